@@ -1,0 +1,6 @@
+public class AlwaysValid extends Condition {
+    @Override
+    public boolean isValid() {
+       return true;
+    }
+}

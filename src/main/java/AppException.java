@@ -1,0 +1,10 @@
+public class AppException extends RuntimeException {
+
+    public AppException(){
+
+    }
+
+    public AppException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,113 @@
+import java.util.Random;
+
+public class Block extends BlockState2 {
+
+    public Block() {
+        this(ShapeOption.DEFAULT);
+    }
+
+    public Block(ShapeOption shape) {
+        this(shape, shape.getSettings());
+    }
+
+    public Block(ShapeOption shape, ConfigSource settings) {
+        super(shape, settings);
+
+        // Random ticks call updateState, which replaces the block once its support is gone.
+        setTickRandomly(true);
+
+        float size = 0.2f;
+
+        // With size 0.2 the bounds run from 0.3 to 0.7 in x and z, and 0.6 high.
+        setBlockBounds(0.5f - size, 0.0f, 0.5f - size, 0.5f + size, size * 3.0f, 0.5f + size);
+
+        setCreativeTab(CreativeTabs.DECORATIONS);
+    }
+
+    @Override
+    public boolean canPlaceAt(World2 world, BlockPos2 pos) {
+        String[] flags = World2.lookup();
+        // With a null lookup, the inherited check must also see a support block directly below.
+        boolean flag = super.canPlaceAt(world, pos);
+        if (flags == null) {
+            if (flag) {
+                flag = isSupportBlock(world.getContainer(pos.down()).getStorage());
+            }
+        }
+        if (flags == null) {
+            if (flag) {
+                return true;
+            }
+        }
+
+        return flag;
+    }
+
+    public boolean isSupportBlock(BlockState2 state) {
+
+        String[] flags = World2.lookup();
+        // BLOCK_A always counts as support. BLOCK_B and BLOCK_C count only when lookup is null.
+        if (state == Blocks.BLOCK_A) {
+            return true;
+        }
+        if (flags == null) {
+            if (state == Blocks.BLOCK_B) {
+                return true;
+            }
+            if (state == Blocks.BLOCK_C) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer container, BlockState2 state) {
+        super.onBlockAdded(world, pos, container, state);
+        updateState(world, pos, container);
+    }
+
+    @Override
+    public void tick(World2 world, BlockPos2 pos, DataContainer container, Random random) {
+        updateState(world, pos, container);
+    }
+
+    public void updateState(World2 world, BlockPos2 pos, DataContainer container) {
+
+        String[] pattern2 = World2.lookup();
+        boolean supported = shouldUpdate(world, pos, container);
+        // Nothing changes when lookup is non-null or the block below still supports it.
+        if (pattern2 != null || supported) {
+            return;
+        }
+        // Neighbors are updated first, then this position becomes BLOCK_D's default state.
+        updateNeighbors(world, pos, container, 0);
+        world.setBlockState(pos, Blocks.BLOCK_D.getDefaultState(), 0x3);
+    }
+
+    public boolean shouldUpdate(World2 world, BlockPos2 pos, DataContainer container) {
+        // Support is judged only by the block directly below.
+        return isSupportBlock(world.getContainer(pos.down()).getStorage());
+    }
+
+    @Override
+    public BoundingBox getCollisionBox(World2 world, BlockPos2 pos, DataContainer container) {
+        return null;
+    }
+
+    @Override
+    public boolean isFullCube() {
+        return false;
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    @Override
+    public ActionType getPushReaction() {
+        return ActionType.BLOCK;
+    }
+}

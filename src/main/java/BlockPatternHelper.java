@@ -1,0 +1,98 @@
+/**
+ * Fixed origin and orientation with an outer corner two steps along it, plus a settable level,
+ * flag and counter.
+ */
+public class BlockPatternHelper {
+    private final BlockPos origin;
+    private final BlockPos outerCorner;
+    private final Facing orientation;
+    private int level;
+    private boolean flagged;
+    private int count;
+
+    public BlockPatternHelper(BlockPos origin, int dx, int dz, int level) {
+        this(origin, pickOrientation(dx, dz), level);
+    }
+
+    private static Facing pickOrientation(int dx, int dz) {
+        // dx decides first; dz only matters when dx is 0, and both being zero gives NORTH.
+        return dx < 0 ? Facing.WEST : (dx > 0 ? Facing.EAST : (dz < 0 ? Facing.SOUTH : Facing.NORTH));
+    }
+
+    public BlockPatternHelper(BlockPos origin, Facing orientation, int level) {
+        this.origin = origin;
+        this.orientation = orientation;
+        this.outerCorner = origin.offset(orientation, 2);
+        this.level = level;
+    }
+
+    public int indexOf(int dx, int dy, int dz) {
+        // Squared distance from origin to the given point, truncated to int.
+        return (int) this.origin.distanceSq(dx, dy, dz);
+    }
+
+    public int distanceToOrigin(BlockPos pos) {
+        return (int) pos.distanceSqTo(this.getOrigin());
+    }
+
+    public int distanceFromOuter(BlockPos pos) {
+        return (int) this.outerCorner.distanceSqTo(pos);
+    }
+
+    // true when pos lies on the orientation's side of the origin
+    public boolean isCheckerSquare(BlockPos pos) {
+        int dx = pos.getX() - this.origin.getX();
+        int dz = pos.getZ() - this.origin.getY();
+        return dx * this.orientation.getOffsetX() + dz * this.orientation.getOffsetZ() >= 0;
+    }
+
+    /**
+     * count changes only through resetCount and incrementCount.
+     */
+    public void resetCount() {
+        this.count = 0;
+    }
+
+    public void incrementCount() {
+        ++this.count;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+
+    public BlockPos getOrigin() {
+        return this.origin;
+    }
+
+    public BlockPos getOuterCorner() {
+        return this.outerCorner;
+    }
+
+    /**
+     * Twice the orientation's x step, matching the two-step offset used for outerCorner.
+     */
+    public int getDoubleWidth() {
+        return this.orientation.getOffsetX() * 2;
+    }
+
+    public int getDoubleDepth() {
+        return this.orientation.getOffsetZ() * 2;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public boolean isFlagged() {
+        return this.flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+}

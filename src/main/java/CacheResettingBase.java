@@ -1,0 +1,6 @@
+public class CacheResettingBase extends Biome {
+  public CacheResettingBase(int id) {
+    super(id);
+    this.cache.clear();
+  }
+}

@@ -1,0 +1,19 @@
+public final class Canvas2$4 implements Canvas2$Painter
+{
+
+    public final ShotFactory factory;
+
+    public Canvas2$4(ShotFactory factory)
+    {
+        this.factory = factory;
+    }
+
+    @Override
+    public float[] transform(Bounds bounds, float x, float y)
+    {
+        this.factory.createBullet(bounds, x, y).apply();
+        final Vector2 correction = factory.createExplosion(bounds, x, y);
+        return new float[]{x + correction.x, y + correction.y};
+    }
+
+}

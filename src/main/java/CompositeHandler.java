@@ -1,0 +1,6 @@
+/**
+ * This type joins three listener types into one and adds no methods of its own.
+ */
+public interface CompositeHandler extends PositionalEventListener, CharWriter, IntSetterListener {
+
+}

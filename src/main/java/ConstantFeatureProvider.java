@@ -1,0 +1,17 @@
+/**
+ * Always reports enabled, yet createFeature always returns null.
+ */
+public class ConstantFeatureProvider extends BlockType2{
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public Feature createFeature(
+            FeatureHolder holder,
+            World level,
+            Player player) {
+        return null;
+    }
+
+}

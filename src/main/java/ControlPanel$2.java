@@ -1,0 +1,23 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+public class ControlPanel$2
+  implements ActionListener
+{
+  public final ControlPanel panel;
+  private final Controller controller;
+
+  public ControlPanel$2(ControlPanel panel, Controller controller)
+  {
+    this.panel = panel;
+    this.controller = controller;
+  }
+
+  /**
+   * Calls controller.stop on every action; the event is not inspected.
+   */
+  public void actionPerformed(ActionEvent e)
+  {
+    controller.stop();
+  }
+}

@@ -1,0 +1,13 @@
+/**
+ * Returns the shared Blocks2 reference, not a new instance.
+ */
+public final class CreativeTabs$6 extends CreativeTabs {
+	public CreativeTabs$6(int index, String label) {
+		super(index, label);
+	}
+
+	@Override
+	public BlockType2 getIconItem() {
+		return Blocks2.sixthTabIcon;
+	}
+}

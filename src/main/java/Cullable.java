@@ -1,0 +1,6 @@
+public interface Cullable {
+
+    boolean isInFrustum(BoundingBox box);
+
+    void setPosition(double x, double y, double z);
+}

@@ -1,0 +1,93 @@
+import org.lwjgl.opengl.GL11;
+
+public class DisplayListCache {
+   private final RenderContext context;
+   private boolean compiled = false;
+   private boolean enabled = false;
+   public int tick;
+   public float partialTicks;
+   private final int listId;
+   private int lastTick = 0;
+   private double lastX = 0.0D;
+   private double lastY = 0.0D;
+   private double lastZ = 0.0D;
+
+   public DisplayListCache(RenderContext context) {
+      this.context = context;
+      this.listId = BufferUtil.genLists(1);
+   }
+
+   public void update(boolean enabled, int tick, float partialTicks) {
+      String[] c = World2.getStrings();
+      // A mode switch marks the list stale, so needsRebuild reports true.
+      if (this.enabled != enabled) {
+         this.compiled = false;
+      }
+
+      this.enabled = enabled;
+      this.tick = tick;
+      this.partialTicks = partialTicks;
+   }
+
+   public boolean needsRebuild() {
+      String[] c = World2.getStrings();
+      if (!this.compiled) {
+         return true;
+      } else if (this.tick >= this.lastTick + 20) {
+         return true;
+      } else {
+         // rebuild when the view entity crossed the threshold height since the last build
+         Entity3 focus = this.context.getViewEntity();
+         // The threshold is 128 + renderDistance * 128, so renderDistance 2 gives 384. Only Y is
+         // compared, so horizontal movement alone never triggers a rebuild.
+         boolean wasBelow = this.lastY + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
+         boolean isBelow = focus.y + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
+         return isBelow != wasBelow;
+      }
+   }
+
+   public void beginList() {
+      GL11.glNewList(this.listId, 4864);
+   }
+
+   public void endList() {
+      GL11.glEndList();
+      // render offsets against this tick and position.
+      this.lastTick = this.tick;
+      this.lastX = this.context.getViewEntity().x;
+      this.lastY = this.context.getViewEntity().y;
+      this.lastZ = this.context.getViewEntity().z;
+      this.compiled = true;
+      // This pops a matrix that the caller must push before beginList.
+      GlStateManager.popMatrix();
+   }
+
+   public void render() {
+      Entity3 focus = this.context.getViewEntity();
+      String[] c = World2.getStrings();
+      // With x=10, prevX=8 and partialTicks 0.25, this gives 9.5.
+      double worldX = focus.x + (focus.prevX - focus.x) * (double)this.partialTicks;
+      double worldY = focus.y + (focus.prevY - focus.y) * (double)this.partialTicks;
+      double worldZ = focus.z + (focus.prevZ - focus.z) * (double)this.partialTicks;
+      // The X offset drifts 0.03 per tick, so 10.5 ticks adds 0.315.
+      double focalTime = this.tick - this.lastTick + this.partialTicks;
+      float deltaX = (float)(worldX - this.lastX + focalTime * 0.03D);
+      float deltaY = (float)(worldY - this.lastY);
+      float deltaZ = (float)(worldZ - this.lastZ);
+      GlStateManager.pushMatrix();
+      if (this.enabled) {
+         // In enabled mode the X and Z offsets are divided by 12, while Y stays full.
+         GlStateManager.translate(-deltaX / 12.0F, -deltaY, -deltaZ / 12.0F);
+      } else {
+         GlStateManager.translate(-deltaX, -deltaY, -deltaZ);
+      }
+
+      GlStateManager.callList(this.listId);
+      GlStateManager.restoreState();
+      GlStateManager.popMatrix();
+   }
+
+   public void invalidate() {
+      this.compiled = false;
+   }
+}

@@ -1,0 +1,3 @@
+public interface ElementIterable extends Iterable {
+
+}

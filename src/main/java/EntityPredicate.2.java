@@ -1,0 +1,21 @@
+import com.google.common.base.Predicate;
+
+/**
+ * Guava predicate that accepts only entities whose isAlive returns true.
+ */
+public class EntityPredicate implements Predicate {
+   public final Level world;
+
+   public EntityPredicate(Level world) {
+      this.world = world;
+   }
+
+   public boolean testEntity(Entity3 entity) {
+      return entity.isAlive();
+   }
+
+   @Override
+   public boolean apply(Object var1) {
+      return this.testEntity((Entity3)var1);
+   }
+}

@@ -1,0 +1,3 @@
+public final class EnumLookupTable {
+    private static final String lookupKey = new String(new char[] {}).intern();
+}

@@ -1,0 +1,28 @@
+import com.google.common.collect.Maps;
+
+import java.util.Map;
+
+public class EnumRemover extends ComponentFunction {
+
+   public final BlockModelRegistry owner;
+
+
+   public EnumRemover(BlockModelRegistry enchantmentOffsetDisplaySpec) {
+      this.owner = enchantmentOffsetDisplaySpec;
+   }
+
+   @Override
+   public Label convert(DataContainer stateDefinition) {
+      Map imap = Maps.newLinkedHashMap(stateDefinition.asMap());
+      String[] flags = World2.flags();
+      // KIND leaves the copy and becomes the label name instead of a property.
+      Kind attachface = (Kind)imap.remove(KindBlock.KIND);
+      String name = KindBlock.KIND.getName(attachface);
+      // This reads the original state, because KIND is already gone from the copy.
+      if(flags == null && Kind.BASE != stateDefinition.get(KindBlock.KIND)) {
+         imap.remove(KindBlock.LINKED);
+      }
+
+      return new Label(name, propertiesToString(imap));
+   }
+}

@@ -1,0 +1,7 @@
+public interface ErrorLogger
+{
+    /**
+     * type arrives as a byte array, not a string.
+     */
+    void log(String message, byte[] type, Throwable cause);
+}

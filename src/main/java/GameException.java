@@ -1,0 +1,5 @@
+public class GameException extends RuntimeException {
+  public GameException(String message) {
+    super(message);
+  }
+}

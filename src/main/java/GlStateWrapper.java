@@ -1,0 +1,42 @@
+public class GlStateWrapper implements PathSink {
+   private GlWrapper gl = GlFactory.create();
+
+   public void closePath() {
+      this.gl.loadIdentity();
+   }
+
+   public void moveTo(float x, float y) {
+      this.gl.scale2D(x, y);
+   }
+
+   public void curveTo(float red, float green, float blue, float alpha) {
+      this.gl.setColor(red, green, blue, alpha);
+   }
+
+   public void setStroked(boolean stroked) {
+      String[] strings = World2.getStrings();
+      if (stroked) {
+         this.gl.enable(2848);
+         if (strings == null) {
+            return;
+         }
+      }
+
+      this.gl.disable(2848);
+   }
+
+   public void setFilled(boolean filled) {
+   }
+
+   public void setLineWidth(float width) {
+      this.gl.setLineWidth(width);
+   }
+
+   public void beginPath() {
+      this.gl.matrixMode(3);
+   }
+
+   public boolean isEmpty() {
+      return true;
+   }
+}

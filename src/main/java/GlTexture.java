@@ -1,0 +1,236 @@
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
+import org.lwjgl.BufferUtils;
+
+/**
+ * Wraps one GL texture name and tracks which texture was bound last in the static current field,
+ * so reset() can skip rebinding a texture that is already bound.
+ */
+public class GlTexture implements DataAccessor {
+
+	public static GlWrapper gl = GlFactory.create();
+	
+	public static DataAccessor current;
+	
+	public static DataAccessor getCurrent() {
+		return current;
+	}
+	
+	private int target;
+	
+	private int id;
+	
+	private String name;
+	private String label;
+	
+	private int regionWidth;
+	
+	private int regionHeight;
+	
+	private int textureHeight;
+	
+	private int textureWidth;
+	
+	private float vScale;
+	
+	private float uScale;
+	
+	private boolean alpha;
+	
+	private PixelUpload uploader;
+	
+	public GlTexture() {}
+	
+	public GlTexture(String name, int target, int id) {
+		this.target = target;
+		this.name = name;
+		this.id = id;
+		
+		// A newly built texture becomes current without being bound, so reset() on it does nothing
+		// until current changes.
+		current = this;
+	}
+	
+	public void setLabel(String label) {
+		this.label = label;
+	}
+	
+	public boolean isActive() {
+		return alpha;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public void setAlpha(boolean active) {
+		this.alpha = active;
+	}
+	
+	public static void unbind() {
+		current = null;
+		gl.disable(3553);
+	}
+	
+	public static void clearCurrent() {
+		current = null;
+	}
+	
+	@Override
+	public void reset() {
+		// clearCurrent() or unbind() sets current to null, which makes the next reset() bind
+		// again.
+		if(current != this) {
+			current = this;
+			gl.enable(3553);
+			gl.bindTexture(target, id);
+		} 
+	}
+	
+	public void setRegionWidth(int regionWidth) {
+		this.regionWidth = regionWidth;
+		updateUScale();
+	}
+
+	public void setRegionHeight(int regionHeight) {
+		this.regionHeight = regionHeight;
+		updateVScale();
+	}
+	
+	public int getWidth() {
+		return regionWidth;
+	}
+	
+	public int getHeight() {
+		return regionHeight;
+	}
+	
+	public float getScale() {
+		return uScale;
+	}
+	
+	public float getAlpha() {
+		return vScale;
+	}
+	
+	public int getX() {
+		return textureWidth;
+	}
+	
+	public int getY() {
+		return textureHeight;
+	}
+	
+	@Override
+	public void setTextureWidth(int textureWidth) {
+		this.textureWidth = textureWidth;
+		updateUScale();
+	}
+
+	@Override
+	public void setTextureHeight(int textureHeight) {
+		this.textureHeight = textureHeight;
+		updateVScale();
+	}
+	
+	private void updateUScale() {
+		if(textureWidth != 0) {
+			// For example, a 48-wide region in a 64-wide texture gives 0.75. Both setters
+			// recompute this, so they may be called in either order. While textureWidth is 0 the
+			// old scale is kept.
+			uScale = (float) (regionWidth) / textureWidth;
+		}
+	}
+	
+	private void updateVScale() {
+		if(textureHeight != 0) {
+			vScale = (float) (regionHeight) / textureHeight;
+		}
+	}
+	
+	@Override
+	public void tick() {
+		// deleteTextures takes a buffer, so the single id goes into a direct, native-order buffer
+		// that is flipped before the call.
+		IntBuffer buffer = createIntBuffer(1);
+		buffer.put(id);
+		buffer.flip();
+		gl.deleteTextures(buffer);
+		if(current == this) {
+			unbind();
+		}
+		// The label, when set, is registered instead of the name.
+		if(label != null) {
+			NumberUtil.getInstance().register(label);
+		} else {
+			NumberUtil.getInstance().register(name);
+		}
+	}
+	
+	@Override
+	public int getId() {
+		return id;
+	}
+	  
+	@Override
+	public void setId(int id) {
+		this.id = id;	
+	}
+	
+	public IntBuffer createIntBuffer(int size) {
+		ByteBuffer temp = ByteBuffer.allocateDirect(4 * size);
+		temp.order(ByteOrder.nativeOrder());
+		return temp.asIntBuffer();
+	}
+	
+	@Override
+	public byte[] getData() {
+		int components = 3;
+		if(isActive()) components = 4;
+		// There are 3 or 4 bytes per pixel, e.g. 64x64 with alpha is 16384 bytes. The format
+		// chosen below must use the same flag.
+		ByteBuffer pixels = BufferUtils.createByteBuffer(components * textureWidth * textureHeight);
+		reset();
+		// 6407 = RGB, 6408 = RGBA
+		int pixelsFormat = 6407;
+		if(isActive()) pixelsFormat = 6408;
+		gl.readPixels(3553, 0, pixelsFormat, 5121, pixels);
+		byte[] data = new byte[pixels.limit()];
+		pixels.get(data);
+		pixels.clear();
+		return data;
+	}
+	
+	@Override
+	public void setMode(int mode) {
+		reset();
+		// 10241 = min filter, 10240 = mag filter
+		gl.texEnv(target, 10241, mode);
+		gl.texEnv(target, 10240, mode);
+	}
+	
+	@Override
+	public void uploadPixels(int x, int y, int width, int height, ByteBuffer buffer) {
+		// This only records the region, and each call replaces the previous one. refreshGlId()
+		// later takes the id from the most recent upload.
+		uploader = new PixelUpload(this);
+		uploader.setX(x);
+		uploader.setY(y);
+		uploader.setWidth(width);
+		uploader.setHeight(height);
+		uploader.setBuffer(buffer);
+	}
+	
+	@Override
+	public void refreshGlId() {
+		// The id is left unchanged if nothing was uploaded.
+		if(uploader == null) return;
+		id = uploader.getUploadedId();
+	}
+	
+	public static String nameOf(GlTexture texture) {
+		return texture.name;
+	}
+}

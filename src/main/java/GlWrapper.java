@@ -1,0 +1,181 @@
+import java.nio.ByteBuffer;
+import java.nio.DoubleBuffer;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+/**
+ * Interface over fixed-function GL calls; the constants are raw integer values for its int
+ * parameters.
+ */
+public interface GlWrapper
+{
+	public static final int TEXTURE_2D = 3553;
+	public static final int RGBA = 6408;
+	public static final int RGB = 6407;
+	public static final int UNSIGNED_BYTE = 5121;
+	public static final int LINEAR = 9729;
+	public static final int NEAREST = 9728;
+	public static final int TEXTURE_MIN_FILTER = 10241;
+	public static final int TEXTURE_MAG_FILTER = 10240;
+	public static final int POINT_SMOOTH = 2832;
+	public static final int LINE_SMOOTH = 2881;
+	public static final int POLYGON_SMOOTH = 2848;
+	public static final int UNPACK_ALIGNMENT = 3089;
+	public static final int FUNC_ADD = 8448;
+	public static final int TEXTURE_ENV = 8960;
+	public static final int TEXTURE_ENV_MODE = 8704;
+	public static final int STENCIL_MASK_ALL = 7;
+	public static final int ZERO = 0;
+	public static final int ONE = 1;
+	public static final int THREE = 3;
+	public static final int FOUR = 4;
+	public static final int SIX = 6;
+	public static final int SRC_ALPHA_SATURATE = 770;
+	/**
+	 * Same value as ONE.
+	 */
+	public static final int SRC_COLOR_ONE = 1;
+	public static final int ONE_MINUS_DST_ALPHA = 773;
+	public static final int ONE_MINUS_SRC_ALPHA = 772;
+	public static final int SRC_ALPHA = 771;
+	public static final int DEPTH_TEST_MASK = 4864;
+	public static final int MAX_TEXTURE_SIZE = 3379;
+	public static final int COLOR_BUFFER_BIT = 16384;
+	public static final int DEPTH_BUFFER_BIT = 256;
+	public static final int BLEND = 3042;
+	public static final int TEXTURE_2D_BINDING = 3106;
+	public static final int PROJECTION_MATRIX = 2849;
+	public static final int COMPILE = 12288;
+	public static final int COMPILE_AND_EXECUTE = 12289;
+	public static final int MODELVIEW = 12290;
+	public static final int PROJECTION = 12291;
+	public static final int TEXTURE_BIT = 4865;
+	/**
+	 * Same value as RGBA, so the two cannot be told apart once passed.
+	 */
+	public static final int RGBA8 = 6408;
+	public static final int RGBA16 = 32859;
+	public static final int BGR = 32993;
+	public static final int UNSIGNED_INT_8_8_8_8_REV = 34627;
+	public static final int TEXTURE_WRAP_S = 10242;
+	public static final int TEXTURE_WRAP_T = 10243;
+	public static final int CLAMP = 10496;
+	public static final int CLAMP_TO_EDGE = 33880;
+	public static final int LEQUAL = 519;
+	public static final int DEPTH_TEST = 2929;
+	public static final int ALPHA_TEST_FUNC = 517;
+	public static final int GREATER = 514;
+	public static final int ALPHA_TEST = 768;
+	public static final int EQUAL = 769;
+	public static final int FOG = 2982;
+
+	void finish();
+
+	void setBlendFunc(int src, int dst);
+
+	void setDepthFunc(int mode, int value);
+
+	void setClearColor(float red, float green, float blue, float alpha);
+
+	void loadMatrixD(int mode, DoubleBuffer matrix);
+
+	void setViewport(int x, int y, int width, int height);
+
+	void setClearDepth(float depth);
+
+	void setCullFace(int mode);
+
+	void setColorMask(boolean red, boolean green, boolean blue, boolean alpha);
+
+	void clearBuffers();
+
+	void getIntegerv(int name, IntBuffer params);
+
+	void getFloatv(int name, FloatBuffer params);
+
+	void enable(int cap);
+
+	void disable(int cap);
+
+	void bindTexture(int target, int texture);
+
+	void readPixels(int x, int y, int width, int height, ByteBuffer pixels);
+
+	void deleteTextures(IntBuffer textures);
+
+	void setColor(float red, float green, float blue, float alpha);
+
+	void translate2D(float x, float y);
+
+	void translate3D(float x, float y, float z);
+
+	void scale2D(float x, float y);
+
+	void rotate(float angle, float x, float y, float z);
+
+	void scale3D(float x, float y, float z);
+
+	void matrixMode(int mode);
+
+	void loadIdentity();
+
+	void texParameter(int target, int name, int value);
+
+	void setAlphaRef(float ref);
+
+	void setNormal(float x, float y, float z);
+
+	/**
+	 * Each push needs a matching popMatrix; the GL matrix stack has a limited depth.
+	 */
+	void pushMatrix();
+
+	void popMatrix();
+
+	void setPixelStore(int name, int value);
+
+	int getError(int code);
+
+	void setStencilFunc(int func, int ref);
+
+	void resetState();
+
+	void setActiveTexture(int texture);
+
+	void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type);
+
+	void texSubImage2D(int target, int level, int x, int y, int width, int height, ByteBuffer pixels);
+
+	void texEnv(int target, int name, int value);
+
+	float[] getMatrix();
+
+	void setPolygonMode(int face, int mode);
+
+	void setDepthMask(boolean flag);
+
+	void setLineWidth(float width);
+
+	void deleteList(int list);
+
+	void setPointSize(float size);
+
+	void loadMatrixF(FloatBuffer matrix);
+
+	void genLists(IntBuffer lists);
+
+	void endList();
+
+	void drawPixels(int target, int level, int x, int y, int width, int height, int format, int type, ByteBuffer pixels);
+
+	void copyTexImage(int target, int level, int x, int y, int width, int height, int format, int type, ByteBuffer pixels);
+
+	boolean isFogEnabled();
+
+	boolean isBlendEnabled();
+
+	/**
+	 * No alpha argument.
+	 */
+	void setColorByte(byte red, byte green, byte blue);
+}

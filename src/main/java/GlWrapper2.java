@@ -1,0 +1,339 @@
+import java.nio.ByteBuffer;
+import java.nio.DoubleBuffer;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+import org.lwjgl.opengl.EXTSecondaryColor;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GLContext;
+
+/**
+ * Keeps the size given to setBlendFunc and the last color set through setColor.
+ */
+public class GlWrapper2 implements GlWrapper
+{
+    private int width;
+    private int height;
+    private float[] currentColor = null;
+    
+    {
+        // Opaque white until setColor is called; alphaScale is not applied to this default.
+        currentColor = new float[] {
+                1F, 1F, 1F, 1F
+        };
+    }
+    
+    public float alphaScale = 1F;
+
+    /**
+     * Must run before setDepthFunc, which builds its projection from the width and height stored
+     * here.
+     */
+    public void setBlendFunc(int i, int j)
+    {
+        width = i;
+        height = j;
+        GL11.glGetString(7939);
+        GL11.glEnable(3553);
+        GL11.glShadeModel(7425);
+        GL11.glDisable(2929);
+        GL11.glDisable(2896);
+        GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+        GL11.glClearDepth(1.0D);
+        GL11.glEnable(3042);
+        GL11.glBlendFunc(770, 771);
+        // The viewport covers the full i by j area passed in.
+        GL11.glViewport(0, 0, i, j);
+        GL11.glMatrixMode(5888);
+    }
+
+    /**
+     * Builds an orthographic projection with y growing downward, then centers an i by j area
+     * inside the stored size.
+     */
+    public void setDepthFunc(int i, int j)
+    {
+        GL11.glMatrixMode(5889);
+        GL11.glLoadIdentity();
+        GL11.glOrtho(0.0D, width, height, 0.0D, 1.0D, -1D);
+        GL11.glMatrixMode(5888);
+        // Integer division, so odd gaps round down: width 801 and i 640 give an x offset of 80.
+        GL11.glTranslatef((width - i) / 2, (height - j) / 2, 0F);
+    }
+
+    public void matrixMode(int i)
+    {
+        GL11.glBegin(i);
+    }
+
+    public void bindTexture(int i, int j)
+    {
+        GL11.glBindTexture(i, j);
+    }
+
+    public void setPixelStore(int i, int j)
+    {
+        GL11.glBlendFunc(i, j);
+    }
+
+    public void setActiveTexture(int i)
+    {
+        GL11.glCallList(i);
+    }
+
+    public void setCullFace(int i)
+    {
+        GL11.glClear(i);
+    }
+
+    public void setClearColor(float f, float f1, float f2, float f3)
+    {
+        GL11.glClearColor(f, f1, f2, f3);
+    }
+
+    public void loadMatrixD(int i, DoubleBuffer doublebuffer)
+    {
+        GL11.glClipPlane(i, doublebuffer);
+    }
+
+    /**
+     * Alpha is multiplied by alphaScale before use: alpha 0.8 with alphaScale 0.5 gives 0.4.
+     */
+    public void setColor(float f, float f1, float f2, float f3)
+    {
+        float f4 = f3 * alphaScale;
+
+        // The stored color holds the scaled alpha, so it matches what GL receives.
+        currentColor[0] = f;
+        currentColor[1] = f1;
+        currentColor[2] = f2;
+        currentColor[3] = f4;
+
+        GL11.glColor4f(f, f1, f2, f4);
+    }
+
+    public void setColorMask(boolean flag, boolean flag1, boolean flag2, boolean flag3)
+    {
+        GL11.glColorMask(flag, flag1, flag2, flag3);
+    }
+
+    public void texImage2D(int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+    {
+        GL11.glCopyTexImage2D(i, j, k, l, i1, j1, k1, l1);
+    }
+
+    public void deleteTextures(IntBuffer intbuffer)
+    {
+        GL11.glDeleteTextures(intbuffer);
+    }
+
+    public void disable(int i)
+    {
+        GL11.glDisable(i);
+    }
+
+    public void enable(int i)
+    {
+        GL11.glEnable(i);
+    }
+
+    public void loadIdentity()
+    {
+        GL11.glEnd();
+    }
+
+    public void resetState()
+    {
+        GL11.glEndList();
+    }
+
+    public int getError(int i)
+    {
+        return GL11.glGenLists(i);
+    }
+
+    public void getFloatv(int i, FloatBuffer floatbuffer)
+    {
+        GL11.glGetFloat(i, floatbuffer);
+    }
+
+    public void getIntegerv(int i, IntBuffer intbuffer)
+    {
+        GL11.glGetInteger(i, intbuffer);
+    }
+
+    public void readPixels(int i, int j, int k, int l, ByteBuffer bytebuffer)
+    {
+        GL11.glGetTexImage(i, j, k, l, bytebuffer);
+    }
+
+    public void setLineWidth(float f)
+    {
+        GL11.glLineWidth(f);
+    }
+
+    public void clearBuffers()
+    {
+        GL11.glLoadIdentity();
+    }
+
+    public void setStencilFunc(int i, int j)
+    {
+        GL11.glNewList(i, j);
+    }
+
+    public void setAlphaRef(float f)
+    {
+        GL11.glPointSize(f);
+    }
+
+    public void popMatrix()
+    {
+        GL11.glPopMatrix();
+    }
+
+    public void pushMatrix()
+    {
+        GL11.glPushMatrix();
+    }
+
+    public void texSubImage2D(int i, int j, int k, int l, int i1, int j1, ByteBuffer bytebuffer)
+    {
+        GL11.glReadPixels(i, j, k, l, i1, j1, bytebuffer);
+    }
+
+    public void rotate(float f, float f1, float f2, float f3)
+    {
+        GL11.glRotatef(f, f1, f2, f3);
+    }
+
+    public void setNormal(float f, float f1, float f2)
+    {
+        GL11.glScalef(f, f1, f2);
+    }
+
+    public void setViewport(int i, int j, int k, int l)
+    {
+        GL11.glScissor(i, j, k, l);
+    }
+
+    public void translate2D(float f, float f1)
+    {
+        GL11.glTexCoord2f(f, f1);
+    }
+
+    public void texParameter(int i, int j, int k)
+    {
+        GL11.glTexEnvi(i, j, k);
+    }
+
+    public void scale3D(float f, float f1, float f2)
+    {
+        GL11.glTranslatef(f, f1, f2);
+    }
+
+    public void scale2D(float f, float f1)
+    {
+        GL11.glVertex2f(f, f1);
+    }
+
+    public void translate3D(float f, float f1, float f2)
+    {
+        GL11.glVertex3f(f, f1, f2);
+    }
+
+    /**
+     * No GL call is made here.
+     */
+    public void finish()
+    {
+    }
+
+    public void texEnv(int i, int j, int k)
+    {
+        GL11.glTexParameteri(i, j, k);
+    }
+
+    /**
+     * Returns the live array, so changes by the caller alter the stored color.
+     */
+    public float[] getMatrix()
+    {
+        return currentColor;
+    }
+
+    public void setPolygonMode(int i, int j)
+    {
+        GL11.glDeleteLists(i, j);
+    }
+
+    public void setClearDepth(float f)
+    {
+        GL11.glClearDepth(f);
+    }
+
+    public void deleteList(int depthFunc)
+    {
+        GL11.glDepthFunc(depthFunc);
+    }
+
+    public void setDepthMask(boolean depthMask)
+    {
+        GL11.glDepthMask(depthMask);
+    }
+
+    /**
+     * Changes alphaScale only; the current GL color keeps its old alpha until the next setColor.
+     */
+    public void setPointSize(float i)
+    {
+        alphaScale = i;
+    }
+
+    public void loadMatrixF(FloatBuffer matrix)
+    {
+        GL11.glLoadMatrix(matrix);
+    }
+
+    public void genLists(IntBuffer intbuffer)
+    {
+        GL11.glGenTextures(intbuffer);
+    }
+
+    public void endList()
+    {
+        GL11.glGetError();
+    }
+
+    public void drawPixels(int i, int j, int k, int l, int i1, int j1, int k1, int l1, ByteBuffer bytebuffer)
+    {
+        GL11.glTexImage2D(i, j, k, l, i1, j1, k1, l1, bytebuffer);
+    }
+
+    public void copyTexImage(int i, int j, int k, int l, int i1, int j1, int k1, int l1, ByteBuffer bytebuffer)
+    {
+        GL11.glTexSubImage2D(i, j, k, l, i1, j1, k1, l1, bytebuffer);
+    }
+
+    /**
+     * Reads the capabilities of the current GL context, so a context must be current on this
+     * thread.
+     */
+    public boolean isFogEnabled()
+    {
+        return GLContext.getCapabilities().GL_EXT_texture_mirror_clamp;
+    }
+
+    public boolean isBlendEnabled()
+    {
+        return GLContext.getCapabilities().GL_EXT_secondary_color;
+    }
+
+    /**
+     * Needs the secondary color extension, which isBlendEnabled reports.
+     */
+    public void setColorByte(byte red, byte green, byte blue)
+    {
+        EXTSecondaryColor.glSecondaryColor3ubEXT(red, green, blue);
+    }
+}

@@ -1,0 +1,62 @@
+import java.nio.FloatBuffer;
+
+import org.lwjgl.opengl.GL11;
+
+public class GuiLighting
+{
+    private static final FloatBuffer buffer = BufferUtil.createFloatBuffer(16);
+    private static final Vec3 light0Direction = new Vec3(0.20000000298023224D, 1.0D, -0.699999988079071D).normalize();
+    private static final Vec3 light1Direction = new Vec3(-0.20000000298023224D, 1.0D, 0.699999988079071D).normalize();
+	
+    public static void resetLighting()
+    {
+        GlStateManager.disableLighting();
+        GlStateManager.disableLight(0);
+        GlStateManager.disableLight(1);
+        GlStateManager.disableColorMaterial();
+    }
+	
+    public static void configureLighting()
+    {
+        GlStateManager.enableLighting();
+        GlStateManager.enableLight(0);
+        GlStateManager.enableLight(1);
+        GlStateManager.enableColorMaterial();
+        GlStateManager.colorMaterial(1032, 5634);
+		float f = 0.4F;
+        float f1 = 0.6F;
+        float f2 = 0.0F;
+        GL11.glLight(16384, 4611, doublesToBuffer(light0Direction.x, light0Direction.y, light0Direction.z, 0.0D));
+        GL11.glLight(16384, 4609, floatsToBuffer(f1, f1, f1, 1.0F));
+        GL11.glLight(16384, 4608, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+        GL11.glLight(16384, 4610, floatsToBuffer(f2, f2, f2, 1.0F));
+        GL11.glLight(16385, 4611, doublesToBuffer(light1Direction.x, light1Direction.y, light1Direction.z, 0.0D));
+        GL11.glLight(16385, 4609, floatsToBuffer(f1, f1, f1, 1.0F));
+        GL11.glLight(16385, 4608, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+        GL11.glLight(16385, 4610, floatsToBuffer(f2, f2, f2, 1.0F));
+        GlStateManager.shadeModel(7424);
+        GL11.glLightModel(2899, floatsToBuffer(f, f, f, 1.0F));
+    }
+	
+    private static FloatBuffer doublesToBuffer(double par0, double par1, double par2, double par3)
+    {
+        return floatsToBuffer((float)par0, (float)par1, (float)par2, (float)par3);
+    }
+	
+    private static FloatBuffer floatsToBuffer(float par0, float par1, float par2, float par3)
+    {
+        buffer.clear();
+        buffer.put(par0).put(par1).put(par2).put(par3);
+        buffer.flip();
+        return buffer;
+    }
+	
+    public static void setupInventoryLighting()
+    {
+        GlStateManager.pushMatrix();
+        GlStateManager.rotate(-30.0F, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(165.0F, 1.0F, 0.0F, 0.0F);
+		configureLighting();
+        GlStateManager.popMatrix();
+    }
+}

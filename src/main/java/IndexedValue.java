@@ -1,0 +1,8 @@
+public interface IndexedValue
+{
+    int getIndex();
+    
+ 
+    
+    Object getValue();
+}

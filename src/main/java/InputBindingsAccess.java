@@ -1,0 +1,2 @@
+// synthetic class
+public class InputBindingsAccess {}

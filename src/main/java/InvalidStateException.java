@@ -1,0 +1,6 @@
+/**
+ * Unchecked, so methods that throw it need not declare it.
+ */
+public class InvalidStateException extends RuntimeException {
+
+}

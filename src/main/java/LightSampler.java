@@ -1,0 +1,3 @@
+public interface LightSampler {
+  float sampleLight(Board board, Tagged3 position, int x, int y, int z, int side);
+}

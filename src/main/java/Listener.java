@@ -1,0 +1,5 @@
+public interface Listener {
+    void onStart(Tagged target);
+
+    void onStop(Tagged target);
+}

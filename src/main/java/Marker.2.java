@@ -1,0 +1,6 @@
+/**
+ * Declares no members, so instances carry only their type and identity.
+ */
+public class Marker {
+
+}

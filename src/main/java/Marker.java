@@ -1,0 +1,5 @@
+/**
+ * Declares no members; implementing it adds no methods to a class.
+ */
+public interface Marker {
+}

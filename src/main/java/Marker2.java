@@ -1,0 +1,3 @@
+public interface Marker2 extends Marker6
+{
+}

@@ -1,0 +1,5 @@
+/**
+ * Declares no members; implementing a type only marks it.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,4 @@
+/**
+ * It declares no members, so implementing it only tags a type.
+ */
+public interface Marker6 {}

@@ -1,0 +1,6 @@
+/**
+ * Resolves a numeric id to its name.
+ */
+public interface NameLookup {
+  String getName(int id);
+}

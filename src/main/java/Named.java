@@ -1,0 +1,6 @@
+/**
+ * Implemented by types that expose a name through getName.
+ */
+public interface Named {
+    String getName();
+}

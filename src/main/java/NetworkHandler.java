@@ -1,0 +1,19 @@
+/**
+ * trackEntity returns the FeatureList later passed to untrackEntity.
+ */
+public interface NetworkHandler
+{
+    public void setProfile(ValueNode data);
+
+    public ValueNode getProfile();
+
+    public FeatureList trackEntity(ValueNode data);
+
+    public void untrackEntity(FeatureList feature);
+
+    public void sendBlockPair(BlockPair pair);
+
+    public void applyResourcePack(ItemStack resourcePack);
+
+    public WorldSettings getWorldSettings();
+}

@@ -1,0 +1,7 @@
+public class NonTickable
+extends TickableType {
+    @Override
+    public boolean isTickable() {
+        return false;
+    }
+}

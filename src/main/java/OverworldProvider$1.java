@@ -1,0 +1,21 @@
+public class OverworldProvider$1 extends ScrollAnimator{
+
+	public final OverworldProvider owner;
+	
+	public OverworldProvider$1(OverworldProvider owner){
+		super();
+		this.owner = owner;
+	}
+	
+	@Override
+	public double getCenterX() {
+		// Both center coordinates are the inherited values divided by 8, so 800 becomes 100.
+		return super.getCenterX()/8D;
+	}
+
+	@Override
+	public double getCenterY() {
+		return super.getCenterY()/8D;
+	}
+	
+}

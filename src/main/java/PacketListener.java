@@ -1,0 +1,3 @@
+public interface PacketListener {
+  void handle(ValueNode payload);
+}

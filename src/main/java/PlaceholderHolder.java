@@ -1,0 +1,6 @@
+/**
+ * Has no fields or methods, so it carries no state or behavior.
+ */
+public class PlaceholderHolder
+{
+}

@@ -1,0 +1,56 @@
+public class PlayerInventoryContainer2$1 extends Slot
+{
+
+    public final PlayerInventoryContainer2 owner;
+    public final int typeIndex;
+
+    public PlayerInventoryContainer2$1(PlayerInventoryContainer2 owner, Inventory inventory, int index,
+            int x, int y, int typeIndex)
+    {
+        super(inventory, index, x, y);
+        this.owner = owner;
+        this.typeIndex = typeIndex;
+    }
+
+    /**
+     * Each of these slots holds at most one item.
+     */
+    @Override
+    public int getSlotStackLimit()
+    {
+        return 1;
+    }
+
+    @Override
+    public boolean isItemValid(ItemStack stack)
+    {
+        // A frame is accepted only when its kind matches this slot's typeIndex. Otherwise the
+        // stack's type must be the resolved empty type or BlockTypes.none, and only slot 0 accepts
+        // it.
+        if (stack == null)
+            return false;
+        BlockType2 type = stack.getBlockType();
+        if (type instanceof Frame2)
+            return ((Frame2)stack.getBlockType()).kind == this.typeIndex;
+        type = stack.getBlockType();
+        BlockType2 template = BlockType2.resolve(Blocks.empty);
+        if (type != template)
+        {
+            type = stack.getBlockType();
+            template = BlockTypes.none;
+        }
+        if (type != template)
+            return false;
+        if (this.typeIndex == 0)
+            return true;
+        return false;
+    }
+
+    @Override
+    public String getBackgroundName()
+    {
+        // typeIndex must be a valid index into Frame2.names.
+        return Frame2.names[this.typeIndex];
+    }
+
+}

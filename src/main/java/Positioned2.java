@@ -1,0 +1,3 @@
+public interface Positioned2 extends Dimensions {
+   World2 getWorld();
+}

@@ -1,0 +1,13 @@
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * Looks up a resource by game directory, either as a stream or as a URL.
+ */
+public interface ResourceLocator {
+
+    public InputStream resolveResourceStream(String gameDir);
+
+    public URL resolveResource(String gameDir);
+
+}

@@ -1,0 +1,18 @@
+import org.newdawn.slick.state.StateBasedGame;
+
+/**
+ * Hooks a screen receives as a StateBasedGame state is initialised, entered and left.
+ */
+public interface ScreenStateListener {
+
+	void init(StateBasedGame world, GameContainer container, int state);
+
+	void enter(StateBasedGame world, GameContainer container, Renderer renderer);
+
+	void leave(StateBasedGame world, GameContainer container, Renderer renderer);
+
+	boolean isBlocking();
+
+	void setViewport(Vector2 position, Vector2 size);
+
+}

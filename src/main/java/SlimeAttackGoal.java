@@ -1,0 +1,81 @@
+public class SlimeAttackGoal extends PassiveMobEntity {
+   private int cooldown;
+   private final Creature owner2;
+
+   public SlimeAttackGoal(Creature owner2) {
+      super(owner2, Creature.class, 3.0F, 0.02F);
+      this.owner2 = owner2;
+   }
+
+   @Override
+   public void onActivate() {
+      super.onActivate();
+      // A drop is armed only when the owner has a target that is an angry Creature; otherwise
+      // cooldown stays 0 and onTick never throws anything.
+      if (!this.owner2.hasTarget() || !(this.target instanceof Creature) || !((Creature)this.target).isAngry()) {
+         this.cooldown = 0;
+      } else {
+         this.cooldown = 10;
+      }
+
+   }
+
+   @Override
+   public void onTick() {
+      super.onTick();
+      if (this.cooldown > 0) {
+         --this.cooldown;
+         // The throw happens once, on the tick cooldown reaches 0 (the tenth tick after arming),
+         // and not again until the next activation.
+         if (this.cooldown != 0) {
+            return;
+         }
+      } else {
+         return;
+      }
+
+      // Once the delay runs out, split off one surplus stack and throw it
+      Inventory inventory = this.owner2.getInventory();
+
+      ItemStack item;
+      BlockType2 itemById;
+      for(int i = 0; i < inventory.getSize(); ++i) {
+         item = inventory.getStack(i);
+         ItemStack droppedStack = null;
+         if (item != null) {
+            itemById = item.getItem();
+            if (itemById == Blocks2.blockOne || itemById == Blocks2.blockTwo || itemById == Blocks2.blockThree) {
+               if (item.count > 3) {
+                  // Rounds down, so 7 throws 3 and keeps 4.
+                  int half = item.count / 2;
+                  item.count -= half;
+                  droppedStack = new ItemStack(itemById, half, item.getDamage());
+               }
+            } else if (itemById == Blocks2.blockFour && item.count > 5) {
+               // Three inputs per output, from half the stack: 11 gives 1, removes 3 and keeps 8.
+               int converted = item.count / 2 / 3;
+               item.count -= converted * 3;
+               droppedStack = new ItemStack(Blocks2.blockOne, converted, 0);
+            }
+
+            if (item.count <= 0) {
+               inventory.setStack(i, null);
+            }
+         }
+
+         if (droppedStack != null) {
+            double spawnY = this.owner2.y - 0.30000001192092896 + this.owner2.getEyeHeight();
+            Particle3 droppedItem = new Particle3(this.owner2.world, this.owner2.x, spawnY, this.owner2.z, droppedStack);
+            float speed = 0.3F;
+            droppedItem.velocityX = (double)(-MathHelper.sin(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.pitch / 180.0F * 3.1415927F) * speed);
+            droppedItem.velocityY = (double)(MathHelper.cos(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.pitch / 180.0F * 3.1415927F) * speed);
+            droppedItem.velocityZ = (double)(-MathHelper.sin(this.owner2.pitch / 180.0F * 3.1415927F) * speed + 0.1F);
+            droppedItem.spawn();
+            this.owner2.world.spawnEntity(droppedItem);
+            // Only the first qualifying stack is thrown per countdown.
+            break;
+         }
+      }
+
+   }
+}

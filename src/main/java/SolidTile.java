@@ -1,0 +1,6 @@
+public class SolidTile extends BaseTile {
+  @Override
+  public boolean isSolid() {
+    return true;
+  }
+}

@@ -1,0 +1,4 @@
+public interface SpriteFactory
+{
+    TileEntity createSprite(World2 map, int type);
+}

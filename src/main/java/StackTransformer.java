@@ -1,0 +1,11 @@
+/**
+ * Maps directions and resolves slot indices; each implementation supplies its codec.
+ */
+public interface StackTransformer {
+
+   TransformerCodec getCodec();
+
+   Direction3 transform(Direction3 direction);
+
+   int findSlot(Direction3 direction, int index);
+}

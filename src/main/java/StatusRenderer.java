@@ -1,0 +1,20 @@
+public class StatusRenderer extends EntityRenderer2 {
+
+	public StatusRenderer(RenderManager renderManagerIn) {
+		super(renderManagerIn);
+	}
+
+	public void applyWithEffects(ControlledMob entity, float partialTicks, DataContainer labelMatrix) {
+		super.renderEntity(entity, partialTicks, labelMatrix);
+		if (labelMatrix.getPhase() == RenderPhase.EFFECTS) {
+			MobSpawnerRenderer.renderSpawnedEntity(entity.getController(),
+					entity.x, entity.y, entity.z, partialTicks);
+		}
+	}
+
+	@Override
+	public void renderEntity(BaseEntity entity, float partialTicks, DataContainer labelMatrix) {
+		applyWithEffects((ControlledMob) entity, partialTicks, labelMatrix);
+	}
+
+}

@@ -1,0 +1,5 @@
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Tagged2 {
+}

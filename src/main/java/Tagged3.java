@@ -1,0 +1,6 @@
+/**
+ * Declares no members, so implementing it adds no methods to satisfy.
+ */
+public interface Tagged3
+{
+}

@@ -1,0 +1,8 @@
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface TaskExecutor
+{
+    ListenableFuture submit(Runnable task);
+
+    boolean isShutdown();
+}

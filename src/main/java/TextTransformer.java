@@ -1,0 +1,6 @@
+/**
+ * Has a single abstract method, so a lambda or method reference can implement it.
+ */
+public interface TextTransformer {
+    String transform(String text);
+}

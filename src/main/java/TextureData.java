@@ -1,0 +1,48 @@
+import java.nio.ByteBuffer;
+
+import org.lwjgl.BufferUtils;
+
+public class TextureData implements PixelBufferInfo {
+    private int width;
+
+    private int height;
+
+    public TextureData(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public int getWidth() {
+        return 32;
+    }
+
+    @Override
+    public int getDepth() {
+        return this.height;
+    }
+
+    @Override
+    public ByteBuffer getBuffer() {
+        // Four bytes per element over the padded stride and capacity, not the raw width and
+        // height.
+        var byteSize = getStride() * getCapacity() * 4;
+        // Every call allocates a fresh buffer; calls never share storage.
+        return BufferUtils.createByteBuffer(byteSize);
+    }
+
+    @Override
+    public int getCapacity() {
+        return NumberUtil.paddedSize(this.height);
+    }
+
+    @Override
+    public int getStride() {
+        return NumberUtil.paddedSize(this.width);
+    }
+
+    @Override
+    public int getHeight() {
+        return this.width;
+    }
+}

@@ -1,0 +1,6 @@
+/**
+ * Implementers decide what a single call to tick advances.
+ */
+public interface Tickable {
+    public void tick();
+}

@@ -1,0 +1,3 @@
+public interface ToggleListener {
+   void onToggle(boolean state, int value);
+}

@@ -1,0 +1,3 @@
+public interface Updatable {
+	void update(Entity2 entity, float partialTicks);
+}
