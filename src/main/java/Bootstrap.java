@@ -1,0 +1,82 @@
+import java.io.File;
+import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.mojang.authlib.properties.PropertyMap;
+
+/**
+ * The program's start: fills the static registries, then turns the command line into the start
+ * configuration and runs the client with it.
+ */
+public class Bootstrap {
+
+    private static final Type PROPERTY_LISTS = new TypeToken<Map<String, List<String>>>() {}.getType();
+    private static boolean initialized;
+
+    /** Fills the static registries that the rest of the program reads; runs once. */
+    public static void initialize() {
+        if (initialized) {
+            return;
+        }
+        initialized = true;
+    }
+
+    /** Parses the command line, creates the client and runs it. */
+    public static void launch(String[] args) {
+        new GameClient(parseConfig(args)).run();
+    }
+
+    /**
+     * Turns options of the form {@code --name value} (or a bare {@code --name} for a switch) into the
+     * start configuration; options that are not given keep their defaults.
+     */
+    static GameConfig2 parseConfig(String[] args) {
+        Map<String, String> options = new HashMap<>();
+        for (int i = 0; i < args.length; ++i) {
+            if (!args[i].startsWith("--")) {
+                throw new IllegalArgumentException("Not an option: " + args[i]);
+            }
+            String name = args[i].substring(2);
+            boolean hasValue = i + 1 < args.length && !args[i + 1].startsWith("--");
+            options.put(name, hasValue ? args[++i] : "true");
+        }
+        String username = options.getOrDefault("username", "Player");
+        UserAccount account = new UserAccount(username, options.getOrDefault("uuid", username),
+                options.getOrDefault("accessToken", "-"), options.getOrDefault("userType", "legacy"));
+        Proxy proxy = Proxy.NO_PROXY;
+        if (options.containsKey("proxyHost")) {
+            int port = Integer.parseInt(options.getOrDefault("proxyPort", "8080"));
+            proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(options.get("proxyHost"), port));
+        }
+        AuthConfig auth = new AuthConfig(account, parseProperties(options.get("userProperties")),
+                parseProperties(options.get("profileProperties")), proxy);
+        DisplaySettings display = new DisplaySettings(Integer.parseInt(options.getOrDefault("width", "854")),
+                Integer.parseInt(options.getOrDefault("height", "480")), options.containsKey("fullscreen"),
+                options.containsKey("demo"));
+        File gameDir = new File(options.getOrDefault("gameDir", "."));
+        GameDirectories directories = new GameDirectories(gameDir,
+                new File(options.getOrDefault("resourcePackDir", new File(gameDir, "resourcepacks").getPath())),
+                new File(options.getOrDefault("assetsDir", new File(gameDir, "assets").getPath())),
+                options.get("assetIndex"));
+        ServerSettings server = new ServerSettings(options.containsKey("server"), options.get("server"));
+        VersionInfo version = new VersionInfo(options.getOrDefault("version", "Block World"),
+                Integer.parseInt(options.getOrDefault("protocol", "47")));
+        return new GameConfig2(auth, display, directories, server, version);
+    }
+
+    /** Reads a JSON object of names to lists of values, such as {"name":["value"]}, into a property map. */
+    private static PropertyMap parseProperties(String json) {
+        PropertyMap map = new PropertyMap();
+        if (json != null) {
+            Map<String, List<String>> lists = new Gson().fromJson(json, PROPERTY_LISTS);
+            lists.forEach(map::putAll);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,55 @@
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A vertex format: the ordered elements that make up one vertex.
+ */
+public class Buffer {
+
+    private final List<ChunkManager> elements = new ArrayList<>();
+
+    public void add(ChunkManager element) {
+        this.elements.add(element);
+    }
+
+    public void clear() {
+        this.elements.clear();
+    }
+
+    public int size() {
+        return this.elements.size();
+    }
+
+    public ChunkManager get(int index) {
+        return this.elements.get(index);
+    }
+
+    public List<ChunkManager> getElements() {
+        return this.elements;
+    }
+
+    /** The size of one vertex in bytes. */
+    public int getStride() {
+        return getElementOffset(this.elements.size());
+    }
+
+    /** The byte offset of the element at the given index within a vertex. */
+    public int getElementOffset(int index) {
+        int offset = 0;
+        for (int i = 0; i < index; ++i) {
+            offset += this.elements.get(i).getSize();
+        }
+        return offset;
+    }
+
+    /** The index of the first element of the given kind and texture unit, or -1. */
+    public int indexOf(OrientationKind kind, int textureIndex) {
+        for (int i = 0; i < this.elements.size(); ++i) {
+            ChunkManager element = this.elements.get(i);
+            if (element.getKind() == kind && element.getTextureIndex() == textureIndex) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,63 @@
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
+
+/**
+ * Static front to the OpenGL state calls that the drawing code makes.
+ */
+public class GlStateManager {
+
+    public static void clear(int mask) {
+        GL11.glClear(mask);
+    }
+
+    public static void matrixMode(int mode) {
+        GL11.glMatrixMode(mode);
+    }
+
+    public static void loadIdentity() {
+        GL11.glLoadIdentity();
+    }
+
+    public static void ortho(double left, double right, double bottom, double top, double zNear, double zFar) {
+        GL11.glOrtho(left, right, bottom, top, zNear, zFar);
+    }
+
+    public static void translate(float x, float y, float z) {
+        GL11.glTranslatef(x, y, z);
+    }
+
+    /** Saves the enable flags and turns texturing off, for untextured drawing until popState. */
+    public static void pushState() {
+        GL11.glPushAttrib(GL11.GL_ENABLE_BIT);
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+    }
+
+    /** Restores the enable flags saved by pushState. */
+    public static void popState() {
+        GL11.glPopAttrib();
+    }
+
+    public static void enableBlend() {
+        GL11.glEnable(GL11.GL_BLEND);
+    }
+
+    public static void blendFunc(int srcFactor, int dstFactor, int srcFactorAlpha, int dstFactorAlpha) {
+        GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
+    }
+
+    public static void enableTexture2D() {
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void bindTexture(int texture) {
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
+    }
+
+    public static void viewport(int x, int y, int width, int height) {
+        GL11.glViewport(x, y, width, height);
+    }
+
+    public static void resetColor() {
+        GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+}

@@ -1,0 +1,10 @@
+/**
+ * What one vertex format element holds.
+ */
+public enum OrientationKind {
+    POSITION,
+    NORMAL,
+    COLOR,
+    UV,
+    PADDING
+}

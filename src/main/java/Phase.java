@@ -1,0 +1,7 @@
+/**
+ * The stage the client is in: starting up, then running.
+ */
+public enum Phase {
+    LOADING,
+    RUNNING
+}
