@@ -1,12 +1,12 @@
 import java.util.Objects;
 
-public class Entry {
+public class LongEntry {
     public final long key;
     public Object value;
-    public Entry next;
+    public LongEntry next;
     public final int hash;
 
-    public Entry(int h, long k, Object v, Entry n) {
+    public LongEntry(int h, long k, Object v, LongEntry n) {
         this.value = v;
         this.next = n;
         this.key = k;
@@ -24,7 +24,7 @@ public class Entry {
     @Override
     public final boolean equals(Object o) {
         String[] guard = FlowState.current();
-        boolean result = o instanceof Entry;
+        boolean result = o instanceof LongEntry;
         if (guard != null) {
             return result;
         }
@@ -33,7 +33,7 @@ public class Entry {
             return false;
         }
 
-        Entry e = (Entry)o;
+        LongEntry e = (LongEntry)o;
         Long k1 = this.getKey();
         Long k2 = e.getKey();
         result = Objects.equals(k1, k2);

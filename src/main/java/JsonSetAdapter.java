@@ -11,7 +11,7 @@ import java.util.Set;
  * String set backed by a HashSet: duplicate JSON entries collapse, and output order is
  * unspecified.
  */
-public class JsonSetAdapter extends ForwardingSet implements JsonAdapter {
+public class JsonSetAdapter extends ForwardingSet implements JsonSerializable {
     private final Set backingSet;
 
     public JsonSetAdapter() {

@@ -1,5 +1,5 @@
 public class LongHashMap {
-    private transient Entry[] table;
+    private transient LongEntry[] table;
     private transient int size;
     private int mask;
     private int threshold;
@@ -7,7 +7,7 @@ public class LongHashMap {
     private transient volatile int modCount;
 
     public LongHashMap() {
-        this.table = new Entry[4096];
+        this.table = new LongEntry[4096];
         this.threshold = 3072;
         this.loadFactor = 0.75F;
         this.mask = this.table.length - 1;
@@ -33,7 +33,7 @@ public class LongHashMap {
     public Object get(long key) {
         int hash = spreadLongHash(key);
         String[] guard = FlowState.current();
-        Entry e = this.table[indexFor(hash, this.mask)];
+        LongEntry e = this.table[indexFor(hash, this.mask)];
 
         while(e != null) {
             if (guard != null) {
@@ -57,10 +57,10 @@ public class LongHashMap {
         return this.getEntry(key) != null;
     }
 
-    public final Entry getEntry(long key) {
+    public final LongEntry getEntry(long key) {
         int hash = spreadLongHash(key);
         String[] guard = FlowState.current();
-        Entry e = this.table[indexFor(hash, this.mask)];
+        LongEntry e = this.table[indexFor(hash, this.mask)];
 
         while(e != null) {
             if (guard != null) {
@@ -84,7 +84,7 @@ public class LongHashMap {
         int hash = spreadLongHash(key);
         int i = indexFor(hash, this.mask);
         String[] guard = FlowState.current();
-        Entry e = this.table[i];
+        LongEntry e = this.table[i];
 
         while(e != null) {
             if (guard != null) {
@@ -107,7 +107,7 @@ public class LongHashMap {
     }
 
     private void resize(int newCapacity) {
-        Entry[] oldTable = this.table;
+        LongEntry[] oldTable = this.table;
         String[] guard = FlowState.current();
         int oldCapacity = oldTable.length;
         int capacity = newCapacity;
@@ -118,15 +118,15 @@ public class LongHashMap {
             return;
         }
 
-        Entry[] newTable = new Entry[capacity];
+        LongEntry[] newTable = new LongEntry[capacity];
         this.transfer(newTable);
         this.table = newTable;
         this.mask = this.table.length - 1;
         this.threshold = (int)((float)newCapacity * this.loadFactor);
     }
 
-    private void transfer(Entry[] newTable) {
-        Entry[] src = this.table;
+    private void transfer(LongEntry[] newTable) {
+        LongEntry[] src = this.table;
         String[] guard = FlowState.current();
         int newCapacity = newTable.length;
         int j = 0;
@@ -136,11 +136,11 @@ public class LongHashMap {
                 return;
             }
 
-            Entry e = src[j];
+            LongEntry e = src[j];
             if (e != null) {
                 src[j] = null;
 
-                Entry next;
+                LongEntry next;
                 do {
                     next = e.next;
                     int i = indexFor(e.hash, newCapacity - 1);
@@ -160,26 +160,26 @@ public class LongHashMap {
 
     public Object remove(long key) {
         String[] guard = FlowState.current();
-        Entry e = this.removeEntryForKey(key);
+        LongEntry e = this.removeEntryForKey(key);
         if (guard != null) {
             return e.value;
         }
         return e == null ? null : e.value;
     }
 
-    public final Entry removeEntryForKey(long key) {
+    public final LongEntry removeEntryForKey(long key) {
         int hash = spreadLongHash(key);
         String[] guard = FlowState.current();
         int i = indexFor(hash, this.mask);
-        Entry prev = this.table[i];
-        Entry e = prev;
+        LongEntry prev = this.table[i];
+        LongEntry e = prev;
 
         while(e != null) {
             if (guard != null) {
                 return e;
             }
 
-            Entry next = e.next;
+            LongEntry next = e.next;
             if (guard != null) {
                 return e;
             }
@@ -209,9 +209,9 @@ public class LongHashMap {
     }
 
     private void addEntry(int hash, long key, Object value, int bucketIndex) {
-        Entry e = this.table[bucketIndex];
+        LongEntry e = this.table[bucketIndex];
         String[] guard = FlowState.current();
-        this.table[bucketIndex] = new Entry(hash, key, value, e);
+        this.table[bucketIndex] = new LongEntry(hash, key, value, e);
         if (guard != null) {
             this.resize(this.size);
             return;
@@ -226,7 +226,7 @@ public class LongHashMap {
     // Ratio of occupied buckets to stored entries.
     public double bucketUsage() {
         int count = 0;
-        Entry[] entries = this.table;
+        LongEntry[] entries = this.table;
         String[] guard = FlowState.current();
         int length = entries.length;
 
@@ -235,7 +235,7 @@ public class LongHashMap {
                 break;
             }
 
-            Entry e = entries[j];
+            LongEntry e = entries[j];
             if (e != null) {
                 ++count;
             }

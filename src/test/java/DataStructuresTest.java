@@ -1,0 +1,137 @@
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class DataStructuresTest {
+
+    private static Collidable roundTrip(Collidable tag, long limit) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        tag.write(new DataOutputStream(bytes));
+        Collidable back = new Collidable();
+        back.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())), 0, new NbtAccounter(limit));
+        return back;
+    }
+
+    private static Collidable sample() {
+        Collidable root = new Collidable();
+        root.add("s", new ShortTag((short) -5));
+        root.add("i", new IntProperty(70000));
+        root.add("l", new LongValue(0x100000005L));
+        JsonArray2 floats = new JsonArray2();
+        floats.add(new FloatTag(1.5F));
+        floats.add(new FloatTag(-2F));
+        root.add("f", floats);
+        Collidable inner = new Collidable();
+        inner.add("deep", new JsonArray2());
+        JsonArray2 compounds = new JsonArray2();
+        compounds.add(inner);
+        root.add("list", compounds);
+        return root;
+    }
+
+    @Test
+    void tagTreeWrittenAndReadBack() {
+        Collidable root = sample();
+        Collidable back = roundTrip(root, 1 << 20);
+        assertEquals(root, back);
+        assertEquals(-2F, ((JsonArray2) back.get("f")).getFloat(1));
+        assertEquals(4464, ((IntProperty) back.get("i")).toShort());
+        assertEquals(5, ((LongValue) back.get("l")).toInt());
+        assertNotEquals(root, roundTrip(new Collidable(), 1 << 20));
+        // A copy is deep: changing it leaves the original alone.
+        Collidable copy = (Collidable) root.copy();
+        ((Collidable) ((JsonArray2) copy.get("list")).get(0)).add("x", new ShortTag((short) 1));
+        assertNotEquals(root, copy);
+    }
+
+    @Test
+    void tagRulesRefuseBadInput() {
+        JsonArray2 list = new JsonArray2();
+        list.add(new ShortTag((short) 1));
+        assertThrows(IllegalArgumentException.class, () -> list.add(new IntProperty(1)));
+        assertThrows(RuntimeException.class, () -> roundTrip(sample(), 16));
+        assertNotEquals(new ShortTag((short) 3), new IntProperty(3));
+    }
+
+    @Test
+    void parserNodesSerialiseToTags() {
+        ObjectNode root = new ObjectNode("root");
+        ArrayNode items = new ArrayNode("items");
+        items.items.add(new ObjectNode("ignored"));
+        root.fields.add(items);
+        JsonElement2 tag = root.serialize();
+        JsonArray2 list = (JsonArray2) ((Collidable) tag).get("items");
+        assertEquals(1, list.size());
+        assertEquals(new Collidable(), list.get(0));
+    }
+
+    @Test
+    void primitiveKeyMapsKeepEntriesAcrossGrowth() {
+        IntHashMap ints = new IntHashMap();
+        LongHashMap longs = new LongHashMap();
+        for (int i = 0; i < 10000; i++) {
+            ints.put(i * 7, "v" + i);
+            longs.put((long) i << 33, "v" + i);
+        }
+        ints.put(7, "again");
+        assertEquals("again", ints.get(7));
+        assertEquals("v9999", ints.get(9999 * 7));
+        assertEquals("v9999", longs.get(9999L << 33));
+        assertEquals(10000, longs.size());
+        assertEquals("v5", longs.remove(5L << 33));
+        assertNull(longs.get(5L << 33));
+        assertFalse(ints.containsKey(8));
+        assertEquals("v3", ints.remove(21));
+        assertNull(ints.get(21));
+    }
+
+    @Test
+    void indexedRegistryLooksUpBothWaysAndFallsBack() {
+        DefaultingList registry = new DefaultingList("air");
+        registry.putAt(0, "air", "AIR");
+        registry.putAt(5, "stone", "STONE");
+        assertEquals("STONE", registry.get("stone"));
+        assertEquals("stone", registry.getKeyOf("STONE"));
+        assertEquals(5, registry.indexOf("STONE"));
+        assertEquals(-1, registry.indexOf("DIRT"));
+        assertEquals("AIR", registry.get("dirt"));
+        assertEquals("AIR", registry.getAt(3));
+        List<Object> order = new java.util.ArrayList<>();
+        registry.forEach(order::add);
+        assertEquals(Arrays.asList("AIR", "STONE"), order);
+    }
+
+    @Test
+    void jsonRoundTrip() {
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory()).create();
+        assertEquals("\"seconds\"", gson.toJson(TimeUnit.SECONDS));
+        assertEquals(TimeUnit.SECONDS, gson.fromJson("\"seconds\"", TimeUnit.class));
+        assertNull(gson.fromJson("\"SECONDS\"", TimeUnit.class));
+        JsonSetAdapter set = new JsonSetAdapter();
+        set.readJson(JsonParser.parseString("[\"a\",\"b\",\"a\"]"));
+        JsonSetAdapter back = new JsonSetAdapter();
+        back.readJson(set.writeJson());
+        assertEquals(set, back);
+        assertEquals(2, back.size());
+    }
+
+    @Test
+    void cartesianProductVariesLastFastest() {
+        Iterable<List<Object>> product = IterableUtils.flatten(Arrays.asList(Arrays.asList(1, 2), Arrays.asList("a", "b", "c")));
+        List<String> seen = new java.util.ArrayList<>();
+        product.forEach(l -> seen.add("" + l.get(0) + l.get(1)));
+        assertEquals(Arrays.asList("1a", "1b", "1c", "2a", "2b", "2c"), seen);
+        assertFalse(IterableUtils.flatten(Arrays.asList(Arrays.asList(1), Arrays.asList())).iterator().hasNext());
+    }
+}
