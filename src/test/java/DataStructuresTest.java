@@ -134,4 +134,21 @@ class DataStructuresTest {
         assertEquals(Arrays.asList("1a", "1b", "1c", "2a", "2b", "2c"), seen);
         assertFalse(IterableUtils.flatten(Arrays.asList(Arrays.asList(1), Arrays.asList())).iterator().hasNext());
     }
+
+    @Test
+    void ringBufferCaseMapAndWeightsKeepTheirRules() {
+        ConcurrentRingBuffer ring = new ConcurrentRingBuffer(Integer.class, 3);
+        for (int i = 1; i <= 5; i++) {
+            ring.push(i);
+        }
+        assertArrayEquals(new Integer[] {3, 4, 5}, ring.toArray());
+        CaseInsensitiveMap map = new CaseInsensitiveMap();
+        map.put("Stone", 1);
+        assertEquals(1, map.get("STONE"));
+        List<WeightedEntry> entries = Arrays.asList(new WeightedEntry(3), new WeightedEntry(0), new WeightedEntry(5));
+        assertEquals(8, WeightedRandom.getTotalWeight(entries));
+        assertSame(entries.get(2), WeightedRandom.selectByWeight(entries, 3));
+        assertNull(WeightedRandom.selectByWeight(entries, 8));
+        assertThrows(IllegalArgumentException.class, () -> WeightedRandom.getRandomItem(new java.util.Random(), java.util.Collections.emptyList()));
+    }
 }
