@@ -19,8 +19,17 @@ public class CacheBase implements Iterable {
         return this.map.get(key);
     }
 
+    /** Same as get; the name subclasses such as the default-value cache override. */
+    public Object apply(Object key) {
+        return this.get(key);
+    }
+
     public void put(Object key, Object value) {
         this.map.put(key, value);
+    }
+
+    public void putEntry(Object key, Object value) {
+        this.put(key, value);
     }
 
     /** Removes the key; true when something was held under it. */
