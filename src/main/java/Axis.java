@@ -1,0 +1,6 @@
+/**
+ * The three world axes; each facing lies along one of them.
+ */
+public enum Axis {
+   X, Y, Z
+}

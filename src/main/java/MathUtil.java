@@ -1,0 +1,5 @@
+/**
+ * Another name under which some callers reach {@link MathHelper}.
+ */
+public class MathUtil extends MathHelper {
+}
