@@ -19,7 +19,7 @@ public class Point2d extends Tuple2d implements Serializable {
         super(p1);
     }
 
-    public Point2d(Vector2f v1) {
+    public Point2d(Vector2f2 v1) {
         super(v1);
     }
 

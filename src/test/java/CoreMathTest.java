@@ -67,6 +67,16 @@ class CoreMathTest {
    }
 
    @Test
+   void tupleVectorMath() {
+      MutableVector3 n = new MutableVector3();
+      n.cross(new MutableVector3(2, 0, 0), new MutableVector3(0, 3, 0));
+      n.normalize();
+      assertEquals(1.0D, n.z, 1e-9);
+      assertEquals(Math.PI / 2, n.angle(new MutableVector3(1, 0, 0)), 1e-9);
+      assertEquals(1.0F, new Vector4(new Vector33(1, 2, 3)).w);
+   }
+
+   @Test
    void trigAndRounding() {
       for (double a = -10; a < 10; a += 0.37) {
          assertEquals(Math.sin(a), TrigMath.sin(a), 1e-9);
