@@ -28,7 +28,7 @@ public class BiomeColorAverager
         int blue = 0;
         // All samples share the centre's y. Each channel sums to at most 9 × 255 = 2295, so the
         // int never overflows.
-        for (final BlockPos2.Cursor cursor : (Iterable<BlockPos2.Cursor>) BlockPos2.getAllInBox(blockPos.offsetBy(-1, 0, -1), blockPos.offsetBy(1, 0, 1))) {
+        for (final BlockPos2 cursor : (Iterable<BlockPos2>) BlockPos2.getAllInBox(blockPos.add(-1, 0, -1), blockPos.add(1, 0, 1))) {
             final int color = colorGetter.getColor(worldAccess.getBiome(cursor), cursor);
             red += (color & 0xFF0000) >> 16;
             green += (color & 0xFF00) >> 8;

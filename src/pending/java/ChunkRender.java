@@ -168,7 +168,7 @@ public class ChunkRender
             compileCount++;
             boolean[] aboolean = new boolean[RENDER_TYPES.length];
             ItemModelRenderer blockrendererdispatcher = RenderDispatcher.getInstance().getBlockRenderer();
-            Iterator iterator = CachedBlockPos.getAllInBox(blockpos, blockpos1).iterator();
+            Iterator iterator = CachedBlockPos.betweenClosed(blockpos, blockpos1).iterator();
             Dispatch.RENDER_HOOK.isActive();
             boolean hasLayerCheck = Dispatch.LAYER_FLAG.isActive();
             boolean hasLayerPost = Dispatch.EXTRA_FLAG.isActive();

@@ -20,7 +20,7 @@ public class IslandFeature extends AbstractSpawnRule {
 			// Height is 6 to 37 blocks and radius is 1 to 4.
 			int i = random.nextInt(32) + 6;
 			int j = random.nextInt(4) + 1;
-			BlockPos2.MutableBlockPos mutablePos = new BlockPos2.MutableBlockPos();
+			BlockPos2.Mutable mutablePos = new BlockPos2.Mutable();
 
 			// Every block under the disc must match before anything is placed, so a failed check
 			// leaves the world untouched.

@@ -72,11 +72,11 @@ public class LineScanner {
                 
                 // the first and last cell of each row must touch the frame on the outer side
                 if (v == 0) {
-                    state = world.getCell(pos.neighbor(lineAxis)).getState();
+                    state = world.getCell(pos.offset(lineAxis)).getState();
                     if (state != Blocks.FRAME)
                         break scan;
                 } else if (v == lineLength - 1) {
-                    state = world.getCell(pos.neighbor(crossAxis)).getState();
+                    state = world.getCell(pos.offset(crossAxis)).getState();
                     if (state != Blocks.FRAME)
                         break scan;
                 }

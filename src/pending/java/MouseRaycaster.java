@@ -76,7 +76,7 @@ public class MouseRaycaster {
             }
 
             if (eye.y >= blockTopY - partialTick) {
-                data = world.getDataContainer(pos.above()).getStorage();
+                data = world.getDataContainer(pos.up()).getStorage();
             }
         }
 

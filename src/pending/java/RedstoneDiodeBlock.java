@@ -52,7 +52,7 @@ extends Block2 {
     @Override
     public boolean canPlaceBlockOnSide(WorldAccess2 worldAccess, BlockPos2 blockPos, Direction3 direction) {
         // Only horizontal faces are accepted, never top or bottom.
-        return direction.getAxis() != Direction3.Axis.Y;
+        return direction.getAxis() != Axis.Y;
     }
 
     /**

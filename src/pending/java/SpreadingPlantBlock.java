@@ -29,7 +29,7 @@ public class SpreadingPlantBlock extends NamedIndexFormatter
 
 			if (flag)
 			{
-				BlockPos2 blockpos1 = blockpos.above();
+				BlockPos2 blockpos1 = blockpos.up();
 				DataContainer datacontainer = world2.getDataContainer(blockpos);
 
 				if (s != null || datacontainer.getStorage().getShape() == ShapeOption.SURFACE)
