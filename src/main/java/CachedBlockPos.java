@@ -76,9 +76,9 @@ public class CachedBlockPos extends BlockPos2 {
          int index = facing.getIndex();
          CachedBlockPos neighbor = this.neighbors[index];
          if (neighbor == null) {
-            int nx = this.x + facing.getStepX();
-            int ny = this.y + facing.getStepY();
-            int nz = this.z + facing.getStepZ();
+            int nx = this.x + facing.getOffsetX();
+            int ny = this.y + facing.getOffsetY();
+            int nz = this.z + facing.getOffsetZ();
             neighbor = new CachedBlockPos(nx, ny, nz, this.level - 1);
             this.neighbors[index] = neighbor;
          }
@@ -102,7 +102,7 @@ public class CachedBlockPos extends BlockPos2 {
             Direction3 direction = Direction3.DIRECTIONS[i];
             // setPos marks the neighbour dirty, so its own children are refreshed only when it is
             // next offset.
-            neighbor.setPos(this.x + direction.getStepX(), this.y + direction.getStepY(), this.z + direction.getStepZ());
+            neighbor.setPos(this.x + direction.getOffsetX(), this.y + direction.getOffsetY(), this.z + direction.getOffsetZ());
          }
       }
 

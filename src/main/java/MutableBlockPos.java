@@ -1,4 +1,4 @@
-public final class MutableBlockPos extends BlockPos2 {
+public class MutableBlockPos extends BlockPos2 {
    private int x;
    private int y;
    private int z;

@@ -23,7 +23,7 @@ public class SmoothedPositionTracker {
                            Math.abs(z - position.z) < 0.004;
         if (isStatic) return position;
         // 250 ms since the last update moves 25% of the way; 1000 ms or more snaps to the target.
-        double ratio = GameRules.clamp(deltaMillis * 0.001, 0.0, 1.0);
+        double ratio = MathHelper.clamp(deltaMillis * 0.001, 0.0, 1.0);
 
         double nextX = position.x + (x - position.x) * ratio;
         double nextY = position.y + (y - position.y) * ratio;
