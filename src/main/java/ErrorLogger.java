@@ -3,5 +3,5 @@ public interface ErrorLogger
     /**
      * type arrives as a byte array, not a string.
      */
-    void log(String message, byte[] type, Throwable cause);
+    void report(String message, byte[] type, Throwable cause);
 }

@@ -74,7 +74,7 @@ public final class LoggerFacade {
       int packedLength = packed.length();
       int chunkLength = 4;
       int offset = -1;
-      while (true) {
+      while (packedLength > 0) {
          offset++;
          char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
          int index = 0;

@@ -36,7 +36,7 @@ public class GameProfileCache extends UserCacheBase {
     public boolean containsProfile(GameProfile profile) {
         GameProfileEntry entry = (GameProfileEntry) this.getEntry(profile);
 
-        return entry != null && entry.isExpired();
+        return entry != null && !entry.isExpired();
     }
 
     @Override
