@@ -3,7 +3,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-public class FileResourceSource implements ResourceProvider
+public class FileResourceSource implements ResourceProvider2
 {
 
     public File root;
@@ -14,13 +14,13 @@ public class FileResourceSource implements ResourceProvider
     }
 
     @Override
-    public String getName()
+    public String getPackName()
     {
         return this.root.getName();
     }
 
     @Override
-    public InputStream openStream(String path)
+    public InputStream getResource(String path)
     {
         try
         {
@@ -37,7 +37,7 @@ public class FileResourceSource implements ResourceProvider
     }
 
     @Override
-    public boolean exists(String path)
+    public boolean hasResource(String path)
     {
         // Drops the first character, so path is expected to start with a separator. A path that
         // names a plain file gives false.

@@ -20,6 +20,6 @@ public class NullResourcePack implements ResourceProvider2 {
 
    @Override
    public String getPackName() {
-      return DebugRenderer.PACK_NAME;
+      return ResourceManager.PACK_NAME;
    }
 }

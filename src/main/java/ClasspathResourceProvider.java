@@ -2,18 +2,18 @@ import java.io.InputStream;
 
 public class ClasspathResourceProvider implements ResourceProvider2 {
     @Override
-    public void flush() {
+    public void close() {
 
     }
 
     @Override
-    public InputStream getResourceStream(String path) {
+    public InputStream getResource(String path) {
         return ClasspathResourceProvider.class.getResourceAsStream(path);
     }
 
     @Override
-    public String getNamespace() {
-        return DebugRenderer.NAMESPACE;
+    public String getPackName() {
+        return ResourceManager.NAMESPACE;
     }
 
     @Override

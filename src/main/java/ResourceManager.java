@@ -1,0 +1,89 @@
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+
+/**
+ * The client's resource manager. Packs are searched from the top: the server pack (none until
+ * one is set), then the folders in the resource-pack directory in reverse name order, then the
+ * default pack on the classpath. A resource at namespace:path is read at
+ * "/assets/namespace/path", its metadata from the same path plus ".meta".
+ */
+public class ResourceManager implements Registry2, TranslationFactory {
+    public static final String NAMESPACE = ResourceLocation.DEFAULT_NAMESPACE;
+    public static final String PACK_NAME = "None";
+    private final List<ResourceProvider2> packs = Lists.newArrayList();
+    private final Map<String, Function<com.google.gson.JsonObject, Marker>> sections = Maps.newHashMap();
+    private ResourceProvider2 serverPack = new NullResourcePack();
+
+    /** Manager over the default pack and every folder in directories.resourcePackDirectory. */
+    public ResourceManager(GameDirectories directories) {
+        this.packs.add(new ClasspathResourceProvider());
+        File[] folders = directories.resourcePackDirectory.listFiles(File::isDirectory);
+        if (folders != null) {
+            Arrays.sort(folders);
+            for (File folder : folders) {
+                this.packs.add(new FileResourceSource(folder.getName(), folder));
+            }
+        }
+    }
+
+    /** Puts a downloaded pack above all others; a NullResourcePack removes it. */
+    public void setServerPack(ResourceProvider2 pack) {
+        this.serverPack.close();
+        this.serverPack = pack;
+    }
+
+    /** Registers the reader of one metadata section. */
+    public void registerSection(String section, Function<com.google.gson.JsonObject, Marker> reader) {
+        this.sections.put(section, reader);
+    }
+
+    @Override
+    public Marker create(String section, com.google.gson.JsonObject json) {
+        Function<com.google.gson.JsonObject, Marker> reader = this.sections.get(section);
+        return reader == null || json == null || !json.has(section) ? null : reader.apply(json.getAsJsonObject(section));
+    }
+
+    @Override
+    public Set getKeys() {
+        return Sets.newHashSet(NAMESPACE);
+    }
+
+    /** The resource from the topmost pack that has it, or null. */
+    @Override
+    public ResourceSource lookup(ResourceLocation key) {
+        List all = this.find(key, true);
+        return all.isEmpty() ? null : (ResourceSource) all.get(0);
+    }
+
+    /** The resource from every pack that has it, topmost first. */
+    @Override
+    public List getAllEntries(ResourceLocation key) {
+        return this.find(key, false);
+    }
+
+    private List find(ResourceLocation key, boolean first) {
+        String path = "/assets/" + key.getNamespace() + "/" + key.getPath();
+        List<ResourceSource> found = Lists.newArrayList();
+        List<ResourceProvider2> order = Lists.newArrayList(Lists.reverse(this.packs));
+        order.add(0, this.serverPack);
+        for (ResourceProvider2 pack : order) {
+            InputStream stream = pack.getResource(path);
+            if (stream != null) {
+                found.add(new JsonResourcePack(pack.getPackName(), key, stream, pack.getResource(path + ".meta"), this));
+                if (first) {
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+}

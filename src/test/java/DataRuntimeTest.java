@@ -1,0 +1,75 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.authlib.GameProfile;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.UUID;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class DataRuntimeTest {
+    @TempDir
+    Path dir;
+
+    private static String read(ResourceSource source) throws Exception {
+        return new String(source.openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void packFolderResourceWinsOverDefault() throws Exception {
+        File packs = dir.resolve("resourcepacks").toFile();
+        File text = new File(packs, "mine/assets/game/texts/a.txt");
+        text.getParentFile().mkdirs();
+        Files.writeString(text.toPath(), "pack a");
+        ResourceManager manager = new ResourceManager(new GameDirectories(dir.toFile(), packs, null, null));
+
+        ResourceSource a = manager.lookup(new ResourceLocation("texts/a.txt"));
+        assertEquals("pack a", read(a));
+        assertEquals("mine", a.getName());
+        assertEquals("default b", read(manager.lookup(new ResourceLocation("game:texts/b.txt"))));
+        assertEquals(2, manager.getAllEntries(new ResourceLocation("texts/a.txt")).size());
+        assertNull(manager.lookup(new ResourceLocation("texts/none.txt")));
+    }
+
+    @Test
+    void crashReportTextAndFile() throws Exception {
+        ErrorDetails report = new ErrorDetails("Ticking screen", new IllegalStateException("boom"));
+        new ReportSubject("Screen", "menu", 42, 1, 2.5, -3).addTo(report);
+        report.addSection("Broken").addDetail("Value", (java.util.concurrent.Callable) () -> {
+            throw new RuntimeException("unreadable");
+        });
+        String text = report.getReportText();
+        assertTrue(text.contains("Description: Ticking screen"));
+        assertTrue(text.contains("java.lang.IllegalStateException: boom"));
+        assertTrue(text.contains("Location: 1.00,2.50,-3.00"));
+        assertTrue(text.contains("Details: 42"));
+        assertTrue(text.contains("Value: ~~ERROR~~ java.lang.RuntimeException: unreadable"));
+        File file = report.saveToGameDirectory(dir.toFile());
+        assertEquals(dir.resolve("crash-reports").toFile(), file.getParentFile());
+        assertEquals("boom", new WrappedException(report).getCause().getMessage());
+    }
+
+    @Test
+    void userListWrittenAndReadBack() throws Exception {
+        File file = dir.resolve("usercache.json").toFile();
+        GameProfile alex = new GameProfile(UUID.randomUUID(), "Alex");
+        ProfileCache cache = new ProfileCache(file);
+        cache.addEntry(new ProfileEntry(alex));
+        cache.addEntry(new ProfileEntry(new GameProfile(UUID.randomUUID(), "Sam")));
+        cache.save().join();
+
+        ProfileCache loaded = new ProfileCache(file);
+        loaded.load();
+        assertArrayEquals(new String[]{"Alex", "Sam"}, loaded.getNames());
+        assertEquals(alex.getId(), loaded.getProfileByName("ALEX").getId());
+        assertTrue(loaded.contains(alex));
+
+        GameProfileCache timed = new GameProfileCache(file);
+        timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() + 60000));
+        assertTrue(timed.containsProfile(alex));
+        timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() - 1));
+        assertFalse(timed.containsProfile(alex));
+    }
+}
