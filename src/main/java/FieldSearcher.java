@@ -167,7 +167,7 @@ public class FieldSearcher {
         Field field = findField(clazz, fieldType);
         if (field == null)
             return null;
-        BlockFilter blockFilter = new BlockFilter(clazz);
+        BlockFilter2 blockFilter = new BlockFilter2(clazz);
         return new FieldAccessor(blockFilter, field.getName());
     }
 
@@ -175,7 +175,7 @@ public class FieldSearcher {
         Field field = findFieldOfTypeAt(clazz, fieldType, targetFieldIndex);
         if (field == null)
             return null;
-        BlockFilter blockFilter = new BlockFilter(clazz);
+        BlockFilter2 blockFilter = new BlockFilter2(clazz);
         return new FieldAccessor(blockFilter, field.getName());
     }
 }

@@ -1,0 +1,18 @@
+/**
+ * A class for reflective field access; it is enabled when there is a class.
+ */
+public class BlockFilter2 {
+    private final Class targetClass;
+
+    public BlockFilter2(Class targetClass) {
+        this.targetClass = targetClass;
+    }
+
+    public Class getTargetClass() {
+        return this.targetClass;
+    }
+
+    public boolean isEnabled() {
+        return this.targetClass != null;
+    }
+}
