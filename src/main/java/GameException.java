@@ -1,8 +1,4 @@
 public class GameException extends RuntimeException {
-  public GameException(String message, Throwable cause) {
-    super(message, cause);
-  }
-
   public GameException(String message) {
     super(message);
   }
