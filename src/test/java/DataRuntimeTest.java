@@ -49,6 +49,7 @@ class DataRuntimeTest {
         File file = report.saveToGameDirectory(dir.toFile());
         assertEquals(dir.resolve("crash-reports").toFile(), file.getParentFile());
         assertEquals("boom", new WrappedException(report).getCause().getMessage());
+        assertDoesNotThrow(() -> LoggerFacade.logWarn("report written"));
     }
 
     @Test
