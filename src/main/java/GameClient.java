@@ -1,3 +1,6 @@
+import java.io.File;
+import java.io.IOException;
+
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
@@ -23,6 +26,8 @@ public class GameClient {
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
+    private ResourceManager resourceManager;
+    private ProfileCache profileCache;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -40,20 +45,36 @@ public class GameClient {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();
     }
 
-    /** Starts the client and runs the loop until the window is closed, then ends the program. */
+    /**
+     * Starts the client and runs the loop until the window is closed, then ends the program. A failure
+     * is written as a crash report into the game directory.
+     */
     public void run() {
         try {
             startGame();
-        } catch (LWJGLException e) {
-            throw new IllegalStateException("Could not open the window", e);
-        }
-        while (this.running) {
-            runFrame();
+            while (this.running) {
+                runFrame();
+            }
+        } catch (Throwable t) {
+            ErrorDetails report = new ErrorDetails("Unexpected error", t);
+            try {
+                LoggerFacade.logError("Crash report saved to " + report.saveToGameDirectory(this.config.directories.gameDirectory), t);
+            } catch (IOException e) {
+                LoggerFacade.logError("Could not save the crash report", e);
+            }
         }
         shutdown();
     }
 
     private void startGame() throws LWJGLException {
+        LoggerFacade.installSecurityHandler();
+        this.resourceManager = new ResourceManager(this.config.directories);
+        this.profileCache = new ProfileCache(new File(this.config.directories.gameDirectory, "usercache.json"));
+        try {
+            this.profileCache.load();
+        } catch (IOException e) {
+            LoggerFacade.logWarn("Could not read the user cache", e);
+        }
         Thread timerThread = new GameClient$1(this, "Timer sleeper");
         timerThread.setDaemon(true);
         timerThread.start();
@@ -71,6 +92,7 @@ public class GameClient {
     }
 
     private void runFrame() {
+        TaskRunner.runPending();
         runTicks();
         Display.processMessages();
         if (Display.isCloseRequested()) {
@@ -92,6 +114,10 @@ public class GameClient {
         ++this.tickCount;
     }
 
+    public ResourceManager getResourceManager() {
+        return this.resourceManager;
+    }
+
     public Phase getPhase() {
         return this.phase;
     }
@@ -107,7 +133,11 @@ public class GameClient {
 
     private void shutdown() {
         this.running = false;
-        Display.destroy();
+        TaskRunner.MAIN.shutdown();
+        new BackgroundRunner("Client shutdown").start();
+        if (Display.isCreated()) {
+            Display.destroy();
+        }
         System.exit(0);
     }
 }
