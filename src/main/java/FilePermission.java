@@ -2,13 +2,13 @@
  * Takes title, subtitle and tooltip strings, an integer level, and a clear call.
  */
 public interface FilePermission {
-    void setTitle(String title);
+    void setMessage(String title);
  
     void setSubtitle(String subtitle);
  
-    void setTooltip(String tooltip);
+    void setErrorMessage(String tooltip);
  
-    void setLevel(int level);
+    void renderProgress(int level);
  
-    void clear();
+    void tick();
  }

@@ -27,6 +27,8 @@ public class GameClient {
     private Phase phase = Phase.LOADING;
     private long tickCount;
     private ResourceManager resourceManager;
+    private TextureManager textureManager;
+    private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
 
     public GameClient(GameConfig2 config) {
@@ -68,13 +70,6 @@ public class GameClient {
 
     private void startGame() throws LWJGLException {
         LoggerFacade.installSecurityHandler();
-        this.resourceManager = new ResourceManager(this.config.directories);
-        this.profileCache = new ProfileCache(new File(this.config.directories.gameDirectory, "usercache.json"));
-        try {
-            this.profileCache.load();
-        } catch (IOException e) {
-            LoggerFacade.logWarn("Could not read the user cache", e);
-        }
         Thread timerThread = new GameClient$1(this, "Timer sleeper");
         timerThread.setDaemon(true);
         timerThread.start();
@@ -87,13 +82,28 @@ public class GameClient {
         }
         Display.setTitle(this.config.versionInfo.versionName);
         Display.create();
+        GlStateManager.enableTexture2D();
+        this.resourceManager = new ResourceManager(this.config.directories);
+        this.textureManager = new TextureManager(this.resourceManager);
         this.fontRenderer = new TextRenderer();
+        this.loadingScreen = new LoadingScreen(this);
+        this.loadingScreen.setMessage("Starting");
+        this.loadingScreen.setSubtitle("Reading the user cache");
+        this.profileCache = new ProfileCache(new File(this.config.directories.gameDirectory, "usercache.json"));
+        try {
+            this.profileCache.load();
+        } catch (IOException e) {
+            LoggerFacade.logWarn("Could not read the user cache", e);
+        }
+        this.loadingScreen.setSubtitle("Ready");
         this.phase = Phase.RUNNING;
     }
 
     private void runFrame() {
         TaskRunner.runPending();
         runTicks();
+        // Until screens are joined to the loop, the window keeps showing the start screen.
+        this.loadingScreen.renderProgress(100);
         Display.processMessages();
         if (Display.isCloseRequested()) {
             this.running = false;
@@ -116,6 +126,10 @@ public class GameClient {
 
     public ResourceManager getResourceManager() {
         return this.resourceManager;
+    }
+
+    public TextureManager getTextureManager() {
+        return this.textureManager;
     }
 
     public Phase getPhase() {

@@ -9,6 +9,9 @@ public enum Kind {
     BYTE(1, GL11.GL_BYTE),
     SHORT(2, GL11.GL_SHORT);
 
+    /** The names that the shader vertex formats use for the same types. */
+    public static final Kind ALPHA = FLOAT, BETA = UBYTE, GAMMA = SHORT, DELTA = BYTE;
+
     private final int size;
     private final int glMode;
 

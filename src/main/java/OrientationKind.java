@@ -6,5 +6,8 @@ public enum OrientationKind {
     NORMAL,
     COLOR,
     UV,
-    PADDING
+    PADDING;
+
+    /** The names that the shader vertex formats use for the same kinds. */
+    public static final OrientationKind ONE = POSITION, TWO = COLOR, THREE = UV, FOUR = PADDING, FIVE = NORMAL;
 }

@@ -1,13 +1,56 @@
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Loads images into OpenGL textures and binds them.
+ * Loads images into OpenGL textures and binds them; a texture is read from the resource packs the
+ * first time it is bound.
  */
 public class TextureManager {
+
+    private final ResourceManager resourceManager;
+    private final Map<ResourceLocation, Integer> textures = new HashMap<>();
+
+    public TextureManager(ResourceManager resourceManager) {
+        this.resourceManager = resourceManager;
+    }
+
+    /** Binds the texture at the location; one that no pack holds or that can't be read stays blank white. */
+    public void bindTexture(ResourceLocation location) {
+        Integer texture = this.textures.get(location);
+        if (texture == null) {
+            texture = uploadImage(readImage(location));
+            this.textures.put(location, texture);
+        }
+        GlStateManager.bindTexture(texture);
+    }
+
+    private BufferedImage readImage(ResourceLocation location) {
+        ResourceSource source = this.resourceManager.lookup(location);
+        if (source != null) {
+            try (InputStream stream = source.openStream()) {
+                BufferedImage image = ImageIO.read(stream);
+                if (image != null) {
+                    return image;
+                }
+            } catch (IOException e) {
+                LoggerFacade.logWarn("Could not read texture " + location, e);
+            }
+        } else {
+            LoggerFacade.logWarn("Missing texture " + location);
+        }
+        BufferedImage blank = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
+        blank.setRGB(0, 0, 0xFFFFFFFF);
+        return blank;
+    }
 
     /** Uploads the image into a new texture with nearest filtering and returns its name. */
     public static int uploadImage(BufferedImage image) {

@@ -37,4 +37,39 @@ class StartTest {
         Thread.sleep(1100);
         assertEquals(0, client.runTicks(), "a gap over a second is dropped, not caught up");
     }
+
+    @Test
+    void guiScaleFitsTheWindowAndFixedAspectKeepsItEven() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--width", "1920", "--height", "1080"}));
+        TileScaler scaler = new TileScaler(client);
+        assertEquals(4, scaler.getFactor());
+        assertEquals(480, TileScaler.getSourceWidth());
+        assertEquals(270, TileScaler.getSourceHeight());
+        client.options.scaleSetting = 3;
+        assertEquals(3, new TileScaler(client).getFactor());
+        client.options.fixedAspect = true;
+        assertEquals(2, new TileScaler(client).getFactor());
+        client.displayWidth = 854;
+        client.displayHeight = 480;
+        new TileScaler(client);
+        assertEquals(427, TileScaler.getSourceWidth());
+    }
+
+    @Test
+    void bufferBuilderLaysOutEachVertexByItsFormat() {
+        BufferBuilder builder = new BufferBuilder(16);
+        builder.begin(7, TileSets.groupFour);
+        for (int i = 0; i < 3; ++i) {
+            builder.pos(i, 2.0D, 3.0D).tex(0.5D, 0.5D).color(10, 20, 30, 255).endVertex();
+        }
+        builder.reset();
+        assertEquals(16, TileSets.groupFour.getStride());
+        assertEquals(3 * 16, builder.getByteBuffer().limit());
+        assertEquals(1.0F, builder.getByteBuffer().getFloat(16));
+        assertEquals(20, builder.getByteBuffer().get(16 + 13));
+        builder.begin(7, TileSets.POSITION_TEX);
+        builder.pos(1.0D, 1.0D, 1.0D).tex(0.25D, 0.75D).color(1, 2, 3, 4).endVertex();
+        assertEquals(0.75F, builder.getByteBuffer().getFloat(16));
+        assertThrows(IllegalStateException.class, () -> builder.begin(7, TileSets.groupFour));
+    }
 }

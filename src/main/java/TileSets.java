@@ -22,11 +22,10 @@ public class TileSets {
    private static final String decodedString;
 
    static {
-      // XOR-decodes the string char by char.
       char[] chars = "".toCharArray();
       int index = 0;
 
-      do {
+      while(index < chars.length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -53,7 +52,7 @@ public class TileSets {
 
          chars[index] = (char)(chars[index] ^ (55 ^ key));
          ++index;
-      } while(index < chars.length);
+      }
 
       decodedString = new String(chars).intern();
       primaryList = new Buffer();
@@ -70,12 +69,12 @@ public class TileSets {
       groupEight = new Buffer();
       groupNine = new Buffer();
       groupTen = new Buffer();
-      rule1 = new ChunkManager(0, ChunkManager.Kind.RULE1, ChunkManager.OrientationKind.RULE1, 3);
-      rule2 = new ChunkManager(0, ChunkManager.Kind.RULE2, ChunkManager.OrientationKind.RULE2, 4);
-      rule3 = new ChunkManager(0, ChunkManager.Kind.RULE1, ChunkManager.OrientationKind.RULE3, 2);
-      rule4 = new ChunkManager(1, ChunkManager.Kind.RULE4, ChunkManager.OrientationKind.RULE3, 2);
-      rule5 = new ChunkManager(0, ChunkManager.Kind.RULE5, ChunkManager.OrientationKind.RULE5, 3);
-      rule6 = new ChunkManager(0, ChunkManager.Kind.RULE5, ChunkManager.OrientationKind.RULE6, 1);
+      rule1 = new ChunkManager(0, Kind.FLOAT, OrientationKind.POSITION, 3);
+      rule2 = new ChunkManager(0, Kind.UBYTE, OrientationKind.COLOR, 4);
+      rule3 = new ChunkManager(0, Kind.FLOAT, OrientationKind.UV, 2);
+      rule4 = new ChunkManager(1, Kind.SHORT, OrientationKind.UV, 2);
+      rule5 = new ChunkManager(0, Kind.BYTE, OrientationKind.NORMAL, 3);
+      rule6 = new ChunkManager(0, Kind.BYTE, OrientationKind.PADDING, 1);
       primaryList.add(rule1);
       primaryList.add(rule2);
       primaryList.add(rule3);
@@ -160,4 +159,7 @@ public class TileSets {
    private static WrappedException checkLoadException(WrappedException e) {
       return e;
    }
+
+   /** Position, texture coordinates and colour, as the loading screen writes each vertex. */
+   public static final Buffer POSITION_TEX = groupSeven;
 }

@@ -11,7 +11,7 @@ public class LoadingScreen implements FilePermission {
     /**
      * The host.
      */
-    private final GameHost host;
+    private final GameClient host;
 
     /**
      * The current title.
@@ -21,7 +21,7 @@ public class LoadingScreen implements FilePermission {
     /**
      * The last time the progress was updated.
      */
-    private long lastUpdate = GameHost.clockMillis();
+    private long lastUpdate = GameClient.getSystemTime();
 
     /**
      * Whether the current message is an error message; a stopped host then ends rendering quietly.
@@ -43,11 +43,11 @@ public class LoadingScreen implements FilePermission {
      *
      * @param host the host
      */
-    public LoadingScreen(GameHost host) {
+    public LoadingScreen(GameClient host) {
         this.host = host;
         this.scaler = new TileScaler(host);
 
-        this.texture = new DynamicTexture(host.textureWidth, host.textureHeight, false);
+        this.texture = new DynamicTexture(host.displayWidth, host.displayHeight, false);
         this.texture.setFilter(9728); // GL_NEAREST
     }
 
@@ -81,7 +81,7 @@ public class LoadingScreen implements FilePermission {
         String[] names = World2.names();
         this.title = title;
         // The factor stays 1 unless GLState is active, where the scaler's factor replaces it.
-        int factor = host.hasWorld ? 1 : 0;
+        int factor = host.running ? 1 : 0;
         boolean scaled = names != null;
         if (names == null) {
             if (factor == 0) {
@@ -120,7 +120,7 @@ public class LoadingScreen implements FilePermission {
     public void setSubtitle(String subtitle) {
         String[] names = World2.names();
         if (names == null) {
-            if (!host.hasWorld) {
+            if (!host.running) {
                 return;
             }
             // Zeroing lastUpdate lets the following renderProgress pass the 100 ms throttle at
@@ -140,9 +140,9 @@ public class LoadingScreen implements FilePermission {
     @Override
     public void renderProgress(int progress) {
         String[] names = World2.names();
-        if (names != null || !host.hasWorld) {
+        if (names != null || !host.running) {
             // A stopped host aborts loading, unless an error message is shown
-            boolean quiet = names != null ? host.hasWorld : error;
+            boolean quiet = names != null ? host.running : error;
             if (!quiet) {
                 throw new HostStoppedError();
             }
@@ -150,7 +150,7 @@ public class LoadingScreen implements FilePermission {
         } else {
 
             // Don't try to render something too often
-            long current = GameHost.clockMillis();
+            long current = GameClient.getSystemTime();
             // Redraws at most once per 100 ms; calls inside that window are dropped, not queued.
             if (current - this.lastUpdate >= 100L) {
                 this.lastUpdate = current;
@@ -180,7 +180,7 @@ public class LoadingScreen implements FilePermission {
                 }
                 Tessellator tessellator = Tessellator.getInstance();
                 BufferBuilder bufferbuilder = tessellator.getBuffer();
-                if (Game.instance.getPhase() == Phase.LOADING) {
+                if (GameClient.instance.getPhase() == Phase.LOADING) {
                     host.getTextureManager().bindTexture(Surface.BACKGROUND);
                 } else {
                     host.getTextureManager().bindTexture(Surface.FALLBACK);
