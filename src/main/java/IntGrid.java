@@ -1,6 +1,6 @@
 import java.io.Serializable;
 
-public class IntGrid extends Grid implements Serializable {
+public class IntGrid extends Tuple2i implements Serializable {
 	/**
 	 * A fixed serial version keeps stored instances readable when the class changes.
 	 */
@@ -14,7 +14,7 @@ public class IntGrid extends Grid implements Serializable {
 		super(values);
 	}
 
-	public IntGrid(Grid grid) {
+	public IntGrid(Tuple2i grid) {
 		super(grid);
 	}
 
