@@ -84,4 +84,9 @@ public class MathHelper {
     public static int randomIntInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }
+
+    /** Packs red, green and blue fractions from 0 to 1 into 0xRRGGBB, leaving the alpha byte clear. */
+    public static int packRgb(float red, float green, float blue) {
+        return (int) (red * 255.0F) << 16 | (int) (green * 255.0F) << 8 | (int) (blue * 255.0F);
+    }
 }

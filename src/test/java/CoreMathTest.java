@@ -85,4 +85,23 @@ class CoreMathTest {
       assertEquals(-2, MathHelper.floor(-1.5D));
       assertEquals(-170.0F, MathHelper.wrapDegrees(190.0F), 1e-4);
    }
+
+   @Test
+   void lookAnglesFromViewerToTarget() {
+      LookAngles angles = new LookAngles(new Vector3(0, 0, 0), new Vector3(1, 1, 0));
+      assertEquals(-45.0D, angles.getElevation(), 1e-9);
+      assertEquals(-90.0D, angles.getAzimuth(), 1e-9);
+      assertEquals(90.0D, new LookAngles(new Vector3(1, 0, 0), new Vector3(0, 0, 0)).getAzimuth(), 1e-9);
+   }
+
+   @Test
+   void meshRectanglesMergeOnWholeEdgesAndLinkOnPartOnes() {
+      Rect a = new Rect(0, 0, 1, 2);
+      Rect c = new Rect(1, 1, 2, 2);
+      assertTrue(a.canMergeWith(new Rect(1, 0, 1, 2)));
+      assertEquals(2.0F, a.mergeWith(new Rect(1, 0, 1, 2)).getWidth());
+      assertFalse(a.canMergeWith(c));
+      assertTrue(a.isAdjacentTo(c));
+      assertFalse(a.isAdjacentTo(new Rect(1, 2, 1, 1)));
+   }
 }
