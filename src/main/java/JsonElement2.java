@@ -20,6 +20,8 @@ public abstract class JsonElement2 {
     /** Makes an empty tag of the given type id, ready to read its payload. */
     public static JsonElement2 create(byte typeId) {
         switch (typeId) {
+            case 1:
+                return new ByteTag();
             case 2:
                 return new ShortTag();
             case 3:
@@ -28,6 +30,8 @@ public abstract class JsonElement2 {
                 return new LongValue();
             case 5:
                 return new FloatTag();
+            case 6:
+                return new DoubleTag();
             case 9:
                 return new JsonArray2();
             case 10:

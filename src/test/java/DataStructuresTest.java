@@ -25,6 +25,7 @@ class DataStructuresTest {
 
     private static Collidable sample() {
         Collidable root = new Collidable();
+        root.add("b", new ByteTag((byte) -3));
         root.add("s", new ShortTag((short) -5));
         root.add("i", new IntProperty(70000));
         root.add("l", new LongValue(0x100000005L));
@@ -34,6 +35,7 @@ class DataStructuresTest {
         root.add("f", floats);
         Collidable inner = new Collidable();
         inner.add("deep", new JsonArray2());
+        inner.add("d", new DoubleTag(-1.5));
         JsonArray2 compounds = new JsonArray2();
         compounds.add(inner);
         root.add("list", compounds);
@@ -48,6 +50,10 @@ class DataStructuresTest {
         assertEquals(-2F, ((JsonArray2) back.get("f")).getFloat(1));
         assertEquals(4464, ((IntProperty) back.get("i")).toShort());
         assertEquals(5, ((LongValue) back.get("l")).toInt());
+        assertEquals(-3, ((ByteTag) back.get("b")).toInt());
+        DoubleTag d = (DoubleTag) ((Collidable) ((JsonArray2) back.get("list")).get(0)).get("d");
+        assertEquals(-2L, d.toLong());
+        assertNotEquals(new DoubleTag(-1.25), d);
         assertNotEquals(root, roundTrip(new Collidable(), 1 << 20));
         // A copy is deep: changing it leaves the original alone.
         Collidable copy = (Collidable) root.copy();

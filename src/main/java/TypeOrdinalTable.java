@@ -7,8 +7,7 @@ public final class TypeOrdinalTable {
       int length = original.length;
       int offset = 0;
       int blocks = 78;
-      // a string of at most one character is decoded once before its length is checked
-      boolean decodeFirst = length <= 1;
+      boolean decodeFirst = false;
 
       while (decodeFirst || offset < length) {
          decodeFirst = false;

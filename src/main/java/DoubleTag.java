@@ -28,7 +28,7 @@ public class DoubleTag extends AbstractNumber {
       try {
          // Charges 128 bits to the accounter before reading, so an over-budget read fails before
          // the value is consumed.
-         accounter.accountBits(128L);
+         accounter.account(128L);
          this.value = input.readDouble();
       } catch (Throwable e) {
          throw sneakyThrow(e);
@@ -36,7 +36,7 @@ public class DoubleTag extends AbstractNumber {
    }
 
    @Override
-   public byte getId() {
+   public byte getTypeId() {
       return 6;
    }
 

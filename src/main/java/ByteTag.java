@@ -1,7 +1,7 @@
 import java.io.DataInput;
 import java.io.DataOutput;
 
-public class ByteTag extends NbtTag$AbstractNumber {
+public class ByteTag extends AbstractNumber {
     private byte value;
     public ByteTag()
     {
@@ -37,7 +37,7 @@ public class ByteTag extends NbtTag$AbstractNumber {
     }
 
     @Override
-    public byte getId()
+    public byte getTypeId()
     {
         return 1;
     }
@@ -49,7 +49,7 @@ public class ByteTag extends NbtTag$AbstractNumber {
     }
 
     @Override
-    public NbtTag copy()
+    public JsonElement2 copy()
     {
         return new ByteTag(this.value);
     }
