@@ -157,4 +157,21 @@ class DataStructuresTest {
         assertNull(WeightedRandom.selectByWeight(entries, 8));
         assertThrows(IllegalArgumentException.class, () -> WeightedRandom.getRandomItem(new java.util.Random(), java.util.Collections.emptyList()));
     }
+
+    @Test
+    void textPartsInheritStyleAndCopiesStandAlone() {
+        LiteralText text = new LiteralText("a");
+        text.getKind().setFormat("X");
+        text.get("b");
+        text.merge(new LiteralText("c").push(new ValueKind().setFormat("Y")));
+        assertEquals("abc", text.getLabel());
+        assertEquals("XaXbYc", text.getDescription());
+        ValueNode copy = text.copy();
+        copy.getKind().setFormat("Z");
+        assertEquals("ZaZbYc", copy.getDescription());
+        assertEquals("XaXbYc", text.getDescription());
+        ValueNode detached = new CopyFunction().copyNode((ValueNode) text.toList().get(0));
+        text.getKind().setFormat("W");
+        assertEquals("Xb", detached.getDescription());
+    }
 }
