@@ -2,11 +2,15 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -173,5 +177,21 @@ class DataStructuresTest {
         ValueNode detached = new CopyFunction().copyNode((ValueNode) text.toList().get(0));
         text.getKind().setFormat("W");
         assertEquals("Xb", detached.getDescription());
+    }
+
+    @Test
+    void translationsComeFromTheLanguageTablesOfThePacks(@TempDir Path dir) throws Exception {
+        assertEquals("Hello you", Messages.format("test.hello", new Object[] {"you"}));
+        assertEquals("test.none", Messages.translate("test.none"));
+        assertFalse(Messages.hasTranslation("test.none"));
+        File packs = dir.resolve("packs").toFile();
+        File lang = new File(packs, "mine/assets/game/lang/en_us.lang");
+        lang.getParentFile().mkdirs();
+        Files.writeString(lang.toPath(), "test.plain=Mine\n");
+        Translator translator = new Translator();
+        translator.load(new ResourceManager(new GameDirectories(dir.toFile(), packs, null, null)));
+        assertEquals("Mine", translator.translate("test.plain"));
+        assertEquals("Hello %s", translator.translate("test.hello"));
+        assertEquals("Plain", Messages.translatePlain("test.plain"));
     }
 }
