@@ -2,11 +2,15 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +29,7 @@ class DataStructuresTest {
 
     private static Collidable sample() {
         Collidable root = new Collidable();
+        root.add("b", new ByteTag((byte) -3));
         root.add("s", new ShortTag((short) -5));
         root.add("i", new IntProperty(70000));
         root.add("l", new LongValue(0x100000005L));
@@ -34,6 +39,7 @@ class DataStructuresTest {
         root.add("f", floats);
         Collidable inner = new Collidable();
         inner.add("deep", new JsonArray2());
+        inner.add("d", new DoubleTag(-1.5));
         JsonArray2 compounds = new JsonArray2();
         compounds.add(inner);
         root.add("list", compounds);
@@ -48,6 +54,10 @@ class DataStructuresTest {
         assertEquals(-2F, ((JsonArray2) back.get("f")).getFloat(1));
         assertEquals(4464, ((IntProperty) back.get("i")).toShort());
         assertEquals(5, ((LongValue) back.get("l")).toInt());
+        assertEquals(-3, ((ByteTag) back.get("b")).toInt());
+        DoubleTag d = (DoubleTag) ((Collidable) ((JsonArray2) back.get("list")).get(0)).get("d");
+        assertEquals(-2L, d.toLong());
+        assertNotEquals(new DoubleTag(-1.25), d);
         assertNotEquals(root, roundTrip(new Collidable(), 1 << 20));
         // A copy is deep: changing it leaves the original alone.
         Collidable copy = (Collidable) root.copy();
@@ -150,5 +160,38 @@ class DataStructuresTest {
         assertSame(entries.get(2), WeightedRandom.selectByWeight(entries, 3));
         assertNull(WeightedRandom.selectByWeight(entries, 8));
         assertThrows(IllegalArgumentException.class, () -> WeightedRandom.getRandomItem(new java.util.Random(), java.util.Collections.emptyList()));
+    }
+
+    @Test
+    void textPartsInheritStyleAndCopiesStandAlone() {
+        LiteralText text = new LiteralText("a");
+        text.getKind().setFormat("X");
+        text.get("b");
+        text.merge(new LiteralText("c").push(new ValueKind().setFormat("Y")));
+        assertEquals("abc", text.getLabel());
+        assertEquals("XaXbYc", text.getDescription());
+        ValueNode copy = text.copy();
+        copy.getKind().setFormat("Z");
+        assertEquals("ZaZbYc", copy.getDescription());
+        assertEquals("XaXbYc", text.getDescription());
+        ValueNode detached = new CopyFunction().copyNode((ValueNode) text.toList().get(0));
+        text.getKind().setFormat("W");
+        assertEquals("Xb", detached.getDescription());
+    }
+
+    @Test
+    void translationsComeFromTheLanguageTablesOfThePacks(@TempDir Path dir) throws Exception {
+        assertEquals("Hello you", Messages.format("test.hello", new Object[] {"you"}));
+        assertEquals("test.none", Messages.translate("test.none"));
+        assertFalse(Messages.hasTranslation("test.none"));
+        File packs = dir.resolve("packs").toFile();
+        File lang = new File(packs, "mine/assets/game/lang/en_us.lang");
+        lang.getParentFile().mkdirs();
+        Files.writeString(lang.toPath(), "test.plain=Mine\n");
+        Translator translator = new Translator();
+        translator.load(new ResourceManager(new GameDirectories(dir.toFile(), packs, null, null)));
+        assertEquals("Mine", translator.translate("test.plain"));
+        assertEquals("Hello %s", translator.translate("test.hello"));
+        assertEquals("Plain", Messages.translatePlain("test.plain"));
     }
 }
