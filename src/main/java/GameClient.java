@@ -84,6 +84,7 @@ public class GameClient {
         Display.create();
         GlStateManager.enableTexture2D();
         this.resourceManager = new ResourceManager(this.config.directories);
+        Translator.getInstance().load(this.resourceManager);
         this.textureManager = new TextureManager(this.resourceManager);
         this.fontRenderer = new TextRenderer();
         this.loadingScreen = new LoadingScreen(this);
