@@ -49,15 +49,17 @@ public class GameClient {
 
     /**
      * Starts the client and runs the loop until the window is closed, then ends the program. A failure
-     * is written as a crash report into the game directory.
+     * is written as a crash report into the game directory and ends the program with status 1.
      */
     public void run() {
+        int status = 0;
         try {
             startGame();
             while (this.running) {
                 runFrame();
             }
         } catch (Throwable t) {
+            status = 1;
             ErrorDetails report = new ErrorDetails("Unexpected error", t);
             try {
                 LoggerFacade.logError("Crash report saved to " + report.saveToGameDirectory(this.config.directories.gameDirectory), t);
@@ -65,7 +67,7 @@ public class GameClient {
                 LoggerFacade.logError("Could not save the crash report", e);
             }
         }
-        shutdown();
+        shutdown(status);
     }
 
     private void startGame() throws LWJGLException {
@@ -146,13 +148,13 @@ public class GameClient {
         Display.update();
     }
 
-    private void shutdown() {
+    private void shutdown(int status) {
         this.running = false;
         TaskRunner.MAIN.shutdown();
         new BackgroundRunner("Client shutdown").start();
         if (Display.isCreated()) {
             Display.destroy();
         }
-        System.exit(0);
+        System.exit(status);
     }
 }
