@@ -50,6 +50,7 @@ public class ReportSubject {
         section.addDetail("Value", new ReportSubject$1(this));
         section.addDetail("Description", new ReportSubject$3(this));
         section.addDetail("Location", new ReportSubject$4(this));
+        section.addDetail("Block location", new ColorHelper$BlockPosText(new BlockPos2(this.x, this.y, this.z)));
         section.addDetail("Details", new ReportSubject$6(this));
     }
 }

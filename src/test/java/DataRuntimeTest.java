@@ -44,6 +44,7 @@ class DataRuntimeTest {
         assertTrue(text.contains("Description: Ticking screen"));
         assertTrue(text.contains("java.lang.IllegalStateException: boom"));
         assertTrue(text.contains("Location: 1.00,2.50,-3.00"));
+        assertTrue(text.contains("Block location: World: (1,2,-3), Chunk: (at 1,2,13 in 0,-1), Region: (0,-1)"));
         assertTrue(text.contains("Details: 42"));
         assertTrue(text.contains("Value: ~~ERROR~~ java.lang.RuntimeException: unreadable"));
         File file = report.saveToGameDirectory(dir.toFile());
