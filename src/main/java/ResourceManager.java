@@ -1,9 +1,14 @@
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -14,9 +19,10 @@ import java.util.function.Function;
  * The client's resource manager. Packs are searched from the top: the server pack (none until
  * one is set), then the folders in the resource-pack directory in reverse name order, then the
  * default pack on the classpath. A resource at namespace:path is read at
- * "/assets/namespace/path", its metadata from the same path plus ".meta".
+ * "/assets/namespace/path", its metadata from the same path plus ".meta". A server pack is a zip
+ * file downloaded on a thread of its own.
  */
-public class ResourceManager implements Registry2, TranslationFactory {
+public class ResourceManager implements Registry2, TranslationFactory, Binding {
     public static final String NAMESPACE = ResourceLocation.DEFAULT_NAMESPACE;
     public static final String PACK_NAME = "None";
     private final List<ResourceProvider2> packs = Lists.newArrayList();
@@ -39,6 +45,41 @@ public class ResourceManager implements Registry2, TranslationFactory {
     public void setServerPack(ResourceProvider2 pack) {
         this.serverPack.close();
         this.serverPack = pack;
+    }
+
+    /**
+     * Downloads the zip pack at url into file on a thread of its own; the returned future
+     * completes once the file has become the server pack, or fails with the download's error.
+     */
+    public ListenableFuture downloadServerPack(String url, File file) {
+        SettableFuture saved = SettableFuture.create();
+        SettableFuture applied = SettableFuture.create();
+        Futures.addCallback(saved, new BindingCallback(this, file, applied));
+        new ResourceFetchThread(url, (location, data, cause) -> {
+            if (data == null) {
+                saved.setException(cause);
+                return;
+            }
+            try {
+                Files.createDirectories(file.getAbsoluteFile().getParentFile().toPath());
+                Files.write(file.toPath(), data);
+                saved.set(null);
+            } catch (IOException e) {
+                saved.setException(e);
+            }
+        }).start();
+        return applied;
+    }
+
+    /** Opens the zip pack file as the server pack; a file that is no zip leaves no server pack. */
+    @Override
+    public void applyFile(File file) {
+        try {
+            this.setServerPack(new ZipResourcePack(file));
+        } catch (IOException e) {
+            LoggerFacade.logWarn("Could not open the server pack " + file, e);
+            this.setServerPack(new NullResourcePack());
+        }
     }
 
     /** Registers the reader of one metadata section. */

@@ -1,11 +1,20 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -31,6 +40,34 @@ class DataRuntimeTest {
         assertEquals("default b", read(manager.lookup(new ResourceLocation("game:texts/b.txt"))));
         assertEquals(2, manager.getAllEntries(new ResourceLocation("texts/a.txt")).size());
         assertNull(manager.lookup(new ResourceLocation("texts/none.txt")));
+    }
+
+    @Test
+    void serverPackDownloadedFromLoopbackWinsOverDefault() throws Exception {
+        new GameClient(Bootstrap.parseConfig(new String[0]));
+        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
+            zip.putNextEntry(new ZipEntry("assets/game/texts/b.txt"));
+            zip.write("server b".getBytes(StandardCharsets.UTF_8));
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/pack.zip", exchange -> {
+            exchange.sendResponseHeaders(200, zipBytes.size());
+            exchange.getResponseBody().write(zipBytes.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ResourceManager manager = new ResourceManager(new GameDirectories(dir.toFile(), dir.resolve("packs").toFile(), null, null));
+            manager.downloadServerPack(base + "/pack.zip", dir.resolve("server/pack.zip").toFile()).get(10, TimeUnit.SECONDS);
+            assertEquals("server b", read(manager.lookup(new ResourceLocation("texts/b.txt"))));
+            ExecutionException missing = assertThrows(ExecutionException.class, () ->
+                    manager.downloadServerPack(base + "/none.zip", dir.resolve("none.zip").toFile()).get(10, TimeUnit.SECONDS));
+            assertInstanceOf(FileNotFoundException.class, missing.getCause());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
