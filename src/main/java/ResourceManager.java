@@ -20,14 +20,16 @@ import java.util.function.Function;
  * one is set), then the folders in the resource-pack directory in reverse name order, then the
  * default pack on the classpath. A resource at namespace:path is read at
  * "/assets/namespace/path", its metadata from the same path plus ".meta". A server pack is a zip
- * file downloaded on a thread of its own.
+ * file downloaded on a thread of its own. Reload listeners read the packs when registered and
+ * again, on the game loop's thread, whenever the packs change.
  */
-public class ResourceManager implements Registry2, TranslationFactory, Binding {
+public class ResourceManager implements ItemHolder, TranslationFactory, Binding {
     public static final String NAMESPACE = ResourceLocation.DEFAULT_NAMESPACE;
     public static final String PACK_NAME = "None";
     private final List<ResourceProvider2> packs = Lists.newArrayList();
     private final Map<String, Function<com.google.gson.JsonObject, Marker>> sections = Maps.newHashMap();
-    private ResourceProvider2 serverPack = new NullResourcePack();
+    private final List<Visitor2> listeners = Lists.newArrayList();
+    private volatile ResourceProvider2 serverPack = new NullResourcePack();
 
     /** Manager over the default pack and every folder in directories.resourcePackDirectory. */
     public ResourceManager(GameDirectories directories) {
@@ -45,6 +47,27 @@ public class ResourceManager implements Registry2, TranslationFactory, Binding {
     public void setServerPack(ResourceProvider2 pack) {
         this.serverPack.close();
         this.serverPack = pack;
+    }
+
+    /** Replaces the folder packs (the default pack stays at the bottom) and reloads the listeners. */
+    @Override
+    public void setItems(List items) {
+        this.packs.subList(1, this.packs.size()).clear();
+        this.packs.addAll(items);
+        this.reload();
+    }
+
+    /** Registers a reload listener and lets it read the packs at once. */
+    @Override
+    public void accept(Visitor2 visitor) {
+        this.listeners.add(visitor);
+        visitor.visit(this);
+    }
+
+    private void reload() {
+        for (Visitor2 listener : this.listeners) {
+            listener.visit(this);
+        }
     }
 
     /**
@@ -71,7 +94,10 @@ public class ResourceManager implements Registry2, TranslationFactory, Binding {
         return applied;
     }
 
-    /** Opens the zip pack file as the server pack; a file that is no zip leaves no server pack. */
+    /**
+     * Opens the zip pack file as the server pack (a file that is no zip leaves no server pack), then
+     * has the game loop reload the listeners.
+     */
     @Override
     public void applyFile(File file) {
         try {
@@ -80,6 +106,7 @@ public class ResourceManager implements Registry2, TranslationFactory, Binding {
             LoggerFacade.logWarn("Could not open the server pack " + file, e);
             this.setServerPack(new NullResourcePack());
         }
+        TaskRunner.MAIN.submit(this::reload);
     }
 
     /** Registers the reader of one metadata section. */

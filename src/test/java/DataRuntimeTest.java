@@ -49,6 +49,8 @@ class DataRuntimeTest {
         try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
             zip.putNextEntry(new ZipEntry("assets/game/texts/b.txt"));
             zip.write("server b".getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("assets/game/lang/en_us.lang"));
+            zip.write("test.plain=Server".getBytes(StandardCharsets.UTF_8));
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/pack.zip", exchange -> {
@@ -60,8 +62,14 @@ class DataRuntimeTest {
         try {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             ResourceManager manager = new ResourceManager(new GameDirectories(dir.toFile(), dir.resolve("packs").toFile(), null, null));
+            Translator translator = new Translator();
+            manager.accept(translator::load);
             manager.downloadServerPack(base + "/pack.zip", dir.resolve("server/pack.zip").toFile()).get(10, TimeUnit.SECONDS);
             assertEquals("server b", read(manager.lookup(new ResourceLocation("texts/b.txt"))));
+            assertEquals("Plain", translator.translate("test.plain"));
+            TaskRunner.runPending();
+            assertEquals("Server", translator.translate("test.plain"));
+            assertEquals("Hello %s", translator.translate("test.hello"));
             ExecutionException missing = assertThrows(ExecutionException.class, () ->
                     manager.downloadServerPack(base + "/none.zip", dir.resolve("none.zip").toFile()).get(10, TimeUnit.SECONDS));
             assertInstanceOf(FileNotFoundException.class, missing.getCause());
