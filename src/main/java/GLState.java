@@ -1,4 +1,5 @@
 import org.lwjgl.opengl.ContextCapabilities;
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 
 /**
@@ -10,5 +11,11 @@ public class GLState {
     public static boolean isActive() {
         ContextCapabilities caps = GLContext.getCapabilities();
         return caps.OpenGL30;
+    }
+
+    /** The renderer, version and vendor of the current OpenGL context. */
+    public static String current() {
+        return GL11.glGetString(GL11.GL_RENDERER) + " GL version " + GL11.glGetString(GL11.GL_VERSION) + ", "
+                + GL11.glGetString(GL11.GL_VENDOR);
     }
 }

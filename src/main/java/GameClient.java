@@ -61,6 +61,10 @@ public class GameClient {
         } catch (Throwable t) {
             status = 1;
             ErrorDetails report = new ErrorDetails("Unexpected error", t);
+            ErrorDetails.Section client = report.addSection("Client");
+            client.addDetail("Phase", this.phase);
+            client.addDetail("Ticks", this.tickCount);
+            client.addDetail("OpenGL", new CallableAdapter());
             try {
                 LoggerFacade.logError("Crash report saved to " + report.saveToGameDirectory(this.config.directories.gameDirectory), t);
             } catch (IOException e) {
@@ -86,7 +90,7 @@ public class GameClient {
         Display.create();
         GlStateManager.enableTexture2D();
         this.resourceManager = new ResourceManager(this.config.directories);
-        Translator.getInstance().load(this.resourceManager);
+        this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
         this.fontRenderer = new TextRenderer();
         this.loadingScreen = new LoadingScreen(this);
