@@ -87,6 +87,14 @@ class CoreMathTest {
    }
 
    @Test
+   void lookAnglesFromViewerToTarget() {
+      LookAngles angles = new LookAngles(new Vector3(0, 0, 0), new Vector3(1, 1, 0));
+      assertEquals(-45.0D, angles.getElevation(), 1e-9);
+      assertEquals(-90.0D, angles.getAzimuth(), 1e-9);
+      assertEquals(90.0D, new LookAngles(new Vector3(1, 0, 0), new Vector3(0, 0, 0)).getAzimuth(), 1e-9);
+   }
+
+   @Test
    void meshRectanglesMergeOnWholeEdgesAndLinkOnPartOnes() {
       Rect a = new Rect(0, 0, 1, 2);
       Rect c = new Rect(1, 1, 2, 2);

@@ -107,16 +107,16 @@ class DataStructuresTest {
     }
 
     @Test
-    void indexedRegistryLooksUpBothWays() {
-        IndexedBiMap registry = new IndexedBiMap();
+    void indexedRegistryLooksUpBothWaysAndFallsBack() {
+        DefaultingList registry = new DefaultingList("air");
         registry.putAt(0, "air", "AIR");
         registry.putAt(5, "stone", "STONE");
         assertEquals("STONE", registry.get("stone"));
         assertEquals("stone", registry.getKeyOf("STONE"));
         assertEquals(5, registry.indexOf("STONE"));
         assertEquals(-1, registry.indexOf("DIRT"));
-        assertNull(registry.get("dirt"));
-        assertNull(registry.getAt(3));
+        assertEquals("AIR", registry.get("dirt"));
+        assertEquals("AIR", registry.getAt(3));
         List<Object> order = new java.util.ArrayList<>();
         registry.forEach(order::add);
         assertEquals(Arrays.asList("AIR", "STONE"), order);
@@ -128,6 +128,12 @@ class DataStructuresTest {
         assertEquals("\"seconds\"", gson.toJson(TimeUnit.SECONDS));
         assertEquals(TimeUnit.SECONDS, gson.fromJson("\"seconds\"", TimeUnit.class));
         assertNull(gson.fromJson("\"SECONDS\"", TimeUnit.class));
+        JsonSetAdapter set = new JsonSetAdapter();
+        set.readJson(JsonParser.parseString("[\"a\",\"b\",\"a\"]"));
+        JsonSetAdapter back = new JsonSetAdapter();
+        back.readJson(set.writeJson());
+        assertEquals(set, back);
+        assertEquals(2, back.size());
     }
 
     @Test
