@@ -2,4 +2,8 @@ public class GameException extends RuntimeException {
   public GameException(String message) {
     super(message);
   }
+
+  public GameException(String message, Throwable cause) {
+    super(message, cause);
+  }
 }

@@ -6,8 +6,8 @@ import java.net.URL;
  */
 public interface ResourceLocator {
 
-    public InputStream resolveResourceStream(String gameDir);
+    public InputStream openResourceStream(String gameDir);
 
-    public URL resolveResource(String gameDir);
+    public URL findResource(String gameDir);
 
 }

@@ -119,4 +119,30 @@ class DataRuntimeTest {
         timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() - 1));
         assertFalse(timed.containsProfile(alex));
     }
+
+    @Test
+    void stopwatchSumsOnlyWhileProfilerIsOnFromTheFirstStart() throws Exception {
+        Stopwatch watch = new Stopwatch();
+        Profiler.enabled = false;
+        watch.start();
+        watch.stop();
+        assertEquals(0L, watch.startTime + watch.totalTime);
+        Profiler.enabled = true;
+        try {
+            watch.stop();
+            assertEquals(0L, watch.totalTime);
+            watch.start();
+            long first = watch.startTime;
+            Thread.sleep(2);
+            watch.start();
+            assertEquals(first, watch.startTime);
+            watch.stop();
+            assertTrue(watch.totalTime >= 2_000_000L);
+            assertEquals(0L, watch.startTime);
+            Stopwatch.reset(watch);
+            assertEquals(0L, watch.totalTime);
+        } finally {
+            Profiler.enabled = false;
+        }
+    }
 }

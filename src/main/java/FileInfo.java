@@ -1,0 +1,5 @@
+/**
+ * What a virtual file system tells about one path.
+ */
+public interface FileInfo {
+}

@@ -1,0 +1,5 @@
+/**
+ * An entry found below a directory entry by name.
+ */
+public interface FileNode extends FileEntry {
+}

@@ -1,0 +1,7 @@
+/**
+ * The class whose class loader finds the program's bundled resources.
+ */
+public final class ResourceAnchor {
+    private ResourceAnchor() {
+    }
+}

@@ -1,0 +1,5 @@
+/**
+ * A file opened through a virtual file system.
+ */
+public interface VirtualFile {
+}
