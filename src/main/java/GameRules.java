@@ -9,4 +9,12 @@ public class GameRules {
     public static boolean isEnabled() {
         return enabled;
     }
+
+    /** Whether value matches pattern, where '*' stands for any run of characters and '?' for one. */
+    public static boolean matches(String value, String pattern) {
+        if (value == null || pattern == null) {
+            return false;
+        }
+        return value.matches(java.util.regex.Pattern.quote(pattern).replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"));
+    }
 }

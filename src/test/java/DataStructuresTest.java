@@ -194,4 +194,28 @@ class DataStructuresTest {
         assertEquals("Hello %s", translator.translate("test.hello"));
         assertEquals("Plain", Messages.translatePlain("test.plain"));
     }
+
+    @Test
+    void definitionsMatchNamedItemsByPatternAndFeedTheirAttributes() {
+        Definition stone = new Definition("stone");
+        stone.setProperty("kind", "Ro*k");
+        stone.setProperty("other", "x");
+        Definition none = new Definition("none");
+        none.setProperty("kind", "dirt");
+        NamedItem kind = new NamedItem() {
+            public String getName() { return "kind"; }
+            public String getFoldedName() { return "rock"; }
+            public String getExactName() { return "Rock"; }
+        };
+        NamedItem[] items = {kind};
+        assertSame(stone, NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, false));
+        assertNull(NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, true));
+        assertTrue(NameMatcher.allNamesMatch(new Definition("empty"), items, true));
+        String[] got = new String[1];
+        stone.applyAll(new Attribute[] {new Attribute() {
+            public String getKey() { return "kind"; }
+            public void apply(String value) { got[0] = value; }
+        }});
+        assertEquals("Ro*k", got[0]);
+    }
 }

@@ -1,4 +1,4 @@
-public class FormattedMessageException extends MessageBase
+public class FormattedMessageException extends ArgsException
 {
     public FormattedMessageException(String message, Object[] args)
     {

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Named bag of string properties and string flags.
  */
-public class Definition {
+public class Definition implements PropertyHolder {
     private final String name;
     private final Map properties = new HashMap();
     private final Set flags = new HashSet();

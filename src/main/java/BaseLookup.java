@@ -1,0 +1,5 @@
+/**
+ * The base of the lookup types.
+ */
+public interface BaseLookup {
+}

@@ -1,0 +1,5 @@
+/**
+ * Where a listener writes its output.
+ */
+public interface BufferSink {
+}

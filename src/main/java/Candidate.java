@@ -1,0 +1,6 @@
+/**
+ * Something that filters pick by its level.
+ */
+public interface Candidate {
+    int getLevel();
+}

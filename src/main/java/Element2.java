@@ -1,0 +1,5 @@
+/**
+ * An element kept in an item list.
+ */
+public interface Element2 {
+}

@@ -1,0 +1,5 @@
+/**
+ * The owner of an item group.
+ */
+public interface Parent {
+}

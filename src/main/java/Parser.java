@@ -1,0 +1,5 @@
+/**
+ * The XML parser whose entity resolver hands out empty input.
+ */
+public class Parser {
+}

@@ -1,0 +1,8 @@
+/**
+ * The three modes a processor switches on.
+ */
+public enum ProcessorMode {
+    FIRST,
+    SECOND,
+    THIRD
+}

@@ -1,0 +1,8 @@
+/**
+ * Holds string properties by name.
+ */
+public interface PropertyHolder {
+    String[] getPropertyNames();
+
+    String getProperty(String name);
+}

@@ -1,0 +1,6 @@
+/**
+ * A group filed under its parent.
+ */
+public interface WeightedGroup {
+    Object getParent();
+}
