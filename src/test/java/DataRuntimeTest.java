@@ -145,4 +145,18 @@ class DataRuntimeTest {
             Profiler.enabled = false;
         }
     }
+
+    @Test
+    void columnCacheDropsTheColumnUsedLongestAgo() {
+        ColumnCache cache = new ColumnCache(2);
+        ColumnCache$Column a = cache.get("a");
+        cache.get("b");
+        assertSame(a, cache.get("a"));
+        cache.get("c");
+        assertEquals(2, cache.size());
+        assertSame(a, cache.get("a"));
+        ColumnCache$Column b = cache.get("b");
+        assertEquals("b", b.label);
+        assertEquals(6, b.lastAccess);
+    }
 }

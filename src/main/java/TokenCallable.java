@@ -22,10 +22,10 @@ public class TokenCallable implements Callable {
     static {
         char[] data = "".toCharArray();
         int i = 0;
-        do {
+        while (i < data.length) {
             data[i] ^= 65 ^ "-*Quf5N".charAt(i % 7);
             i++;
-        } while (i < data.length);
+        }
         decodedString = new String(data).intern();
     }
 }

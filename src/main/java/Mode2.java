@@ -1,0 +1,7 @@
+/**
+ * The two modes the mode controller switches between.
+ */
+public enum Mode2 {
+    PRIMARY,
+    SECONDARY
+}

@@ -1,0 +1,5 @@
+/**
+ * Something that has a name.
+ */
+public interface Nameable {
+}

@@ -1,0 +1,5 @@
+/**
+ * A region that a task works on.
+ */
+public class Region {
+}

@@ -1,0 +1,5 @@
+/**
+ * A request whose outcome a result callback receives.
+ */
+public interface Request {
+}

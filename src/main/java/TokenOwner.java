@@ -1,0 +1,5 @@
+/**
+ * What a token callable reports for.
+ */
+public interface TokenOwner {
+}
