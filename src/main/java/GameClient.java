@@ -11,7 +11,7 @@ import org.lwjgl.opengl.DisplayMode;
  * screen while it starts, then runs the game loop at the timer's 20 ticks a second until the window is
  * closed. Its callers also call it Game, GameHost, Client and GameInstance.
  */
-public class GameClient {
+public class GameClient implements Host {
 
     /** The running client. */
     public static GameClient instance;
@@ -30,6 +30,8 @@ public class GameClient {
     private TextureManager textureManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
+    private SoundSystem2 soundManager;
+    private EntryManager musicTicker;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -102,6 +104,9 @@ public class GameClient {
         } catch (IOException e) {
             LoggerFacade.logWarn("Could not read the user cache", e);
         }
+        this.soundManager = new SoundSystem2(this.options);
+        this.resourceManager.accept(this.soundManager::load);
+        this.musicTicker = new EntryManager(this);
         this.loadingScreen.setSubtitle("Ready");
         this.phase = Phase.RUNNING;
     }
@@ -129,6 +134,10 @@ public class GameClient {
 
     private void runTick() {
         ++this.tickCount;
+        if (this.soundManager != null) {
+            this.musicTicker.tick();
+            this.soundManager.tick();
+        }
     }
 
     public ResourceManager getResourceManager() {
@@ -137,6 +146,18 @@ public class GameClient {
 
     public TextureManager getTextureManager() {
         return this.textureManager;
+    }
+
+    /** The music that fits now: the menu's until the world is joined to the client. */
+    @Override
+    public EntryManager$Config getConfig() {
+        return EntryManager$Config.MENU;
+    }
+
+    /** The sound manager. */
+    @Override
+    public SoundSystem2 getRegistry() {
+        return this.soundManager;
     }
 
     public Phase getPhase() {
@@ -155,6 +176,9 @@ public class GameClient {
     private void shutdown(int status) {
         this.running = false;
         TaskRunner.MAIN.shutdown();
+        if (this.soundManager != null) {
+            this.soundManager.shutdown();
+        }
         new BackgroundRunner("Client shutdown").start();
         if (Display.isCreated()) {
             Display.destroy();

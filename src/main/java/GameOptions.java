@@ -8,4 +8,10 @@ public class GameOptions {
 
     /** Whether the GUI scale is kept even, so that half-size glyphs stay sharp. */
     public boolean fixedAspect;
+
+    /** The volume of every sound, 0 to 1. */
+    public float masterVolume = 1.0F;
+
+    /** The volume of the music, 0 to 1, under the master volume. */
+    public float musicVolume = 1.0F;
 }

@@ -23,6 +23,6 @@ public class ProviderConnection extends URLConnection {
     {
         // The URL's path is ignored; every connection reads the handler's provider resource,
         // looked up on each call.
-        return GameClient.getInstance().getResourceManager().getResource(this.handler.provider).getInputStream();
+        return GameClient.getInstance().getResourceManager().lookup(this.handler.provider).openStream();
     }
 }

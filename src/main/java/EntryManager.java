@@ -4,7 +4,7 @@ public class EntryManager implements Tickable {
 
     private final Random random = new Random();
     private final Host host;
-    private Entry activeEntry;
+    private RenderState activeEntry;
     private int cooldown = 100;
 
     public EntryManager(Host host) {

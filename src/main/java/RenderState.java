@@ -20,4 +20,17 @@ public interface RenderState {
 	float getHeight();
 	
 	RenderMode getMode();
+
+	/**
+	 * How a sound fades with the listener's distance: PLAIN is heard alike everywhere, NORMAL
+	 * and TINTED fade linearly.
+	 */
+	enum RenderMode {
+		PLAIN, NORMAL, TINTED;
+
+		/** Whether the sound fades with distance. */
+		public boolean fades() {
+			return this != PLAIN;
+		}
+	}
 }
