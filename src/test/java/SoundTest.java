@@ -1,5 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +74,36 @@ class SoundTest {
         system.stop("a");
         assertFalse(system.playing("a"));
         assertFalse(system.playing("unknown"));
+    }
+
+    private static int decode(byte[] data, short[] left) throws Exception {
+        BitReader reader = new BitReader(new ByteArrayInputStream(data));
+        DataPipeline pipeline = new DataPipeline();
+        int count = 0;
+        for (ModelContext frame; (frame = reader.readNext()) != null; reader.advance()) {
+            ArrayBatch batch = (ArrayBatch) pipeline.prepareDraw(frame, reader);
+            for (int i = 0; i < batch.getLength(); i += 2) {
+                left[count / 2 + i / 2] = batch.getBytes()[i];
+            }
+            count += batch.getLength();
+        }
+        return count;
+    }
+
+    @Test
+    void layerTwoFrameDecodesToPcmAndCorruptFrameFailsItsCrc() throws Exception {
+        // 4 frames of joint stereo layer II with CRCs, 48 kHz: 1 kHz at 12000 left, 8000 right.
+        byte[] data = SoundTest.class.getResourceAsStream("/tone.mp2").readAllBytes();
+        short[] left = new short[4608];
+        assertEquals(4 * 1152 * 2, decode(data, left));
+        double re = 0, im = 0;
+        for (int i = 1152; i < 4608; ++i) {
+            re += left[i] * Math.cos(2 * Math.PI * i / 48);
+            im += left[i] * Math.sin(2 * Math.PI * i / 48);
+        }
+        assertEquals(12000, 2 * Math.hypot(re, im) / 3456, 300);
+        data[336 + 6] ^= 0x40;
+        ErrorCodeException e = assertThrows(ErrorCodeException.class, () -> decode(data, left));
+        assertEquals(ErrorCodes.sixthCode, e.getErrorCode());
     }
 }
