@@ -100,4 +100,9 @@ public class SoundClip implements PointerInput {
     public float getDuration() {
         return AL10.alGetSourcef(soundSystem.getSourceHandle(this.sourceId), 4132);
     }
+
+    /** The play position in seconds (the clip interface's name for it). */
+    public float getWheelDelta() {
+        return this.getDuration();
+    }
 }
