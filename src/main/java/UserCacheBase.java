@@ -74,6 +74,14 @@ public abstract class UserCacheBase implements ErrorLogger {
         this.entries.put(this.getKeyString(entry.getValue()), entry);
     }
 
+    public boolean hasEntry(String key) {
+        return this.entries.containsKey(key);
+    }
+
+    public ConfigValue lookupEntry(String key) {
+        return (ConfigValue) this.entries.get(key);
+    }
+
     public void removeEntry(Object value) {
         this.entries.remove(this.getKeyString(value));
     }

@@ -1,6 +1,3 @@
-import net.minecraft.network.login.client.C00PacketLoginStart;
-import net.minecraft.network.login.client.C01PacketEncryptionResponse;
-
 /**
  * Callbacks for the client login start and encryption response packets.
  */

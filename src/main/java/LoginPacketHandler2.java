@@ -1,8 +1,3 @@
-import net.minecraft.network.login.server.S00PacketDisconnect;
-import net.minecraft.network.login.server.S01PacketEncryptionRequest;
-import net.minecraft.network.login.server.S02PacketLoginSuccess;
-import net.minecraft.network.login.server.S03PacketEnableCompression;
-
 /**
  * Receives the four login-phase server packets: encryption request, login success, disconnect and
  * enable compression.

@@ -1,5 +1,3 @@
-import net.minecraft.network.handshake.client.C00Handshake;
-
 public interface HandshakeListener extends PacketListener
 {
     /**

@@ -1,6 +1,3 @@
-import net.minecraft.network.status.client.C00PacketServerQuery;
-import net.minecraft.network.status.client.C01PacketPing;
-
 /**
  * Handles the status query and ping packets a client sends for a server status check.
  */

@@ -6,10 +6,10 @@ import io.netty.channel.ChannelOption;
 
 public class NoDelayChannelInitializer extends ChannelInitializer {
     public final NetworkServer outer;
-    public final NetworkManager netManager;
+    public final Connection netManager;
     public final ServerConfig config;
 
-    public NoDelayChannelInitializer(NetworkServer server, NetworkManager networkManager, ServerConfig config) {
+    public NoDelayChannelInitializer(NetworkServer server, Connection networkManager, ServerConfig config) {
         this.outer = server;
         this.netManager = networkManager;
         this.config = config;

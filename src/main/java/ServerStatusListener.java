@@ -1,6 +1,3 @@
-import net.minecraft.network.status.server.S00PacketServerInfo;
-import net.minecraft.network.status.server.S01PacketPong;
-
 /**
  * Receives the server info and pong packets of a status query.
  */

@@ -1,5 +1,3 @@
-import net.minecraft.network.handshake.client.C00Handshake;
-
 public class HandshakeHandler implements HandshakeListener {
     private final Server server;
     private final Connection connection;
@@ -21,6 +19,6 @@ public class HandshakeHandler implements HandshakeListener {
      * Other packets are ignored.
      */
     @Override
-    public void handleOtherPacket(TextComponent buffer) {
+    public void handle(ValueNode buffer) {
     }
 }

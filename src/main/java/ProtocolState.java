@@ -1,0 +1,80 @@
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
+
+/**
+ * The states of a connection, each with its own packet id table for the two directions: a new
+ * connection starts in HANDSHAKING, whose one packet names the next state (STATUS or LOGIN); a
+ * login that succeeds moves to PLAY.
+ */
+public enum ProtocolState {
+    HANDSHAKING(-1) {
+        {
+            this.register(true, 0, C00Handshake.class);
+        }
+    },
+    PLAY(0) {
+        {
+            this.register(false, 0, S00PacketKeepAlive.class);
+            this.register(false, 2, S02PacketChat.class);
+            this.register(false, 64, S40PacketDisconnect.class);
+            this.register(true, 0, C00PacketKeepAlive.class);
+            this.register(true, 1, C01PacketChatMessage.class);
+        }
+    },
+    STATUS(1) {
+        {
+            this.register(true, 0, C00PacketServerQuery.class);
+            this.register(true, 1, C01PacketPing.class);
+            this.register(false, 0, S00PacketServerInfo.class);
+            this.register(false, 1, S01PacketPong.class);
+        }
+    },
+    LOGIN(2) {
+        {
+            this.register(false, 0, S00PacketDisconnect.class);
+            this.register(false, 1, S01PacketEncryptionRequest.class);
+            this.register(false, 2, S02PacketLoginSuccess.class);
+            this.register(false, 3, S03PacketEnableCompression.class);
+            this.register(true, 0, C00PacketLoginStart.class);
+            this.register(true, 1, C01PacketEncryptionResponse.class);
+        }
+    };
+
+    private final int id;
+    /** Packets the client sends, by id. */
+    private final BiMap toServer = HashBiMap.create();
+    /** Packets the server sends, by id. */
+    private final BiMap toClient = HashBiMap.create();
+
+    ProtocolState(int id) {
+        this.id = id;
+    }
+
+    protected void register(boolean serverbound, int packetId, Class type) {
+        (serverbound ? this.toServer : this.toClient).put(packetId, type);
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public static ProtocolState getById(int id) {
+        for (ProtocolState state : values()) {
+            if (state.id == id) {
+                return state;
+            }
+        }
+        return null;
+    }
+
+    /** The id of the packet in this state for its direction, or null when the state has no such packet. */
+    public Integer getPacketId(boolean serverbound, Packet packet) {
+        return (Integer) (serverbound ? this.toServer : this.toClient).inverse().get(packet.getClass());
+    }
+
+    /** A new empty packet of the id for reading, or null for an unknown id. */
+    public Packet createPacket(boolean serverbound, int packetId) throws ReflectiveOperationException {
+        Class type = (Class) (serverbound ? this.toServer : this.toClient).get(packetId);
+        return type == null ? null : (Packet) type.getDeclaredConstructor().newInstance();
+    }
+}
