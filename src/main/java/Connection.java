@@ -134,6 +134,10 @@ public class Connection extends ByteToMessageCodec<Packet> {
     }
 
 
+    public ProtocolState getProtocolState() {
+        return this.protocolState;
+    }
+
     public void setPacketHandler(PacketListener listener) {
         this.packetListener = listener;
     }
@@ -196,10 +200,12 @@ public class Connection extends ByteToMessageCodec<Packet> {
         }
     }
 
-    /** Closes the channel, keeping the reason for the listener. */
+    /** Closes the channel, keeping the first reason given for the listener. */
     public void closeChannel(ValueNode reason) {
-        if (this.channel != null && this.channel.isOpen()) {
+        if (this.terminationReason == null) {
             this.terminationReason = reason;
+        }
+        if (this.channel != null && this.channel.isOpen()) {
             this.channel.close();
         }
     }

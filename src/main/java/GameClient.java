@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
@@ -30,6 +31,8 @@ public class GameClient {
     private TextureManager textureManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
+    /** The session on the server of --server, if logged in. */
+    private ClientPlayHandler playHandler;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -104,6 +107,24 @@ public class GameClient {
         }
         this.loadingScreen.setSubtitle("Ready");
         this.phase = Phase.RUNNING;
+        if (this.config.serverConfig.enabled) {
+            connectToServer(this.config.serverConfig.serverAddress);
+        }
+    }
+
+    /** Pings the server's status (logged), then logs in to it on a new connection. */
+    private void connectToServer(String address) {
+        int colon = address.lastIndexOf(':');
+        String host = colon < 0 ? address : address.substring(0, colon);
+        int port = colon < 0 ? 25565 : Integer.parseInt(address.substring(colon + 1));
+        int protocol = this.config.versionInfo.protocolVersion;
+        try {
+            ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
+                    this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            LoggerFacade.logWarn("Could not connect to " + address, e);
+        }
     }
 
     private void runFrame() {
@@ -129,6 +150,9 @@ public class GameClient {
 
     private void runTick() {
         ++this.tickCount;
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().tick();
+        }
     }
 
     public ResourceManager getResourceManager() {
@@ -154,6 +178,9 @@ public class GameClient {
 
     private void shutdown(int status) {
         this.running = false;
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().closeChannel(new LiteralText("Quitting"));
+        }
         TaskRunner.MAIN.shutdown();
         new BackgroundRunner("Client shutdown").start();
         if (Display.isCreated()) {

@@ -27,6 +27,7 @@ public class LoginHandler implements LoginPacketHandler, ServerQueryHandler {
         this.server = server;
         this.connection = connection;
         RANDOM.nextBytes(this.verifyToken);
+        LoggerFacade.logInfo("Handshake from " + connection.getRemoteAddress() + " into " + connection.getProtocolState());
     }
 
     @Override

@@ -1,0 +1,65 @@
+import java.io.File;
+
+/**
+ * The game's server: the network end of {@link Server} and the loop that ticks it 20 times a
+ * second. Started on its own by {@link #main} (no window), it listens on a port and keeps its files
+ * in the world folder.
+ */
+public class GameServer extends Server implements Runnable {
+    private volatile boolean running = true;
+
+    public GameServer(ServerConfig config, File worldDirectory) {
+        super(config, worldDirectory);
+    }
+
+    /** Milliseconds of a clock that only goes forward. */
+    public static long currentTime() {
+        return System.nanoTime() / 1000000L;
+    }
+
+    /** Options: --port (default 25565) and --world (the world folder, default "world"). */
+    public static void main(String[] args) {
+        ServerConfig config = new ServerConfig();
+        File world = new File("world");
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            if ("--port".equals(args[i])) {
+                config.port = Integer.parseInt(args[i + 1]);
+            } else if ("--world".equals(args[i])) {
+                world = new File(args[i + 1]);
+            } else {
+                throw new IllegalArgumentException("Unknown option " + args[i]);
+            }
+        }
+        world.mkdirs();
+        GameServer server = new GameServer(config, world);
+        server.startListening();
+        Runtime.getRuntime().addShutdownHook(new Thread(server::initiateShutdown, "Server shutdown"));
+        server.run();
+    }
+
+    /** Ticks until stopped, then closes every connection. */
+    @Override
+    public void run() {
+        long next = currentTime();
+        while (this.running) {
+            this.tick();
+            next += 50L;
+            long wait = next - currentTime();
+            if (wait > 0L) {
+                try {
+                    Thread.sleep(wait);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            } else if (wait < -2000L) {
+                next = currentTime();
+            }
+        }
+        this.stop();
+        LoggerFacade.logInfo("Server stopped");
+    }
+
+    public void initiateShutdown() {
+        this.running = false;
+    }
+}
