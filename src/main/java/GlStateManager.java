@@ -60,4 +60,8 @@ public class GlStateManager {
     public static void resetColor() {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
+
+    public static void color(float red, float green, float blue, float alpha) {
+        GL11.glColor4f(red, green, blue, alpha);
+    }
 }

@@ -16,6 +16,9 @@ public class TextRenderer {
     private static final int CELL = 16;
     private final int[] charWidths = new int[128];
     private final int texture;
+    /** The height of a line of text in GUI units; lineHeight is the same. */
+    public int fontHeight = 9;
+    public int lineHeight = 9;
 
     public TextRenderer() {
         BufferedImage sheet = new BufferedImage(CELL * 16, CELL * 8, BufferedImage.TYPE_INT_ARGB);
@@ -74,5 +77,11 @@ public class TextRenderer {
         GL11.glEnd();
         GlStateManager.resetColor();
         return (int) cursor;
+    }
+
+    /** Draws the text over its shadow, a quarter as bright and one unit down and right; returns the x after it. */
+    public int drawWithShadow(String text, int x, int y, int color) {
+        drawString(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2);
+        return drawString(text, x, y, color);
     }
 }

@@ -1,13 +1,13 @@
 /**
  * A 22x22 slot whose 18x18 icon is drawn 2 pixels in from each edge, so it sits centred.
  */
-public class SlotWidget extends Widget {
-    private final Identifier texture;
+public class SlotWidget extends BaseButton {
+    private final ResourceLocation texture;
     private final int textureU;
     private final int textureV;
     private boolean selected;
 
-    public SlotWidget(int x, int y, int zOffset, Identifier texture, int textureU, int textureV) {
+    public SlotWidget(int x, int y, int zOffset, ResourceLocation texture, int textureU, int textureV) {
         super(x, y, zOffset, 22, 22, "");
         this.texture = texture;
         this.textureU = textureU;
@@ -15,7 +15,7 @@ public class SlotWidget extends Widget {
     }
 
     @Override
-    public void render(DrawContext context, int mouseX, int mouseY) {
+    public void render(GameClient context, int mouseX, int mouseY) {
         if (visible) {
             context.getTextureManager().bindTexture(GameVersion.getBoundTexture());
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);

@@ -1,4 +1,4 @@
-public class BarWidget extends ButtonBase {
+public class BarWidget extends BaseButton {
     public BarWidget(int id, int posX, int posY) {
         super(id, posX, posY, 20, 20, "");
     }

@@ -1,4 +1,4 @@
-public class BorderedWidget extends AbstractWidget {
+public class BorderedWidget extends BaseButton {
 
    private final boolean currentFrame;
 
@@ -13,11 +13,11 @@ public class BorderedWidget extends AbstractWidget {
       // texture is already bound.
       String[] flags = World2.flags();
       if(flags == null) {
-         if(!this.selected) {
+         if(!this.visible) {
             return;
          }
          context.getTextureManager().bindTexture(WidgetScreen.getTexture());
-         RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
+         GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
       }
 
       // The hit test includes the left and top edges but excludes right and bottom.
@@ -27,12 +27,12 @@ public class BorderedWidget extends AbstractWidget {
       // Columns are 176 (hovered, mouse away), 176+width (mouse over), 176+2*width (not hovered).
       int u = 176;
       if(flags != null) {
-         if(!this.hovered) {
+         if(!this.enabled) {
             v += this.height;
          }
       } else {
          // horizontal texture offset depends on the hovered flag and the mouse position
-         if(!this.hovered) {
+         if(!this.enabled) {
             u += this.width * 2;
          } else if(mouseOver) {
             u += this.width;

@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class RegistryEntry2 implements Comparable {
     private static final List allEntries = Lists.newArrayList();
-    private static final IntHashMap2 registry = new IntHashMap2();
+    private static final IntHashMap registry = new IntHashMap();
     private static final Set names = Sets.newHashSet();
     private final String unlocalizedName;
     private final int initialId;

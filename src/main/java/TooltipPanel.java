@@ -17,14 +17,14 @@ public class TooltipPanel extends Surface
     private final int backgroundColor;
     private final int topBorderColor;
     private final int bottomBorderColor;
-    private final FontRenderer fontRenderer;
+    private final TextRenderer fontRenderer;
     private final int padding;
 
     /**
      * tooltipRows is used directly as the pixel height; background, borders and padding stay off,
      * and only withShadow changes later rendering.
      */
-    public TooltipPanel(final FontRenderer fontRenderer, final int zLevel, final int xPosition, final int yPosition, final int tooltipWidth, final int tooltipRows, final int color)
+    public TooltipPanel(final TextRenderer fontRenderer, final int zLevel, final int xPosition, final int yPosition, final int tooltipWidth, final int tooltipRows, final int color)
     {
         this.fontRenderer = fontRenderer;
         this.zLevel = zLevel;
@@ -54,7 +54,7 @@ public class TooltipPanel extends Surface
         return this;
     }
 
-    public void render(final DrawContext context, final int mouseX, final int mouseY)
+    public void render(final GameClient context, final int mouseX, final int mouseY)
     {
         final String[] names = World2.names();
         final int centerY;
@@ -99,7 +99,7 @@ public class TooltipPanel extends Surface
         }
     }
 
-    public void renderBackground(final DrawContext context, final int mouseX, final int mouseY)
+    public void renderBackground(final GameClient context, final int mouseX, final int mouseY)
     {
         final String[] names = World2.names();
         final int width;

@@ -2,5 +2,5 @@
  * For anything that supplies the style of its button.
  */
 public interface Handled {
-	ButtonStyle getButtonStyle();
+	ButtonStyle getKind();
 }

@@ -24,11 +24,11 @@ public class ToggleWidget extends BaseButton {
             }
 
             minecraft.getTextureManager().bindTexture(BaseButton.BUTTON_TEXTURES);
-            GlStateHelper.color(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
             // The range is half-open: the left and top edges count as hovered, and the right and
             // bottom edges do not.
-            hovered = mouseX >= this.xPosition && mouseY >= yPosition && mouseX < this.xPosition + width
-                    && mouseY < yPosition + height;
+            hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + width
+                    && mouseY < this.y + height;
         }
 
         ToggleWidget$Icon style;
@@ -52,6 +52,6 @@ public class ToggleWidget extends BaseButton {
 
         // Only the texture offset varies with the style; the drawn size is always the button's own
         // width and height.
-        this.drawTexturedModalRect(this.xPosition, yPosition, style.getTextureX(), style.getTextureY(), width, height);
+        this.drawTexturedModalRect(this.x, this.y, style.getTextureX(), style.getTextureY(), width, height);
     }
 }
