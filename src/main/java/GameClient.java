@@ -3,6 +3,8 @@ import java.io.IOException;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -23,6 +25,9 @@ public class GameClient {
     public int displayHeight;
     public final GameOptions options = new GameOptions();
     public TextRenderer fontRenderer;
+    /** The open screen; null while the game has the input. */
+    public GuiScreen currentScreen;
+    public final IngameGui ingameGui = new IngameGui(this);
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -93,6 +98,7 @@ public class GameClient {
         this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
         this.fontRenderer = new TextRenderer();
+        this.options.load(new File(this.config.directories.gameDirectory, "options.txt"));
         this.loadingScreen = new LoadingScreen(this);
         this.loadingScreen.setMessage("Starting");
         this.loadingScreen.setSubtitle("Reading the user cache");
@@ -109,8 +115,8 @@ public class GameClient {
     private void runFrame() {
         TaskRunner.runPending();
         runTicks();
-        // Until screens are joined to the loop, the window keeps showing the start screen.
-        this.loadingScreen.renderProgress(100);
+        handleInput();
+        renderGui();
         Display.processMessages();
         if (Display.isCloseRequested()) {
             this.running = false;
@@ -129,6 +135,7 @@ public class GameClient {
 
     private void runTick() {
         ++this.tickCount;
+        tickGui();
     }
 
     public ResourceManager getResourceManager() {
@@ -160,5 +167,90 @@ public class GameClient {
             Display.destroy();
         }
         System.exit(status);
+    }
+
+    /** Opens the screen (null goes back to the game); the key bindings are let go. */
+    public void displayScreen(GuiScreen screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onClose();
+        }
+        this.currentScreen = screen;
+        RegistryEntry2.resetAll();
+        if (screen != null) {
+            new TileScaler(this);
+            screen.init(this, TileScaler.getSourceWidth(), TileScaler.getSourceHeight());
+        }
+    }
+
+    /** Hands this frame's keyboard and mouse events to the open screen, else to the key bindings; Escape pauses. */
+    private void handleInput() {
+        if (this.currentScreen != null) {
+            this.currentScreen.handleInput();
+            return;
+        }
+        while (Mouse.next()) {
+            int button = Mouse.getEventButton();
+            if (button >= 0) {
+                RegistryEntry2.setFlagById(button - 100, Mouse.getEventButtonState());
+                if (Mouse.getEventButtonState()) {
+                    RegistryEntry2.retain(button - 100);
+                }
+            }
+            if (Mouse.getEventDWheel() != 0) {
+                this.ingameGui.scrollHotbar(Mouse.getEventDWheel());
+            }
+        }
+        while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            RegistryEntry2.setFlagById(key, Keyboard.getEventKeyState());
+            if (Keyboard.getEventKeyState()) {
+                RegistryEntry2.retain(key);
+                if (key == Keyboard.KEY_ESCAPE) {
+                    displayScreen(new PauseScreen());
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The GUI's part of a tick: the open screen, or the key bindings that open screens and pick the hotbar slot. */
+    void tickGui() {
+        if (this.currentScreen != null) {
+            this.currentScreen.tick();
+        } else {
+            for (int i = 0; i < 9; ++i) {
+                if (this.options.keyHotbar[i].consumeToken()) {
+                    this.ingameGui.selectedSlot = i;
+                }
+            }
+            if (this.options.keyChat.consumeToken()) {
+                displayScreen(new ChatScreen());
+            }
+        }
+        this.ingameGui.tick();
+    }
+
+    /** Draws the HUD and the open screen in GUI units, then shows the frame. */
+    private void renderGui() {
+        GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
+        GlStateManager.clear(16640);
+        TileScaler scaler = new TileScaler(this);
+        int width = TileScaler.getSourceWidth();
+        int height = TileScaler.getSourceHeight();
+        GlStateManager.matrixMode(5889);
+        GlStateManager.loadIdentity();
+        GlStateManager.ortho(0.0D, scaler.getScaleX(), scaler.getScaleY(), 0.0D, 100.0D, 300.0D);
+        GlStateManager.matrixMode(5888);
+        GlStateManager.loadIdentity();
+        GlStateManager.translate(0.0F, 0.0F, -200.0F);
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(770, 771, 1, 0);
+        this.ingameGui.render(width, height);
+        if (this.currentScreen != null) {
+            int mouseX = Mouse.getX() * width / this.displayWidth;
+            int mouseY = height - Mouse.getY() * height / this.displayHeight - 1;
+            this.currentScreen.drawScreen(mouseX, mouseY, 0.0F);
+        }
+        swapBuffers();
     }
 }

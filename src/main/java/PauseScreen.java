@@ -1,0 +1,36 @@
+/**
+ * The screen that Escape opens over the game: back to the game, and a button for each of the other
+ * screens, which close back to this one.
+ */
+public class PauseScreen extends GuiScreen {
+
+    @Override
+    public void initGui() {
+        int x = this.width / 2 - 100;
+        int y = this.height / 4 + 8;
+        this.buttons.add(new BaseButton(0, x, y, Localization.translate("menu.returnToGame")));
+    }
+
+    @Override
+    protected void actionPerformed(BaseButton button) {
+        GuiScreen next = null;
+        switch (button.id) {
+            case 0:
+                close();
+                return;
+            default:
+                break;
+        }
+        if (next != null) {
+            next.parent = this;
+            this.client.displayScreen(next);
+        }
+    }
+
+    @Override
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        drawBackground();
+        drawCenteredString(this.textRenderer, Localization.translate("menu.game"), this.width / 2, 40, 0xFFFFFF);
+        super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+}
