@@ -11,6 +11,8 @@ public enum Direction3 {
 
    /** All faces in index order. */
    public static final Direction3[] DIRECTIONS = values();
+   /** The same faces, under the name the visibility graph uses. */
+   public static final Direction3[] VALUES = DIRECTIONS;
    /** The four horizontal faces in yaw order, starting south and turning clockwise. */
    private static final Direction3[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
 

@@ -31,13 +31,13 @@ public class SectionVisibilityGraph {
 		}
 	}
 	
-	public void markOpaque(BlockPos pos)
+	public void markOpaque(BlockPos3 pos)
 	{
 		visited.set(toIndex2(pos), true);
 		--remaining;
 	}
 	
-	private static int toIndex2(BlockPos pos)
+	private static int toIndex2(BlockPos3 pos)
 	{
 		return packIndex(pos.getX() & 0xF, pos.getY() & 0xF, pos.getZ() & 0xF);
 	}
@@ -74,7 +74,7 @@ public class SectionVisibilityGraph {
 		return vis;
 	}
 	
-	public Set<Direction3> getOpenFaces(BlockPos pos)
+	public Set<Direction3> getOpenFaces(BlockPos3 pos)
 	{
 		return floodFill(toIndex2(pos));
 	}
