@@ -41,6 +41,11 @@ public class BufferBuilder {
         return put(OrientationKind.COLOR, red, green, blue, alpha);
     }
 
+    /** The normal of the vertex, each component from -1 to 1 stored as a signed byte. */
+    public BufferBuilder normal(float x, float y, float z) {
+        return put(OrientationKind.NORMAL, x * 127.0F, y * 127.0F, z * 127.0F, 0.0D);
+    }
+
     /** Closes the current vertex and moves on to the next one. */
     public void endVertex() {
         ++this.vertexCount;

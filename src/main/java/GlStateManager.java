@@ -26,6 +26,23 @@ public class GlStateManager {
         GL11.glTranslatef(x, y, z);
     }
 
+    public static void pushMatrix() {
+        GL11.glPushMatrix();
+    }
+
+    public static void popMatrix() {
+        GL11.glPopMatrix();
+    }
+
+    /** Turns by angle degrees about the axis (x, y, z). */
+    public static void rotate(float angle, float x, float y, float z) {
+        GL11.glRotatef(angle, x, y, z);
+    }
+
+    public static void scale(float x, float y, float z) {
+        GL11.glScalef(x, y, z);
+    }
+
     /** Saves the enable flags and turns texturing off, for untextured drawing until popState. */
     public static void pushState() {
         GL11.glPushAttrib(GL11.GL_ENABLE_BIT);

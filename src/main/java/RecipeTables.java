@@ -5,6 +5,11 @@ public class RecipeTables {
 
     public static final Buffer DEFAULT_TABLE = buildDefaultTable();
 
+    /** Whether drawing uses these shader formats: while the shader pipeline is on. */
+    public static boolean useAlternateFormat() {
+        return GameRules.isEnabled();
+    }
+
     public static Buffer buildDefaultSet() {
         Buffer buffer = new Buffer();
         buffer.add(new ChunkManager(0, Kind.ALPHA, OrientationKind.ONE, 3));

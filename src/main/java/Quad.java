@@ -10,7 +10,7 @@ public class Quad {
       int length = chars.length;
       int seed = 91;
       int i = 0;
-      do {
+      while(i < length) {
          int key;
          switch(i % 7) {
          case 0:
@@ -37,7 +37,7 @@ public class Quad {
 
          chars[i] = (char)(chars[i] ^ (seed ^ key));
          ++i;
-      } while(i < length);
+      }
 
       text = new String(chars).intern();
    }
