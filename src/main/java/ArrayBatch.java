@@ -6,10 +6,8 @@ public class ArrayBatch extends ShortWriter {
     private final short[] buffer = new short[BUFFER_SIZE];
     private final int[] positions;
     private final int channels;
-    private final int frequency;
 
     public ArrayBatch(int frequency, int channels) {
-        this.frequency = frequency;
         this.channels = channels;
         this.positions = new int[channels];
         this.close();
@@ -50,13 +48,5 @@ public class ArrayBatch extends ShortWriter {
     /** The samples written, all channels together. */
     public int getLength() {
         return this.positions[0];
-    }
-
-    public int getFrequency() {
-        return this.frequency;
-    }
-
-    public int getChannels() {
-        return this.channels;
     }
 }

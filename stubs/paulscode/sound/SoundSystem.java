@@ -4,13 +4,12 @@ import java.net.URL;
 
 /**
  * Stand-in for the sound library's entry class (served by no package registry): sources by
- * name, their play, pause and stop, the listener and the master volume. It keeps each source's
+ * name, their play, pause and stop, and the listener. It keeps each source's
  * state and plays to no device.
  */
 public class SoundSystem {
 
     protected Library soundLibrary = new Library();
-    private float masterVolume = 1.0F;
     private final float[] listener = new float[3];
 
     public SoundSystem() {
@@ -106,14 +105,6 @@ public class SoundSystem {
                 source.pitch = value;
             }
         }
-    }
-
-    public void setMasterVolume(float value) {
-        this.masterVolume = Math.max(0.0F, Math.min(1.0F, value));
-    }
-
-    public float getMasterVolume() {
-        return this.masterVolume;
     }
 
     public void setListenerPosition(float x, float y, float z) {
