@@ -15,4 +15,9 @@ public class BlockFilter2 {
     public boolean isEnabled() {
         return this.targetClass != null;
     }
+
+    /** Whether the value is of the target class; nothing matches when there is no class. */
+    public boolean test(Object value) {
+        return this.targetClass != null && this.targetClass.isInstance(value);
+    }
 }

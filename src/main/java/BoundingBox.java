@@ -39,4 +39,10 @@ public class BoundingBox {
       return point.x > this.minX && point.x < this.maxX && point.y > this.minY && point.y < this.maxY
             && point.z > this.minZ && point.z < this.maxZ;
    }
+
+   /** Whether the two boxes overlap (touching faces do not count). */
+   public boolean intersects(BoundingBox other) {
+      return other.maxX > this.minX && other.minX < this.maxX && other.maxY > this.minY && other.minY < this.maxY
+            && other.maxZ > this.minZ && other.minZ < this.maxZ;
+   }
 }

@@ -19,4 +19,25 @@ public class Dispatch extends FieldValues {
     public static void set(Object instance, FieldAccessor accessor, Object value) {
         setValue(instance, accessor, value);
     }
+
+    /**
+     * The block-state filter of an outside mod's hook that chunk sections consult when a block is
+     * set; no such mod is part of this program, so it has no class and matches nothing.
+     */
+    public static final BlockFilter2 filter = new BlockFilter2(null);
+
+    /** The method that hook would call on a matched state; never found. */
+    public static final java.lang.reflect.Method handler = null;
+
+    /** Calls the method on the target with the arguments; a method that was never found gives null. */
+    public static Object invoke(Object target, java.lang.reflect.Method method, Object[] args) {
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Call of " + method + " failed", e);
+        }
+    }
 }

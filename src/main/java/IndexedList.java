@@ -38,4 +38,14 @@ public class IndexedList implements Iterable {
     public Iterator iterator() {
         return Iterators.filter(this.values.iterator(), Predicates.notNull());
     }
+
+    /** Same as indexOf: the id of the value, or -1. */
+    public int getId(Object value) {
+        return this.indexOf(value);
+    }
+
+    /** Every slot by id, free ids holding null. */
+    public List getAll() {
+        return this.values;
+    }
 }

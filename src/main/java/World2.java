@@ -1,8 +1,22 @@
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.PriorityQueue;
+import java.util.Random;
+
+import com.google.common.base.Predicate;
+
 /**
- * Holder of the obfuscator's opaque guard table. Every accessor hands back the same static array,
- * which stays null: callers take their null branch, which is the code's normal path.
+ * The world: its blocks in chunk columns (made empty when first touched), its entities, the block
+ * updates scheduled for later ticks, its listeners (renderers, sound) told of changes, events and
+ * sounds, and its seed and time. A client-side world ({@link #isRemote}) runs no block logic.
+ *
+ * <p>It also holds the obfuscator's opaque guard table. Every static accessor hands back the same
+ * static array, which stays null: callers take their null branch, which is the code's normal path.
  */
-public class World2 {
+public class World2 implements WorldAccess2 {
 
     private static String[] guardTable;
 
@@ -104,5 +118,538 @@ public class World2 {
 
     public static String[] flowFlags() {
         return guardTable;
+    }
+
+    /** Blocks the world holds: 256 high. */
+    public static final int HEIGHT = 256;
+
+    public final boolean isRemote;
+    public final Random rand = new Random();
+    public final Random random = this.rand;
+    public final List<Entity3> loadedEntityList = new ArrayList<>();
+    private final Map<Long, BlockState> chunks = new HashMap<>();
+    private final List<Renderer2> listeners = new ArrayList<>();
+    private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
+    private final long seed;
+    private long totalTime;
+    private long nextUpdateOrder;
+    private boolean raining;
+    private DimensionType dimension = DimensionType.CLEAR;
+    private Biome biome = Biome.plains;
+
+    public World2(long seed, boolean isRemote) {
+        this.seed = seed;
+        this.isRemote = isRemote;
+        this.rand.setSeed(seed);
+    }
+
+    public long getSeed() {
+        return this.seed;
+    }
+
+    public long getTotalWorldTime() {
+        return this.totalTime;
+    }
+
+    @Override
+    public DimensionType getDimension() {
+        return this.dimension;
+    }
+
+    public void setDimension(DimensionType dimension) {
+        this.dimension = dimension;
+    }
+
+    // ---- chunks and blocks ----
+
+    /** The chunk column with the chunk coordinates, made empty when not held yet. */
+    public BlockState getChunk(int chunkX, int chunkZ) {
+        long key = (long) chunkX << 32 | chunkZ & 0xFFFFFFFFL;
+        return this.chunks.computeIfAbsent(key, k -> new BlockState(this, chunkX, chunkZ));
+    }
+
+    public BlockState getChunkFromBlockCoords(BlockPos2 pos) {
+        return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return this.chunks.containsKey((long) chunkX << 32 | chunkZ & 0xFFFFFFFFL);
+    }
+
+    public static boolean isValid(BlockPos2 pos) {
+        return pos.getY() >= 0 && pos.getY() < HEIGHT && pos.getX() >= -30000000 && pos.getZ() >= -30000000
+                && pos.getX() < 30000000 && pos.getZ() < 30000000;
+    }
+
+    /** Whether the position is in the world and its chunk is held. */
+    public boolean isLoaded(BlockPos2 pos) {
+        return isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /** Whether every chunk of the box between the two positions is held. */
+    public boolean isAreaLoaded(BlockPos2 from, BlockPos2 to) {
+        if (to.getY() < 0 || from.getY() >= HEIGHT) {
+            return false;
+        }
+        for (int x = from.getX() >> 4; x <= to.getX() >> 4; ++x) {
+            for (int z = from.getZ() >> 4; z <= to.getZ() >> 4; ++z) {
+                if (!this.isChunkLoaded(x, z)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The state at the position; air outside the world. */
+    public DataContainer getBlockState(BlockPos2 pos) {
+        if (!isValid(pos)) {
+            return Blocks.air.getDefaultState();
+        }
+        return this.getChunkFromBlockCoords(pos).getState(pos);
+    }
+
+    public DataContainer getBlockState(MutableBlockPos pos) {
+        return this.getBlockState(new BlockPos2(pos.getX(), pos.getY(), pos.getZ()));
+    }
+
+    public DataContainer getState(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getStateAt(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    @Override
+    public DataContainer getBlock(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getContainer(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getDataContainer(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getData(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getCell(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public DataContainer getChunk(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
+    /**
+     * Sets the state at the position. Flags: 1 tells the neighbours, 2 tells the listeners (renderers).
+     * On the server the old block's {@code breakBlock} and the new one's {@code onBlockAdded} run.
+     * False when the position is outside the world or nothing changed.
+     */
+    public boolean setBlockState(BlockPos2 pos, DataContainer state, int flags) {
+        if (!isValid(pos)) {
+            return false;
+        }
+        BlockState chunk = this.getChunkFromBlockCoords(pos);
+        DataContainer old = chunk.getState(pos);
+        if (old == state) {
+            return false;
+        }
+        if (!this.isRemote && old.getStorage() != state.getStorage()) {
+            old.getStorage().breakBlock(this, pos, old);
+        }
+        if (chunk.setState(pos, state) == null) {
+            return false;
+        }
+        if (!this.isRemote && old.getStorage() != state.getStorage()) {
+            state.getStorage().onBlockAdded(this, pos, state, old.getStorage());
+        }
+        if ((flags & 2) != 0) {
+            this.markBlockForUpdate(pos);
+        }
+        if (!this.isRemote && (flags & 1) != 0) {
+            this.notifyNeighborsOfStateChange(pos, state.getStorage());
+        }
+        return true;
+    }
+
+    public boolean setBlockState(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setState(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setState(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean setBlock(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlock(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean setBlockToAir(BlockPos2 pos) {
+        return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
+    }
+
+    public boolean removeBlock(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    /** Breaks the block: plays its break event, drops its items when asked, and leaves air. */
+    public boolean destroyBlock(BlockPos2 pos, boolean dropItems) {
+        DataContainer state = this.getBlockState(pos);
+        BlockState2 block = state.getStorage();
+        if (block == Blocks.air) {
+            return false;
+        }
+        this.playEvent(null, 2001, pos, BlockState2.lookup(state));
+        if (dropItems) {
+            block.dropBlockAsItem(this, pos, state, 0);
+        }
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean isAirBlock(BlockPos2 pos) {
+        return this.getBlockState(pos).getStorage() == Blocks.air;
+    }
+
+    public boolean isAir(BlockPos2 pos) {
+        return this.isAirBlock(pos);
+    }
+
+    /** Whether the block at the position may be placed over. */
+    public boolean isReplaceable(BlockPos2 pos) {
+        return this.getBlockState(pos).getStorage().isReplaceable(this, pos);
+    }
+
+    public boolean isPassable(BlockPos2 pos) {
+        return this.getBlockState(pos).getStorage().canPass(this, pos);
+    }
+
+    /** Whether the block at the position is of a solid material. */
+    public boolean isSolidAt(BlockPos2 pos) {
+        return this.getBlockState(pos).getStorage().getShape().isSolid();
+    }
+
+    /** The position above the highest non-air block of the column. */
+    public BlockPos2 getTopY(BlockPos2 pos) {
+        int y = isValid(new BlockPos2(pos.getX(), 0, pos.getZ()))
+                ? this.getChunkFromBlockCoords(pos).getTopY(pos.getX(), pos.getZ()) : 64;
+        return new BlockPos2(pos.getX(), y, pos.getZ());
+    }
+
+    /**
+     * Whether the block can be placed at the position: the block there must be replaceable, the new
+     * block must be able to stay there, and (unless {@code skipCollision}) no entity but
+     * {@code placer} may stand in its box.
+     */
+    public boolean canPlaceBlock(BlockState2 block, BlockPos2 pos, boolean skipCollision, Direction3 side,
+            Entity3 placer, ItemStack stack) {
+        BlockState2 present = this.getBlockState(pos).getStorage();
+        BoundingBox box = skipCollision ? null : block.getCollisionBoundingBox(this, pos, block.getDefaultState());
+        if (box != null) {
+            for (Entity3 entity : this.loadedEntityList) {
+                if (entity != placer && !entity.isDead && entity.getBoundingBox().intersects(box)) {
+                    return false;
+                }
+            }
+        }
+        return present.isReplaceable(this, pos) && block.canPlaceAt(this, pos);
+    }
+
+    // ---- tile entities ----
+
+    @Override
+    public TileEntity getTileEntity(BlockPos2 pos) {
+        return isValid(pos) ? this.getChunkFromBlockCoords(pos).getTileEntity(pos) : null;
+    }
+
+    public void setTileEntity(BlockPos2 pos, TileEntity tile) {
+        if (isValid(pos) && tile != null) {
+            this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
+        }
+    }
+
+    public void removeTileEntity(BlockPos2 pos) {
+        if (isValid(pos)) {
+            this.getChunkFromBlockCoords(pos).removeTileEntity(pos);
+        }
+    }
+
+    /** Marks the chunk holding the position as changed, so it is saved. */
+    public void markChunkDirty(BlockPos2 pos) {
+        if (this.isLoaded(pos)) {
+            this.getChunkFromBlockCoords(pos).setModified(true);
+        }
+    }
+
+    // ---- neighbours, power, updates ----
+
+    /** Tells the six neighbours of the position that the block there changed. */
+    public void notifyNeighborsOfStateChange(BlockPos2 pos, BlockState2 changed) {
+        for (Direction3 side : Direction3.values()) {
+            this.notifyBlockOfStateChange(pos.offset(side), changed);
+        }
+    }
+
+    public void notifyNeighbors(BlockPos2 pos, BlockState2 changed) {
+        this.notifyNeighborsOfStateChange(pos, changed);
+    }
+
+    /** Tells the neighbours of the position, except the one on the given side. */
+    public void notifyNeighborsOfStateExcept(BlockPos2 pos, BlockState2 changed, Direction3 skip) {
+        for (Direction3 side : Direction3.values()) {
+            if (side != skip) {
+                this.notifyBlockOfStateChange(pos.offset(side), changed);
+            }
+        }
+    }
+
+    public void notifyNeighbors(BlockPos2 pos, BlockState2 changed, int skipSide) {
+        this.notifyNeighborsOfStateExcept(pos, changed, Direction3.values()[skipSide]);
+    }
+
+    public void notifyBlockOfStateChange(BlockPos2 pos, BlockState2 changed) {
+        if (!this.isRemote && isValid(pos)) {
+            DataContainer state = this.getBlockState(pos);
+            state.getStorage().onNeighborChanged(this, pos, state);
+        }
+    }
+
+    /** Power given into the position from the block on the given side. */
+    @Override
+    public int getPower(BlockPos2 pos, Direction3 side) {
+        DataContainer state = this.getBlockState(pos);
+        return state.getStorage().getLightLevel(this, pos, state, side);
+    }
+
+    /** The strongest power any neighbour gives into the position. */
+    public int getStrongestPower(BlockPos2 pos) {
+        int power = 0;
+        for (Direction3 side : Direction3.values()) {
+            power = Math.max(power, this.getPower(pos.offset(side), side));
+        }
+        return power;
+    }
+
+    public boolean isBlockPowered(BlockPos2 pos) {
+        return this.getStrongestPower(pos) > 0;
+    }
+
+    /** Runs the block's update at the position after the delay in ticks (once per position and block). */
+    public void scheduleUpdate(BlockPos2 pos, BlockState2 block, int delay) {
+        for (ScheduledUpdate update : this.scheduledUpdates) {
+            if (update.pos.equals(pos) && update.block == block) {
+                return;
+            }
+        }
+        this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
+    }
+
+    public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {
+        for (ScheduledUpdate update : this.scheduledUpdates) {
+            if (update.pos.equals(pos) && update.block == block) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * One world tick: the time advances, the scheduled updates that are due run (each only if its
+     * block is still there), then every entity updates and the dead ones leave.
+     */
+    public void tick() {
+        ++this.totalTime;
+        while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
+            ScheduledUpdate update = this.scheduledUpdates.poll();
+            DataContainer state = this.getBlockState(update.pos);
+            if (!this.isRemote && state.getStorage() == update.block) {
+                update.block.tick(this, update.pos, state, this.rand);
+            }
+        }
+        for (int i = 0; i < this.loadedEntityList.size(); ++i) {
+            Entity3 entity = this.loadedEntityList.get(i);
+            if (!entity.isDead) {
+                entity.onUpdate();
+            }
+        }
+        for (Iterator<Entity3> it = this.loadedEntityList.iterator(); it.hasNext();) {
+            Entity3 entity = it.next();
+            if (entity.isDead) {
+                it.remove();
+                for (Renderer2 listener : this.listeners) {
+                    listener.popTransform(entity);
+                }
+            }
+        }
+    }
+
+    // ---- entities ----
+
+    /** Adds the entity to the world; false when it is dead already. */
+    public boolean spawnEntity(Entity3 entity) {
+        if (entity.isDead) {
+            return false;
+        }
+        entity.world = this;
+        this.loadedEntityList.add(entity);
+        for (Renderer2 listener : this.listeners) {
+            listener.pushTransform(entity);
+        }
+        return true;
+    }
+
+    public boolean spawnEntityInWorld(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public void removeEntity(Entity3 entity) {
+        entity.setDead();
+    }
+
+    /** The live entities of the class whose boxes meet the box and that the filter (if any) accepts. */
+    public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box,
+            Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity3 entity : this.loadedEntityList) {
+            if (!entity.isDead && type.isInstance(entity) && entity.getBoundingBox().intersects(box)) {
+                T typed = type.cast(entity);
+                if (filter == null || filter.apply(typed)) {
+                    found.add(typed);
+                }
+            }
+        }
+        return found;
+    }
+
+    public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesWithinAABB(type, box, null);
+    }
+
+    /** Drops the stack as an item at the middle of the block; the world's item entity is added by the entity code. */
+    public void dropItem(BlockPos2 pos, ItemStack stack) {
+        for (Renderer2 listener : this.listeners) {
+            listener.drawNamedTile("drop:" + stack, pos);
+        }
+    }
+
+    /** Sends a status byte about the entity to its watchers (a heart for a tamed animal). */
+    public void sendEntityStatus(Entity3 entity, byte status) {
+    }
+
+    // ---- listeners: events, sounds, particles ----
+
+    public void addWorldAccess(Renderer2 listener) {
+        this.listeners.add(listener);
+    }
+
+    public void removeWorldAccess(Renderer2 listener) {
+        this.listeners.remove(listener);
+    }
+
+    /** Tells the listeners that the block at the position must be drawn again. */
+    public void markBlockForUpdate(BlockPos2 pos) {
+        for (Renderer2 listener : this.listeners) {
+            listener.drawTile(pos);
+        }
+    }
+
+    /** An event with a type and data at the position (a door sound, block break particles). */
+    public void playEvent(Player2 except, int type, BlockPos2 pos, int data) {
+        for (Renderer2 listener : this.listeners) {
+            listener.drawItemOnTile(except, type, pos, data);
+        }
+    }
+
+    public void playEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(null, type, pos, data);
+    }
+
+    public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
+        for (Renderer2 listener : this.listeners) {
+            listener.drawLabel(sound, x, y, z, volume, pitch);
+        }
+    }
+
+    public void playSoundAtEntity(Entity3 entity, String sound, float volume, float pitch) {
+        this.playSound(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
+    }
+
+    public void spawnParticle(int particleId, boolean ignoreRange, double x, double y, double z, double speedX,
+            double speedY, double speedZ, int... params) {
+        for (Renderer2 listener : this.listeners) {
+            listener.drawArc(particleId, ignoreRange, x, y, z, speedX, speedY, speedZ, params);
+        }
+    }
+
+    public void spawnParticle(int particleId, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(particleId, false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    // ---- light, sky, weather, biome ----
+
+    @Override
+    public int getLightLevel(BlockPos2 pos, int minBlockLight) {
+        int sky = this.canSeeSky(pos) ? 15 : 0;
+        int block = Math.max(this.getBlockState(pos).getStorage().getLightLevel(this.getBlockState(pos)),
+                minBlockLight);
+        return sky << 20 | block << 4;
+    }
+
+    /** Whether no block above the position stops the sky. */
+    @Override
+    public boolean canSeeSky(BlockPos2 pos) {
+        return pos.getY() >= this.getTopY(pos).getY();
+    }
+
+    @Override
+    public boolean isRaining() {
+        return this.raining;
+    }
+
+    public void setRaining(boolean raining) {
+        this.raining = raining;
+    }
+
+    @Override
+    public Biome getBiome(BlockPos2 pos) {
+        return this.biome;
+    }
+
+    public void setBiome(Biome biome) {
+        this.biome = biome;
+    }
+
+    /** A block update waiting for its tick; earlier time first, then the order they were asked for. */
+    private static final class ScheduledUpdate implements Comparable<ScheduledUpdate> {
+        final BlockPos2 pos;
+        final BlockState2 block;
+        final long time;
+        final long order;
+
+        ScheduledUpdate(BlockPos2 pos, BlockState2 block, long time, long order) {
+            this.pos = pos;
+            this.block = block;
+            this.time = time;
+            this.order = order;
+        }
+
+        @Override
+        public int compareTo(ScheduledUpdate other) {
+            return this.time != other.time ? Long.compare(this.time, other.time) : Long.compare(this.order, other.order);
+        }
     }
 }

@@ -2,7 +2,7 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Collection;
 
-public interface DataContainer {
+public interface DataContainer extends BlockData {
    Collection getKeys();
 
    Comparable get(Describable key);

@@ -39,6 +39,37 @@ public class ShapeOption {
    }).disableSmoothing().useShortShape();
    public static final ShapeOption packedHard = new ShapeOption(ConfigSource.hard).usePackedShape();
    public static final ShapeOption unsmoothedPackedEmpty = new ShapeOption(ConfigSource.empty).disableSmoothing().usePackedShape();
+   /** The same materials under the names other callers use. */
+   public static final ShapeOption air = subclassedDefault;
+   public static final ShapeOption openShape = subclassedDefault;
+   public static final ShapeOption SURFACE = plainSoft;
+   public static final ShapeOption PLAIN = plainSoft;
+   public static final ShapeOption plainOvory = plainSoft;
+   public static final ShapeOption SOIL = plainLoose;
+   public static final ShapeOption WOOD = lockedLight;
+   public static final ShapeOption wood = lockedLight;
+   public static final ShapeOption TICKING = lockedLight;
+   public static final ShapeOption STANDARD = unsmoothedHard;
+   public static final ShapeOption unsmoothed = unsmoothedHard;
+   public static final ShapeOption shortY512B = unsmoothedHard;
+   public static final ShapeOption defaultShape = unsmoothedHard;
+   public static final ShapeOption water = shortFlowing;
+   public static final ShapeOption LIQUID = shortFlowing;
+   public static final ShapeOption SOURCE = shortFlowing;
+   public static final ShapeOption growthSupport = shortFlowing;
+   public static final ShapeOption lava = shortDrifting;
+   public static final ShapeOption fullY512 = fullLayered;
+   public static final ShapeOption DEFAULT = shortLayeredView;
+   public static final ShapeOption fillableShape = shortLayeredView;
+   public static final ShapeOption shortV8 = shortEmpty;
+   public static final ShapeOption blockShape = shortEmpty;
+   public static final ShapeOption plainX31 = lockedStackedAlt;
+   public static final ShapeOption BEACON = flaggedEmpty;
+   public static final ShapeOption usedV8 = usedEmpty;
+   public static final ShapeOption ICE = flaggedClear;
+   public static final ShapeOption flaggedY512 = flaggedLayered;
+   public static final ShapeOption piston = packedHard;
+   public static final ShapeOption unsmoothedPackedV8 = unsmoothedPackedEmpty;
    private final ConfigSource settings;
    private boolean locked;
    private boolean markedFlag;
@@ -125,5 +156,40 @@ public class ShapeOption {
 
    public ConfigSource getSettings() {
       return this.settings;
+   }
+
+   /** Whether a block of this material can be placed over (replaced) when placing another. */
+   public boolean isReplaceable() {
+      return this.markedFlag;
+   }
+
+   ShapeOption enableReplaceable() {
+      this.markedFlag = true;
+      return this;
+   }
+
+   /** Whether light and sight pass through blocks of this material. */
+   public boolean isTranslucent() {
+      return this.goFlag;
+   }
+
+   /** Whether blocks of this material are solid; by default the same as being a full cube. */
+   public boolean isSolid() {
+      return this.isFullCube();
+   }
+
+   /** Whether the material is a liquid (water, lava). */
+   public boolean isLiquid() {
+      return this.isOpaque();
+   }
+
+   /** Whether blocks of this material catch fire. */
+   public boolean isFlammable() {
+      return this.locked;
+   }
+
+   /** Whether mining blocks of this material needs a tool to drop them. */
+   public boolean requiresTool() {
+      return !this.smoothing;
    }
 }

@@ -1,6 +1,6 @@
 public class EmptyState extends BlockState2 {
 	public EmptyState() {
-		super(InventoryUpdater.subclassedDefault);
+		super(ShapeOption.subclassedDefault);
 	}
 
 	@Override

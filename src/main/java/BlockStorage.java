@@ -12,14 +12,13 @@ public class BlockStorage {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // Each character is xored with 15 and a key that repeats every seven positions;
-        // the first character is decoded before the length is checked.
-        do {
+        // Each character is xored with 15 and a key that repeats every seven positions.
+        while (index < length) {
             int key = index % 7;
             int mask = key == 0 ? 0x25 : key == 1 ? 0x3a : key == 2 ? 0x77 : key == 3 ? 0x5 : key == 4 ? 0x6e : key == 5 ? 0x7f : 0x5;
             chars[index] = (char) (chars[index] ^ (0xf ^ mask));
             index++;
-        } while (index < length);
+        }
         staticText = new String(chars).intern();
     }
 

@@ -1,0 +1,9 @@
+/**
+ * An animal.
+ */
+public abstract class Animal extends Creature {
+
+    public Animal(World2 world) {
+        super(world);
+    }
+}

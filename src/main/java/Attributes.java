@@ -1,0 +1,3 @@
+/** Attributes */
+public class Attributes {
+}

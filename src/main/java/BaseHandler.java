@@ -1,0 +1,53 @@
+/**
+ * The item of a block: using it on a block face places its block next to that face.
+ */
+public class BaseHandler extends BlockType2 {
+
+    protected final BlockState2 block;
+
+    public BaseHandler(BlockState2 block) {
+        this.block = block;
+    }
+
+    public BlockState2 getBlock() {
+        return this.block;
+    }
+
+    @Override
+    public String getUnlocalizedName() {
+        return this.block.getTranslationKey();
+    }
+
+    @Override
+    public CreativeTabs getCreativeTab() {
+        return this.block.getCreativeTab();
+    }
+
+    @Override
+    public boolean onItemUse(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX,
+            float hitY, float hitZ) {
+        if (!world.getBlockState(pos).getStorage().isReplaceable(world, pos)) {
+            pos = pos.offset(side);
+        }
+        if (stack.stackSize == 0 || !this.block.canPlaceAt(world, pos)) {
+            return false;
+        }
+        int meta = this.getMetadata(stack.getMetadata());
+        DataContainer state = this.block.getPlacementState(world, pos, side, hitX, hitY, hitZ, meta, player);
+        if (world.setBlockState(pos, state, 3)) {
+            this.block.onPlaced(world, pos, state, player, stack);
+            --stack.stackSize;
+        }
+        return true;
+    }
+
+    /** Places the stack's block at the position for a player (the block-place action's step). */
+    public static boolean onPlace(World2 world, Player2 player, BlockPos2 pos, ItemStack stack) {
+        BlockType2 item = stack.getItem();
+        if (!(item instanceof BaseHandler)) {
+            return false;
+        }
+        BlockState2 block = ((BaseHandler) item).block;
+        return world.setBlockState(pos, block.getStateFromMeta(item.getMetadata(stack.getMetadata())), 3);
+    }
+}

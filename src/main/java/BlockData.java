@@ -1,0 +1,5 @@
+/**
+ * A block state as the world generators name it; every {@link DataContainer} is one.
+ */
+public interface BlockData {
+}

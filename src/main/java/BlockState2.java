@@ -1,0 +1,790 @@
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
+/**
+ * A block type: its material and map colour, hardness, blast resistance, light, bounds, sound and
+ * creative tab, its states, and the hooks that the world calls on it (placing, ticks, neighbour
+ * changes, drops, collisions). Every block is registered under an id and a name; every state under
+ * a state id ({@code block id << 4 | metadata}).
+ *
+ * <p>Subclasses spell several hooks in more than one way. Each spelling calls the next one of its
+ * group, so a subclass that overrides any of them is reached from the first, which the world calls.
+ */
+public class BlockState2 {
+
+    /** Every block by name and id. */
+    public static final IndexedBiMap REGISTRY = new IndexedBiMap();
+
+    /** Every state by state id; also gives a block's name. */
+    public static final StateRegistry registry = new StateRegistry();
+
+    /** Names blocks for state strings and models. */
+    public static final NameMapper nameMapper = block -> REGISTRY.getKeyOf(block);
+
+    /** Every state of every registered block, in registration order. */
+    public static final List<DataContainer> allStates = new ArrayList<>();
+
+    public final ShapeOption shapeOption;
+    public final ConfigSource mapColor;
+    public SoundType soundType = SoundType.STONE;
+    /** The block's state layout; null until the first call of {@link #getStateContainer()}. */
+    public TypeOption typeOption;
+    protected float hardness;
+    protected float resistance;
+    protected int lightValue;
+    protected int lightOpacity;
+    protected boolean tickRandomly;
+    protected float slipperiness = 0.6F;
+    protected double minX;
+    protected double minY;
+    protected double minZ;
+    protected double maxX = 1.0;
+    protected double maxY = 1.0;
+    protected double maxZ = 1.0;
+    private CreativeTabs creativeTab;
+    private String translationKey;
+    private DataContainer defaultState;
+    private int metadata;
+
+    public BlockState2(ShapeOption shape) {
+        this(shape, shape.getSettings());
+    }
+
+    public BlockState2(ShapeOption shape, ConfigSource mapColor) {
+        this.shapeOption = shape;
+        this.mapColor = mapColor;
+        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
+    }
+
+    /** A block of the given material whose default map colour is the material's. */
+    public BlockState2(ShapeOption shape, boolean tickRandomly) {
+        this(shape);
+        this.tickRandomly = tickRandomly;
+    }
+
+    public BlockState2(ShapeOption shape, boolean tickRandomly, ConfigSource mapColor) {
+        this(shape, mapColor);
+        this.tickRandomly = tickRandomly;
+    }
+
+    // ---- registry ----
+
+    /** Registers the block under an id and name, with all its states. */
+    public static void register(int id, String name, BlockState2 block) {
+        ResourceLocation key = new ResourceLocation(name);
+        if (REGISTRY.get(key) != null) {
+            throw new IllegalStateException("Block name taken: " + name);
+        }
+        REGISTRY.putAt(id, key, block);
+        block.translationKey = block.translationKey == null ? name : block.translationKey;
+        for (DataContainer state : block.getStateContainer().getStates()) {
+            registry.put(state, id << 4 | block.getMetaFromState(state));
+            allStates.add(state);
+        }
+    }
+
+    public static int getIdFromBlock(BlockState2 block) {
+        return REGISTRY.indexOf(block);
+    }
+
+    public static int indexOf(BlockState2 block) {
+        return getIdFromBlock(block);
+    }
+
+    public static BlockState2 getBlockById(int id) {
+        return (BlockState2) REGISTRY.getAt(id);
+    }
+
+    /** The block registered under the name, or null. */
+    public static BlockState2 getBlockFromName(String name) {
+        return (BlockState2) REGISTRY.get(new ResourceLocation(name));
+    }
+
+    /** The block that an item places, or null when the item places none. */
+    public static BlockState2 of(BlockType2 item) {
+        return item instanceof BaseHandler ? ((BaseHandler) item).getBlock() : null;
+    }
+
+    /** The state with the state id, or null. */
+    public static DataContainer byId(int stateId) {
+        return (DataContainer) registry.get(stateId);
+    }
+
+    public static DataContainer fromId(int stateId) {
+        return byId(stateId);
+    }
+
+    /** The state id of a state. */
+    public static int lookup(DataContainer state) {
+        return registry.getId(state);
+    }
+
+    /** The light a block gives off (0-15). */
+    public static int getLightValue(BlockState2 block) {
+        return block.lightValue;
+    }
+
+    public static int computeLightLevel(BlockState2 block) {
+        return block.lightValue;
+    }
+
+    /** Packs how a state acts for renderers: bit 0 opaque cube, bit 1 full cube, bit 2 translucent. */
+    public static int computeFlags(DataContainer state) {
+        BlockState2 block = state.getStorage();
+        return (block.isOpaqueCube() ? 1 : 0) | (block.isFullCube() ? 2 : 0) | (block.isTranslucent() ? 4 : 0);
+    }
+
+    /** How much light the state lets through, 0 (all) to 255 (none). */
+    public int computeWeight(CachedStateBase state) {
+        return this.lightOpacity;
+    }
+
+    // ---- states ----
+
+    /** The block's states; by default the block has one, with no properties. */
+    public TypeOption getStateContainer() {
+        if (this.typeOption == null) {
+            this.typeOption = this.createStateContainer();
+        }
+        return this.typeOption;
+    }
+
+    protected TypeOption createStateContainer() {
+        return new TypeOption(this);
+    }
+
+    public DataContainer getDefaultState() {
+        if (this.defaultState == null) {
+            this.defaultState = this.getStateContainer().getBaseState();
+        }
+        return this.defaultState;
+    }
+
+    public DataContainer getDefaultContainer() {
+        return this.getDefaultState();
+    }
+
+    public DataContainer getDefaultData() {
+        return this.getDefaultState();
+    }
+
+    protected void setDefaultState(DataContainer state) {
+        this.defaultState = state;
+    }
+
+    /** The metadata (0-15) of a state; blocks with properties override this and the reverse. */
+    public int getMetaFromState(DataContainer state) {
+        return 0;
+    }
+
+    public DataContainer getStateFromMeta(int meta) {
+        return this.getDefaultState();
+    }
+
+    public int getMetadata() {
+        return this.metadata;
+    }
+
+    public void setMetadata(int metadata) {
+        this.metadata = metadata;
+    }
+
+    /** The state the block takes when placed by a player against a face. */
+    public DataContainer getPlacementState(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Player2 placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    // ---- properties ----
+
+    public ShapeOption getShape() {
+        return this.shapeOption;
+    }
+
+    public ShapeOption getShapeOption() {
+        return this.shapeOption;
+    }
+
+    public ShapeOption getMaterial() {
+        return this.shapeOption;
+    }
+
+    public BlockState2 setHardness(float hardness) {
+        this.hardness = hardness;
+        if (this.resistance < hardness * 5.0F) {
+            this.resistance = hardness * 5.0F;
+        }
+        return this;
+    }
+
+    public BlockState2 setResistance(float resistance) {
+        this.resistance = resistance * 3.0F;
+        return this;
+    }
+
+    public BlockState2 setBlockUnbreakable() {
+        this.hardness = -1.0F;
+        return this;
+    }
+
+    public float getBlockHardness(World2 world, BlockPos2 pos) {
+        return this.hardness;
+    }
+
+    public float getHardness() {
+        return this.hardness;
+    }
+
+    /** Resistance to explosions, as an exploding entity sees it. */
+    public float getExplosionResistance(Entity3 exploder) {
+        return this.resistance / 5.0F;
+    }
+
+    public BlockState2 setLightLevel(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public BlockState2 setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    /** The light the block gives off in the given state. */
+    public int getLightLevel(DataContainer state) {
+        return this.lightValue;
+    }
+
+    public BlockState2 setStepSound(SoundType sound) {
+        this.soundType = sound;
+        return this;
+    }
+
+    public BlockState2 setTickRandomly(boolean tickRandomly) {
+        this.tickRandomly = tickRandomly;
+        return this;
+    }
+
+    public boolean getTickRandomly() {
+        return this.tickRandomly;
+    }
+
+    public BlockState2 setTranslationKey(String key) {
+        this.translationKey = key;
+        return this;
+    }
+
+    public String getTranslationKey() {
+        return "tile." + this.translationKey;
+    }
+
+    public BlockState2 setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTabs getCreativeTab() {
+        return this.creativeTab;
+    }
+
+    public float getSlipperiness() {
+        return this.slipperiness;
+    }
+
+    public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    public double getMinY() {
+        return this.minY;
+    }
+
+    public double getMaxY() {
+        return this.maxY;
+    }
+
+    /** Whether the state counts as a full block for a section's counts (light blocking, ticking). */
+    public boolean isFull() {
+        return this.tickRandomly;
+    }
+
+    public boolean isOpaqueCube() {
+        return true;
+    }
+
+    public boolean isOpaque() {
+        return this.isOpaqueCube();
+    }
+
+    public boolean isFullCube() {
+        return true;
+    }
+
+    public boolean isSolid() {
+        return this.shapeOption.isSolid();
+    }
+
+    public boolean isTranslucent() {
+        return !this.shapeOption.isGoFlagged();
+    }
+
+    public boolean isReplaceable() {
+        return this.shapeOption.isReplaceable();
+    }
+
+    public boolean isReplaceable(World2 world, BlockPos2 pos) {
+        return this.isReplaceable();
+    }
+
+    public boolean isInterruptible() {
+        return false;
+    }
+
+    public float getAmbientOcclusionLightValue() {
+        return this.isFullCube() ? 0.2F : 1.0F;
+    }
+
+    public int getHarvestLevel() {
+        return 0;
+    }
+
+    /** How the block is rendered: -1 not at all, 3 as a model (the default). */
+    public int getRenderType() {
+        return this.getPriority();
+    }
+
+    public int getPriority() {
+        return 3;
+    }
+
+    /** How the block reacts when a piston pushes it. */
+    public ActionType getPushReaction() {
+        return this.getMobilityFlag();
+    }
+
+    public ActionType getMobilityFlag() {
+        return this.shapeOption.getShapeMode() == 1 ? ActionType.DESTROY
+                : this.shapeOption.getShapeMode() == 2 ? ActionType.BLOCK : ActionType.NORMAL;
+    }
+
+    /** The map colour of a state. */
+    public ConfigSource getCategory(DataContainer state) {
+        return this.getConfigSource(state);
+    }
+
+    public ConfigSource getConfigSource(DataContainer state) {
+        return this.getInteractionResult(state);
+    }
+
+    public ConfigSource getInteractionResult(DataContainer state) {
+        return this.getPolicy(state);
+    }
+
+    public ConfigSource getPolicy(DataContainer state) {
+        return this.getOutcome(state);
+    }
+
+    public ConfigSource getOutcome(DataContainer state) {
+        return this.mapColor;
+    }
+
+    // ---- placing and neighbours ----
+
+    public boolean canPlaceAt(World2 world, BlockPos2 pos) {
+        return world.getBlockState(pos).getStorage().shapeOption.isReplaceable();
+    }
+
+    public boolean canPlaceBlockAt(World2 world, BlockPos2 pos) {
+        return this.canPlaceAt(world, pos);
+    }
+
+    /** Whether the block can stay at the position in the given state. */
+    public boolean canSurvive(World2 world, BlockPos2 pos) {
+        return this.canPlaceAt(world, pos);
+    }
+
+    public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSurvive(world, pos);
+    }
+
+    /** Whether an entity can walk through the block. */
+    public boolean canPass(World2 world, BlockPos2 pos) {
+        return !this.shapeOption.isBlocking();
+    }
+
+    /** Whether a ray that can or can't hit liquids stops at the state. */
+    public boolean canAccept(DataContainer state, boolean hitLiquids) {
+        return true;
+    }
+
+    public boolean canContinueUsing(WorldAccess2 world, BlockPos2 pos, Direction3 face) {
+        return world.getBlock(pos).getStorage().getShape().isSolid();
+    }
+
+    public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return !world.getBlock(pos).getStorage().isOpaqueCube();
+    }
+
+    /** Called after the block was set into the world; the old block was {@code oldBlock}. */
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state, BlockState2 oldBlock) {
+    }
+
+    /** Called before the block is replaced. */
+    public void breakBlock(World2 world, BlockPos2 pos, DataContainer state) {
+    }
+
+    public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
+    }
+
+    public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
+    }
+
+    /** Tells the neighbours of the position that its block changed. */
+    public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int flags) {
+        world.notifyNeighborsOfStateChange(pos, this);
+    }
+
+    public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
+        return false;
+    }
+
+    /** Strength of redstone power given off towards a side. */
+    public int getLightLevel(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return 0;
+    }
+
+    // ---- ticks ----
+
+    /** Ticks between scheduled updates. */
+    public int getTickDelay(World2 world) {
+        return 10;
+    }
+
+    /** A scheduled update; the names below are its other spellings. */
+    public void tick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+        this.scheduledTick(world, pos, state, random);
+    }
+
+    public void scheduledTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+        this.generate(world, pos, state, random);
+    }
+
+    public void generate(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+    }
+
+    /** A random tick: by default the same as a scheduled update. */
+    public void randomTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+        this.tick(world, pos, state, random);
+    }
+
+    /** Client-side display effects (particles), called for blocks near the player. */
+    public void displayTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+    }
+
+    // ---- interaction ----
+
+    public boolean onUse(World2 world, BlockPos2 pos, DataContainer state, Player2 player, Direction3 side, float hitX,
+            float hitY, float hitZ) {
+        return false;
+    }
+
+    public void onClicked(World2 world, BlockPos2 pos, Player2 player) {
+    }
+
+    public void onEntityCollided(World2 world, BlockPos2 pos, DataContainer state, Entity3 entity) {
+    }
+
+    public void onSteppedOn(World2 world, BlockPos2 pos, Entity3 entity) {
+    }
+
+    /** The box entities collide with, or null when they pass through. */
+    public BoundingBox getCollisionBoundingBox(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.getCollisionBox(world, pos, state);
+    }
+
+    public BoundingBox getCollisionBox(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.resolve(world, pos, state);
+    }
+
+    public BoundingBox resolve(World2 world, BlockPos2 pos, DataContainer state) {
+        return new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ,
+                pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
+
+    // ---- drops ----
+
+    /** The item the state drops. */
+    public BlockType2 getItemDropped(DataContainer state, Random random, int fortune) {
+        return this.getDropItem(state, random, fortune);
+    }
+
+    public BlockType2 getDropItem(DataContainer state, Random random, int fortune) {
+        return this.pickBlock(state, random, fortune);
+    }
+
+    public BlockType2 pickBlock(DataContainer state, Random random, int fortune) {
+        return this.generate(state, random, fortune);
+    }
+
+    public BlockType2 generate(DataContainer state, Random random, int fortune) {
+        return this.selectDrop(state, random, fortune);
+    }
+
+    public BlockType2 selectDrop(DataContainer state, Random random, int fortune) {
+        return this.createPickBlock(state, random, fortune);
+    }
+
+    public BlockType2 createPickBlock(DataContainer state, Random random, int fortune) {
+        return BlockType2.fromBlock(this);
+    }
+
+    /** The item a player picks with the middle button. */
+    public BlockType2 getItemDropped(World2 world, BlockPos2 pos) {
+        return BlockType2.fromBlock(this);
+    }
+
+    /** How many items the block drops. */
+    public int quantityDropped(Random random) {
+        return this.getDropCount(random);
+    }
+
+    public int getDropCount(Random random) {
+        return this.getWeight(random);
+    }
+
+    public int getWeight(Random random) {
+        return this.rollBase(random);
+    }
+
+    public int rollBase(Random random) {
+        return this.getTickRate(random);
+    }
+
+    public int getTickRate(Random random) {
+        return 1;
+    }
+
+    public int quantityDroppedWithBonus(int fortune, Random random) {
+        return this.getDropCountWithFortune(fortune, random);
+    }
+
+    public int getDropCountWithFortune(int fortune, Random random) {
+        return this.rollLevel(fortune, random);
+    }
+
+    public int rollLevel(int fortune, Random random) {
+        return this.quantityDropped(random);
+    }
+
+    /** The stack a silk-touch harvest gives: the block itself. */
+    public ItemStack createPickStack(DataContainer state) {
+        return this.createBlockEntity(state);
+    }
+
+    public ItemStack createBlockEntity(DataContainer state) {
+        BlockType2 item = BlockType2.fromBlock(this);
+        return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(state));
+    }
+
+    public final void dropBlockAsItem(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    /** Drops the block's items, each with the given chance, on the server side. */
+    public void dropBlockAsItemWithChance(World2 world, BlockPos2 pos, DataContainer state, float chance,
+            int fortune) {
+        this.dropAsItemWithChance(world, pos, state, chance, fortune);
+    }
+
+    public void dropAsItemWithChance(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
+        this.update(world, pos, state, chance, fortune);
+    }
+
+    public void update(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
+        if (world.isRemote) {
+            return;
+        }
+        int count = this.quantityDroppedWithBonus(fortune, world.rand);
+        for (int i = 0; i < count; ++i) {
+            if (world.rand.nextFloat() <= chance) {
+                BlockType2 item = this.getItemDropped(state, world.rand, fortune);
+                if (item != null) {
+                    world.dropItem(pos, new ItemStack(item, 1, this.damageDropped(state)));
+                }
+            }
+        }
+    }
+
+    public int damageDropped(DataContainer state) {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + REGISTRY.getKeyOf(this) + "}";
+    }
+
+    /** Gives the registered name of a block. */
+    public interface NameMapper {
+        Object mapName(BlockState2 block);
+    }
+
+    /** The id table of states, which also names blocks. */
+    public static class StateRegistry extends IndexedList {
+
+        /** The name a block is registered under. */
+        public ResourceLocation get(BlockState2 block) {
+            return (ResourceLocation) REGISTRY.getKeyOf(block);
+        }
+    }
+
+    /** How a block sounds when broken, stepped on and placed. */
+    public static class SoundType {
+        public static final SoundType STONE = new SoundType("stone", 1.0F, 1.0F);
+        public static final SoundType WOOD = new SoundType("wood", 1.0F, 1.0F);
+        public static final SoundType GROUND = new SoundType("gravel", 1.0F, 1.0F);
+        public static final SoundType PLANT = new SoundType("grass", 1.0F, 1.0F);
+        public static final SoundType GLASS = new SoundType("stone", 1.0F, 1.0F);
+
+        public final String name;
+        public final float volume;
+        public final float pitch;
+
+        public SoundType(String name, float volume, float pitch) {
+            this.name = name;
+            this.volume = volume;
+            this.pitch = pitch;
+        }
+
+        public String getBreakSound() {
+            return "dig." + this.name;
+        }
+
+        public String getStepSound() {
+            return "step." + this.name;
+        }
+
+        public String getPlaceSound() {
+            return this.getBreakSound();
+        }
+    }
+
+    /** A block's states: one for every combination of its properties' values. */
+    public static class TypeOption {
+        private final BlockState2 block;
+        private final ImmutableList<Describable> properties;
+        private final ImmutableList<DataContainer> states;
+
+        public TypeOption(BlockState2 block, Describable... properties) {
+            this.block = block;
+            this.properties = ImmutableList.copyOf(properties);
+            List<ImmutableMap<Describable, Comparable>> combos = new ArrayList<>();
+            combos.add(ImmutableMap.of());
+            for (Describable property : properties) {
+                List<ImmutableMap<Describable, Comparable>> next = new ArrayList<>();
+                for (ImmutableMap<Describable, Comparable> combo : combos) {
+                    for (Object value : property.getValues()) {
+                        next.add(ImmutableMap.<Describable, Comparable>builder().putAll(combo)
+                                .put(property, (Comparable) value).build());
+                    }
+                }
+                combos = next;
+            }
+            List<DataContainer> built = new ArrayList<>();
+            for (ImmutableMap<Describable, Comparable> combo : combos) {
+                built.add(new State(this, combo));
+            }
+            this.states = ImmutableList.copyOf(built);
+        }
+
+        public BlockState2 getBlock() {
+            return this.block;
+        }
+
+        public Collection<Describable> getProperties() {
+            return this.properties;
+        }
+
+        public List<DataContainer> getStates() {
+            return this.states;
+        }
+
+        public DataContainer getBaseState() {
+            return this.states.get(0);
+        }
+
+        DataContainer find(ImmutableMap<Describable, Comparable> values) {
+            for (DataContainer state : this.states) {
+                if (state.asMap().equals(values)) {
+                    return state;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** One state: a block with a value for each of its properties. */
+    public static class State extends CachedStateBase {
+        private final TypeOption owner;
+        private final ImmutableMap<Describable, Comparable> values;
+
+        State(TypeOption owner, ImmutableMap<Describable, Comparable> values) {
+            this.owner = owner;
+            this.values = values;
+        }
+
+        @Override
+        public Collection getKeys() {
+            return Collections.unmodifiableCollection(this.values.keySet());
+        }
+
+        @Override
+        public Comparable get(Describable key) {
+            if (!this.values.containsKey(key)) {
+                throw new IllegalArgumentException("Cannot get property " + key + " as it does not exist in "
+                        + this.owner.getBlock());
+            }
+            return this.values.get(key);
+        }
+
+        @Override
+        public DataContainer with(Describable key, Comparable value) {
+            if (!this.values.containsKey(key)) {
+                throw new IllegalArgumentException("Cannot set property " + key + " as it does not exist in "
+                        + this.owner.getBlock());
+            }
+            if (!key.getValues().contains(value)) {
+                throw new IllegalArgumentException("Cannot set property " + key + " to " + value + " on block "
+                        + this.owner.getBlock());
+            }
+            ImmutableMap.Builder<Describable, Comparable> builder = ImmutableMap.builder();
+            this.values.forEach((k, v) -> builder.put(k, k == key ? value : v));
+            return this.owner.find(builder.build());
+        }
+
+        @Override
+        public ImmutableMap asMap() {
+            return this.values;
+        }
+
+        @Override
+        public BlockState2 getStorage() {
+            return this.owner.getBlock();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+/**
+ * A stack of items: the item, how many ({@link #stackSize}), its damage or metadata and an
+ * optional compound tag of extra data.
+ */
+public class ItemStack {
+
+    private BlockType2 item;
+    public int stackSize;
+    private int itemDamage;
+    private Collidable tag;
+
+    public ItemStack(BlockState2 block) {
+        this(block, 1);
+    }
+
+    public ItemStack(BlockState2 block, int count) {
+        this(block, count, 0);
+    }
+
+    public ItemStack(BlockState2 block, int count, int meta) {
+        this(BlockType2.fromBlock(block), count, meta);
+    }
+
+    public ItemStack(BlockType2 item) {
+        this(item, 1);
+    }
+
+    public ItemStack(BlockType2 item, int count) {
+        this(item, count, 0);
+    }
+
+    public ItemStack(BlockType2 item, int count, int meta) {
+        this.item = item;
+        this.stackSize = count;
+        this.itemDamage = Math.max(meta, 0);
+    }
+
+    public BlockType2 getItem() {
+        return this.item;
+    }
+
+    public BlockType2 getType() {
+        return this.item;
+    }
+
+    public BlockType2 getBlockType() {
+        return this.item;
+    }
+
+    public void setItem(BlockType2 item) {
+        this.item = item;
+    }
+
+    public BlockType2 getBlock() {
+        return this.item;
+    }
+
+    public int getCount() {
+        return this.stackSize;
+    }
+
+    public boolean isEmpty() {
+        return this.item == null || this.stackSize <= 0;
+    }
+
+    public int getMetadata() {
+        return this.itemDamage;
+    }
+
+    public int getItemDamage() {
+        return this.itemDamage;
+    }
+
+    public int getDamage() {
+        return this.itemDamage;
+    }
+
+    public void setItemDamage(int damage) {
+        this.itemDamage = Math.max(damage, 0);
+    }
+
+    public int getMaxDamage() {
+        return this.item.getMaxDamage();
+    }
+
+    public int getMaxStackSize() {
+        return this.item.getItemStackLimit();
+    }
+
+    public boolean isStackable() {
+        return this.getMaxStackSize() > 1 && (!this.item.isDamageable() || this.itemDamage == 0);
+    }
+
+    /**
+     * Damages a damageable item by the amount; when its damage passes the maximum the stack loses one
+     * item and the damage starts over. True when an item broke.
+     */
+    public boolean attemptDamageItem(int amount) {
+        if (!this.item.isDamageable()) {
+            return false;
+        }
+        this.itemDamage += amount;
+        if (this.itemDamage > this.getMaxDamage()) {
+            --this.stackSize;
+            this.itemDamage = 0;
+            return true;
+        }
+        return false;
+    }
+
+    public void damageItem(int amount, Entity2 user) {
+        this.attemptDamageItem(amount);
+    }
+
+    /** Takes up to {@code amount} items off this stack into a new stack. */
+    public ItemStack splitStack(int amount) {
+        int taken = Math.min(amount, this.stackSize);
+        ItemStack split = new ItemStack(this.item, taken, this.itemDamage);
+        if (this.tag != null) {
+            split.tag = (Collidable) this.tag.copy();
+        }
+        this.stackSize -= taken;
+        return split;
+    }
+
+    public ItemStack split(int amount) {
+        return this.splitStack(amount);
+    }
+
+    public ItemStack copy() {
+        ItemStack copy = new ItemStack(this.item, this.stackSize, this.itemDamage);
+        if (this.tag != null) {
+            copy.tag = (Collidable) this.tag.copy();
+        }
+        return copy;
+    }
+
+    public boolean hasTagCompound() {
+        return this.tag != null;
+    }
+
+    public boolean hasTag() {
+        return this.hasTagCompound();
+    }
+
+    public Collidable getTagCompound() {
+        return this.tag;
+    }
+
+    public Collidable getTag() {
+        return this.tag;
+    }
+
+    public void setTag(Collidable tag) {
+        this.tag = tag;
+    }
+
+    public void setTagCompound(Collidable tag) {
+        this.tag = tag;
+    }
+
+    /** Same item and damage (stack sizes aside). */
+    public boolean isItemEqual(ItemStack other) {
+        return other != null && this.item == other.item && this.itemDamage == other.itemDamage;
+    }
+
+    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
+        return a == null ? b == null : b != null && a.stackSize == b.stackSize && a.isItemEqual(b)
+                && java.util.Objects.equals(a.tag, b.tag);
+    }
+
+    public static ItemStack copyItemStack(ItemStack stack) {
+        return stack == null ? null : stack.copy();
+    }
+
+    public String getUnlocalizedName() {
+        return this.item.getUnlocalizedName(this);
+    }
+
+    @Override
+    public String toString() {
+        return this.stackSize + "x" + this.item + "@" + this.itemDamage;
+    }
+}

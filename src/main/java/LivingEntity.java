@@ -1,0 +1,9 @@
+/**
+ * A living entity under the name some renderers and goals use.
+ */
+public abstract class LivingEntity extends Entity2 {
+
+    public LivingEntity(World2 world) {
+        super(world);
+    }
+}

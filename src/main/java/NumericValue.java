@@ -1,0 +1,3 @@
+/** NumericValue */
+public class NumericValue {
+}

@@ -1,0 +1,49 @@
+/**
+ * A player: a living entity with an inventory, a game mode that can make it a spectator, and the
+ * checks for editing blocks.
+ */
+public abstract class Player2 extends Entity2 {
+
+    public final PlayerInventory inventory = new PlayerInventory(this);
+    private boolean spectator;
+    private boolean canEdit = true;
+
+    public Player2(World2 world) {
+        super(world);
+        this.setSize(0.6F, 1.8F);
+    }
+
+    public boolean isSpectator() {
+        return this.spectator;
+    }
+
+    public void setSpectator(boolean spectator) {
+        this.spectator = spectator;
+    }
+
+    public void setAllowEdit(boolean canEdit) {
+        this.canEdit = canEdit;
+    }
+
+    /** Whether the player may change the block at the position from the given side with the stack. */
+    public boolean canPlayerEdit(BlockPos2 pos, Direction3 side, ItemStack stack) {
+        return this.canEdit && !this.spectator;
+    }
+
+    public boolean canPlaceAt(BlockPos2 pos, Direction3 side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
+    /** Drops the stack in front of the player (or at its feet); the dropped stack leaves the inventory. */
+    public void dropItem(ItemStack stack, boolean atFeet) {
+        if (stack == null || stack.stackSize == 0 || this.world == null) {
+            return;
+        }
+        this.world.dropItem(this.getPosition(), stack);
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
+    }
+}

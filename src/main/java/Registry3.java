@@ -1,0 +1,3 @@
+/** Registry3 */
+public class Registry3 {
+}
