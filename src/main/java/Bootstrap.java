@@ -25,6 +25,8 @@ public class Bootstrap {
             return;
         }
         initialized = true;
+        BlockState2.registerBlocks();
+        BlockType2.registerItems();
     }
 
     /** Parses the command line, creates the client and runs it. */
