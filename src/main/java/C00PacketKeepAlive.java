@@ -25,7 +25,7 @@ public class C00PacketKeepAlive implements Packet {
 
     @Override
     public void processPacket(PacketListener listener) {
-        ((ServerPlayHandler) listener).handleKeepAlive(this);
+        ((ClientPacketListener) listener).handleKeepAlive(this);
     }
 
     public int getKey() {

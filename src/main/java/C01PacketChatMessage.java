@@ -25,7 +25,7 @@ public class C01PacketChatMessage implements Packet {
 
     @Override
     public void processPacket(PacketListener listener) {
-        ((ServerPlayHandler) listener).handleChatMessage(this);
+        ((ClientPacketListener) listener).handleChatMessage(this);
     }
 
     public String getMessage() {

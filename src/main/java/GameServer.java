@@ -1,15 +1,52 @@
 import java.io.File;
+import java.util.Random;
 
 /**
- * The game's server: the network end of {@link Server} and the loop that ticks it 20 times a
- * second. Started on its own by {@link #main} (no window), it listens on a port and keeps its files
- * in the world folder.
+ * The game's server: the network end of {@link Server}, its world with a player for each client in
+ * play, and the loop that ticks both 20 times a second. Started on its own by {@link #main} (no
+ * window), it listens on a port and keeps its files in the world folder.
  */
 public class GameServer extends Server implements Runnable {
+    private final World2 world = new World2(new Random().nextLong(), false);
     private volatile boolean running = true;
 
     public GameServer(ServerConfig config, File worldDirectory) {
         super(config, worldDirectory);
+    }
+
+    public World2 getWorld() {
+        return this.world;
+    }
+
+    /** The client's player enters the world on top of the blocks at the origin. */
+    @Override
+    public void playerLoggedIn(ServerPlayHandler handler) {
+        this.schedule(() -> {
+            ConnectedPlayer player = new ConnectedPlayer(this.world, handler.getProfile());
+            BlockPos2 spawn = this.world.getTopY(new BlockPos2(0, 0, 0));
+            player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
+            player.netHandler = handler;
+            handler.setPlayer(player);
+            this.world.spawnEntity(player);
+        });
+        super.playerLoggedIn(handler);
+    }
+
+    @Override
+    public void playerLoggedOut(ServerPlayHandler handler) {
+        this.schedule(() -> {
+            if (handler.getPlayer() != null) {
+                this.world.removeEntity(handler.getPlayer());
+            }
+        });
+        super.playerLoggedOut(handler);
+    }
+
+    /** The scheduled tasks and the network, then the world. */
+    @Override
+    public void tick() {
+        super.tick();
+        this.world.tick();
     }
 
     /** Milliseconds of a clock that only goes forward. */

@@ -5,7 +5,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 /**
- * A Netty buffer seen as packet data: var-ints, length-prefixed strings and byte arrays, and ids on top of the plain reads and writes.
+ * A Netty buffer seen as packet data: var-ints, length-prefixed strings and byte arrays, block
+ * positions, item stacks and ids on top of the plain reads and writes.
  */
 public class NetPacket {
     private final ByteBuf buf;
@@ -66,6 +67,39 @@ public class NetPacket {
         byte[] bytes = new byte[length];
         this.buf.readBytes(bytes);
         return bytes;
+    }
+
+    public void writeBlockPos(BlockPos2 pos) {
+        this.buf.writeInt(pos.getX());
+        this.buf.writeInt(pos.getY());
+        this.buf.writeInt(pos.getZ());
+    }
+
+    public BlockPos2 readBlockPos() {
+        return new BlockPos2(this.buf.readInt(), this.buf.readInt(), this.buf.readInt());
+    }
+
+    /** A stack as its item id (-1: no stack), count and damage. */
+    public void writeItemStack(ItemStack stack) {
+        if (stack == null || stack.getItem() == null) {
+            this.buf.writeShort(-1);
+        } else {
+            this.buf.writeShort(BlockType2.getIdFromItem(stack.getItem()));
+            this.buf.writeByte(stack.stackSize);
+            this.buf.writeShort(stack.getMetadata());
+        }
+    }
+
+    /** Reads a stack; null for no stack or an unknown item. */
+    public ItemStack readItemStack() {
+        int id = this.buf.readShort();
+        if (id < 0) {
+            return null;
+        }
+        int count = this.buf.readByte();
+        int damage = this.buf.readShort();
+        BlockType2 item = BlockType2.getItemById(id);
+        return item == null ? null : new ItemStack(item, count, damage);
     }
 
     public void writeUuid(UUID id) {

@@ -19,6 +19,27 @@ public enum ProtocolState {
             this.register(false, 64, S40PacketDisconnect.class);
             this.register(true, 0, C00PacketKeepAlive.class);
             this.register(true, 1, C01PacketChatMessage.class);
+            this.register(true, 2, C02PacketUseEntity.class);
+            this.register(true, 3, C03PacketPlayer.class);
+            this.register(true, 7, C07PacketPlayerDigging.class);
+            this.register(true, 8, C08PacketPlayerBlockPlacement.class);
+            this.register(true, 9, C09PacketHeldItemChange.class);
+            this.register(true, 10, C0APacketAnimation.class);
+            this.register(true, 11, C0BPacketEntityAction.class);
+            this.register(true, 12, C0CPacketInput.class);
+            this.register(true, 13, C0DPacketCloseWindow.class);
+            this.register(true, 14, C0EPacketClickWindow.class);
+            this.register(true, 15, C0FPacketConfirmTransaction.class);
+            this.register(true, 16, C10PacketCreativeInventoryAction.class);
+            this.register(true, 17, C11PacketEnchantItem.class);
+            this.register(true, 18, C12PacketUpdateSign.class);
+            this.register(true, 19, C13PacketPlayerAbilities.class);
+            this.register(true, 20, C14PacketTabComplete.class);
+            this.register(true, 21, C15PacketClientSettings.class);
+            this.register(true, 22, C16PacketClientStatus.class);
+            this.register(true, 23, C17PacketCustomPayload.class);
+            this.register(true, 24, C18PacketSpectate.class);
+            this.register(true, 25, C19PacketResourcePackStatus.class);
         }
     },
     STATUS(1) {

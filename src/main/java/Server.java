@@ -20,6 +20,8 @@ public class Server {
     private final IpBanList banList;
     private final NetworkServer networkServer = new NetworkServer(this);
     private final List players = new CopyOnWriteArrayList();
+    /** Work handed from the network threads to the server's tick. */
+    private final TaskRunner tasks = new TaskRunner();
 
     public Server(ServerConfig config, File directory) {
         this.config = config;
@@ -100,8 +102,14 @@ public class Server {
         }
     }
 
-    /** One network tick: sends what waits, keeps connections alive, drops closed ones. */
+    /** Runs the task in the server's next tick. */
+    public void schedule(Runnable task) {
+        this.tasks.submit(task);
+    }
+
+    /** One tick: the scheduled tasks, then the network (what waits is sent, closed connections dropped). */
     public void tick() {
+        TaskRunner.runTask(this.tasks);
         this.networkServer.networkTick();
     }
 

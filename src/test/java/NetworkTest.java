@@ -20,53 +20,62 @@ class NetworkTest {
     @TempDir
     Path dir;
 
-    private Server start() {
+    private GameServer start() {
         ServerConfig config = new ServerConfig();
         config.port = 0;
         config.compressionThreshold = 64;
-        Server server = new Server(config, this.dir.toFile());
+        GameServer server = new GameServer(config, this.dir.toFile());
         server.startListening();
+        new Thread(server).start();
         return server;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
     void handshakeThenStatusPing() throws Exception {
-        Server server = start();
+        GameServer server = start();
         SelectorEntry status = (SelectorEntry) ServerPinger.ping("localhost", server.getConfig().port, 47).getResult().get(10, TimeUnit.SECONDS);
         assertEquals("A block world server", status.getNode().getLabel());
         assertEquals(20, status.getSlot().getFirst());
         assertEquals(0, status.getSlot().getCount());
         assertEquals(47, status.getTag().getIndex());
-        server.stop();
+        server.initiateShutdown();
     }
 
     @Test
-    void encryptedCompressedLoginThenChatBothWays() throws Exception {
-        Server server = start();
+    void encryptedCompressedLoginThenPlayPacketsBothWays() throws Exception {
+        GameServer server = start();
         ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
         assertTrue(play.getConnection().isEncrypted());
         String longLine = "x".repeat(90);
         play.sendChatMessage(longLine);
-        long end = System.currentTimeMillis() + 10000;
-        while (play.getChatLines().size() < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        play.getConnection().sendPacket(new C03PacketPlayer(true, 3.5D, 70.0D, -2.5D, false, 0.0F, 0.0F, true));
+        waitFor(() -> play.getChatLines().size() >= 2);
         assertEquals("Steve joined the game", play.getChatLines().get(0));
         assertEquals("<Steve> " + longLine, play.getChatLines().get(1));
-        assertEquals(1, server.getPlayers().size());
-        server.stop();
+        ServerPlayHandler handler = (ServerPlayHandler) server.getPlayers().get(0);
+        waitFor(() -> handler.getPlayer() != null && handler.getPlayer().posX == 3.5D);
+        ConnectedPlayer player = handler.getPlayer();
+        assertEquals(-2.5D, player.posZ);
+        assertTrue(server.getWorld().loadedEntityList.contains(player));
+        server.initiateShutdown();
     }
 
     @Test
     void bannedAddressIsRefusedAtLogin() throws Exception {
         Files.writeString(new File(this.dir.toFile(), "banned-ips.json").toPath(), "[{\"ip\":\"127.0.0.1\",\"reason\":\"griefing\"}]");
-        Server server = start();
+        GameServer server = start();
         ExecutionException refused = assertThrows(ExecutionException.class,
                 () -> ClientLoginHandler.login("127.0.0.1", server.getConfig().port, 47, "Alex").getResult().get(10, TimeUnit.SECONDS));
         assertTrue(refused.getCause().getMessage().contains("banned from this server: griefing"));
         assertEquals(0, server.getPlayers().size());
-        server.stop();
+        server.initiateShutdown();
     }
 
     @Test
