@@ -26,9 +26,16 @@ public class ChatGui extends Surface {
         }
     }
 
-    /** Sends a line the player typed: it is remembered and shown after the player's name. */
+    /**
+     * Sends a line the player typed: it is remembered and shown after the player's name; connected
+     * to a server, it goes to the server, which sends it back to every player.
+     */
     public void sendChatMessage(String message) {
         this.sentMessages.add(message);
+        if (this.client.playHandler != null) {
+            this.client.playHandler.sendChatMessage(message);
+            return;
+        }
         printChatMessage(new LiteralText("<" + this.client.config.authConfig.account.username + "> " + message));
     }
 

@@ -5,12 +5,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The client's handler in play: answers the server's keep-alives, keeps and logs the chat lines the
- * server sends, sends the player's chat lines, and ends on the server's disconnect.
+ * server sends (and shows them in the HUD's chat on the game's thread), sends the player's chat
+ * lines, and ends on the server's disconnect.
  */
 public class ClientPlayHandler implements PacketListener {
     private final Connection connection;
     private final GameProfile profile;
     private final List chatLines = new CopyOnWriteArrayList();
+    /** The client's chat on the HUD, which shows the lines; null without a window. */
+    private ChatGui chatGui;
 
     public ClientPlayHandler(Connection connection, GameProfile profile) {
         this.connection = connection;
@@ -23,6 +26,10 @@ public class ClientPlayHandler implements PacketListener {
 
     public GameProfile getProfile() {
         return this.profile;
+    }
+
+    public void setChatGui(ChatGui chatGui) {
+        this.chatGui = chatGui;
     }
 
     /** The chat lines received so far, oldest first. */
@@ -38,6 +45,9 @@ public class ClientPlayHandler implements PacketListener {
         String line = packet.getChatComponent().getLabel();
         LoggerFacade.logInfo("[CHAT] " + line);
         this.chatLines.add(line);
+        if (this.chatGui != null) {
+            TaskRunner.MAIN.submit(() -> this.chatGui.printChatMessage(packet.getChatComponent()));
+        }
     }
 
     public void handleDisconnect(S40PacketDisconnect packet) {

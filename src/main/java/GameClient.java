@@ -39,7 +39,7 @@ public class GameClient implements Host {
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
-    private ClientPlayHandler playHandler;
+    public ClientPlayHandler playHandler;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -133,6 +133,7 @@ public class GameClient implements Host {
             ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
             this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
                     this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler.setChatGui(this.ingameGui.getChatGui());
         } catch (Exception e) {
             LoggerFacade.logWarn("Could not connect to " + address, e);
         }
