@@ -159,4 +159,21 @@ class DataRuntimeTest {
         assertEquals("b", b.label);
         assertEquals(6, b.lastAccess);
     }
+
+    @Test
+    void eachCleanerStartLeavesTheEarlierThreadRunningUntilInterrupted() throws Exception {
+        CacheHolder.instance.cached = "kept";
+        PeriodicCleaner.start();
+        Thread first = PeriodicCleaner.cleanerThread;
+        PeriodicCleaner.start();
+        Thread second = PeriodicCleaner.cleanerThread;
+        assertNotSame(first, second);
+        assertTrue(first.isAlive() && second.isAlive());
+        first.interrupt();
+        second.interrupt();
+        first.join(1000);
+        second.join(1000);
+        assertFalse(first.isAlive() || second.isAlive());
+        assertEquals("kept", CacheHolder.instance.cached);
+    }
 }
