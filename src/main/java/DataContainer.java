@@ -1,0 +1,20 @@
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collection;
+
+public interface DataContainer extends BlockData {
+   Collection getKeys();
+
+   Comparable get(Describable key);
+
+   DataContainer with(Describable key, Comparable value);
+
+   DataContainer cycle(Describable key);
+
+   ImmutableMap asMap();
+
+   /**
+    * FallingParticle reads shape and height from the BlockState2 returned here.
+    */
+   BlockState2 getStorage();
+}

@@ -1,6 +1,0 @@
-/**
- * For anything that supplies the style of its button.
- */
-public interface Handled {
-	ButtonStyle getButtonStyle();
-}

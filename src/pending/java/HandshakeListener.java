@@ -1,9 +1,0 @@
-import net.minecraft.network.handshake.client.C00Handshake;
-
-public interface HandshakeListener extends PacketListener
-{
-    /**
-     * Called with each client handshake packet this listener receives.
-     */
-    void handleHandshake(C00Handshake packet);
-}
