@@ -163,4 +163,32 @@ public class PropertyStore {
 		parse();
 	}
 
+
+	/** Name under which module settings ask whether a record exists. */
+	public boolean contains(String name) {
+		return containsKey(name);
+	}
+
+	public void setBoolean(String name, boolean value) {
+		putBoolean(name, value);
+	}
+
+	public void setDouble(String name, double value) {
+		putDouble(name, value);
+	}
+
+	/** One ';'-terminated record of data: its text and the typed setting it holds. */
+	public static class Entry {
+		public final String text;
+		private final TypedSetting value;
+
+		public Entry(String text) {
+			this.text = text;
+			this.value = TypedSetting.parse(text);
+		}
+
+		public TypedSetting getValue() {
+			return value;
+		}
+	}
 }

@@ -1,3 +1,4 @@
+import de.liquiddev.ircclient.network.IrcPacket;
 import de.liquiddev.ircclient.network.packets.Irc00Login;
 import de.liquiddev.ircclient.network.packets.Irc01KeepAlive;
 import de.liquiddev.ircclient.network.packets.Irc02Info;
@@ -44,7 +45,7 @@ public class PacketRegistry {
       return (Class)this.packetClasses.get(id);
    }
 
-   public int getPacketId(LifecycleListener packet) {
+   public int getPacketId(IrcPacket packet) {
       return this.packetClasses.indexOf(packet.getClass());
    }
 

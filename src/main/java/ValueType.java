@@ -1,0 +1,8 @@
+/**
+ * The kind of value a module setting holds.
+ */
+public enum ValueType {
+    BOOLEAN,
+    DOUBLE,
+    LIST;
+}
