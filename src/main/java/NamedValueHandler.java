@@ -1,4 +1,6 @@
-public interface NamedValueHandler {
+import org.newdawn.slick.font.effects.ConfigurableEffect;
+
+public interface NamedValueHandler extends ConfigurableEffect.Value {
     String getName();
 
     /**
@@ -8,7 +10,24 @@ public interface NamedValueHandler {
 
     String getTitle();
 
-    Object reset2();
+    Object parseValue();
 
     void reset();
+
+    /** The served effects read and write a value through these names. */
+    default void setString(String value) {
+        setName(value);
+    }
+
+    default String getString() {
+        return getTitle();
+    }
+
+    default Object getObject() {
+        return parseValue();
+    }
+
+    default void showDialog() {
+        reset();
+    }
 }
