@@ -1,3 +1,6 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
 public final class Canvas2$6 implements Canvas2$Painter
 {
 
@@ -9,9 +12,9 @@ public final class Canvas2$6 implements Canvas2$Painter
     }
 
     @Override
-    public float[] transform(Bounds bounds, float x, float y)
+    public float[] transform(Shape bounds, float x, float y)
     {
-        final Vector2 point = this.mapper.map(x, y);
+        final Vector2f point = this.mapper.map(x, y);
         Canvas2.getCurrent().addPoint(point.x, point.y);
         return new float[]{x, y};
     }

@@ -1,3 +1,7 @@
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Font;
+import org.newdawn.slick.util.FontUtils.Alignment;
+
 /**
  * Utility class for text alignment.
  */
@@ -6,40 +10,40 @@ public class TextAligner {
   /**
    * Draw a left aligned string.
    */
-  public static void drawLeftAligned(TextRenderer fontRenderer,
+  public static void drawLeftAligned(Font fontRenderer,
       String text, int x, int y) {
     drawAligned(fontRenderer, text, Alignment.LEFT, x, y, 0,
-                AnimState.DEFAULT);
+                Color.white);
   }
   /**
    * Draw a centered string.
    */
-  public static void drawCenterAligned(TextRenderer fontRenderer,
+  public static void drawCenterAligned(Font fontRenderer,
       String text, int x, int y, int boxWidth) {
     drawAligned(fontRenderer, text, Alignment.CENTER, x, y, boxWidth,
-                AnimState.DEFAULT);
+                Color.white);
   }
   /**
    * Draw a centered string.
    */
-  public static void drawCenterAlignedStyled(TextRenderer fontRenderer,
-      String text, int x, int y, int boxWidth, AnimState style) {
+  public static void drawCenterAlignedStyled(Font fontRenderer,
+      String text, int x, int y, int boxWidth, Color style) {
     drawAligned(fontRenderer, text, Alignment.CENTER, x, y, boxWidth,
                 style);
   }
   /**
    * Draw a right aligned string.
    */
-  public static void drawRightAligned(TextRenderer fontRenderer,
+  public static void drawRightAligned(Font fontRenderer,
       String text, int x, int y, int boxWidth) {
     drawAligned(fontRenderer, text, Alignment.RIGHT, x, y, boxWidth,
-                AnimState.DEFAULT);
+                Color.white);
   }
   /**
    * Draw a right aligned string.
    */
-  public static void drawRightAlignedStyled(TextRenderer fontRenderer,
-      String text, int x, int y, int boxWidth, AnimState style) {
+  public static void drawRightAlignedStyled(Font fontRenderer,
+      String text, int x, int y, int boxWidth, Color style) {
     drawAligned(fontRenderer, text, Alignment.RIGHT, x, y, boxWidth,
                 style);
   }
@@ -48,28 +52,28 @@ public class TextAligner {
    * Returns 0 for LEFT, CENTER, RIGHT and any unknown alignment. For JUSTIFY it returns the x just
    * past the last word plus one spacing. An unknown alignment draws nothing.
    */
-  public static final int drawAligned(TextRenderer fontRenderer,
+  public static final int drawAligned(Font fontRenderer,
       String text, int alignment, int x, int y, int boxWidth,
-      AnimState style) {
+      Color style) {
     int i = 0;
     switch (alignment) {
       case Alignment.LEFT:
         /* Draw left-aligned string. */
-        fontRenderer.drawTextWithStyle(x, y, text, style);
+        fontRenderer.drawString(x, y, text, style);
         break;
       // Integer division on both halves: with boxWidth 100 and a text width of 41, the text starts
       // at x + 50 - 20 = x + 30.
       case Alignment.CENTER:
         /* Draw center-aligned string. */
-        fontRenderer.drawTextWithStyle(
+        fontRenderer.drawString(
             x + boxWidth / 2 -
-            fontRenderer.getStringWidth(text) / 2, y,
+            fontRenderer.getWidth(text) / 2, y,
             text, style);
         break;
       case Alignment.RIGHT:
         /* Draw right-aligned string. */
-        fontRenderer.drawTextWithStyle(
-            x + boxWidth - fontRenderer.getStringWidth(text), y,
+        fontRenderer.drawString(
+            x + boxWidth - fontRenderer.getWidth(text), y,
             text, style);
         break;
       case Alignment.JUSTIFY:
@@ -77,10 +81,10 @@ public class TextAligner {
 
         /* Calculate empty space. */
         int emptySpace = boxWidth -
-            fontRenderer.getStringWidth(text);
+            fontRenderer.getWidth(text);
         if (emptySpace <= 0) {
           /* If boxWidth is too small, also draw the string left aligned. */
-          fontRenderer.drawTextWithStyle(x, y, text, style);
+          fontRenderer.drawString(x, y, text, style);
         }
         /*
          * Compute the gap between words from the number of spaces, then
@@ -93,7 +97,7 @@ public class TextAligner {
     return i;
   }
 
-  private static int computeWordSpacing(TextRenderer fontRenderer, String text,
+  private static int computeWordSpacing(Font fontRenderer, String text,
       int emptySpace) {
     int words = 0;
     for (int i = 0, t = text.length(); i < t; i ++) {
@@ -105,13 +109,13 @@ public class TextAligner {
       // "words" counts spaces, and each gap replaces one space's width plus an equal share of the
       // empty space. For example, emptySpace 12, space width 4 and 3 spaces give (12 + 12) / 3 =
       // 8. The remainder is dropped, so the last word can end short of the box edge.
-      return (emptySpace + fontRenderer.getStringWidth(" ") * words) / words;
+      return (emptySpace + fontRenderer.getWidth(" ") * words) / words;
     }
     // Text without spaces gets no spacing and is drawn as a single word at x.
     return 0;
   }
 
-  private static int drawWrappedLines(TextRenderer fontRenderer, String text,
+  private static int drawWrappedLines(Font fontRenderer, String text,
       int x, int y, int spacing) {
     /* Draw each word from the left side, separated by the given spacing. */
     int start = 0;
@@ -125,8 +129,8 @@ public class TextAligner {
         end = text.length();
       }
       String substring = text.substring(start, end);
-      fontRenderer.drawText(cx, y, substring);
-      cx += fontRenderer.getStringWidth (substring) + spacing;
+      fontRenderer.drawString(cx, y, substring);
+      cx += fontRenderer.getWidth (substring) + spacing;
       start = end + 1;
     }
     return cx;

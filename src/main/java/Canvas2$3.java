@@ -1,11 +1,14 @@
+import org.newdawn.slick.Image;
+import org.newdawn.slick.geom.Shape;
+
 public final class Canvas2$3 implements Canvas2$Painter
 {
 
     public final float scaleX;
     public final float scaleY;
-    public final GlyphTexture texture;
+    public final Image texture;
 
-    public Canvas2$3(float scaleX, float scaleY, GlyphTexture texture)
+    public Canvas2$3(float scaleX, float scaleY, Image texture)
     {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
@@ -13,14 +16,14 @@ public final class Canvas2$3 implements Canvas2$Painter
     }
 
     @Override
-    public float[] transform(Bounds bounds, float x, float y)
+    public float[] transform(Shape bounds, float x, float y)
     {
         x -= bounds.getMinX();
         y -= bounds.getMinY();
         x /= bounds.getMaxX() - bounds.getMinX();
         y /= bounds.getMaxY() - bounds.getMinY();
-        final float x2 = this.texture.getOffsetX() + x * this.scaleX * this.texture.getScaleX();
-        final float y2 = this.texture.getOffsetY() + y * this.scaleY * this.texture.getScaleY();
+        final float x2 = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
+        final float y2 = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
         Canvas2.getCurrent().addPoint(x2, y2);
         return null;
     }

@@ -1,9 +1,11 @@
+import org.newdawn.slick.geom.Shape;
+
 /**
  * Implementations here return either null or a two-element x, y array.
  */
 public interface Canvas2$Painter
 {
 
-    public float[] transform(Bounds bounds, float x, float y);
+    public float[] transform(Shape bounds, float x, float y);
 
 }

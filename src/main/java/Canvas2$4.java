@@ -1,3 +1,6 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
 public final class Canvas2$4 implements Canvas2$Painter
 {
 
@@ -9,10 +12,10 @@ public final class Canvas2$4 implements Canvas2$Painter
     }
 
     @Override
-    public float[] transform(Bounds bounds, float x, float y)
+    public float[] transform(Shape bounds, float x, float y)
     {
-        this.factory.createBullet(bounds, x, y).apply();
-        final Vector2 correction = factory.createExplosion(bounds, x, y);
+        this.factory.createBullet(bounds, x, y).bind();
+        final Vector2f correction = factory.createExplosion(bounds, x, y);
         return new float[]{x + correction.x, y + correction.y};
     }
 
