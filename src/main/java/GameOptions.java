@@ -23,6 +23,9 @@ public class GameOptions {
     /** How opaque the chat lines and their background are, 0 to 1. */
     public float chatOpacity = 1.0F;
 
+    /** Which parts of the player's model are shown, one bit each (ItemType). */
+    public int modelParts = 0x7F;
+
     public final RegistryEntry2 keyForward = new RegistryEntry2("key.forward", Keyboard.KEY_W, "key.categories.movement");
     public final RegistryEntry2 keyLeft = new RegistryEntry2("key.left", Keyboard.KEY_A, "key.categories.movement");
     public final RegistryEntry2 keyBack = new RegistryEntry2("key.back", Keyboard.KEY_S, "key.categories.movement");
@@ -80,6 +83,8 @@ public class GameOptions {
             this.fixedAspect = Boolean.parseBoolean(value);
         } else if (key.equals("chatOpacity")) {
             this.chatOpacity = Float.parseFloat(value);
+        } else if (key.equals("modelParts")) {
+            this.modelParts = Integer.parseInt(value);
         }
         for (RegistryEntry2 entry : this.entries) {
             if (key.equals("key_" + entry.getName())) {
@@ -93,10 +98,12 @@ public class GameOptions {
         if (this.file == null) {
             return;
         }
+        this.file.getAbsoluteFile().getParentFile().mkdirs();
         try (PrintWriter writer = new PrintWriter(Files.newBufferedWriter(this.file.toPath(), StandardCharsets.UTF_8))) {
             writer.println("guiScale:" + this.scaleSetting);
             writer.println("fixedAspect:" + this.fixedAspect);
             writer.println("chatOpacity:" + this.chatOpacity);
+            writer.println("modelParts:" + this.modelParts);
             for (RegistryEntry2 entry : this.entries) {
                 writer.println("key_" + entry.getName() + ":" + entry.getId());
             }
@@ -153,6 +160,16 @@ public class GameOptions {
         if (style == ButtonStyle.CHAT_OPACITY) {
             this.chatOpacity = Math.max(0.0F, Math.min(1.0F, value));
         }
+        save();
+    }
+
+    public boolean isModelPartShown(ItemType part) {
+        return (this.modelParts & part.getMask()) != 0;
+    }
+
+    /** Shows a hidden part or hides a shown one, and saves. */
+    public void toggleModelPart(ItemType part) {
+        this.modelParts ^= part.getMask();
         save();
     }
 }

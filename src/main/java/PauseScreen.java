@@ -9,6 +9,9 @@ public class PauseScreen extends GuiScreen {
         int x = this.width / 2 - 100;
         int y = this.height / 4 + 8;
         this.buttons.add(new BaseButton(0, x, y, Localization.translate("menu.returnToGame")));
+        this.buttons.add(new BaseButton(1, x, y + 24, 98, 20, Localization.translate("menu.options")));
+        this.buttons.add(new BaseButton(2, x + 102, y + 24, 98, 20, Localization.translate("menu.controls")));
+        this.buttons.add(new BaseButton(3, x, y + 48, 98, 20, Localization.translate("menu.info")));
     }
 
     @Override
@@ -18,6 +21,15 @@ public class PauseScreen extends GuiScreen {
             case 0:
                 close();
                 return;
+            case 1:
+                next = new SettingsScreen();
+                break;
+            case 2:
+                next = new ScreenDimensions();
+                break;
+            case 3:
+                next = new TwoColumnScreen();
+                break;
             default:
                 break;
         }

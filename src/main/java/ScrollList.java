@@ -77,7 +77,7 @@ public abstract class ScrollList {
     }
 
     public int getScrollbarX() {
-        return this.width / 2 + 124;
+        return this.width / 2 + getRowWidth() / 2 + 4;
     }
 
     public int getMaxScroll() {

@@ -1,4 +1,5 @@
 /**
- * Empty type passed as a marker argument to SizedGrid's constructor.
+ * The marker type of the settings screen's part button constructor; never created.
  */
-public class SettingsScreen$1 {}
+class SettingsScreen$1 {
+}

@@ -4,17 +4,17 @@ import org.apache.commons.lang3.ArrayUtils;
 
 public class OptionListWidget extends ScrollableList {
    private final ScreenDimensions dimensions;
-   private final Screen screen;
+   private final GameClient screen;
    private final ScrollableList.Entry[] entries;
    private int maxWidth = 0;
 
-   public OptionListWidget(ScreenDimensions dimensions, Screen screen) {
+   public OptionListWidget(ScreenDimensions dimensions, GameClient screen) {
       super(screen, dimensions.width, dimensions.height, 63, dimensions.height - 32, 20);
       this.dimensions = dimensions;
       this.screen = screen;
       String[] strings = World2.getStrings();
-      // Sorting a clone leaves the order of screen.data.entries untouched.
-      RegistryEntry2[] sorted = (RegistryEntry2[])ArrayUtils.clone(screen.data.entries);
+      // Sorting a clone leaves the order of screen.options.entries untouched.
+      RegistryEntry2[] sorted = (RegistryEntry2[])ArrayUtils.clone(screen.options.entries);
       // Room for every entry plus one label per name; getEntryCount reports this full length.
       this.entries = new ScrollableList.Entry[sorted.length + RegistryEntry2.getNames().size()];
       // Each key gets one label only if the sort puts equal keys next to each other.
@@ -37,7 +37,7 @@ public class OptionListWidget extends ScrollableList {
          }
 
          // maxWidth ends as the widest translated entry name.
-         int width = screen.textRenderer.getStringWidth(Localization.translate(entry.getName()));
+         int width = screen.fontRenderer.getStringWidth(Localization.translate(entry.getName()));
          if (width > this.maxWidth) {
             this.maxWidth = width;
          }
@@ -74,14 +74,14 @@ public class OptionListWidget extends ScrollableList {
       public LabelEntry(OptionListWidget owner, String key) {
          this.owner = owner;
          this.label = Localization.translate(key);
-         this.labelWidth = owner.screen.textRenderer.getStringWidth(this.label);
+         this.labelWidth = owner.screen.fontRenderer.getStringWidth(this.label);
       }
 
       @Override
       public void drawQuad(int index, int x, int y, int listWidth, int slotHeight, int mouseX, int mouseY, boolean hovered) {
          // Centred horizontally and placed 1 pixel above the slot bottom; 16777215 is 0xFFFFFF,
          // white.
-         this.owner.screen.textRenderer.drawWithShadow(this.label, this.owner.screen.window.width / 2 - this.labelWidth / 2, y + slotHeight - this.owner.screen.textRenderer.fontHeight - 1, 16777215);
+         this.owner.screen.fontRenderer.drawWithShadow(this.label, this.owner.width / 2 - this.labelWidth / 2, y + slotHeight - this.owner.screen.fontRenderer.fontHeight - 1, 16777215);
       }
 
       @Override

@@ -1,4 +1,4 @@
-public class SizedGrid extends Widget {
+public class SizedGrid extends BaseButton {
     private final ItemType settings;
     public final SettingsScreen owner;
 

@@ -1,13 +1,13 @@
 /**
  * One list row: a left button and a right button that may be null.
  */
-public class ButtonList$Row implements Entry {
-    private final Game game;
-    private final Button left;
-    private final Button right;
+public class ButtonList$Row implements ScrollableList.Entry {
+    private final GameClient game;
+    private final BaseButton left;
+    private final BaseButton right;
  
-    public ButtonList$Row(Button left, Button right) {
-       this.game = Game.getInstance();
+    public ButtonList$Row(BaseButton left, BaseButton right) {
+       this.game = GameClient.getInstance();
        this.left = left;
        this.right = right;
     }
@@ -41,8 +41,8 @@ public class ButtonList$Row implements Entry {
 
        if (this.left.isHovered(game, mouseX, mouseY)) {
           if (this.left instanceof StyledButton) {
-             this.game.renderer.applyStyle(((StyledButton)this.left).getStyle(), 1);
-             this.left.width = this.game.renderer.measure(ButtonStyle.resolve(this.left.style));
+             this.game.options.applyStyle(((StyledButton)this.left).getStyle(), 1);
+             this.left.displayString = this.game.options.measure(ButtonStyle.resolve(this.left.id));
           }
           return true;
        }
@@ -54,8 +54,8 @@ public class ButtonList$Row implements Entry {
        }
 
        if (this.right instanceof StyledButton) {
-          this.game.renderer.applyStyle(((StyledButton)this.right).getStyle(), 1);
-          this.right.width = this.game.renderer.measure(ButtonStyle.resolve(this.right.style));
+          this.game.options.applyStyle(((StyledButton)this.right).getStyle(), 1);
+          this.right.displayString = this.game.options.measure(ButtonStyle.resolve(this.right.id));
        }
 
        return true;

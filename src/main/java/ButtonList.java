@@ -5,7 +5,7 @@ import java.util.List;
 public class ButtonList extends ScrollableList {
     private final List rows;
    
-    public ButtonList(Game game, int width, int height, int top, int bottom, int rowHeight, ButtonStyle[] style) {
+    public ButtonList(GameClient game, int width, int height, int top, int bottom, int rowHeight, ButtonStyle[] style) {
        super(game, width, height, top, bottom, rowHeight);
        String[] flags = World2.getNames();
        this.rows = Lists.newArrayList();
@@ -17,8 +17,8 @@ public class ButtonList extends ScrollableList {
           ButtonStyle second = index < style.length - 1 ? style[index + 1] : null;
           // Left button starts 155 pixels left of centre and the right one 160 further on; with
           // width 400 that gives x 45 and 205.
-          Button leftButton = this.createButton(game, width / 2 - 155, 0, first);
-          Button rightButton = this.createButton(game, width / 2 - 155 + 160, 0, second);
+          BaseButton leftButton = this.createButton(game, width / 2 - 155, 0, first);
+          BaseButton rightButton = this.createButton(game, width / 2 - 155 + 160, 0, second);
           this.rows.add(new ButtonList$Row(leftButton, rightButton));
           if (flags != null) {
              break;
@@ -28,7 +28,7 @@ public class ButtonList extends ScrollableList {
        this.scrolling = false;
     }
  
-    private Button createButton(Game game, int x, int y, ButtonStyle style) {
+    private BaseButton createButton(GameClient game, int x, int y, ButtonStyle style) {
        String[] flags = World2.getNames();
        if (flags == null && style == null) {
           return null;
@@ -38,7 +38,7 @@ public class ButtonList extends ScrollableList {
 
           // Icon styles get an IconButton; others get a StyledButton sized by the renderer's
           // measured width of the style.
-          return style.isIconStyle() ? new IconButton(id, x, y, style) : new StyledButton(id, x, y, style, game.renderer.measure(style));
+          return style.isIconStyle() ? new IconButton(id, x, y, style) : new StyledButton(id, x, y, style, game.options.measure(style));
        }
     }
  

@@ -1,0 +1,65 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.lwjgl.input.Keyboard;
+
+class GuiTest {
+
+    @Test
+    void keyBindingsCountPressesAndARebindingSurvivesARestart(@TempDir File dir) {
+        File file = new File(dir, "options.txt");
+        GameOptions options = new GameOptions();
+        options.load(file);
+        RegistryEntry2.retain(Keyboard.KEY_T);
+        RegistryEntry2.retain(Keyboard.KEY_T);
+        assertTrue(options.keyChat.consumeToken());
+        assertTrue(options.keyChat.consumeToken());
+        assertFalse(options.keyChat.consumeToken());
+        RegistryEntry2.setFlagById(Keyboard.KEY_W, true);
+        assertTrue(options.keyForward.isFlagged());
+        options.setKey(options.keyJump, Keyboard.KEY_J);
+        GameOptions reread = new GameOptions();
+        reread.load(file);
+        assertEquals(Keyboard.KEY_J, reread.keyJump.getId());
+        RegistryEntry2.retain(Keyboard.KEY_SPACE);
+        assertFalse(reread.keyJump.consumeToken());
+        RegistryEntry2.retain(Keyboard.KEY_J);
+        assertTrue(reread.keyJump.consumeToken());
+    }
+
+    @Test
+    void listScrollingStopsAtBothEnds() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        ButtonList list = new ButtonList(client, 427, 240, 24, 60, 25, ButtonStyle.values());
+        list.scrollBy(-10);
+        assertEquals(0.0F, list.getAmountScrolled());
+        list.scrollBy(1000);
+        assertEquals(2 * 25 + 32 + 4 - (60 - 24 - 4), (int) list.getAmountScrolled());
+    }
+
+    @Test
+    void chatKeyOpensTheChatLineAndAnEmptyLineIsNotSent() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        RegistryEntry2.retain(Keyboard.KEY_T);
+        client.tickGui();
+        client.currentScreen.keyTyped(' ', Keyboard.KEY_SPACE);
+        client.currentScreen.keyTyped('\r', Keyboard.KEY_RETURN);
+        assertNull(client.currentScreen);
+        List<String> lines = client.ingameGui.getChatGui().getLines();
+        assertTrue(lines.isEmpty());
+        client.displayScreen(new ChatScreen());
+        for (char c : "hi!".toCharArray()) {
+            client.currentScreen.keyTyped(c, 0);
+        }
+        client.currentScreen.keyTyped('\b', Keyboard.KEY_BACK);
+        client.currentScreen.keyTyped('\r', Keyboard.KEY_RETURN);
+        assertEquals(List.of("<Player> hi"), lines);
+    }
+}
