@@ -113,8 +113,16 @@ public class GuiScreen extends Surface {
         }
     }
 
-    /** A button was pressed. */
+    /** A button was pressed; the Done button (id 200) closes the screen. */
     protected void actionPerformed(BaseButton button) {
+        if (button.id == 200) {
+            close();
+        }
+    }
+
+    /** Adds the Done button at the bottom centre. */
+    protected void addDoneButton() {
+        this.buttons.add(new BaseButton(200, this.width / 2 - 100, this.height - 27, Localization.translate("gui.done")));
     }
 
     /** Runs each game tick while the screen is open. */

@@ -12,14 +12,7 @@ public class ScreenDimensions extends GuiScreen {
     @Override
     public void initGui() {
         this.list = new OptionListWidget(this, this.client);
-        this.buttons.add(new BaseButton(200, this.width / 2 - 100, this.height - 29, Localization.translate("gui.done")));
-    }
-
-    @Override
-    protected void actionPerformed(BaseButton button) {
-        if (button.id == 200) {
-            close();
-        }
+        addDoneButton();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class SettingsScreen extends GuiScreen {
         for (int i = 0; i < parts.length; ++i) {
             this.buttons.add(new SizedGrid(this, 100 + i, this.width / 2 - 155 + i % 2 * 160, 94 + i / 2 * 24, 150, 20, parts[i], null));
         }
-        this.buttons.add(new BaseButton(200, this.width / 2 - 100, this.height - 27, Localization.translate("gui.done")));
+        addDoneButton();
     }
 
     @Override
@@ -24,8 +24,8 @@ public class SettingsScreen extends GuiScreen {
         if (button instanceof SizedGrid) {
             this.client.options.toggleModelPart(SizedGrid.getSettings((SizedGrid) button));
             button.displayString = getLabel(this, SizedGrid.getSettings((SizedGrid) button));
-        } else if (button.id == 200) {
-            close();
+        } else {
+            super.actionPerformed(button);
         }
     }
 

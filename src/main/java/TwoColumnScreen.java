@@ -43,14 +43,7 @@ public class TwoColumnScreen extends GuiScreen {
             add("Renderer", GL11.glGetString(GL11.GL_RENDERER));
         }
         this.list = new TwoColumnList(this);
-        this.buttons.add(new BaseButton(200, this.width / 2 - 100, this.height - 29, Localization.translate("gui.done")));
-    }
-
-    @Override
-    protected void actionPerformed(BaseButton button) {
-        if (button.id == 200) {
-            close();
-        }
+        addDoneButton();
     }
 
     @Override
