@@ -1,5 +1,6 @@
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
@@ -13,7 +14,7 @@ import org.lwjgl.opengl.DisplayMode;
  * screen while it starts, then runs the game loop at the timer's 20 ticks a second until the window is
  * closed. Its callers also call it Game, GameHost, Client and GameInstance.
  */
-public class GameClient {
+public class GameClient implements Host {
 
     /** The running client. */
     public static GameClient instance;
@@ -35,6 +36,10 @@ public class GameClient {
     private TextureManager textureManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
+    private SoundSystem2 soundManager;
+    private EntryManager musicTicker;
+    /** The session on the server of --server, if logged in. */
+    private ClientPlayHandler playHandler;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -108,8 +113,29 @@ public class GameClient {
         } catch (IOException e) {
             LoggerFacade.logWarn("Could not read the user cache", e);
         }
+        this.soundManager = new SoundSystem2(this.options);
+        this.resourceManager.accept(this.soundManager::load);
+        this.musicTicker = new EntryManager(this);
         this.loadingScreen.setSubtitle("Ready");
         this.phase = Phase.RUNNING;
+        if (this.config.serverConfig.enabled) {
+            connectToServer(this.config.serverConfig.serverAddress);
+        }
+    }
+
+    /** Pings the server's status (logged), then logs in to it on a new connection. */
+    private void connectToServer(String address) {
+        int colon = address.lastIndexOf(':');
+        String host = colon < 0 ? address : address.substring(0, colon);
+        int port = colon < 0 ? 25565 : Integer.parseInt(address.substring(colon + 1));
+        int protocol = this.config.versionInfo.protocolVersion;
+        try {
+            ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
+                    this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            LoggerFacade.logWarn("Could not connect to " + address, e);
+        }
     }
 
     private void runFrame() {
@@ -135,6 +161,13 @@ public class GameClient {
 
     private void runTick() {
         ++this.tickCount;
+        if (this.soundManager != null) {
+            this.musicTicker.tick();
+            this.soundManager.tick();
+        }
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().tick();
+        }
         tickGui();
     }
 
@@ -144,6 +177,18 @@ public class GameClient {
 
     public TextureManager getTextureManager() {
         return this.textureManager;
+    }
+
+    /** The music that fits now: the menu's until the world is joined to the client. */
+    @Override
+    public EntryManager$Config getConfig() {
+        return EntryManager$Config.MENU;
+    }
+
+    /** The sound manager. */
+    @Override
+    public SoundSystem2 getRegistry() {
+        return this.soundManager;
     }
 
     public Phase getPhase() {
@@ -161,7 +206,13 @@ public class GameClient {
 
     private void shutdown(int status) {
         this.running = false;
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().closeChannel(new LiteralText("Quitting"));
+        }
         TaskRunner.MAIN.shutdown();
+        if (this.soundManager != null) {
+            this.soundManager.shutdown();
+        }
         new BackgroundRunner("Client shutdown").start();
         if (Display.isCreated()) {
             Display.destroy();

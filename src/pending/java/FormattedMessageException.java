@@ -1,7 +1,0 @@
-public class FormattedMessageException extends MessageBase
-{
-    public FormattedMessageException(String message, Object[] args)
-    {
-        super(message, args);
-    }
-}
