@@ -12,6 +12,7 @@ public class PauseScreen extends GuiScreen {
         this.buttons.add(new BaseButton(1, x, y + 24, 98, 20, Localization.translate("menu.options")));
         this.buttons.add(new BaseButton(2, x + 102, y + 24, 98, 20, Localization.translate("menu.controls")));
         this.buttons.add(new BaseButton(3, x, y + 48, 98, 20, Localization.translate("menu.info")));
+        this.buttons.add(new BaseButton(4, x + 102, y + 48, 98, 20, Localization.translate("menu.resourcePacks")));
     }
 
     @Override
@@ -29,6 +30,9 @@ public class PauseScreen extends GuiScreen {
                 break;
             case 3:
                 next = new TwoColumnScreen();
+                break;
+            case 4:
+                next = new PackScreen();
                 break;
             default:
                 break;

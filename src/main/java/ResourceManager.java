@@ -43,6 +43,11 @@ public class ResourceManager implements ItemHolder, TranslationFactory, Binding 
         }
     }
 
+    /** The packs, the default one first. */
+    public List<ResourceProvider2> getPacks() {
+        return this.packs;
+    }
+
     /** Puts a downloaded pack above all others; a NullResourcePack removes it. */
     public void setServerPack(ResourceProvider2 pack) {
         this.serverPack.close();

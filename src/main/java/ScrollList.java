@@ -77,7 +77,7 @@ public abstract class ScrollList {
     }
 
     public int getScrollbarX() {
-        return this.width / 2 + getRowWidth() / 2 + 4;
+        return Math.min(this.left + this.width / 2 + getRowWidth() / 2 + 4, this.right - 6);
     }
 
     public int getMaxScroll() {

@@ -7,6 +7,20 @@ public abstract class ScrollableList extends ScrollList {
 
     /** A row: drawQuad draws it, isVisible takes a press, fillRect a release, plot marks it hidden. */
     public interface Entry extends PixelCanvas {
+
+        /** A row that takes no press. */
+        @Override
+        default boolean isVisible(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+            return false;
+        }
+
+        @Override
+        default void plot(int index, int x, int y) {
+        }
+
+        @Override
+        default void fillRect(int index, int mouseX, int mouseY, int button, int relativeX, int relativeY) {
+        }
     }
 
     public ScrollableList(GameClient client, int width, int height, int top, int bottom, int slotHeight) {

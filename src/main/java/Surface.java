@@ -72,6 +72,21 @@ public class Surface {
         GL11.glEnd();
     }
 
+    /** Draws the part at u, v of the bound texture, of the given size, at x, y. */
+    public static void drawModalRectWithCustomSizedTexture(int x, int y, float u, float v, int width, int height, float textureWidth, float textureHeight) {
+        GlStateManager.enableTexture2D();
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(u / textureWidth, (v + height) / textureHeight);
+        GL11.glVertex3f(x, y + height, 0.0F);
+        GL11.glTexCoord2f((u + width) / textureWidth, (v + height) / textureHeight);
+        GL11.glVertex3f(x + width, y + height, 0.0F);
+        GL11.glTexCoord2f((u + width) / textureWidth, v / textureHeight);
+        GL11.glVertex3f(x + width, y, 0.0F);
+        GL11.glTexCoord2f(u / textureWidth, v / textureHeight);
+        GL11.glVertex3f(x, y, 0.0F);
+        GL11.glEnd();
+    }
+
     public void drawTexturedRect(int x, int y, int u, int v, int width, int height) {
         drawTexturedModalRect(x, y, u, v, width, height);
     }

@@ -35,10 +35,14 @@ public class TextRenderer {
         this.texture = TextureManager.uploadImage(sheet);
     }
 
-    /** The width of the text in GUI units. */
+    /** The width of the text in GUI units; formatting codes (the section sign and a letter) take none. */
     public int getStringWidth(String text) {
         int width = 0;
         for (int i = 0; i < text.length(); ++i) {
+            if (text.charAt(i) == '\u00a7') {
+                ++i;
+                continue;
+            }
             width += getCharWidth(text.charAt(i));
         }
         return width;
@@ -57,6 +61,10 @@ public class TextRenderer {
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < text.length(); ++i) {
             char c = text.charAt(i);
+            if (c == '\u00a7') {
+                ++i;
+                continue;
+            }
             if (c >= 128 || this.charWidths[c] == 0) {
                 c = '?';
             }

@@ -7,7 +7,7 @@ public class DelegatingEntry extends BaseEntry {
    private final Holder holder;
 
 
-   public DelegatingEntry(Context context, Holder holder) {
+   public DelegatingEntry(GameClient context, Holder holder) {
       super(context);
       this.holder = holder;
    }
@@ -15,7 +15,7 @@ public class DelegatingEntry extends BaseEntry {
 
    @Override
    public void refresh() {
-      this.holder.update(context.getData());
+      this.holder.update(context.getTextureManager());
    }
 
    @Override

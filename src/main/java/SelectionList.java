@@ -3,19 +3,19 @@ import java.util.List;
 public abstract class SelectionList
 extends ScrollableList
 {
-	public final Game game;
+	public final GameClient game;
 	public final List items;
 	
 	/**
 	 * All rows share one selection list, whose entries must be BaseEntry.
 	 */
-	public SelectionList(Game screen, int width, int height, List items)
+	public SelectionList(GameClient screen, int width, int height, List items)
 	{
 		super(screen, width, height, 32, height - 55 + 4, 36);
 		game = screen;
 		this.items = items;
 		showSelectionBox = false;
-		setHeader(true, (int) (screen.font.lineHeight * 1.5F));
+		setHeader(true, (int) (screen.fontRenderer.lineHeight * 1.5F));
 	}
 	
 	@Override
@@ -23,7 +23,7 @@ extends ScrollableList
 	{
 		String title = Formatting.HEADER + "" + Formatting.EMPHASIS + getTitle();
 		// Centers the title horizontally and draws it no lower than three pixels below top.
-		game.font.drawString(title, x + (width / 2) - game.font.getStringWidth(title) / 2, Math.min(top + 3, y), 16777215);
+		game.fontRenderer.drawString(title, x + (width / 2) - game.fontRenderer.getStringWidth(title) / 2, Math.min(top + 3, y), 16777215);
 	}
 	
 	public abstract String getTitle();
