@@ -70,6 +70,10 @@ public class GlStateManager {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, texture);
     }
 
+    public static void deleteTexture(int texture) {
+        GL11.glDeleteTextures(texture);
+    }
+
     public static void viewport(int x, int y, int width, int height) {
         GL11.glViewport(x, y, width, height);
     }

@@ -23,14 +23,22 @@ public class TextureManager {
         this.resourceManager = resourceManager;
     }
 
-    /** Binds the texture at the location; one that no pack holds or that can't be read stays blank white. */
+    /** Binds the texture at the location; one that no pack holds or that can't be read is a blank white LayoutPanel. */
     public void bindTexture(ResourceLocation location) {
         Integer texture = this.textures.get(location);
         if (texture == null) {
-            texture = uploadImage(readImage(location));
+            BufferedImage image = readImage(location);
+            texture = image == null ? this.loadTexture(location, new LayoutPanel()) : uploadImage(image);
             this.textures.put(location, texture);
         }
         GlStateManager.bindTexture(texture);
+    }
+
+    /** Lets the texture object read itself from the packs and keeps its name under the location. */
+    public int loadTexture(ResourceLocation location, Channel2 texture) {
+        texture.setCallback(this.resourceManager);
+        this.textures.put(location, texture.getState());
+        return texture.getState();
     }
 
     private BufferedImage readImage(ResourceLocation location) {
@@ -47,9 +55,7 @@ public class TextureManager {
         } else {
             LoggerFacade.logWarn("Missing texture " + location);
         }
-        BufferedImage blank = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB);
-        blank.setRGB(0, 0, 0xFFFFFFFF);
-        return blank;
+        return null;
     }
 
     /** Uploads the image into a new texture with nearest filtering and returns its name. */

@@ -21,7 +21,7 @@ public class ManagedTexture extends BasePanel {
         this.height = height;
         this.pixels = new int[width * height * 3];
 
-        if (GameRules.isFboEnabled()) {
+        if (GameRules.isEnabled()) {
             GLTextures.uploadTexture(this.getTextureId(), width, height, this);
             this.uploaded = true;
         } else {
@@ -35,7 +35,7 @@ public class ManagedTexture extends BasePanel {
     }
 
     public void upload() {
-        if (GameRules.isFboEnabled()) {
+        if (GameRules.isEnabled()) {
             if (!this.uploaded) {
                 GLTextures.uploadTexture(this.getTextureId(), this.width, this.height, this);
                 this.uploaded = true;

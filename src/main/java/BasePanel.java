@@ -44,6 +44,11 @@ public abstract class BasePanel implements Channel2 {
 		return this.textureId;
 	}
 
+	/** The texture's name, generated on first use (the same as getState). */
+	public int getTextureId() {
+		return getState();
+	}
+
 	public void release() {
 		boolean flagged = (World2.getNames() != null);
 		GLTextures.unregister(this, this.textureId);
@@ -54,7 +59,7 @@ public abstract class BasePanel implements Channel2 {
 	}
 
 	@Override
-	public Vec3i getSize() {
+	public Vec3i getOffset() {
 		return GLTextures.bounds(this);
 	}
 
@@ -74,7 +79,7 @@ public abstract class BasePanel implements Channel2 {
 		char[] chars = "".toCharArray();
 		int index = 0;
 		// each character is XORed with a fixed seed and a key that cycles every seven characters
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 				case 0:
@@ -101,7 +106,7 @@ public abstract class BasePanel implements Channel2 {
 			}
 			chars[index] = (char) (chars[index] ^ (47 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		label = new String(chars).intern();
 	}
 }
