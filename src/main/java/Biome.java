@@ -44,6 +44,11 @@ public class Biome {
     public float temperature = 0.5F;
     public float rainfall = 0.5F;
     public int waterColor = 16777215;
+    /** The surface block and the blocks under it; set by the biomes that generate terrain. */
+    public DataContainer topBlock;
+    public DataContainer fillerBlock;
+    /** The creatures that spawn in the biome. */
+    protected final java.util.List spawnEntries = new java.util.ArrayList();
 
     public Biome(int id) {
         if (biomeList[id] != null) {

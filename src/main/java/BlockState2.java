@@ -40,6 +40,8 @@ public class BlockState2 {
     protected int lightValue;
     protected int lightOpacity;
     protected boolean tickRandomly;
+    /** Whether the block keeps a tile entity. */
+    protected boolean isContainer;
     protected float slipperiness = 0.6F;
     protected double minX;
     protected double minY;
@@ -418,6 +420,10 @@ public class BlockState2 {
         return this.canPlaceAt(world, pos);
     }
 
+    public boolean canStayAt(World2 world, BlockPos2 pos) {
+        return this.canSurvive(world, pos);
+    }
+
     public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
         return this.canSurvive(world, pos);
     }
@@ -793,6 +799,19 @@ public class BlockState2 {
             this.name = name;
             this.volume = volume;
             this.pitch = pitch;
+        }
+
+        public float getVolume() {
+            return this.volume;
+        }
+
+        /** The volume, under the name the block-place action reads it by. */
+        public float getPitchRandom() {
+            return this.volume;
+        }
+
+        public float getPitch() {
+            return this.pitch;
         }
 
         public String getBreakSound() {

@@ -183,6 +183,10 @@ public class BlockType2 {
         return stack != null && stack.getItem() == this;
     }
 
+    public boolean acceptsStack(ItemStack stack) {
+        return this.matches(stack);
+    }
+
     public int getPriority() {
         return 0;
     }

@@ -9,6 +9,8 @@ import java.util.List;
 public abstract class Container2 {
 
     public final List<Slot> slots = new ArrayList<>();
+    /** The same list under the name other containers use. */
+    public final List<Slot> inventorySlots = this.slots;
     public final List<ItemStack> inventoryItemStacks = new ArrayList<>();
     public int windowId;
     protected final List<EventListener> listeners = new ArrayList<>();

@@ -17,4 +17,17 @@ public interface DataContainer extends BlockData {
     * FallingParticle reads shape and height from the BlockState2 returned here.
     */
    BlockState2 getStorage();
+
+   /** The block of this state, under the names other callers use. */
+   default BlockState2 getBlock() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getState() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getBlockState() {
+      return this.getStorage();
+   }
 }

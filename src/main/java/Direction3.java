@@ -51,6 +51,10 @@ public enum Direction3 {
       return this.name().toLowerCase();
    }
 
+   public Direction3 opposite() {
+      return this.getOpposite();
+   }
+
    public Direction3 getOpposite() {
       return DIRECTIONS[this.ordinal() ^ 1];
    }

@@ -12,6 +12,7 @@ public abstract class Entity2 extends Entity3 {
     public float headYaw;
     public float bodyYaw;
     private Entity2 lastAttacker;
+    private float absorption;
 
     public Entity2(World2 world) {
         super(world);
@@ -41,6 +42,15 @@ public abstract class Entity2 extends Entity3 {
         }
     }
 
+    /** Extra health that damage takes first (from absorption effects). */
+    public float getStackOffset() {
+        return this.absorption;
+    }
+
+    public void setStackOffset(float amount) {
+        this.absorption = Math.max(0.0F, amount);
+    }
+
     public boolean isAlive() {
         return !this.isDead && this.health > 0.0F;
     }
@@ -68,7 +78,9 @@ public abstract class Entity2 extends Entity3 {
         if (source.getEntity() instanceof Entity2) {
             this.lastAttacker = (Entity2) source.getEntity();
         }
-        this.setHealth(this.health - amount);
+        float absorbed = Math.min(this.absorption, amount);
+        this.absorption -= absorbed;
+        this.setHealth(this.health - (amount - absorbed));
         if (this.health <= 0.0F) {
             this.onDeath(source);
         }

@@ -8,4 +8,11 @@ public interface EventListener {
     void onProgressChanged(Container2 container, int id, int progress);
 
     void onInventoryChanged(Container2 container, Inventory inventory);
+
+    /** Sends every numbered value of the inventory (a furnace's progress) to the listener. */
+    default void sendAllWindowProperties(Container2 container, Inventory inventory) {
+        for (int i = 0; i < inventory.getSlotCount(); ++i) {
+            this.onProgressChanged(container, i, inventory.getStackCount(i));
+        }
+    }
 }

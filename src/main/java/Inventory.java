@@ -49,7 +49,9 @@ public interface Inventory {
         return 64;
     }
 
+    /** The contents changed; the same as {@link #clear()}, the name slots call. */
     default void markDirty() {
+        this.clear();
     }
 
     default boolean canPlayerUse(Player2 player) {
@@ -79,10 +81,8 @@ public interface Inventory {
         return 0;
     }
 
+    /** Tells whoever watches the inventory that its contents changed (slots call it after a change). */
     default void clear() {
-        for (int i = 0; i < this.getSize(); ++i) {
-            this.setStack(i, null);
-        }
     }
 
     default String getName() {

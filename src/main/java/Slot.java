@@ -42,7 +42,7 @@ public class Slot {
 
     public void onPickup(ItemStack destStack) { }
 
-    public void onTakeItem(Player player, ItemStack destStack) {
+    public void onTakeItem(Player2 player, ItemStack destStack) {
         this.onSlotChanged();
     }
 
@@ -96,11 +96,29 @@ public class Slot {
         return destStack == this.container && sourceStack == this.slotIndex;
     }
 
-    public boolean canTakeStack(Player player) {
+    public boolean canTakeStack(Player2 player) {
         return true;
     }
 
     public boolean isEnabled() {
         return true;
+    }
+
+    /** After a shift-click moved part of a stack: counts what left as crafted or picked up. */
+    public void onSlotChange(ItemStack moved, ItemStack original) {
+        if (moved != null && original != null && moved.getItem() == original.getItem()) {
+            int taken = original.stackSize - moved.stackSize;
+            if (taken > 0) {
+                this.onCrafted(original, taken);
+            }
+        }
+    }
+
+    public ItemStack takeStack(int amount) {
+        return this.decrStackSize(amount);
+    }
+
+    public void onTake(Player2 player, ItemStack stack) {
+        this.onTakeItem(player, stack);
     }
 }

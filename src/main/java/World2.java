@@ -549,6 +549,15 @@ public class World2 implements WorldAccess2 {
     public void sendEntityStatus(Entity3 entity, byte status) {
     }
 
+    public void setEntityState(Entity3 entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
+    /** Whether it is day: the first half of each 24000-tick day. */
+    public boolean isDaytime() {
+        return this.totalTime % 24000L < 12000L;
+    }
+
     // ---- listeners: events, sounds, particles ----
 
     public void addWorldAccess(Renderer2 listener) {

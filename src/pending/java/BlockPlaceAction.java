@@ -28,7 +28,7 @@ public class BlockPlaceAction extends BlockType2 {
     }
 
     // A zero count stops placement before the world is asked.
-    boolean flag = player.canPlaceAt(pos, dir, stack) && stack.count != 0;
+    boolean flag = player.canPlaceAt(pos, dir, stack) && stack.stackSize != 0;
 
     if (flag) {
       flag = world.canPlaceBlock(block, pos, false, dir, null, stack);
@@ -49,7 +49,7 @@ public class BlockPlaceAction extends BlockType2 {
           world.playSound((float) pos.getX() + 0.5F, (float) pos.getY() + 0.5F, (float) pos.getZ() + 0.5F,
                           this.block.soundType.getPlaceSound(), (this.block.soundType.getPitchRandom() + 1.0F) / 2.0F,
                           this.block.soundType.getVolume() * 0.8F);
-          stack.count--;
+          stack.stackSize--;
           return true;
         }
       }

@@ -73,7 +73,7 @@ public class InventoryContainer extends Container2 {
 
             // A fully moved stack empties the slot. A partly moved one only signals a change. The
             // caller gets the pre-move copy.
-            if (movedStack.count == 0) {
+            if (movedStack.stackSize == 0) {
                 slot.putStack(null);
             } else {
                 slot.onSlotChanged();

@@ -64,7 +64,7 @@ public class PlayerInventoryContainer extends Container2 {
             return null;
          }
 
-         remaining = stack.count;
+         remaining = stack.stackSize;
       }
 
       if (remaining == 0) {

@@ -72,7 +72,7 @@ extends Container2 {
                 if (i < this.rows * 9 ? !this.mergeItemStack(itemStack2, this.rows * 9, this.inventorySlots.size(), true) : !this.mergeItemStack(itemStack2, 0, this.rows * 9, false)) {
                     return null;
                 }
-                j = itemStack2.count;
+                j = itemStack2.stackSize;
             }
             // An emptied source slot is cleared rather than left with a zero-count stack.
             if (j == 0) {

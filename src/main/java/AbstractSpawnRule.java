@@ -11,7 +11,7 @@ public abstract class AbstractSpawnRule {
         this.sendUpdates = sendUpdates;
     }
 
-    public abstract boolean tryPlace(World level, Random random, BlockPos pos);
+    public abstract boolean tryPlace(World2 level, Random random, BlockPos2 pos);
 
     public void reset() {
     }
@@ -20,7 +20,7 @@ public abstract class AbstractSpawnRule {
      * sendUpdates only selects the setBlockState flag, 3 when set and 2 otherwise; the no-argument
      * constructor gives 2.
      */
-    public void notifyBlockUpdate(World level, BlockPos pos, BlockState state) {
+    public void notifyBlockUpdate(World2 level, BlockPos2 pos, DataContainer state) {
         if (this.sendUpdates) {
             level.setBlockState(pos, state, 3);
         } else {
