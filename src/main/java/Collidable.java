@@ -23,6 +23,10 @@ public class Collidable extends JsonElement2 {
         return this.tags.get(name);
     }
 
+    public java.util.Set<String> getKeySet() {
+        return this.tags.keySet();
+    }
+
     public int size() {
         return this.tags.size();
     }

@@ -32,6 +32,10 @@ public abstract class JsonElement2 {
                 return new FloatTag();
             case 6:
                 return new DoubleTag();
+            case 7:
+                return new ByteArrayTag();
+            case 8:
+                return new StringTag();
             case 9:
                 return new JsonArray2();
             case 10:

@@ -8,13 +8,13 @@ public final class ModeSettings {
   private final ModeType mode;
   private final boolean locked;
   private final boolean flipped;
-  private final FilterType filter;
+  private final DimensionType filter;
   private boolean sealed;
   private boolean forced;
   private String label;
 
   public ModeSettings(long seed, ModeType mode, boolean locked, boolean flipped,
-      FilterType filter) {
+      DimensionType filter) {
     // The label starts empty, so getLabel returns null only after setLabel(null).
     this.label = "";
     this.seed = seed;
@@ -71,7 +71,7 @@ public final class ModeSettings {
     return this.locked;
   }
 
-  public FilterType getFilter() {
+  public DimensionType getFilter() {
     return this.filter;
   }
 
