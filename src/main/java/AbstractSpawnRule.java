@@ -1,0 +1,31 @@
+import java.util.Random;
+
+public abstract class AbstractSpawnRule {
+    private final boolean sendUpdates;
+
+    public AbstractSpawnRule() {
+        this(false);
+    }
+
+    public AbstractSpawnRule(boolean sendUpdates) {
+        this.sendUpdates = sendUpdates;
+    }
+
+    public abstract boolean tryPlace(World2 level, Random random, BlockPos2 pos);
+
+    public void reset() {
+    }
+
+    /**
+     * sendUpdates only selects the setBlockState flag, 3 when set and 2 otherwise; the no-argument
+     * constructor gives 2.
+     */
+    public void notifyBlockUpdate(World2 level, BlockPos2 pos, DataContainer state) {
+        if (this.sendUpdates) {
+            level.setBlockState(pos, state, 3);
+        } else {
+            level.setBlockState(pos, state, 2);
+        }
+
+    }
+}
