@@ -211,7 +211,7 @@ public class Connection extends ByteToMessageCodec<Packet> {
     }
 
     /** Tells the listener once that the connection has ended. */
-    public void checkDisconnected() {
+    public synchronized void checkDisconnected() {
         if (this.channel != null && !this.channel.isOpen() && !this.disconnectHandled) {
             this.disconnectHandled = true;
             if (this.packetListener != null) {
