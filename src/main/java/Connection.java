@@ -200,13 +200,19 @@ public class Connection extends ByteToMessageCodec<Packet> {
         }
     }
 
-    /** Closes the channel, keeping the first reason given for the listener. */
+    /**
+     * Closes the channel (waiting for it when called off the channel's thread), keeping the first
+     * reason given for the listener.
+     */
     public void closeChannel(ValueNode reason) {
         if (this.terminationReason == null) {
             this.terminationReason = reason;
         }
         if (this.channel != null && this.channel.isOpen()) {
-            this.channel.close();
+            ChannelFuture closing = this.channel.close();
+            if (!this.channel.eventLoop().inEventLoop()) {
+                closing.awaitUninterruptibly(1000L);
+            }
         }
     }
 
