@@ -22,10 +22,10 @@ public class GameServer extends Server implements Runnable {
     @Override
     public void playerLoggedIn(ServerPlayHandler handler) {
         this.schedule(() -> {
-            ConnectedPlayer player = new ConnectedPlayer(this.world, handler.getProfile());
+            TrackedPlayer player = new TrackedPlayer(this.world, handler.getProfile());
             BlockPos2 spawn = this.world.getTopY(new BlockPos2(0, 0, 0));
             player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
-            player.netHandler = handler;
+            player.playerConnection = handler;
             handler.setPlayer(player);
             this.world.spawnEntity(player);
         });

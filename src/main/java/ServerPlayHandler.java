@@ -15,7 +15,7 @@ public class ServerPlayHandler implements ClientPacketListener, Tickable {
     private final Connection connection;
     private final GameProfile profile;
     /** The player in the server's world; null on a server without a world. */
-    private ConnectedPlayer player;
+    private TrackedPlayer player;
     private int ticks;
     private int lastKeepAliveTick;
     private int keepAliveKey;
@@ -33,16 +33,16 @@ public class ServerPlayHandler implements ClientPacketListener, Tickable {
         return this.profile;
     }
 
-    public ConnectedPlayer getPlayer() {
+    public TrackedPlayer getPlayer() {
         return this.player;
     }
 
-    public void setPlayer(ConnectedPlayer player) {
+    public void setPlayer(TrackedPlayer player) {
         this.player = player;
     }
 
     /** Runs the action in the server's tick, if the player is in the world then. */
-    private void withPlayer(Consumer<ConnectedPlayer> action) {
+    private void withPlayer(Consumer<TrackedPlayer> action) {
         this.server.schedule(() -> {
             if (this.player != null && !this.player.isDead) {
                 action.accept(this.player);
@@ -130,7 +130,7 @@ public class ServerPlayHandler implements ClientPacketListener, Tickable {
         return index >= 0 && index < Direction3.VALUES.length ? Direction3.VALUES[index] : null;
     }
 
-    private void clearIfUsedUp(ConnectedPlayer player) {
+    private void clearIfUsedUp(TrackedPlayer player) {
         ItemStack held = player.inventory.getCurrentItem();
         if (held != null && held.stackSize <= 0) {
             player.inventory.setStack(player.inventory.currentItem, null);

@@ -61,7 +61,7 @@ class NetworkTest {
         assertEquals("<Steve> " + longLine, play.getChatLines().get(1));
         ServerPlayHandler handler = (ServerPlayHandler) server.getPlayers().get(0);
         waitFor(() -> handler.getPlayer() != null && handler.getPlayer().posX == 3.5D);
-        ConnectedPlayer player = handler.getPlayer();
+        TrackedPlayer player = handler.getPlayer();
         assertEquals(-2.5D, player.posZ);
         assertTrue(server.getWorld().loadedEntityList.contains(player));
         server.initiateShutdown();
