@@ -27,12 +27,12 @@ public class ChatGui extends Surface {
     }
 
     /**
-     * Sends a line the player typed: it is remembered and shown after the player's name; connected
-     * to a server, it goes to the server, which sends it back to every player.
+     * Sends a line the player typed: it is remembered and shown after the player's name; while
+     * connected to a server, it goes to the server, which sends it back to every player.
      */
     public void sendChatMessage(String message) {
         this.sentMessages.add(message);
-        if (this.client.playHandler != null) {
+        if (this.client.playHandler != null && this.client.playHandler.getConnection().isChannelOpen()) {
             this.client.playHandler.sendChatMessage(message);
             return;
         }
