@@ -70,7 +70,10 @@ public class GameServer extends Server implements Runnable {
         world.mkdirs();
         GameServer server = new GameServer(config, world);
         server.startListening();
-        Runtime.getRuntime().addShutdownHook(new Thread(server::initiateShutdown, "Server shutdown"));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            server.initiateShutdown();
+            server.stop();
+        }, "Server shutdown"));
         server.run();
     }
 

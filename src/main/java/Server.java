@@ -113,7 +113,11 @@ public class Server {
         this.networkServer.networkTick();
     }
 
+    /** Tells every player that the server closes, then stops listening and closes the connections. */
     public void stop() {
+        for (Object player : this.players) {
+            ((ServerPlayHandler) player).kickPlayer("Server closed");
+        }
         this.networkServer.terminateEndpoints();
     }
 }
