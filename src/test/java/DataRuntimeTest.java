@@ -176,4 +176,17 @@ class DataRuntimeTest {
         assertFalse(first.isAlive() || second.isAlive());
         assertEquals("kept", CacheHolder.instance.cached);
     }
+
+    @Test
+    void lazyHolderLoadsItsStateOnlyWhenCacheableAndTheAdapterTestsThatState() {
+        Bootstrap.initialize();
+        World2 world = new World2(1L, false);
+        BlockPos2 pos = new BlockPos2(40, 64, 40);
+        assertNull(new LazyHolder(world, pos, false).getCachedValue());
+        assertFalse(world.isLoaded(pos));
+        com.google.common.base.Predicate air = LazyHolder.adapt(state -> state == Blocks.air.getDefaultState());
+        assertTrue(air.apply(new LazyHolder(world, pos, true)));
+        assertTrue(world.isLoaded(pos));
+        assertFalse(air.apply(null));
+    }
 }
