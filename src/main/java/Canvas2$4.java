@@ -1,0 +1,22 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
+public final class Canvas2$4 implements Canvas2$Painter
+{
+
+    public final ShotFactory factory;
+
+    public Canvas2$4(ShotFactory factory)
+    {
+        this.factory = factory;
+    }
+
+    @Override
+    public float[] transform(Shape bounds, float x, float y)
+    {
+        this.factory.createBullet(bounds, x, y).bind();
+        final Vector2f correction = factory.createExplosion(bounds, x, y);
+        return new float[]{x + correction.x, y + correction.y};
+    }
+
+}
