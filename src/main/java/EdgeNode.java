@@ -1,13 +1,14 @@
+import org.newdawn.slick.geom.Vector2f;
 import java.io.Serializable;
 
 public class EdgeNode implements Serializable {
 
-    public Vertex vertex;
+    public Vector2f vertex;
     public EdgeNode prev, next;
     public double normalX, normalY;
     public double distance, weight;
 
-    public EdgeNode(Vertex vertex) {
+    public EdgeNode(Vector2f vertex) {
         this.vertex = vertex;
     }
 
@@ -43,7 +44,7 @@ public class EdgeNode implements Serializable {
         double x, y, dx, dy, length, ux, uy, vx, vy, vl;
 
         // Nudge coincident vertices apart so the edge length is never zero
-        Vertex prevVertex = this.prev.vertex;
+        Vector2f prevVertex = this.prev.vertex;
         if (prevVertex.equals(this.vertex)) {
             this.vertex.x += 0.01F;
         }
@@ -54,7 +55,7 @@ public class EdgeNode implements Serializable {
         ux = dx / length;
         uy = dy / length;
 
-        Vertex nextVertex = this.next.vertex;
+        Vector2f nextVertex = this.next.vertex;
         if (nextVertex.equals(this.vertex)) {
             this.vertex.y += 0.01F;
         }

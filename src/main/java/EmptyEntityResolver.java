@@ -1,12 +1,13 @@
+import org.newdawn.slick.svg.InkscapeLoader;
 import java.io.ByteArrayInputStream;
 
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 public class EmptyEntityResolver implements EntityResolver {
-    public final XmlLoader loader;
+    public final InkscapeLoader loader;
 
-    public EmptyEntityResolver(final XmlLoader loader) {
+    public EmptyEntityResolver(final InkscapeLoader loader) {
         this.loader = loader;
     }
 

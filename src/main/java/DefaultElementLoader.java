@@ -1,3 +1,5 @@
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.svg.Diagram;
 import org.w3c.dom.Element;
 
 public class DefaultElementLoader implements ElementLoader {
@@ -10,11 +12,11 @@ public class DefaultElementLoader implements ElementLoader {
 	}
 
 	public void load(ElementHandler handler, Element element,
-			LoadContext loadContext, ArrayHelper beanReferences) {
+			Diagram loadContext, Transform beanReferences) {
 
-		ArrayHelper matrix = ElementUtils.fromElement(element);
+		Transform matrix = ElementUtils.fromElement(element);
 
-		handler.handleElement(element, (new ArrayHelper(beanReferences, matrix)));
+		handler.handleElement(element, (new Transform(beanReferences, matrix)));
 
 	}
 

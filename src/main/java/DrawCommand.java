@@ -1,3 +1,7 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.svg.NonGeometricData;
+
 public class DrawCommand {
 	public static final int STATE_ONE = 1;
 	public static final int STATE_TWO = 2;
@@ -8,19 +12,19 @@ public class DrawCommand {
 	 * Stored unchecked; the STATE_ constants name the values 1 to 5 that kind is expected to take.
 	 */
 	private int kind;
-	private Bounds outline;
-	private Paint paint;
-	private ArrayHelper tracker;
+	private Shape outline;
+	private NonGeometricData paint;
+	private Transform tracker;
 
-	public DrawCommand(int kind, Bounds outline, Paint paint,
-			ArrayHelper tracker) {
+	public DrawCommand(int kind, Shape outline, NonGeometricData paint,
+			Transform tracker) {
 		this.outline = outline;
 		this.paint = paint;
 		this.kind = kind;
 		this.tracker = tracker;
 	}
 
-	public ArrayHelper getTracker() {
+	public Transform getTracker() {
 		return tracker;
 	}
 
@@ -28,11 +32,11 @@ public class DrawCommand {
 		return kind;
 	}
 
-	public Bounds getOutline() {
+	public Shape getOutline() {
 		return outline;
 	}
 
-	public Paint getPaint() {
+	public NonGeometricData getPaint() {
 		return paint;
 	}
 }

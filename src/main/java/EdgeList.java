@@ -1,3 +1,4 @@
+import org.newdawn.slick.geom.Vector2f;
 import java.io.Serializable;
 
 public class EdgeList implements Serializable {
@@ -45,7 +46,7 @@ public class EdgeList implements Serializable {
 
     }
 
-    public boolean crosses(Vertex v0, Vertex v1) {
+    public boolean crosses(Vector2f v0, Vector2f v1) {
         double edx = v1.x - v0.x;
         double edy = v1.y - v0.y;
         double alphaInterval = 1.0E-5D;
@@ -95,7 +96,7 @@ public class EdgeList implements Serializable {
         }
     }
 
-    public boolean contains(Vertex v) {
+    public boolean contains(Vector2f v) {
         String[] previousInnerCode = World2.flags();
         if (previousInnerCode == null) {
             if (this.head == null) {

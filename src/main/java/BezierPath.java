@@ -1,6 +1,9 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
 import java.util.ArrayList;
 
-public class BezierPath extends Bounds {
+public class BezierPath extends Shape {
     private ArrayList points = new ArrayList();
     private float lastX;
     private float lastY;
@@ -13,7 +16,7 @@ public class BezierPath extends Bounds {
         this.points.add(new float[]{startX, startY});
         this.lastX = startX;
         this.lastY = startY;
-        this.dirty = true;
+        this.pointsDirty = true;
     }
 
     public void moveTo(float x, float y) {
@@ -31,7 +34,7 @@ public class BezierPath extends Bounds {
         target.add(new float[]{x, y});
         this.lastX = x;
         this.lastY = y;
-        this.dirty = true;
+        this.pointsDirty = true;
     }
 
     public void close() {
@@ -49,11 +52,11 @@ public class BezierPath extends Bounds {
             return;
         }
 
-        CubicBezierCurve curve = new CubicBezierCurve(new Point2(this.lastX, this.lastY), new Point2(c1x, c1y), new Point2(c2x, c2y), new Point2(x, y));
+        CubicBezierCurve curve = new CubicBezierCurve(new Vector2f(this.lastX, this.lastY), new Vector2f(c1x, c1y), new Vector2f(c2x, c2y), new Vector2f(x, y));
         float step = 1.0F / segments;
 
         for (int i = 1; i < segments + 1; i++) {
-            Point2 p = curve.pointAt(i * step);
+            Vector2f p = curve.pointAt(i * step);
             if (flags != null) {
                 break;
             }
@@ -68,18 +71,18 @@ public class BezierPath extends Bounds {
             this.lastY = p.y;
         }
 
-        this.dirty = true;
+        this.pointsDirty = true;
     }
 
     @Override
-    public void flattenPoints() {
-        this.flatPoints = new float[this.points.size() * 2];
+    protected void createPoints() {
+        super.points = new float[this.points.size() * 2];
         String[] flags = World2.flags();
 
         for (int i = 0; i < this.points.size(); i++) {
             float[] point = (float[]) this.points.get(i);
-            this.flatPoints[i * 2] = point[0];
-            this.flatPoints[i * 2 + 1] = point[1];
+            super.points[i * 2] = point[0];
+            super.points[i * 2 + 1] = point[1];
             if (flags != null) {
                 break;
             }
@@ -88,7 +91,7 @@ public class BezierPath extends Bounds {
     }
 
     @Override
-    public Bounds transformCopy(ArrayHelper t) {
+    public Shape transform(Transform t) {
         BezierPath copy = new BezierPath(this.lastX, this.lastY);
         copy.points = this.transformPoints(this.points, t);
         String[] flags = World2.flags();
@@ -104,7 +107,7 @@ public class BezierPath extends Bounds {
         return copy;
     }
 
-    private ArrayList transformPoints(ArrayList pointsList, ArrayHelper t) {
+    private ArrayList transformPoints(ArrayList pointsList, Transform t) {
         float[] fpoints = new float[pointsList.size() * 2];
         String[] flags = World2.flags();
         float[] tpoints = new float[pointsList.size() * 2];
@@ -128,7 +131,7 @@ public class BezierPath extends Bounds {
     }
 
     @Override
-    public boolean isClosed() {
+    public boolean closed() {
         return this.closed;
     }
 }

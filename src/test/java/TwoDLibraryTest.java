@@ -1,0 +1,70 @@
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.StringReader;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.jupiter.api.Test;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
+
+class TwoDLibraryTest {
+
+    @Test
+    void bezierPathSamplesItsCurveIntoPoints() {
+        BezierPath path = new BezierPath(0, 0);
+        path.lineTo(10, 0);
+        path.cubicTo(10, 10, 20, 0, 20, 10);
+        path.cubicTo(10, 10, 0, 0, 0, 0);
+        float[] p = path.getPoints();
+        assertEquals(24, p.length, "start, line end and ten curve samples; a curve to the same point adds none");
+        assertArrayEquals(new float[] {10, 10}, new float[] {p[22], p[23]}, 1e-4f);
+        // Sample 5 of 10 is t = 0.5, Bernstein weights 0.125, 0.375, 0.375, 0.125.
+        assertArrayEquals(new float[] {17.5f, 5f}, new float[] {p[12], p[13]}, 1e-4f);
+        Vector2f mid = new CubicBezierCurve(new Vector2f(0, 0), new Vector2f(0, 4), new Vector2f(4, 4), new Vector2f(4, 0)).pointAt(0.5f);
+        assertEquals(2, mid.x, 1e-5);
+        assertEquals(3, mid.y, 1e-5);
+        float[] moved = path.transform(Transform.createTranslateTransform(1, 2)).getPoints();
+        assertEquals(11, moved[2], 1e-5);
+        assertEquals(2, moved[3], 1e-5);
+    }
+
+    @Test
+    void polygonEdgeListKnowsItsRingCrossingsAndNormals() {
+        Triangulation owner = new Triangulation();
+        EdgeList ring = new EdgeList(owner);
+        Vector2f a = new Vector2f(0, 0);
+        for (Vector2f v : new Vector2f[] {a, new Vector2f(10, 0), new Vector2f(10, 10), new Vector2f(0, 10)}) {
+            ring.insert(new EdgeNode(v));
+        }
+        assertEquals(4, ring.size());
+        assertEquals(10, ring.head.next.vertex.x);
+        assertTrue(ring.crosses(new Vector2f(-5, 5), new Vector2f(15, 5)));
+        assertFalse(ring.crosses(new Vector2f(2, 2), new Vector2f(8, 8)));
+        assertTrue(ring.contains(new Vector2f(0, 10)), "the last point of the ring");
+        assertFalse(ring.contains(new Vector2f(10, 10)), "only the two ends are checked");
+        ring.disposeAll();
+        assertEquals(0.5, ring.head.normalX, 1e-9);
+        assertEquals(0.5, ring.head.distance, 1e-9);
+        assertTrue(ring.head.facesNode(ring.head.next.next));
+        ring.removeHead();
+        assertEquals(0, ring.size());
+    }
+
+    @Test
+    void groupElementLoadsWithItsTransformAfterTheParents() throws Exception {
+        Element g = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new InputSource(new StringReader("<svg><g transform=\"translate(10, 20)\"/></svg>")))
+                .getDocumentElement().getFirstChild();
+        DefaultElementLoader loader = new DefaultElementLoader();
+        assertFalse(loader.accepts(g));
+        Transform[] seen = new Transform[1];
+        loader.load((element, t) -> seen[0] = t, g, null, Transform.createScaleTransform(2, 2));
+        Vector2f p = seen[0].transform(new Vector2f(1, 1));
+        assertEquals(22, p.x, 1e-5);
+        assertEquals(42, p.y, 1e-5);
+    }
+}
