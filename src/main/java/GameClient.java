@@ -29,6 +29,8 @@ public class GameClient implements Host {
     /** The open screen; null while the game has the input. */
     public GuiScreen currentScreen;
     public final IngameGui ingameGui = new IngameGui(this);
+    /** The player's statistics. */
+    public final StatValues stats = new StatValues();
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -161,6 +163,7 @@ public class GameClient implements Host {
 
     private void runTick() {
         ++this.tickCount;
+        this.stats.increase(CommandRegistry.playTime, 1);
         if (this.soundManager != null) {
             this.musicTicker.tick();
             this.soundManager.tick();

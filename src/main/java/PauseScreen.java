@@ -13,6 +13,7 @@ public class PauseScreen extends GuiScreen {
         this.buttons.add(new BaseButton(2, x + 102, y + 24, 98, 20, Localization.translate("menu.controls")));
         this.buttons.add(new BaseButton(3, x, y + 48, 98, 20, Localization.translate("menu.info")));
         this.buttons.add(new BaseButton(4, x + 102, y + 48, 98, 20, Localization.translate("menu.resourcePacks")));
+        this.buttons.add(new BaseButton(5, x, y + 72, Localization.translate("menu.statistics")));
     }
 
     @Override
@@ -33,6 +34,9 @@ public class PauseScreen extends GuiScreen {
                 break;
             case 4:
                 next = new PackScreen();
+                break;
+            case 5:
+                next = new ItemBrowserScreen();
                 break;
             default:
                 break;

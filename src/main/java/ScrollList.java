@@ -40,12 +40,17 @@ public abstract class ScrollList {
 
     public abstract int getSlotCount();
 
-    public abstract void onSlotClicked(int slot, boolean doubleClick, int mouseX, int mouseY);
+    /** A row was clicked; rows do nothing with it unless a subclass says. */
+    public void onSlotClicked(int slot, boolean doubleClick, int mouseX, int mouseY) {
+    }
 
-    public abstract boolean isSlotSelected(int slot);
+    public boolean isSlotSelected(int slot) {
+        return false;
+    }
 
     /** Runs before the rows are drawn. */
-    public abstract void refreshSlots();
+    public void refreshSlots() {
+    }
 
     public abstract void drawSlot(int slot, int x, int y, int slotHeight, int mouseX, int mouseY);
 

@@ -60,19 +60,6 @@ public abstract class ScrollableList extends ScrollList {
     }
 
     @Override
-    public void onSlotClicked(int slot, boolean doubleClick, int mouseX, int mouseY) {
-    }
-
-    @Override
-    public boolean isSlotSelected(int slot) {
-        return false;
-    }
-
-    @Override
-    public void refreshSlots() {
-    }
-
-    @Override
     public void drawSlot(int slot, int x, int y, int slotHeight, int mouseX, int mouseY) {
         getEntry(slot).drawQuad(slot, x, y, getRowWidth(), slotHeight, mouseX, mouseY, getSlotAt(mouseX, mouseY) == slot);
     }

@@ -10,4 +10,8 @@ public class TextMetrics {
         GameClient client = GameClient.getInstance();
         return client != null && client.fontRenderer != null ? client.fontRenderer.getStringWidth(text) : text.length() * 6;
     }
+
+    public int getTextWidth(String text) {
+        return measure(text);
+    }
 }

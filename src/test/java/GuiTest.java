@@ -62,4 +62,29 @@ class GuiTest {
         client.currentScreen.keyTyped('\r', Keyboard.KEY_RETURN);
         assertEquals(List.of("<Player> hi"), lines);
     }
+
+    @Test
+    void statisticsSortByColumnThenTheOtherWayThenNot() {
+        Bootstrap.initialize();
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        List<TypedRegistration> stats = CommandRegistry.craftStats;
+        TypedRegistration a = stats.get(0);
+        TypedRegistration b = stats.get(1);
+        TypedRegistration c = stats.get(2);
+        client.stats.increase(CommandRegistry.typeSort[BlockType2.indexOf(a.getType())], 5);
+        client.stats.increase(CommandRegistry.typeSort[BlockType2.indexOf(b.getType())], 9);
+        client.stats.increase(CommandRegistry.extraSort[BlockType2.indexOf(c.getType())], 3);
+        client.displayScreen(new ItemBrowserScreen());
+        ItemSorter items = new ItemSorter((ItemBrowserScreen) client.currentScreen);
+        assertEquals(List.of(a, b, c), items.getRows());
+        items.sortBy(1);
+        assertEquals(List.of(b, a, c), items.getRows());
+        items.sortBy(1);
+        assertEquals(List.of(c, a, b), items.getRows());
+        items.sortBy(2);
+        assertEquals(List.of(c, a, b), items.getRows());
+        items.sortBy(2);
+        items.sortBy(2);
+        assertEquals(List.of(a, b, c), items.getRows());
+    }
 }

@@ -1,4 +1,4 @@
-public class TypedRegistration extends BlockPos {
+public class TypedRegistration extends ListEntry {
 
    private final BlockType2 type;
 

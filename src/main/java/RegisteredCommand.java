@@ -1,4 +1,4 @@
-public class RegisteredCommand extends BlockPos {
+public class RegisteredCommand extends ListEntry {
     public RegisteredCommand(String name, ValueNode value, NameLookup lookup) {
         super(name, value, lookup);
     }
@@ -8,7 +8,7 @@ public class RegisteredCommand extends BlockPos {
     }
 
     @Override
-    public BlockPos register() {
+    public ListEntry register() {
         super.register();
         CommandRegistry.commands.add(this);
         return this;

@@ -1,7 +1,7 @@
 public class ItemListWidget extends ScrollList {
    public final ItemBrowserScreen owner;
 
-   public ItemListWidget(ItemBrowserScreen owner, GuiContext parent) {
+   public ItemListWidget(ItemBrowserScreen owner, GameClient parent) {
       super(parent, owner.width, owner.height, 32, owner.height - 64, 10);
       this.owner = owner;
       // Rows are display-only, matching the empty click handler and isSlotSelected always false.

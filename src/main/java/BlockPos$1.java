@@ -3,7 +3,7 @@ public final class BlockPos$1 implements NameLookup{
 	@Override
 	public String getName(int c) {
 		// Formats the raw value as a whole number using the shared integer format.
-		return BlockPos.integerFormat().format(c);
+		return ListEntry.integerFormat().format(c);
 	}
 	
 }

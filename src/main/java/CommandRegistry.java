@@ -1,0 +1,52 @@
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The statistics: all of them by key; the general ones (which the list calls items and the general
+ * statistic commands); and, per item index, the counts of each item broken (nameSort), crafted
+ * (typeSort), used (extraSort) and of each block mined (idSort), which the statistics screen's
+ * columns show and sort by.
+ */
+public class CommandRegistry {
+
+    public static final Map<String, ListEntry> byKey = new HashMap<>();
+    public static final List commands = new ArrayList();
+    public static final List items = commands;
+    public static final ListEntry[] nameSort = new ListEntry[32000];
+    public static final ListEntry[] typeSort = new ListEntry[32000];
+    public static final ListEntry[] extraSort = new ListEntry[32000];
+    public static final ListEntry[] idSort = new ListEntry[32000];
+    /** The crafting statistic of every item, one row each in the item and block lists. */
+    public static final List<TypedRegistration> craftStats = new ArrayList<>();
+    /** Game ticks played. */
+    public static ListEntry playTime;
+
+    /** Creates the statistics of every registered item; runs once, after the items are registered. */
+    public static void init() {
+        playTime = new RegisteredCommand("stat.playTicks", new LiteralText(Localization.translate("stat.playTicks"))).register();
+        for (Object object : BlockType2.REGISTRY) {
+            BlockType2 item = (BlockType2) object;
+            int index = BlockType2.indexOf(item);
+            String name = String.valueOf(BlockType2.REGISTRY.getKeyOf(item)).replace(':', '.');
+            String shown = Localization.translate(item.getUnlocalizedName() + ".name");
+            TypedRegistration crafted = create("stat.craftItem.", name, "stat.craftItem", shown, item);
+            typeSort[index] = crafted;
+            craftStats.add(crafted);
+            extraSort[index] = create("stat.useItem.", name, "stat.useItem", shown, item);
+            if (item.isDamageable()) {
+                nameSort[index] = create("stat.breakItem.", name, "stat.breakItem", shown, item);
+            }
+            if (item instanceof BaseHandler) {
+                idSort[index] = create("stat.mineBlock.", name, "stat.mineBlock", shown, item);
+            }
+        }
+    }
+
+    private static TypedRegistration create(String prefix, String name, String textKey, String shown, BlockType2 item) {
+        TypedRegistration stat = new TypedRegistration(prefix, name, new LiteralText(Localization.translate(textKey, shown)), item);
+        stat.register();
+        return stat;
+    }
+}
