@@ -26,10 +26,17 @@ public class ChatGui extends Surface {
         }
     }
 
-    /** Sends a line the player typed: it is remembered and shown after the player's name. */
+    /**
+     * Sends a line the player typed: it is remembered and goes to the server when connected (which
+     * sends it back to the chat), else it is shown after the player's name.
+     */
     public void sendChatMessage(String message) {
         this.sentMessages.add(message);
-        printChatMessage(new LiteralText("<" + this.client.config.authConfig.account.username + "> " + message));
+        if (this.client.getPlayHandler() != null) {
+            this.client.getPlayHandler().sendChatMessage(message);
+        } else {
+            printChatMessage(new LiteralText("<" + this.client.config.authConfig.account.username + "> " + message));
+        }
     }
 
     public List<String> getLines() {

@@ -38,6 +38,9 @@ public class ClientPlayHandler implements PacketListener {
         String line = packet.getChatComponent().getLabel();
         LoggerFacade.logInfo("[CHAT] " + line);
         this.chatLines.add(line);
+        if (GameClient.getInstance() != null) {
+            GameClient.getInstance().ingameGui.getChatGui().printChatMessage(packet.getChatComponent());
+        }
     }
 
     public void handleDisconnect(S40PacketDisconnect packet) {

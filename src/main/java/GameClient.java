@@ -174,6 +174,11 @@ public class GameClient implements Host {
         tickGui();
     }
 
+    /** The session on the server of --server, or null. */
+    public ClientPlayHandler getPlayHandler() {
+        return this.playHandler;
+    }
+
     public ResourceManager getResourceManager() {
         return this.resourceManager;
     }
