@@ -39,4 +39,20 @@ class RenderingModelsTest {
         assertThrows(JsonParseException.class, () -> Catalog.fromReader(new StringReader("{\"variants\":{\"a\":{\"model\":\"m\",\"x\":45}}}")));
         assertThrows(JsonParseException.class, () -> Catalog.fromReader(new StringReader("{\"variants\":{\"a\":[]}}")));
     }
+
+    @Test
+    void quadrupedPartsAndLegSwing() {
+        QuadrupedModel3 model = new QuadrupedModel3(6, 0.5F);
+        assertEquals(6, model.entries.size());
+        CuboidModel leg = model.frontRightLeg.cubeList.get(0);
+        assertEquals(6.0F, leg.maxY - leg.posY);
+        assertEquals(18.0F, model.frontRightLeg.rotationPointY);
+        model.renderGlow(0.0F, 1.0F, 0.0F, 90.0F, 0.0F, 0.0625F, null);
+        assertEquals(1.4F, model.frontRightLeg.rotateAngleX, 1e-5F);
+        assertEquals(-1.4F, model.frontLeftLeg.rotateAngleX, 1e-5F);
+        assertEquals(model.frontRightLeg.rotateAngleX, model.backLeftLeg.rotateAngleX);
+        assertEquals((float) Math.PI / 2, model.head.rotateAngleY, 1e-5F);
+        model.renderGlow(3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals(0.0F, model.backRightLeg.rotateAngleX, 1e-6F);
+    }
 }

@@ -45,7 +45,7 @@ public class QuadrupedModel4 extends Widget {
     }
 
     @Override
-    public void animate(Entity3 entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
+    public void render(Entity3 entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor) {
         this.renderGlow(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
         this.head.render(scaleFactor);
         this.body.render(scaleFactor);

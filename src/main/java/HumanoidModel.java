@@ -51,7 +51,7 @@ public class HumanoidModel extends Widget
     }
 
     @Override
-    public void renderModel(Entity3 entity, float f, float f1, float f2,
+    public void render(Entity3 entity, float f, float f1, float f2,
             float f3, float f4, float f5)
     {
         // The pose must be set before the parts render, or they draw with last frame's angles.

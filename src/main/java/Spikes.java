@@ -53,7 +53,7 @@ public class Spikes extends Widget {
     }
 
     @Override
-    public void setAngles(Entity3 entity, float par1, float par2, float par3, float par4, float par5, float par6) {
+    public void render(Entity3 entity, float par1, float par2, float par3, float par4, float par5, float par6) {
         String[] flags = World2.lookup();
         // Angles are set first so this frame's spikes use them.
         this.renderGlow(par1, par2, par3, par4, par5, par6, entity);

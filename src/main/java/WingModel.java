@@ -25,7 +25,7 @@ public class WingModel extends Widget
     }
 
     @Override
-    public void renderModel(Entity3 entity, float f, float f1, float f2,
+    public void render(Entity3 entity, float f, float f1, float f2,
             float f3, float f4, float f5)
     {
         renderGlow(f, f1, f2, f3, f4, f5, entity);

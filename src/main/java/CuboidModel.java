@@ -123,7 +123,7 @@ public class CuboidModel {
         // Swapping X alone would turn faces inside out, so a mirrored box also flips every face.
         if (flip) {
             for (Quad quadrilateral : this.quads) {
-                quadrilateral.flipFace();
+                quadrilateral.reverse();
             }
         }
     }
@@ -131,7 +131,7 @@ public class CuboidModel {
     public void render(BufferBuilder scene, float scale) {
         // Draws all six faces in array order.
         for (Quad quadrilateral : this.quads) {
-            quadrilateral.draw(scene, scale);
+            quadrilateral.render(scene, scale);
         }
     }
 

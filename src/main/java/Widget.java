@@ -17,6 +17,10 @@ public abstract class Widget {
     public void renderFrame(Entity3 entity, float x, float y, float z, float rotX, float rotY, float rotZ) {
     }
 
+    /** Draws the model posed for the entity; the base draws nothing. */
+    public void render(Entity3 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch, float scale) {
+    }
+
     public void renderGlow(float x, float y, float z, float rotX, float rotY, float rotZ, Entity3 entity) {
     }
 
