@@ -55,4 +55,26 @@ class RenderingModelsTest {
         model.renderGlow(3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
         assertEquals(0.0F, model.backRightLeg.rotateAngleX, 1e-6F);
     }
+
+    @Test
+    void blockStatesMappedToCatalogVariants() {
+        Bootstrap.initialize();
+        Label stone = (Label) new HandlerRegistry().collectAll().get(Blocks.STONE.getDefaultState());
+        assertEquals("game:stone#normal", stone.toString());
+        Catalog catalog = Catalog.fromReader(new StringReader("{\"variants\":{\"normal\":{\"model\":\"block/stone\"}}}"));
+        assertEquals(new ResourceLocation("block/stone"), ((Catalog$Entry) catalog.getSection(stone.getVariant()).getEntries().get(0)).getLocation());
+        Describable open = new Describable() {
+            public String getName() { return "open"; }
+            public java.util.Collection getValues() { return java.util.Arrays.asList(false, true); }
+            public Class getType() { return Boolean.class; }
+            public String format(Comparable value) { return value.toString(); }
+        };
+        BlockState2 door = new BlockState2(ShapeOption.plainSoft) {
+            protected TypeOption createStateContainer() { return new TypeOption(this, open); }
+        };
+        DataContainer opened = door.getDefaultState().with(open, true);
+        assertEquals("open=true", new ComponentLabelFunction().propertiesToString(opened.asMap()));
+        Label label = (Label) new FilteredKeyTable.Builder().setKey(open).setSuffix("_door").build().build(door).get(opened);
+        assertEquals("game:true_door#normal", label.toString());
+    }
 }

@@ -18,7 +18,7 @@ public class FilteredKeyTable extends ComponentFunction
     }
     
     @Override
-    public Label apply(final DataContainer dataContainer) {
+    public Label convert(final DataContainer dataContainer) {
         final String[] strings = World2.strings();
         // This is a copy, so removals never touch the container. The linked map keeps the
         // container's order in the properties.
@@ -43,7 +43,7 @@ public class FilteredKeyTable extends ComponentFunction
                 break;
             }
         }
-        return new Label(s3, formatProperties(linkedHashMap));
+        return new Label(s3, propertiesToString(linkedHashMap));
     }
     
     public static class Builder

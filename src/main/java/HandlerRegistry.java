@@ -29,12 +29,12 @@ public class HandlerRegistry {
     public Map collectAll() {
         final Map variants = Maps.newIdentityHashMap();
         final String[] strings = World2.getStrings();
-        for (Object entry : BlockState2.allStates) {
+        for (Object entry : BlockState2.REGISTRY) {
             BlockState2 blockState = (BlockState2) entry;
             if (!this.excluded.contains(blockState)) {
                 // A state with no registered mapper uses a new DefaultMapper. On a key collision,
                 // putAll lets later states overwrite earlier ones.
-                variants.putAll(((ConfigMapper) Objects.firstNonNull(this.mappers.get(blockState), new DefaultMapper())).build(blockState));
+                variants.putAll(((ConfigMapper) Objects.firstNonNull(this.mappers.get(blockState), new ComponentLabelFunction())).build(blockState));
             }
             // When strings is non-null, only the first state is examined.
             if (strings != null) {

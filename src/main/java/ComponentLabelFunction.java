@@ -1,9 +1,9 @@
 public class ComponentLabelFunction extends ComponentFunction {
 
 	@Override
-	public Label toLabel(DataContainer struct) {
+	public Label convert(DataContainer struct) {
 		// The label combines the registry entry for the struct's storage with its converted map.
-		return new Label(BlockState2.registry.get(struct.getStorage()), convertMap(struct.asMap()));
+		return new Label(BlockState2.registry.get(struct.getStorage()), propertiesToString(struct.asMap()));
 	}
 	
 }
