@@ -35,10 +35,11 @@ public class ServerPinger implements ServerStatusListener {
     public void handleServerInfo(S00PacketServerInfo info) {
         this.status = info.getResponse();
         ProfileSlot players = this.status.getSlot();
+        Tag version = this.status.getTag();
         LoggerFacade.logInfo("Server " + this.connection.getRemoteAddress() + ": "
                 + (this.status.getNode() != null ? this.status.getNode().getLabel() : "")
                 + (players != null ? ", players " + players.getCount() + "/" + players.getFirst() : "")
-                + (this.status.getTag() != null ? ", version " + this.status.getTag().getName() + " (protocol " + this.status.getTag().getIndex() + ")" : ""));
+                + (version != null ? ", version " + version.getName() + " (protocol " + version.getIndex() + ")" : ""));
         this.connection.sendPacket(new C01PacketPing(System.currentTimeMillis()));
     }
 
