@@ -11,7 +11,7 @@ public class BlockState {
     public final int posX;
     public final int posZ;
     private final BlockStorage[] sections = new BlockStorage[16];
-    private final Map<BlockPos2, TileEntity> tileEntities = new HashMap<>();
+    private final Map<BlockPos2, BlockEntity> tileEntities = new HashMap<>();
     private boolean modified;
 
     public BlockState(World2 world, int x, int z) {
@@ -96,8 +96,8 @@ public class BlockState {
         return 0;
     }
 
-    public TileEntity getTileEntity(BlockPos2 pos) {
-        TileEntity tile = this.tileEntities.get(pos);
+    public BlockEntity getTileEntity(BlockPos2 pos) {
+        BlockEntity tile = this.tileEntities.get(pos);
         if (tile != null && tile.isInvalid()) {
             this.tileEntities.remove(pos);
             return null;
@@ -105,18 +105,18 @@ public class BlockState {
         return tile;
     }
 
-    public void setTileEntity(BlockPos2 pos, TileEntity tile) {
+    public void setTileEntity(BlockPos2 pos, BlockEntity tile) {
         tile.setWorld(this.world);
         tile.setPos(pos);
         tile.validate();
-        TileEntity old = this.tileEntities.put(pos, tile);
+        BlockEntity old = this.tileEntities.put(pos, tile);
         if (old != null && old != tile) {
             old.invalidate();
         }
     }
 
     public void removeTileEntity(BlockPos2 pos) {
-        TileEntity tile = this.tileEntities.remove(pos);
+        BlockEntity tile = this.tileEntities.remove(pos);
         if (tile != null) {
             tile.invalidate();
         }

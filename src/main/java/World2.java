@@ -371,11 +371,11 @@ public class World2 implements WorldAccess2 {
     // ---- tile entities ----
 
     @Override
-    public TileEntity getTileEntity(BlockPos2 pos) {
+    public BlockEntity getTileEntity(BlockPos2 pos) {
         return isValid(pos) ? this.getChunkFromBlockCoords(pos).getTileEntity(pos) : null;
     }
 
-    public void setTileEntity(BlockPos2 pos, TileEntity tile) {
+    public void setTileEntity(BlockPos2 pos, BlockEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
         }

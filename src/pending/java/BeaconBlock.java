@@ -1,4 +1,3 @@
-import net.minecraft.tileentity.TileEntityBeacon;
 
 /**
  * Beacon block whose tile entity is a TileEntityBeacon. Use opens the beacon screen, and breaking

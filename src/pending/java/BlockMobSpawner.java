@@ -1,6 +1,5 @@
 import java.util.Random;
 
-import net.minecraft.tileentity.TileEntityMobSpawner;
 
 public class BlockMobSpawner extends AbstractSideConnector{
 

@@ -1,7 +1,6 @@
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.tileentity.TileEntityChest;
 
 /**
  * Places a loot-filled chest on the ground near a position, then puts stone on each side of it

@@ -1,4 +1,3 @@
-import net.minecraft.tileentity.TileEntityChest;
 
 public class ChestSeekingGoal extends BlockSeekingGoal
 {

@@ -1,6 +1,3 @@
-import net.minecraft.tileentity.TileEntityDispenser;
-import net.minecraft.tileentity.TileEntityDropper;
-import net.minecraft.tileentity.TileEntityHopper;
 
 public class DispenserBlock extends EntityUtil
 {

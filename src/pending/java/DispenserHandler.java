@@ -1,4 +1,3 @@
-import net.minecraft.tileentity.TileEntityDispenser;
 
 /**
  * Picks up a liquid source in front of the dispenser.

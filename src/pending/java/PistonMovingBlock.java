@@ -1,6 +1,5 @@
 import java.util.Random;
 
-import net.minecraft.tileentity.TileEntityPiston;
 
 public class PistonMovingBlock extends AbstractSideConnector {
     public static final FilteredEnumSet facing = PistonProperties.FACING;

@@ -1,4 +1,3 @@
-import net.minecraft.tileentity.TileEntitySign;
 
 public class SignItem extends BlockType2 {
     public SignItem() {

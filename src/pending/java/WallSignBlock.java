@@ -1,6 +1,5 @@
 import java.util.Random;
 
-import net.minecraft.tileentity.TileEntitySign;
 
 public class WallSignBlock extends AbstractSideConnector {
     public WallSignBlock() {

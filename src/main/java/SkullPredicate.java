@@ -1,6 +1,5 @@
 import com.google.common.base.Predicate;
 
-import net.minecraft.tileentity.TileEntitySkull;
 
 public final class SkullPredicate implements Predicate<LazyHolder> {
     @Override

@@ -1,4 +1,3 @@
-import net.minecraft.tileentity.TileEntityFurnace;
 
 public class FuelSlot extends Slot
 {
