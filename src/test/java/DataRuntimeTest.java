@@ -119,4 +119,61 @@ class DataRuntimeTest {
         timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() - 1));
         assertFalse(timed.containsProfile(alex));
     }
+
+    @Test
+    void stopwatchSumsOnlyWhileProfilerIsOnFromTheFirstStart() throws Exception {
+        Stopwatch watch = new Stopwatch();
+        Profiler.enabled = false;
+        watch.start();
+        watch.stop();
+        assertEquals(0L, watch.startTime + watch.totalTime);
+        Profiler.enabled = true;
+        try {
+            watch.stop();
+            assertEquals(0L, watch.totalTime);
+            watch.start();
+            long first = watch.startTime;
+            Thread.sleep(2);
+            watch.start();
+            assertEquals(first, watch.startTime);
+            watch.stop();
+            assertTrue(watch.totalTime >= 2_000_000L);
+            assertEquals(0L, watch.startTime);
+            Stopwatch.reset(watch);
+            assertEquals(0L, watch.totalTime);
+        } finally {
+            Profiler.enabled = false;
+        }
+    }
+
+    @Test
+    void columnCacheDropsTheColumnUsedLongestAgo() {
+        ColumnCache cache = new ColumnCache(2);
+        ColumnCache$Column a = cache.get("a");
+        cache.get("b");
+        assertSame(a, cache.get("a"));
+        cache.get("c");
+        assertEquals(2, cache.size());
+        assertSame(a, cache.get("a"));
+        ColumnCache$Column b = cache.get("b");
+        assertEquals("b", b.label);
+        assertEquals(6, b.lastAccess);
+    }
+
+    @Test
+    void eachCleanerStartLeavesTheEarlierThreadRunningUntilInterrupted() throws Exception {
+        CacheHolder.instance.cached = "kept";
+        PeriodicCleaner.start();
+        Thread first = PeriodicCleaner.cleanerThread;
+        PeriodicCleaner.start();
+        Thread second = PeriodicCleaner.cleanerThread;
+        assertNotSame(first, second);
+        assertTrue(first.isAlive() && second.isAlive());
+        first.interrupt();
+        second.interrupt();
+        first.join(1000);
+        second.join(1000);
+        assertFalse(first.isAlive() || second.isAlive());
+        assertEquals("kept", CacheHolder.instance.cached);
+    }
 }
