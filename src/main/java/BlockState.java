@@ -16,7 +16,7 @@ public class BlockState {
     public final int posX;
     public final int posZ;
     private final BlockStorage[] sections = new BlockStorage[16];
-    private final Map<BlockPos2, BlockEntity> tileEntities = new HashMap<>();
+    private final Map<BlockPos2, TileEntity> tileEntities = new HashMap<>();
     private boolean modified;
 
     public BlockState(World2 world, int x, int z) {
@@ -101,8 +101,8 @@ public class BlockState {
         return 0;
     }
 
-    public BlockEntity getTileEntity(BlockPos2 pos) {
-        BlockEntity tile = this.tileEntities.get(pos);
+    public TileEntity getTileEntity(BlockPos2 pos) {
+        TileEntity tile = this.tileEntities.get(pos);
         if (tile != null && tile.isInvalid()) {
             this.tileEntities.remove(pos);
             return null;
@@ -110,18 +110,18 @@ public class BlockState {
         return tile;
     }
 
-    public void setTileEntity(BlockPos2 pos, BlockEntity tile) {
+    public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         tile.setWorld(this.world);
         tile.setPos(pos);
         tile.validate();
-        BlockEntity old = this.tileEntities.put(pos, tile);
+        TileEntity old = this.tileEntities.put(pos, tile);
         if (old != null && old != tile) {
             old.invalidate();
         }
     }
 
     public void removeTileEntity(BlockPos2 pos) {
-        BlockEntity tile = this.tileEntities.remove(pos);
+        TileEntity tile = this.tileEntities.remove(pos);
         if (tile != null) {
             tile.invalidate();
         }

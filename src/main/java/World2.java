@@ -372,10 +372,11 @@ public class World2 implements WorldAccess2 {
 
     @Override
     public BlockEntity getTileEntity(BlockPos2 pos) {
-        return isValid(pos) ? this.getChunkFromBlockCoords(pos).getTileEntity(pos) : null;
+        TileEntity tile = isValid(pos) ? this.getChunkFromBlockCoords(pos).getTileEntity(pos) : null;
+        return tile instanceof BlockEntity ? (BlockEntity) tile : null;
     }
 
-    public void setTileEntity(BlockPos2 pos, BlockEntity tile) {
+    public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
         }
