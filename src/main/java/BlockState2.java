@@ -42,6 +42,8 @@ public class BlockState2 {
     protected boolean tickRandomly;
     /** Whether the block keeps a tile entity. */
     protected boolean isContainer;
+    /** Whether no player can break the block. */
+    protected boolean indestructible;
     protected float slipperiness = 0.6F;
     protected double minX;
     protected double minY;
@@ -233,6 +235,20 @@ public class BlockState2 {
     public BlockState2 setBlockUnbreakable() {
         this.hardness = -1.0F;
         return this;
+    }
+
+    public BlockState2 setUnbreakable() {
+        return this.setBlockUnbreakable();
+    }
+
+    public BlockState2 setBlastResistance(float resistance) {
+        return this.setResistance(resistance);
+    }
+
+    /** Puts hardness and blast resistance back to nothing (a block any hit breaks). */
+    protected void initDefaults() {
+        this.hardness = 0.0F;
+        this.resistance = 0.0F;
     }
 
     public float getBlockHardness(World2 world, BlockPos2 pos) {

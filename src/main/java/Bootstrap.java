@@ -25,8 +25,25 @@ public class Bootstrap {
             return;
         }
         initialized = true;
+        // Materials and map colours first (blocks name them), then blocks, their items and the other
+        // items, the creative tabs (their icons are items), biomes and potion effects.
+        load(ShapeOption.class);
         BlockState2.registerBlocks();
         BlockType2.registerItems();
+        load(Blocks.class);
+        load(Blocks2.class);
+        load(CreativeTabs.class);
+        load(Biome.class);
+        load(NumericValue.class);
+    }
+
+    /** Runs the static initialiser of the class, which fills its table. */
+    private static void load(Class<?> type) {
+        try {
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Parses the command line, creates the client and runs it. */

@@ -57,6 +57,10 @@ public abstract class Container2 {
         }
     }
 
+    public void detectAndSendChanges() {
+        this.syncResult(null);
+    }
+
     /** A numbered value of the container (a furnace's progress) changed on the other side. */
     public void updateProperty(int id, int value) {
     }

@@ -67,6 +67,10 @@ public class ItemStack {
         return this.itemDamage;
     }
 
+    public int getMeta() {
+        return this.itemDamage;
+    }
+
     public int getItemDamage() {
         return this.itemDamage;
     }
@@ -171,6 +175,22 @@ public class ItemStack {
 
     public static ItemStack copyItemStack(ItemStack stack) {
         return stack == null ? null : stack.copy();
+    }
+
+    /** Whether the tag gives the stack a name of its own (display.Name). */
+    public boolean hasDisplayName() {
+        return this.getDisplayNameTag() != null;
+    }
+
+    /** The stack's own name, else the item's translation key. */
+    public String getDisplayName() {
+        JsonElement2 name = this.getDisplayNameTag();
+        return name != null ? name.toString() : this.getUnlocalizedName() + ".name";
+    }
+
+    private JsonElement2 getDisplayNameTag() {
+        JsonElement2 display = this.tag == null ? null : this.tag.get("display");
+        return display instanceof Collidable ? ((Collidable) display).get("Name") : null;
     }
 
     public String getUnlocalizedName() {

@@ -124,6 +124,8 @@ public class World2 implements WorldAccess2 {
     public static final int HEIGHT = 256;
 
     public final boolean isRemote;
+    /** The same as {@link #isRemote}, under the name some blocks read. */
+    public final boolean isClient;
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
@@ -140,6 +142,7 @@ public class World2 implements WorldAccess2 {
     public World2(long seed, boolean isRemote) {
         this.seed = seed;
         this.isRemote = isRemote;
+        this.isClient = isRemote;
         this.rand.setSeed(seed);
     }
 
