@@ -63,6 +63,10 @@ public abstract class Container2 {
 
     /** A numbered value of the container (a furnace's progress) changed on the other side. */
     public void updateProperty(int id, int value) {
+        this.updateProgressBar(id, value);
+    }
+
+    public void updateProgressBar(int id, int value) {
     }
 
     public boolean canInteractWith(Player2 player) {

@@ -10,6 +10,8 @@ public abstract class Entity2 extends Entity3 {
     public int deathTime;
     public float renderYaw;
     public float headYaw;
+    /** The head's turn as the view follows it smoothly. */
+    public float smoothYaw;
     public float bodyYaw;
     private Entity2 lastAttacker;
     private float absorption;
@@ -51,6 +53,7 @@ public abstract class Entity2 extends Entity3 {
         this.absorption = Math.max(0.0F, amount);
     }
 
+    @Override
     public boolean isAlive() {
         return !this.isDead && this.health > 0.0F;
     }

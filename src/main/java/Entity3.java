@@ -23,6 +23,9 @@ public abstract class Entity3 {
     public float yaw;
     public float rotationPitch;
     public boolean onGround;
+    /** The entity this one rides, and the one riding it; null when not riding or not ridden. */
+    public Entity3 previousLink;
+    public Entity3 nextLink;
     public boolean isDead;
     public float width = 0.6F;
     public float height = 1.8F;
@@ -111,6 +114,16 @@ public abstract class Entity3 {
         return this.getDistanceSq(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
     }
 
+    /** Squared distance from the middle of the block, as selectors measure it. */
+    public double getCoord(BlockPos2 pos) {
+        return this.distanceTo(pos);
+    }
+
+    /** The entity's name as text. */
+    public ValueNode getValueNode() {
+        return new LiteralText(this.getName());
+    }
+
     public Random getRandom() {
         return this.rand;
     }
@@ -125,6 +138,10 @@ public abstract class Entity3 {
 
     public boolean isEntityAlive() {
         return !this.isDead;
+    }
+
+    public boolean isAlive() {
+        return this.isEntityAlive();
     }
 
     public void setDead() {

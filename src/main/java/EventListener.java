@@ -15,4 +15,8 @@ public interface EventListener {
             this.onProgressChanged(container, i, inventory.getStackCount(i));
         }
     }
+
+    default void sendAllContents(Container2 container, Inventory inventory) {
+        this.sendAllWindowProperties(container, inventory);
+    }
 }
