@@ -1,7 +1,9 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,6 +29,21 @@ class RegistryTest {
         assertSame(Blocks2.redstone, CreativeTabs.REDSTONE.getIconItem());
         assertNull(BlockType2.fromBlock(Blocks.air));
         assertSame(Biome.desert, Biome.getBiome(Biome.desert.id));
+    }
+
+    @Test
+    void aBlockItemPlacesItsBlockAgainstTheFaceItIsUsedOn() {
+        World2 world = new World2(1L, false);
+        BlockPos2 ground = new BlockPos2(20, 64, -5);
+        assertTrue(world.setBlockState(ground, Blocks.stone.getDefaultState(), 3));
+        ItemStack stack = new ItemStack(Blocks.dirt, 2);
+        Player2 player = new Player2(world) {};
+        assertTrue(stack.getItem().onItemUse(stack, player, world, ground, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.dirt, world.getBlockState(ground.up()).getStorage());
+        assertSame(Blocks.stone, world.getChunk(1, -1).getBlockState(ground));
+        assertEquals(1, stack.stackSize);
+        assertTrue(world.isAirBlock(new BlockPos2(20, 300, -5)));
+        assertFalse(world.setBlockState(new BlockPos2(0, -1, 0), Blocks.stone.getDefaultState(), 3));
     }
 
     @Test
