@@ -148,6 +148,16 @@ public class BlockState {
     private final List<Entity3> entities = new ArrayList<>();
     private long inhabitedTime;
     private long lastSaveTime;
+    private boolean populated;
+
+    /** Whether the generator's decorations were added. */
+    public boolean isPopulated() {
+        return this.populated;
+    }
+
+    public void setPopulated(boolean populated) {
+        this.populated = populated;
+    }
 
     /** Whether the column is the one at the chunk coordinates. */
     public boolean canCoordinateBeSpawn(int x, int z) {

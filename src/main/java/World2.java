@@ -137,6 +137,35 @@ public class World2 implements WorldAccess2 {
     private DimensionType dimension = DimensionType.CLEAR;
     private Biome biome = Biome.plains;
 
+    /** The dimension's provider (light table, sky, generator); set by the world that opens it. */
+    public WorldProvider provider;
+    private DataSource info;
+
+    /** The level data: given by the world that loads it, else made from the seed and the world type. */
+    public DataSource getInfo() {
+        if (this.info == null) {
+            this.info = new DataSource(new ModeSettings(this.seed, ModeType.SURVIVAL, true, false, this.dimension), "world");
+        }
+        return this.info;
+    }
+
+    public void setInfo(DataSource info) {
+        this.info = info;
+    }
+
+    public int getSeaLevel() {
+        return 63;
+    }
+
+    /** The first block from the sea level up with air above it, in the column of the position. */
+    public BlockState2 getGroundBlock(BlockPos2 pos) {
+        BlockPos2 ground = new BlockPos2(pos.getX(), this.getSeaLevel(), pos.getZ());
+        while (!this.isAirBlock(ground.up())) {
+            ground = ground.up();
+        }
+        return this.getBlockState(ground).getStorage();
+    }
+
     public World2(long seed, boolean isRemote) {
         this.seed = seed;
         this.isRemote = isRemote;

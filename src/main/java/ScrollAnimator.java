@@ -38,7 +38,7 @@ public class ScrollAnimator {
       this.minStep = 5;
    }
 
-   public boolean overlapsXSpan(BlockPos pos) {
+   public boolean overlapsXSpan(BlockPos2 pos) {
       String[] flags = FlowFlags.get();
       // with flags present only the first edge is compared
       if (flags != null) {
@@ -67,7 +67,7 @@ public class ScrollAnimator {
    }
 
    public double edgeDistance(Entity3 entity) {
-      return this.distanceToEdges(entity.x, entity.y);
+      return this.distanceToEdges(entity.posX, entity.posZ);
    }
 
    /**
@@ -149,7 +149,7 @@ public class ScrollAnimator {
       // With flags present only the first listener is notified.
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onCenterChange(this, centerX, centerY);
+         listener.onPositionChange(this, centerX, centerY);
          if (flags != null) {
             break;
          }

@@ -270,6 +270,15 @@ public abstract class WorldProvider {
 		return this.cloudIndex;
 	}
 
+	/** Whether the dimension has no sky light. */
+	public boolean hasNoSky() {
+		return this.hasFogEffect();
+	}
+
+	public int getDimensionId() {
+		return this.getCloudIndex();
+	}
+
 	public ScrollAnimator createWorldBorder() {
 		return new ScrollAnimator();
 	}

@@ -1,0 +1,32 @@
+/**
+ * The provider that dimension id -1 gets from {@link WorldProvider#createProvider}: no sky light,
+ * fog, and a world border whose centre is an eighth of the surface world's.
+ */
+public class OverworldProvider extends WorldProvider {
+
+    public OverworldProvider() {
+        this.cloudIndex = -1;
+        this.skyLightEnabled = true;
+        this.hasFog = true;
+    }
+
+    @Override
+    public boolean isSurfaceWorld() {
+        return false;
+    }
+
+    @Override
+    public ScrollAnimator createWorldBorder() {
+        return new OverworldProvider$1(this);
+    }
+
+    @Override
+    public String getDimensionName() {
+        return "Nether";
+    }
+
+    @Override
+    public String getDimensionSuffix() {
+        return "_nether";
+    }
+}
