@@ -40,6 +40,8 @@ public class GameClient implements Host {
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
     private ClientPlayHandler playHandler;
+    /** The local world, open from "Ready" until the client shuts down. */
+    private TickingTask world;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -120,6 +122,55 @@ public class GameClient implements Host {
         this.phase = Phase.RUNNING;
         if (this.config.serverConfig.enabled) {
             connectToServer(this.config.serverConfig.serverAddress);
+        } else {
+            openWorld();
+        }
+    }
+
+    /** Chunks kept loaded around the spawn, in each direction. */
+    private static final int WORLD_RADIUS = 4;
+
+    /**
+     * Opens the local world in {@code <gameDir>/saves/world} (on first start a flat world with a
+     * random seed) and loads the chunks around its spawn, with progress on the loading screen.
+     */
+    private void openWorld() {
+        this.loadingScreen.setMessage("Loading the world");
+        SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
+        this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
+                false, DimensionType.RAIN));
+        this.loadingScreen.setSubtitle("Preparing the spawn area");
+        BlockPos2 spawn = this.world.getSpawnPoint();
+        int side = WORLD_RADIUS * 2 + 1;
+        for (int i = 0; i < side * side; ++i) {
+            this.world.getChunk((spawn.getX() >> 4) + i % side - WORLD_RADIUS, (spawn.getZ() >> 4) + i / side - WORLD_RADIUS);
+            this.loadingScreen.renderProgress((i + 1) * 100 / (side * side));
+        }
+        LoggerFacade.logInfo("Opened the world in " + saves.getWorldDirectory() + " (seed " + this.world.getSeed()
+                + ", spawn " + spawn.getX() + "," + spawn.getY() + "," + spawn.getZ() + ")");
+    }
+
+    /** Ticks the local world, keeps the chunks around the spawn loaded, and saves changed chunks every 900 ticks. */
+    private void tickWorld() {
+        if (this.world != null) {
+            this.world.tick();
+            this.world.updateLoadedChunks(this.world.getSpawnPoint(), WORLD_RADIUS);
+            if (this.tickCount % 900L == 0L) {
+                this.world.saveAllChunks(false);
+            }
+        }
+    }
+
+    /** Saves the local world (chunks, level data, its players' data) and closes it. */
+    private void closeWorld() {
+        if (this.world != null) {
+            try {
+                this.world.close();
+                LoggerFacade.logInfo("Saved the world");
+            } catch (RuntimeException e) {
+                LoggerFacade.logError("Could not save the world", e);
+            }
+            this.world = null;
         }
     }
 
@@ -169,6 +220,7 @@ public class GameClient implements Host {
             this.playHandler.getConnection().tick();
         }
         tickGui();
+        tickWorld();
     }
 
     public ResourceManager getResourceManager() {
@@ -209,6 +261,7 @@ public class GameClient implements Host {
         if (this.playHandler != null) {
             this.playHandler.getConnection().closeChannel(new LiteralText("Quitting"));
         }
+        closeWorld();
         TaskRunner.MAIN.shutdown();
         if (this.soundManager != null) {
             this.soundManager.shutdown();

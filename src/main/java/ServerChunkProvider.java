@@ -83,15 +83,19 @@ public class ServerChunkProvider implements WorldAccess {
         return false;
     }
 
-    /** Saves the loaded columns that need it (all changed ones, and with {@code all} those with entities too). */
+    /** Saves the loaded columns that need it (changed ones; with {@code all} also those with entities), with progress if given. */
     @Override
     public boolean canUseTool(boolean all, FilePermission progress) {
         if (this.loader == null) {
             return true;
         }
-        for (BlockState chunk : new ArrayList<>(this.loaded.values())) {
-            if (chunk.canSleep(all)) {
-                this.saveChunk(chunk);
+        List<BlockState> chunks = new ArrayList<>(this.loaded.values());
+        for (int i = 0; i < chunks.size(); ++i) {
+            if (chunks.get(i).canSleep(all)) {
+                this.saveChunk(chunks.get(i));
+            }
+            if (progress != null) {
+                progress.renderProgress((i + 1) * 100 / chunks.size());
             }
         }
         return true;

@@ -180,6 +180,10 @@ public class World2 implements WorldAccess2 {
         return this.totalTime;
     }
 
+    public void setTotalWorldTime(long totalTime) {
+        this.totalTime = totalTime;
+    }
+
     @Override
     public DimensionType getDimension() {
         return this.dimension;

@@ -1,0 +1,341 @@
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * The server-side world, opened from its folder: its chunk columns come from a
+ * {@link ServerChunkProvider} (saved region files, else the dimension's generator), sky and block
+ * light are stored in the columns and spread again when a block changes, and each tick runs the
+ * scheduled block updates, random block ticks, entities, queued tasks and the time of day.
+ */
+public class TickingTask extends World implements LoadableWorld {
+
+    private final SaveHandler saveHandler;
+    private final ServerChunkProvider chunkProvider;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Map<Entity3, BlockState> entityChunks = new IdentityHashMap<>();
+    private long worldTime;
+    private boolean open = true;
+
+    public TickingTask(SaveHandler saveHandler, DataSource info, int dimension) {
+        super(info.getSeed(), false);
+        this.saveHandler = saveHandler;
+        this.setInfo(info);
+        this.setDimension(info.getDimensionType());
+        this.setTotalWorldTime(info.getStartTime());
+        this.worldTime = info.getEndTime();
+        this.provider = WorldProvider.createProvider(dimension);
+        this.provider.setWorld(this);
+        this.chunkProvider = new ServerChunkProvider(this, saveHandler.getChunkLoader(this.provider),
+                this.provider.createWeatherRenderer());
+    }
+
+    /**
+     * Opens the world in the folder: its level data when saved, else new level data with the
+     * settings (the spawn is then put on the ground at the origin).
+     */
+    public static TickingTask open(SaveHandler saveHandler, ModeSettings settings) {
+        DataSource info = saveHandler.loadWorldInfo();
+        boolean created = info == null;
+        if (created) {
+            info = new DataSource(settings, saveHandler.getWorldDirectory().getName());
+        }
+        TickingTask world = new TickingTask(saveHandler, info, 0);
+        if (created) {
+            info.setSpawn(world.getTopY(new BlockPos2(0, 0, 0)));
+            info.setActive(true);
+            world.saveLevel();
+        }
+        return world;
+    }
+
+    public ServerChunkProvider getChunkProvider() {
+        return this.chunkProvider;
+    }
+
+    public BlockPos2 getSpawnPoint() {
+        DataSource info = this.getInfo();
+        return new BlockPos2(info.getCapacity(), info.getLevel(), info.getPriority());
+    }
+
+    @Override
+    public BlockState getChunk(int chunkX, int chunkZ) {
+        return this.chunkProvider.getBlockAt(chunkX, chunkZ);
+    }
+
+    @Override
+    public boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return this.chunkProvider.isInBounds(chunkX, chunkZ);
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return this.open;
+    }
+
+    /** Runs the task on the world's thread at its next tick. */
+    public void scheduleTask(Runnable task) {
+        this.tasks.add(task);
+    }
+
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long worldTime) {
+        this.worldTime = worldTime;
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) from the time of day. */
+    public float getCelestialAngle(float partialTicks) {
+        return this.provider.getCelestialAngle(this.worldTime, partialTicks);
+    }
+
+    /**
+     * One tick: scheduled updates and entities (as every world), then the time of day, each loaded
+     * column's tick and random block ticks, the queued tasks, and the unloading of dropped columns.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        ++this.worldTime;
+        for (BlockState chunk : this.chunkProvider.getLoadedChunks()) {
+            chunk.tick();
+            chunk.tickBlocks();
+        }
+        Runnable task;
+        while ((task = this.tasks.poll()) != null) {
+            task.run();
+        }
+        this.updateEntityChunks();
+        this.chunkProvider.isRemote();
+    }
+
+    // ---- entities in their columns ----
+
+    @Override
+    public boolean spawnEntity(Entity3 entity) {
+        if (!super.spawnEntity(entity)) {
+            return false;
+        }
+        if (entity instanceof Player2) {
+            this.saveHandler.createResult((Player2) entity);
+        } else {
+            BlockState chunk = this.getChunkFromBlockCoords(entity.getPosition());
+            chunk.onEntityAdded(entity);
+            this.entityChunks.put(entity, chunk);
+        }
+        return true;
+    }
+
+    /** Moves each entity into the column it stands in now; the dead leave their column. */
+    private void updateEntityChunks() {
+        for (Entity3 entity : new ArrayList<>(this.entityChunks.keySet())) {
+            BlockState old = this.entityChunks.get(entity);
+            if (entity.isDead || !this.loadedEntityList.contains(entity)) {
+                old.onEntityRemoved(entity);
+                this.entityChunks.remove(entity);
+                continue;
+            }
+            int x = (int) Math.floor(entity.posX) >> 4;
+            int z = (int) Math.floor(entity.posZ) >> 4;
+            if ((x != old.posX || z != old.posZ) && this.isChunkLoaded(x, z)) {
+                old.onEntityRemoved(entity);
+                BlockState chunk = this.getChunk(x, z);
+                chunk.onEntityAdded(entity);
+                this.entityChunks.put(entity, chunk);
+            }
+        }
+    }
+
+    // ---- loading around a position ----
+
+    /** Loads every column within the radius (in chunks) of the position and drops the loaded ones beyond it. */
+    public void updateLoadedChunks(BlockPos2 center, int radius) {
+        int cx = center.getX() >> 4;
+        int cz = center.getZ() >> 4;
+        for (int x = cx - radius; x <= cx + radius; ++x) {
+            for (int z = cz - radius; z <= cz + radius; ++z) {
+                this.getChunk(x, z);
+            }
+        }
+        for (BlockState chunk : this.chunkProvider.getLoadedChunks()) {
+            if (Math.abs(chunk.posX - cx) > radius + 1 || Math.abs(chunk.posZ - cz) > radius + 1) {
+                this.chunkProvider.dropChunk(chunk.posX, chunk.posZ);
+            }
+        }
+    }
+
+    // ---- saving ----
+
+    /** Writes the level data (with the times) to level.dat. */
+    public void saveLevel() {
+        DataSource info = this.getInfo();
+        info.setStartTime(this.getTotalWorldTime());
+        info.setEndTime(this.worldTime);
+        this.saveHandler.saveWorldInfo(info);
+    }
+
+    /** Saves the level data and the changed columns (with {@code all}, every column that needs it). */
+    public void saveAllChunks(boolean all) {
+        this.saveLevel();
+        this.chunkProvider.canUseTool(all, null);
+    }
+
+    /** Saves the players' data, the level data and every column, then closes the region files. */
+    public void close() {
+        for (Entity3 entity : this.loadedEntityList) {
+            if (entity instanceof Player2) {
+                this.saveHandler.render((Player2) entity);
+            }
+        }
+        this.saveAllChunks(true);
+        this.chunkProvider.tick();
+        this.open = false;
+    }
+
+    // ---- light ----
+
+    /** The stored light of the kind; outside the height or in a column not loaded, the kind's default. */
+    public int getLightFor(ChunkData type, BlockPos2 pos) {
+        if (pos.getY() < 0) {
+            return 0;
+        }
+        if (pos.getY() >= HEIGHT || !this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            return type.defaultLightValue;
+        }
+        return this.getChunkFromBlockCoords(pos).getLightFor(type, pos);
+    }
+
+    public void setLightFor(ChunkData type, BlockPos2 pos, int value) {
+        if (isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            this.getChunkFromBlockCoords(pos).setLightFor(type, pos, value);
+        }
+    }
+
+    @Override
+    public int getLightLevel(BlockPos2 pos, int minBlockLight) {
+        return this.getLightFor(ChunkData.SKY, pos) << 20
+                | Math.max(this.getLightFor(ChunkData.BLOCK, pos), minBlockLight) << 4;
+    }
+
+    @Override
+    public boolean canSeeSky(BlockPos2 pos) {
+        return this.getChunkFromBlockCoords(pos).canSeeSky(pos);
+    }
+
+    /** Sets the block; when it changed, the column's height moves and both kinds of light spread again. */
+    @Override
+    public boolean setBlockState(BlockPos2 pos, DataContainer state, int flags) {
+        if (!isValid(pos)) {
+            return false;
+        }
+        BlockState chunk = this.getChunkFromBlockCoords(pos);
+        boolean newSection = chunk.getSections()[pos.getY() >> 4] == null;
+        if (!super.setBlockState(pos, state, flags)) {
+            return false;
+        }
+        BlockStorage section = chunk.getSections()[pos.getY() >> 4];
+        if (newSection && section != null) {
+            chunk.fillSkyLight(section);
+        }
+        int oldHeight = chunk.updateHeight(pos);
+        int newHeight = chunk.getLightLevel(pos.getX(), pos.getZ());
+        List<BlockPos2> column = new ArrayList<>();
+        column.add(pos);
+        for (int y = Math.min(oldHeight, newHeight); y < Math.max(oldHeight, newHeight); ++y) {
+            if (y != pos.getY()) {
+                column.add(new BlockPos2(pos.getX(), y, pos.getZ()));
+            }
+        }
+        if (!this.provider.hasNoSky()) {
+            this.checkLightFor(ChunkData.SKY, column);
+        }
+        this.checkLightFor(ChunkData.BLOCK, List.of(pos));
+        return true;
+    }
+
+    /** The light a position has of itself: open sky, or the light its block gives. */
+    private int ownLight(ChunkData type, BlockPos2 pos) {
+        if (type == ChunkData.SKY) {
+            return this.getChunkFromBlockCoords(pos).canSeeSky(pos) ? 15 : 0;
+        }
+        DataContainer state = this.getBlockState(pos);
+        return state.getStorage().getLightLevel(state);
+    }
+
+    private boolean inLoadedWorld(BlockPos2 pos) {
+        return isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /**
+     * Spreads the light of the kind again after the positions changed: the light that came from
+     * them is taken away (sky light of 15 straight down with it), then each position's own light
+     * and the brighter light around the darkened area spread out again, less each block's opacity
+     * (at least 1) a step; full sky light goes down through clear blocks without loss.
+     */
+    public void checkLightFor(ChunkData type, List<BlockPos2> changed) {
+        ArrayDeque<BlockPos2> dark = new ArrayDeque<>();
+        ArrayDeque<Integer> darkLevels = new ArrayDeque<>();
+        ArrayDeque<BlockPos2> lit = new ArrayDeque<>();
+        List<BlockPos2> removed = new ArrayList<>();
+        for (BlockPos2 pos : changed) {
+            if (this.inLoadedWorld(pos)) {
+                dark.add(pos);
+                darkLevels.add(this.getLightFor(type, pos));
+                this.setLightFor(type, pos, 0);
+                removed.add(pos);
+            }
+        }
+        while (!dark.isEmpty()) {
+            BlockPos2 pos = dark.poll();
+            int level = darkLevels.poll();
+            for (Direction3 side : Direction3.values()) {
+                BlockPos2 next = pos.offset(side);
+                if (!this.inLoadedWorld(next)) {
+                    continue;
+                }
+                int light = this.getLightFor(type, next);
+                if (light == 0) {
+                    continue;
+                }
+                if (light < level || type == ChunkData.SKY && side == Direction3.DOWN && level == 15 && light == 15) {
+                    this.setLightFor(type, next, 0);
+                    dark.add(next);
+                    darkLevels.add(light);
+                    removed.add(next);
+                } else {
+                    lit.add(next);
+                }
+            }
+        }
+        for (BlockPos2 pos : removed) {
+            int own = this.ownLight(type, pos);
+            if (own > this.getLightFor(type, pos)) {
+                this.setLightFor(type, pos, own);
+                lit.add(pos);
+            }
+        }
+        while (!lit.isEmpty()) {
+            BlockPos2 pos = lit.poll();
+            int level = this.getLightFor(type, pos);
+            for (Direction3 side : Direction3.values()) {
+                BlockPos2 next = pos.offset(side);
+                if (!this.inLoadedWorld(next)) {
+                    continue;
+                }
+                int opacity = this.getBlockState(next).getStorage().getLightOpacity();
+                int light = type == ChunkData.SKY && side == Direction3.DOWN && level == 15 && opacity == 0 ? 15
+                        : level - Math.max(1, opacity);
+                if (light > this.getLightFor(type, next)) {
+                    this.setLightFor(type, next, light);
+                    lit.add(next);
+                }
+            }
+        }
+    }
+}
