@@ -59,7 +59,8 @@ public class BlockState2 {
     public BlockState2(ShapeOption shape, ConfigSource mapColor) {
         this.shapeOption = shape;
         this.mapColor = mapColor;
-        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
+        // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
+        this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
     }
 
     /** A block of the given material whose default map colour is the material's. */
