@@ -470,6 +470,15 @@ public class BlockState2 {
         return false;
     }
 
+    public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return this.getLightLevel(world, pos, state, side);
+    }
+
+    /** Whether the block is lit with the light of its brightest neighbour (a block that is not a full cube of light). */
+    public boolean useNeighborBrightness() {
+        return false;
+    }
+
     /** Strength of redstone power given off towards a side. */
     public int getLightLevel(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
         return 0;

@@ -161,6 +161,11 @@ public class GameClient implements Host {
         }
     }
 
+    /** The local world, or null before it is opened (and with --server). */
+    public TickingTask getWorld() {
+        return this.world;
+    }
+
     /** Saves the local world (chunks, level data, its players' data) and closes it. */
     private void closeWorld() {
         if (this.world != null) {

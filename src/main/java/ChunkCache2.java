@@ -77,7 +77,7 @@ public class ChunkCache2 implements WorldAccess2 {
             if (chunkZ >= 0 && chunkZ < this.sections[chunkX].length) {
                BlockState blockdatacontainer = this.sections[chunkX][chunkZ];
                if (blockdatacontainer != null) {
-                  return blockdatacontainer.getBlockState(posIn);
+                  return blockdatacontainer.getState(posIn);
                }
             }
          }
