@@ -18,7 +18,6 @@ public class TickingTask extends World implements LoadableWorld {
     private final ServerChunkProvider chunkProvider;
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final Map<Entity3, BlockState> entityChunks = new IdentityHashMap<>();
-    private long worldTime;
     private boolean open = true;
 
     public TickingTask(SaveHandler saveHandler, DataSource info, int dimension) {
@@ -27,7 +26,7 @@ public class TickingTask extends World implements LoadableWorld {
         this.setInfo(info);
         this.setDimension(info.getDimensionType());
         this.setTotalWorldTime(info.getStartTime());
-        this.worldTime = info.getEndTime();
+        this.setWorldTime(info.getEndTime());
         this.provider = WorldProvider.createProvider(dimension);
         this.provider.setWorld(this);
         this.chunkProvider = new ServerChunkProvider(this, saveHandler.getChunkLoader(this.provider),
@@ -82,19 +81,6 @@ public class TickingTask extends World implements LoadableWorld {
         this.tasks.add(task);
     }
 
-    public long getWorldTime() {
-        return this.worldTime;
-    }
-
-    public void setWorldTime(long worldTime) {
-        this.worldTime = worldTime;
-    }
-
-    /** The sun's angle (0 at noon, 0.5 at midnight) from the time of day. */
-    public float getCelestialAngle(float partialTicks) {
-        return this.provider.getCelestialAngle(this.worldTime, partialTicks);
-    }
-
     /**
      * One tick: scheduled updates and entities (as every world), then the time of day, each loaded
      * column's tick and random block ticks, the queued tasks, and the unloading of dropped columns.
@@ -102,7 +88,7 @@ public class TickingTask extends World implements LoadableWorld {
     @Override
     public void tick() {
         super.tick();
-        ++this.worldTime;
+        this.setWorldTime(this.getWorldTime() + 1L);
         for (BlockState chunk : this.chunkProvider.getLoadedChunks()) {
             chunk.tick();
             chunk.tickBlocks();
@@ -176,7 +162,7 @@ public class TickingTask extends World implements LoadableWorld {
     public void saveLevel() {
         DataSource info = this.getInfo();
         info.setStartTime(this.getTotalWorldTime());
-        info.setEndTime(this.worldTime);
+        info.setEndTime(this.getWorldTime());
         this.saveHandler.saveWorldInfo(info);
     }
 

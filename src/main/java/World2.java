@@ -153,6 +153,42 @@ public class World2 implements WorldAccess2 {
         this.info = info;
     }
 
+    private long worldTime;
+    private ScrollAnimator worldBorder;
+
+    /** The time of day in ticks (24000 a day). */
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long worldTime) {
+        this.worldTime = worldTime;
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) from the time of day; noon without a provider. */
+    public float getCelestialAngle(float partialTicks) {
+        return this.provider == null ? 0.0F : this.provider.getCelestialAngle(this.worldTime, partialTicks);
+    }
+
+    public Dimension getDifficulty() {
+        return this.getInfo().getStyle();
+    }
+
+    /** The local difficulty at the position: from the difficulty, the world's age, the time spent in its chunk and the moon. */
+    public BrightnessSample getDifficultyForLocation(BlockPos2 pos) {
+        long chunkTime = this.isLoaded(pos) ? this.getChunkFromBlockCoords(pos).getInhabitedTime() : 0L;
+        float moon = this.provider == null ? 1.0F : WorldProvider.brightnessRamp[this.provider.getMoonPhase(this.worldTime)];
+        return new BrightnessSample(this.getDifficulty(), this.getTotalWorldTime(), chunkTime, moon);
+    }
+
+    /** The world border, made by the provider when first asked for. */
+    public ScrollAnimator getWorldBorder() {
+        if (this.worldBorder == null) {
+            this.worldBorder = this.provider == null ? new ScrollAnimator() : this.provider.createWorldBorder();
+        }
+        return this.worldBorder;
+    }
+
     public int getSeaLevel() {
         return 63;
     }
