@@ -139,6 +139,71 @@ public class World2 implements WorldAccess2 {
     private DimensionType dimension = DimensionType.CLEAR;
     private Biome biome = Biome.plains;
 
+    /** The dimension's provider (light table, sky, generator); set by the world that opens it. */
+    public WorldProvider provider;
+    private DataSource info;
+
+    /** The level data: given by the world that loads it, else made from the seed and the world type. */
+    public DataSource getInfo() {
+        if (this.info == null) {
+            this.info = new DataSource(new ModeSettings(this.seed, ModeType.SURVIVAL, true, false, this.dimension), "world");
+        }
+        return this.info;
+    }
+
+    public void setInfo(DataSource info) {
+        this.info = info;
+    }
+
+    private long worldTime;
+    private ScrollAnimator worldBorder;
+
+    /** The time of day in ticks (24000 a day). */
+    public long getWorldTime() {
+        return this.worldTime;
+    }
+
+    public void setWorldTime(long worldTime) {
+        this.worldTime = worldTime;
+    }
+
+    /** The sun's angle (0 at noon, 0.5 at midnight) from the time of day; noon without a provider. */
+    public float getCelestialAngle(float partialTicks) {
+        return this.provider == null ? 0.0F : this.provider.getCelestialAngle(this.worldTime, partialTicks);
+    }
+
+    public Dimension getDifficulty() {
+        return this.getInfo().getStyle();
+    }
+
+    /** The local difficulty at the position: from the difficulty, the world's age, the time spent in its chunk and the moon. */
+    public BrightnessSample getDifficultyForLocation(BlockPos2 pos) {
+        long chunkTime = this.isLoaded(pos) ? this.getChunkFromBlockCoords(pos).getInhabitedTime() : 0L;
+        float moon = this.provider == null ? 1.0F : WorldProvider.brightnessRamp[this.provider.getMoonPhase(this.worldTime)];
+        return new BrightnessSample(this.getDifficulty(), this.getTotalWorldTime(), chunkTime, moon);
+    }
+
+    /** The world border, made by the provider when first asked for. */
+    public ScrollAnimator getWorldBorder() {
+        if (this.worldBorder == null) {
+            this.worldBorder = this.provider == null ? new ScrollAnimator() : this.provider.createWorldBorder();
+        }
+        return this.worldBorder;
+    }
+
+    public int getSeaLevel() {
+        return 63;
+    }
+
+    /** The first block from the sea level up with air above it, in the column of the position. */
+    public BlockState2 getGroundBlock(BlockPos2 pos) {
+        BlockPos2 ground = new BlockPos2(pos.getX(), this.getSeaLevel(), pos.getZ());
+        while (!this.isAirBlock(ground.up())) {
+            ground = ground.up();
+        }
+        return this.getBlockState(ground).getStorage();
+    }
+
     public World2(long seed, boolean isRemote) {
         this.seed = seed;
         this.isRemote = isRemote;
@@ -152,6 +217,10 @@ public class World2 implements WorldAccess2 {
 
     public long getTotalWorldTime() {
         return this.totalTime;
+    }
+
+    public void setTotalWorldTime(long totalTime) {
+        this.totalTime = totalTime;
     }
 
     @Override
