@@ -52,11 +52,11 @@ public class EntryList implements Marker {
    public int getValueAt(int id) {
       IntPair entry = this.getEntry(id);
       // A hidden entry reports defaultValue instead of its secondary value.
-      return entry.isHidden()?this.defaultValue:entry.getSecondary();
+      return entry.isSecondaryUnset()?this.defaultValue:entry.getSecondary();
    }
 
    public boolean isVisibleAt(int id) {
-      return !((IntPair)this.items.get(id)).isHidden();
+      return !((IntPair)this.items.get(id)).isSecondaryUnset();
    }
 
    public int getPrimaryAt(int id) {
