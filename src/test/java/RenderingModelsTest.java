@@ -77,4 +77,16 @@ class RenderingModelsTest {
         Label label = (Label) new FilteredKeyTable.Builder().setKey(open).setSuffix("_door").build().build(door).get(opened);
         assertEquals("game:true_door#normal", label.toString());
     }
+
+    @Test
+    void weightedModelPicksVariantByWeight() {
+        ItemContainer light = new StubServiceProvider(PoseTransforms.EMPTY);
+        ItemContainer heavy = new ResourceSettings(null, null, true, false, new BaseLayer("stone"), PoseTransforms.EMPTY);
+        WeightedSelector model = new WeightedSelectorBuilder().add(light, 1).add(heavy, 3).build();
+        assertSame(heavy, model.select(0L));
+        assertSame(heavy, model.select(2L << 16));
+        assertSame(light, model.select(3L << 16));
+        assertSame(heavy, model.select(-4L << 16));
+        assertTrue(model.isEmpty());
+    }
 }
