@@ -20,6 +20,11 @@ class RenderingModelsTest {
         assertTrue(vis.matches(Direction3.WEST, Direction3.UP));
         assertTrue(vis.matches(Direction3.EAST, Direction3.NORTH));
         assertTrue(vis.matches(Direction3.UP, Direction3.DOWN));
+        ActionStateTracker compiled = new ActionStateTracker();
+        compiled.setMatcher(vis);
+        assertFalse(compiled.matches(Direction3.EAST, Direction3.WEST));
+        assertFalse(ActionStateTracker.NO_OP.matches(Direction3.UP, Direction3.DOWN));
+        assertEquals(2, new FrameData(new int[14], TileSets.primaryList).getFrameCount());
         graph = new SectionVisibilityGraph();
         graph.markOpaque(new BlockPos3(8, 0, 0));
         assertTrue(graph.computeVisibility().matches(Direction3.WEST, Direction3.EAST));

@@ -41,7 +41,7 @@ public class FrameData {
    }
 
    while(true) {
-      if (state == 0) {
+      if (state == 0 && index < chars.length) {
          char c = chars[index];
          byte key;
          switch(index % 7) {
