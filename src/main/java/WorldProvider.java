@@ -1,0 +1,285 @@
+public abstract class WorldProvider {
+
+	/**
+	 * Eight entries, one for each value 0..7 that getMoonPhase can return.
+	 */
+	public static final float[] brightnessRamp = new float[] {1F, 0.75F, 0.5F, 0.25F, 0F,
+			0.25F, 0.5F, 0.75F};
+	public World2 world;
+	private DimensionType dimensionType;
+	private String dimensionName;
+	public CloudRenderer skyRenderer;
+	public boolean skyLightEnabled;
+	public boolean hasFog;
+	public final float[] lightBrightnessTable;
+	public int cloudIndex;
+	private final float[] sunriseColors;
+
+	public WorldProvider() {
+		// Sixteen slots, indices 0..15, filled by calculateLightBrightnessTable.
+		lightBrightnessTable = new float[16];
+		sunriseColors = new float[4];
+	}
+
+	/**
+	 * world must be assigned first, because initSkyRenderer reads this.world. The cached
+	 * dimensionType and dimensionName are read later by createWeatherRenderer and
+	 * getLogicalHeight.
+	 */
+	public final void setWorld(World2 newWorld) {
+		world = newWorld;
+		dimensionType = newWorld.getInfo().getDimensionType();
+		dimensionName = newWorld.getInfo().getDimensionName();
+		initSkyRenderer();
+		calculateLightBrightnessTable();
+	}
+
+	/**
+	 * Maps index i to r/(3(1-r)+1) with r = i/15. For example, i=0 gives 0, i=5 gives 0.111, and
+	 * i=15 gives 1. While minBrightness is 0 the last scaling changes nothing. When getFlags
+	 * returns non-null, only index 0 is written.
+	 */
+	public void calculateLightBrightnessTable() {
+		float minBrightness = 0F;
+		int indexedValue_dw = 0;
+		String[] flags = World2.getFlags();
+		while (indexedValue_dw <= 15) {
+			float ratio = 1F - (float)indexedValue_dw / 15F;
+			lightBrightnessTable[indexedValue_dw] = (1F - ratio) / (ratio * 3F + 1F) * (1F - minBrightness) + minBrightness;
+			indexedValue_dw++;
+			if (flags != null)
+				break;
+		}
+	}
+
+	public void initSkyRenderer() {
+		String[] strings = World2.getFlags();
+		DimensionType chunkProvider = this.world.getInfo().getDimensionType();
+		if (strings != null) {
+			if (chunkProvider == DimensionType.RAIN) {
+				this.skyRenderer = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
+			}
+			this.skyRenderer = new CloudRenderer(this.world);
+		} else {
+			// The biome is read from the resource named after the dimension, and Biome.FALLBACK is
+			// used when that id is unknown.
+			if (chunkProvider == DimensionType.RAIN) {
+				ResourceReader resourceReader = ResourceReader.read(this.world.getInfo().getDimensionName());
+				this.skyRenderer = new ConstantBiomeSource(Biome.getOrDefault(resourceReader.getBiomeId(), Biome.FALLBACK), 0.5F);
+				return;
+			}
+			if (chunkProvider == DimensionType.EMPTY) {
+				this.skyRenderer = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
+				return;
+			}
+			this.skyRenderer = new CloudRenderer(this.world);
+		}
+	}
+
+	public WorldAccess createWeatherRenderer() {
+		String[] strings = World2.getFlags();
+		DimensionType chunkProvider = this.dimensionType;
+		// RAIN and EMPTY get their own renderers only when getFlags returns null. Every other case
+		// gets a ClearWeatherRenderer.
+		if (strings == null) {
+			if (chunkProvider == DimensionType.RAIN) {
+				return new RainRenderer(this.world, this.world.getSeed(),
+					this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+			}
+			if (chunkProvider == DimensionType.EMPTY) {
+				return new EmptyWeatherRenderer(this.world);
+			}
+		}
+		ClearWeatherRenderer clearWeatherRenderer;
+		if (chunkProvider == DimensionType.CLEAR) {
+			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+		} else {
+			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+		}
+		return clearWeatherRenderer;
+	}
+
+	public boolean isChunkLoaded(int x, int z) {
+		// Only the ground block at y=0 is checked.
+		return this.world.getGroundBlock(new BlockPos2(x, 0, z)) == Blocks.GROUND;
+	}
+
+	public float getCelestialAngle(long timeTicks, float partialTicks) {
+		int newTime = (int)(timeTicks % 24000L);
+		String[] strings = World2.getFlags();
+		// The shift of -0.25 moves tick 6000 to 0. For example, tick 0 gives 0.75 after wrapping,
+		// so the angle is 0.854, and tick 18000 gives 0.5.
+		float newTimeFloat = ((float)newTime + partialTicks) / 24000F - 0.25F;
+		if (strings != null) {
+			if (newTimeFloat > 0F) {
+				newTimeFloat--;
+			}
+			float angle = 1.0F - (float)((Math.cos((double)newTimeFloat * 3.1415926535897931D) + 1.0D) / 2D);
+			return angle + (angle - angle) / 3F;
+		} else {
+			if (newTimeFloat < 0F) {
+				newTimeFloat++;
+			}
+			if (newTimeFloat > 1F) {
+				newTimeFloat--;
+			}
+			float angle = newTimeFloat;
+			angle = 1.0F - (float)((Math.cos((double)angle * 3.1415926535897931D) + 1.0D) / 2D);
+			angle = (angle + (angle - angle) / 3F);
+			return angle;
+		}
+	}
+
+	public int getMoonPhase(long timeTicks) {
+		// Adding 8 before the final % keeps negative day counts in 0..7. For example, tick -24000
+		// gives -1, then 7.
+		return (int)((timeTicks / 24000L % 8L + 8L) % 8L);
+	}
+
+	public boolean isSurfaceWorld() {
+		return true;
+	}
+
+	/**
+	 * The same array is returned on every call, so the next call overwrites it. Callers must copy
+	 * it to keep values.
+	 */
+	public float[] calcSunriseColor(float ix, float iy) {
+		String[] strings = World2.getFlags();
+		float angle = MathHelper.cos(ix * 3.1415927F * 2.0F) - 0.0F;
+		if (strings != null) {
+			if (angle > 0.0F - 0.4F)
+				return null;
+		}
+		else {
+			// also rejects NaN
+			if (!(angle >= 0.0F - 0.4F))
+				return null;
+			if (angle > 0.0F + 0.4F)
+				return null;
+		}
+		// Maps angle -0.4..0.4 onto 0..1. For example, angle 0 gives f11=0.5, RGB (0.85, 0.375,
+		// 0.2) and alpha 1.
+		float f11 = (angle - (-0.0F)) / 0.4F * 0.5F + 0.5F;
+		float f12 = 1.0F - (1.0F - MathHelper.sin(f11 * 3.1415927F)) * 0.99F;
+		f12 *= f12;
+		sunriseColors[0] = f11 * 0.3F + 0.7F;
+		sunriseColors[1] = f11 * f11 * 0.7F + 0.2F;
+		sunriseColors[2] = f11 * f11 * 0.0F + 0.2F;
+		sunriseColors[3] = f12;
+		return sunriseColors;
+	}
+
+	public Vec3 getFogColor(float angle, float partialTicks) {
+		// The brightness is clamped to 0..1. At brightness 0 the colour floors at (0.045, 0.051,
+		// 0.09).
+		float brightness = MathHelper.clamp(MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F, 0.0F, 1.0F);
+		return new Vec3(0.7529412F * (brightness * 0.94F + 0.06F),
+				0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
+	}
+
+	public boolean hasVisibleSun() {
+		return true;
+	}
+
+	public static WorldProvider createProvider(int id) {
+		WorldProvider worldProvider;
+		String[] flags = World2.getFlags();
+		// Without flags, id -1 gives the Overworld, 0 the Nether and 1 the End. Any other id
+		// returns null, which callers must handle.
+		if (flags != null
+			|| id != -1) {
+			if (flags == null && id == 0) {
+				worldProvider = new NetherProvider();
+			} else {
+				if (id == 1) {
+					worldProvider = new EndProvider();
+				} else {
+					worldProvider = null;
+				}
+			}
+		} else {
+			worldProvider = new OverworldProvider();
+		}
+		return worldProvider;
+	}
+
+	public float getCloudHeight() {
+		return 128F;
+	}
+
+	public boolean isSkyColored() {
+		return true;
+	}
+
+	public BlockPos2 getSpawnPosition() {
+		return null;
+	}
+
+	public int getLogicalHeight() {
+		String[] strings = World2.getFlags();
+		if (strings == null)
+			while (true) {
+				if (this.dimensionType == DimensionType.RAIN) {
+					return 4;
+				}
+				break;
+			}
+		return this.world.getSeaLevel() + 1;
+	}
+
+	public double getLightLevelFactor() {
+		double factor;
+		if (this.dimensionType == DimensionType.RAIN) {
+			factor = 1.0D;
+		} else {
+			// This is 1/32.
+			factor = 0.03125D;
+		}
+		return factor;
+	}
+
+	public boolean canRespawnAt(int x, int z) {
+		return false;
+	}
+
+	public abstract String getDimensionName();
+
+	public abstract String getDimensionSuffix();
+
+	public CloudRenderer getSkyRenderer() {
+		return this.skyRenderer;
+	}
+
+	public boolean isSkyLightEnabled() {
+		return this.skyLightEnabled;
+	}
+
+	public boolean hasFogEffect() {
+		return this.hasFog;
+	}
+
+	/**
+	 * Returns the internal array, so writes to it change this provider.
+	 */
+	public float[] getLightBrightnessTable() {
+		return this.lightBrightnessTable;
+	}
+
+	public int getCloudIndex() {
+		return this.cloudIndex;
+	}
+
+	/** Whether the dimension has no sky light. */
+	public boolean hasNoSky() {
+		return this.hasFogEffect();
+	}
+
+	public int getDimensionId() {
+		return this.getCloudIndex();
+	}
+
+	public ScrollAnimator createWorldBorder() {
+		return new ScrollAnimator();
+	}
+}
