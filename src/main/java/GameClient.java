@@ -127,7 +127,7 @@ public class GameClient implements Host {
         }
     }
 
-    /** Chunks kept loaded around the spawn, in each direction. */
+    /** Chunks kept loaded around the player or spawn, in each direction. */
     private static final int WORLD_RADIUS = 4;
 
     /**
@@ -150,11 +150,11 @@ public class GameClient implements Host {
                 + ", spawn " + spawn.getX() + "," + spawn.getY() + "," + spawn.getZ() + ")");
     }
 
-    /** Ticks the local world, keeps the chunks around the spawn loaded, and saves changed chunks every 900 ticks. */
+    /** Ticks the local world, keeps the chunks around the player (or spawn) loaded, and saves changed chunks every 900 ticks. */
     private void tickWorld() {
         if (this.world != null) {
             this.world.tick();
-            this.world.updateLoadedChunks(this.world.getSpawnPoint(), WORLD_RADIUS);
+            this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
             }

@@ -140,6 +140,16 @@ public class TickingTask extends World implements LoadableWorld {
 
     // ---- loading around a position ----
 
+    /** Where chunks are kept loaded around: the first player in the world, else the spawn. */
+    public BlockPos2 getLoadCenter() {
+        for (Entity3 entity : this.loadedEntityList) {
+            if (entity instanceof Player2) {
+                return entity.getPosition();
+            }
+        }
+        return this.getSpawnPoint();
+    }
+
     /** Loads every column within the radius (in chunks) of the position and drops the loaded ones beyond it. */
     public void updateLoadedChunks(BlockPos2 center, int radius) {
         int cx = center.getX() >> 4;
