@@ -63,7 +63,8 @@ public class BlockState2 {
     public BlockState2(ShapeOption shape, ConfigSource mapColor) {
         this.shapeOption = shape;
         this.mapColor = mapColor;
-        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
+        // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
+        this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
     }
 
     /** A block of the given material whose default map colour is the material's. */
@@ -482,6 +483,15 @@ public class BlockState2 {
     }
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
+        return false;
+    }
+
+    public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return this.getLightLevel(world, pos, state, side);
+    }
+
+    /** Whether the block is lit with the light of its brightest neighbour (a block that is not a full cube of light). */
+    public boolean useNeighborBrightness() {
         return false;
     }
 
