@@ -29,6 +29,8 @@ public class GameClient implements Host {
     /** The open screen; null while the game has the input. */
     public GuiScreen currentScreen;
     public final IngameGui ingameGui = new IngameGui(this);
+    /** The player's statistics. */
+    public final StatValues stats = new StatValues();
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -39,9 +41,13 @@ public class GameClient implements Host {
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
+<<<<<<< HEAD
+    public ClientPlayHandler playHandler;
+=======
     private ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
     private TickingTask world;
+>>>>>>> h9
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -189,6 +195,7 @@ public class GameClient implements Host {
             ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
             this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
                     this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler.setChatGui(this.ingameGui.getChatGui());
         } catch (Exception e) {
             LoggerFacade.logWarn("Could not connect to " + address, e);
         }
@@ -217,6 +224,7 @@ public class GameClient implements Host {
 
     private void runTick() {
         ++this.tickCount;
+        this.stats.increase(CommandRegistry.playTime, 1);
         if (this.soundManager != null) {
             this.musicTicker.tick();
             this.soundManager.tick();
