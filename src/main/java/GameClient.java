@@ -41,13 +41,9 @@ public class GameClient implements Host {
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
-<<<<<<< HEAD
     public ClientPlayHandler playHandler;
-=======
-    private ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
     private TickingTask world;
->>>>>>> h9
 
     public GameClient(GameConfig2 config) {
         this.config = config;
