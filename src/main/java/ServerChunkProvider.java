@@ -36,7 +36,7 @@ public class ServerChunkProvider implements WorldAccess {
         return this.loaded.containsKey(key(x, z));
     }
 
-    /** The column: loaded, else read from the loader, else generated and populated. */
+    /** The column: loaded, else read from the loader, else generated; columns whose neighbours are all there get populated. */
     @Override
     public BlockState getBlockAt(int x, int z) {
         long key = key(x, z);
@@ -51,10 +51,22 @@ public class ServerChunkProvider implements WorldAccess {
         }
         chunk.setLastSaveTime(this.world.getTotalWorldTime());
         this.loaded.put(key, chunk);
-        if (!chunk.isPopulated()) {
-            this.transferTo(this, x, z);
+        for (int i = 0; i < 4; ++i) {
+            this.populateWhenReady(x - (i & 1), z - (i >> 1));
         }
         return chunk;
+    }
+
+    /**
+     * Populates the column once it and its neighbours at +x, +z and +x+z are loaded, so that the
+     * decorations (which reach into those neighbours) never make further columns load.
+     */
+    private void populateWhenReady(int x, int z) {
+        BlockState chunk = this.loaded.get(key(x, z));
+        if (chunk != null && !chunk.isPopulated() && this.isInBounds(x + 1, z) && this.isInBounds(x, z + 1)
+                && this.isInBounds(x + 1, z + 1)) {
+            this.transferTo(this, x, z);
+        }
     }
 
     @Override
