@@ -1,10 +1,11 @@
 /**
- * The two kinds of light a chunk stores: sky light (15 where nothing is stored) and block light
- * (0 where nothing is stored).
+ * What a chunk column gives by position: sky light (15 where nothing is stored), block light (0
+ * where nothing is stored), and SURFACE, the column's height.
  */
 public enum ChunkData {
     SKY(15),
-    BLOCK(0);
+    BLOCK(0),
+    SURFACE(0);
 
     public final int defaultLightValue;
     public final int defaultValue;

@@ -196,23 +196,6 @@ public class TickingTask extends World implements LoadableWorld {
 
     // ---- light ----
 
-    /** The stored light of the kind; outside the height or in a column not loaded, the kind's default. */
-    public int getLightFor(ChunkData type, BlockPos2 pos) {
-        if (pos.getY() < 0) {
-            return 0;
-        }
-        if (pos.getY() >= HEIGHT || !this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            return type.defaultLightValue;
-        }
-        return this.getChunkFromBlockCoords(pos).getLightFor(type, pos);
-    }
-
-    public void setLightFor(ChunkData type, BlockPos2 pos, int value) {
-        if (isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            this.getChunkFromBlockCoords(pos).setLightFor(type, pos, value);
-        }
-    }
-
     @Override
     public int getLightLevel(BlockPos2 pos, int minBlockLight) {
         return this.getLightFor(ChunkData.SKY, pos) << 20

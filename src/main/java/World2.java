@@ -191,6 +191,54 @@ public class World2 implements WorldAccess2 {
         return this.worldBorder;
     }
 
+    /**
+     * The stored light of the kind (with SURFACE, the column's height); outside the height or in a
+     * column not loaded, the kind's default.
+     */
+    public int getLightFor(ChunkData type, BlockPos2 pos) {
+        if (pos.getY() < 0) {
+            return 0;
+        }
+        if (pos.getY() >= HEIGHT || !this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            return type.defaultLightValue;
+        }
+        return this.getChunkFromBlockCoords(pos).getHeight(type, pos);
+    }
+
+    public void setLightFor(ChunkData type, BlockPos2 pos, int value) {
+        if (isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
+            this.getChunkFromBlockCoords(pos).setLightFor(type, pos, value);
+        }
+    }
+
+    public int getHeight(ChunkData type, BlockPos2 pos) {
+        return this.getLightFor(type, pos);
+    }
+
+    private final List<Object[]> blockEvents = new ArrayList<>();
+
+    /** Queues a block event (a piston moving, a note played) for the block at the position; it runs at the next tick. */
+    public void addBlockEvent(BlockPos2 pos, BlockState2 block, int id, int param) {
+        this.blockEvents.add(new Object[] {pos, block, id, param});
+    }
+
+    public void addBlockEvent(BlockPos2 pos, BlockState2 block, int id) {
+        this.addBlockEvent(pos, block, id, 0);
+    }
+
+    /** Runs the queued block events whose block is still at their position. */
+    protected void sendQueuedBlockEvents() {
+        List<Object[]> events = new ArrayList<>(this.blockEvents);
+        this.blockEvents.clear();
+        for (Object[] event : events) {
+            BlockPos2 pos = (BlockPos2) event[0];
+            DataContainer state = this.getBlockState(pos);
+            if (state.getStorage() == event[1]) {
+                state.getStorage().onBlockEventReceived(this, pos, state, (Integer) event[2], (Integer) event[3]);
+            }
+        }
+    }
+
     public int getSeaLevel() {
         return 63;
     }
@@ -545,6 +593,7 @@ public class World2 implements WorldAccess2 {
      */
     public void tick() {
         ++this.totalTime;
+        this.sendQueuedBlockEvents();
         while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
             ScheduledUpdate update = this.scheduledUpdates.poll();
             DataContainer state = this.getBlockState(update.pos);
