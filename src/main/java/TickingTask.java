@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * The server-side world, opened from its folder: its chunk columns come from a
  * {@link ServerChunkProvider} (saved region files, else the dimension's generator), sky and block
  * light are stored in the columns and spread again when a block changes, and each tick runs the
- * scheduled block updates, random block ticks, entities, queued tasks and the time of day.
+ * scheduled block updates, block events, random block ticks, entities, queued tasks, the time of
+ * day and the weather.
  */
 public class TickingTask extends World implements LoadableWorld {
 
@@ -27,6 +28,7 @@ public class TickingTask extends World implements LoadableWorld {
         this.setDimension(info.getDimensionType());
         this.setTotalWorldTime(info.getStartTime());
         this.setWorldTime(info.getEndTime());
+        this.setRaining(info.isSelected());
         this.provider = WorldProvider.createProvider(dimension);
         this.provider.setWorld(this);
         this.chunkProvider = new ServerChunkProvider(this, saveHandler.getChunkLoader(this.provider),
@@ -82,13 +84,15 @@ public class TickingTask extends World implements LoadableWorld {
     }
 
     /**
-     * One tick: scheduled updates and entities (as every world), then the time of day, each loaded
-     * column's tick and random block ticks, the queued tasks, and the unloading of dropped columns.
+     * One tick: scheduled updates, block events and entities (as every world), then the time of day
+     * and weather, each loaded column's tick and random block ticks, the queued tasks, and the
+     * unloading of dropped columns.
      */
     @Override
     public void tick() {
         super.tick();
         this.setWorldTime(this.getWorldTime() + 1L);
+        this.updateWeather();
         for (BlockState chunk : this.chunkProvider.getLoadedChunks()) {
             chunk.tick();
             chunk.tickBlocks();
@@ -99,6 +103,36 @@ public class TickingTask extends World implements LoadableWorld {
         }
         this.updateEntityChunks();
         this.chunkProvider.isRemote();
+    }
+
+    /**
+     * Counts down the ticks until the rain and the thunder change; at zero each turns over and a
+     * new count is drawn (half a day to a day of rain, half a day to a week without).
+     */
+    private void updateWeather() {
+        if (this.provider.hasNoSky()) {
+            return;
+        }
+        DataSource info = this.getInfo();
+        int thunder = info.getCount();
+        if (thunder <= 0) {
+            info.setCount(info.isEnabled() ? this.rand.nextInt(12000) + 3600 : this.rand.nextInt(168000) + 12000);
+        } else {
+            info.setCount(--thunder);
+            if (thunder == 0) {
+                info.setFocused(!info.isEnabled());
+            }
+        }
+        int rain = info.getColor();
+        if (rain <= 0) {
+            info.setIndex(info.isSelected() ? this.rand.nextInt(12000) + 12000 : this.rand.nextInt(168000) + 12000);
+        } else {
+            info.setIndex(--rain);
+            if (rain == 0) {
+                info.setSelected(!info.isSelected());
+            }
+        }
+        this.setRaining(info.isSelected());
     }
 
     // ---- entities in their columns ----
