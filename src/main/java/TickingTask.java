@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * The server-side world, opened from its folder: its chunk columns come from a
  * {@link ServerChunkProvider} (saved region files, else the dimension's generator), sky and block
  * light are stored in the columns and spread again when a block changes, and each tick runs the
- * scheduled block updates, random block ticks, entities, queued tasks and the time of day.
+ * scheduled block updates, block events, random block ticks, entities, queued tasks, the time of
+ * day and the weather.
  */
 public class TickingTask extends World implements LoadableWorld {
 
@@ -27,6 +28,7 @@ public class TickingTask extends World implements LoadableWorld {
         this.setDimension(info.getDimensionType());
         this.setTotalWorldTime(info.getStartTime());
         this.setWorldTime(info.getEndTime());
+        this.setRaining(info.isSelected());
         this.provider = WorldProvider.createProvider(dimension);
         this.provider.setWorld(this);
         this.chunkProvider = new ServerChunkProvider(this, saveHandler.getChunkLoader(this.provider),
@@ -82,13 +84,15 @@ public class TickingTask extends World implements LoadableWorld {
     }
 
     /**
-     * One tick: scheduled updates and entities (as every world), then the time of day, each loaded
-     * column's tick and random block ticks, the queued tasks, and the unloading of dropped columns.
+     * One tick: scheduled updates, block events and entities (as every world), then the time of day
+     * and weather, each loaded column's tick and random block ticks, the queued tasks, and the
+     * unloading of dropped columns.
      */
     @Override
     public void tick() {
         super.tick();
         this.setWorldTime(this.getWorldTime() + 1L);
+        this.updateWeather();
         for (BlockState chunk : this.chunkProvider.getLoadedChunks()) {
             chunk.tick();
             chunk.tickBlocks();
@@ -99,6 +103,36 @@ public class TickingTask extends World implements LoadableWorld {
         }
         this.updateEntityChunks();
         this.chunkProvider.isRemote();
+    }
+
+    /**
+     * Counts down the ticks until the rain and the thunder change; at zero each turns over and a
+     * new count is drawn (half a day to a day of rain, half a day to a week without).
+     */
+    private void updateWeather() {
+        if (this.provider.hasNoSky()) {
+            return;
+        }
+        DataSource info = this.getInfo();
+        int thunder = info.getCount();
+        if (thunder <= 0) {
+            info.setCount(info.isEnabled() ? this.rand.nextInt(12000) + 3600 : this.rand.nextInt(168000) + 12000);
+        } else {
+            info.setCount(--thunder);
+            if (thunder == 0) {
+                info.setFocused(!info.isEnabled());
+            }
+        }
+        int rain = info.getColor();
+        if (rain <= 0) {
+            info.setIndex(info.isSelected() ? this.rand.nextInt(12000) + 12000 : this.rand.nextInt(168000) + 12000);
+        } else {
+            info.setIndex(--rain);
+            if (rain == 0) {
+                info.setSelected(!info.isSelected());
+            }
+        }
+        this.setRaining(info.isSelected());
     }
 
     // ---- entities in their columns ----
@@ -139,6 +173,16 @@ public class TickingTask extends World implements LoadableWorld {
     }
 
     // ---- loading around a position ----
+
+    /** Where chunks are kept loaded around: the first player in the world, else the spawn. */
+    public BlockPos2 getLoadCenter() {
+        for (Entity3 entity : this.loadedEntityList) {
+            if (entity instanceof Player2) {
+                return entity.getPosition();
+            }
+        }
+        return this.getSpawnPoint();
+    }
 
     /** Loads every column within the radius (in chunks) of the position and drops the loaded ones beyond it. */
     public void updateLoadedChunks(BlockPos2 center, int radius) {
@@ -185,23 +229,6 @@ public class TickingTask extends World implements LoadableWorld {
     }
 
     // ---- light ----
-
-    /** The stored light of the kind; outside the height or in a column not loaded, the kind's default. */
-    public int getLightFor(ChunkData type, BlockPos2 pos) {
-        if (pos.getY() < 0) {
-            return 0;
-        }
-        if (pos.getY() >= HEIGHT || !this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            return type.defaultLightValue;
-        }
-        return this.getChunkFromBlockCoords(pos).getLightFor(type, pos);
-    }
-
-    public void setLightFor(ChunkData type, BlockPos2 pos, int value) {
-        if (isValid(pos) && this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4)) {
-            this.getChunkFromBlockCoords(pos).setLightFor(type, pos, value);
-        }
-    }
 
     @Override
     public int getLightLevel(BlockPos2 pos, int minBlockLight) {
