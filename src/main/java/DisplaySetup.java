@@ -19,6 +19,11 @@ public class DisplaySetup extends AppGameContainer {
         start();
     }
 
+    /** Creates the display and sets the game up, without running the loop. */
+    public void open() throws SlickException {
+        setup();
+    }
+
     /** Runs one frame: update and render. */
     public void initialize() throws SlickException {
         gameLoop();

@@ -1,7 +1,9 @@
+import org.newdawn.slick.SlickException;
+
 public class GameRenderer extends DisplaySetup {
    public final GameCanvas canvas;
 
-   public GameRenderer(GameCanvas canvas, ComponentHandler handler, boolean initBuffers) {
+   public GameRenderer(GameCanvas canvas, ComponentHandler handler, boolean initBuffers) throws SlickException {
       super(handler, canvas.getWidth(), canvas.getHeight(), false);
       this.canvas = canvas;
       this.cachedWidth = canvas.getWidth();
@@ -57,7 +59,7 @@ public class GameRenderer extends DisplaySetup {
       if (flags != null || this.cachedWidth != this.canvas.getWidth() || this.cachedHeight != this.canvas.getHeight()) {
          try {
             this.setDisplayMode(this.canvas.getWidth(), this.canvas.getHeight(), false);
-         } catch (RenderException e) {
+         } catch (SlickException e) {
             // Logged rather than thrown, so the render loop keeps going.
             LoggerFacade.logThrowable(e);
          }

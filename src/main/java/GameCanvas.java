@@ -1,3 +1,5 @@
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.SlickException;
 import java.awt.Canvas;
 
 import javax.swing.SwingUtilities;
@@ -9,11 +11,11 @@ public class GameCanvas extends Canvas {
    public GameRenderer renderer;
    public ComponentHandler game;
 
-   public GameCanvas(ComponentHandler handler) {
+   public GameCanvas(ComponentHandler handler) throws SlickException {
       this(handler, false);
    }
 
-   public GameCanvas(ComponentHandler handler, boolean initBuffers) {
+   public GameCanvas(ComponentHandler handler, boolean initBuffers) throws SlickException {
       this.game = handler;
       this.setIgnoreRepaint(true);
       this.requestFocus();

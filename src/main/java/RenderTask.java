@@ -1,3 +1,5 @@
+import org.newdawn.slick.SlickException;
+
 public class RenderTask implements Runnable {
    public final GameCanvas canvas;
 
@@ -9,7 +11,7 @@ public class RenderTask implements Runnable {
       try {
          // A failed initialize is only printed; resizing and rescheduling still run.
          this.canvas.renderer.initialize();
-      } catch (RenderException e) {
+      } catch (SlickException e) {
          e.printStackTrace();
       }
 
