@@ -1,8 +1,10 @@
+import org.newdawn.slick.Font;
+import org.newdawn.slick.Input;
 import org.lwjgl.input.Cursor;
 
 public interface Display2
 {
-    Bounds2 getDisplayMode();
+    Input getDisplayMode();
 
     long getWindowHandle();
 
@@ -14,7 +16,7 @@ public interface Display2
 
     int getY();
 
-    TextRenderer getContext();
+    Font getContext();
 
     void showMessage(String message, int x, int y);
 

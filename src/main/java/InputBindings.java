@@ -1,3 +1,4 @@
+import org.newdawn.slick.Input;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public class InputBindings {
 
     private ArrayList listeners;
 
-    private World2 source;
+    private Input source;
 
     private HashMap states;
 
@@ -62,12 +63,12 @@ public class InputBindings {
         return list;
     }
 
-    public InputBindings(World2 world) {
+    public InputBindings(Input world) {
         this.listeners = new ArrayList();
         this.states = new HashMap();
         this.enabled = true;
         this.source = world;
-        world.addInputListener(new KeyForwarder(this, (InputBindingsAccess)null));
+        world.addListener(new KeyForwarder(this, (InputBindingsAccess)null));
         this.bindings = new HashMap();
     }
 
@@ -180,7 +181,7 @@ public class InputBindings {
         }
 
         for (int i = start; i < this.listeners.size(); i++) {
-            ((Listener)this.listeners.get(i)).onEnd(value);
+            ((Listener)this.listeners.get(i)).onStop(value);
             if (guard != null) {
                 break;
             }

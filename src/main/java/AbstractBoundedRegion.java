@@ -1,3 +1,5 @@
+import org.newdawn.slick.Graphics;
+
 public abstract class AbstractBoundedRegion extends ScreenBase {
    public int originX;
    public int originY;
@@ -31,13 +33,13 @@ public abstract class AbstractBoundedRegion extends ScreenBase {
    /**
     * Subclasses implement only this; background drawing goes straight to it.
     */
-   public abstract void drawRegion(Display2 display, Renderer renderer);
+   public abstract void drawRegion(Display2 display, Graphics renderer);
 
    /**
     * No other background is drawn before or after the region.
     */
    @Override
-   public void drawBackground(Display2 ctx, Renderer buffer) {
+   public void drawBackground(Display2 ctx, Graphics buffer) {
       this.drawRegion(ctx, buffer);
    }
 

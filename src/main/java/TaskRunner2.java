@@ -1,5 +1,7 @@
+import org.newdawn.slick.Input;
+
 public interface TaskRunner2 {
-    void setBounds(Bounds2 context);
+    void setBounds(Input context);
 
     boolean isFinished();
 

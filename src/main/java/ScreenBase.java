@@ -1,3 +1,6 @@
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Input;
+import org.newdawn.slick.geom.Rectangle;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -7,14 +10,14 @@ public abstract class ScreenBase extends EmptyListener {
     public Display2 level;
     public Set listeners;
     private boolean running;
-    public Bounds2 scheduler;
+    public Input scheduler;
 
     public ScreenBase(Display2 display) {
         running = false;
         level = display;
         listeners = new HashSet();
         scheduler = display.getDisplayMode();
-        scheduler.register(this);
+        scheduler.addPrimaryListener(this);
         // initMenu runs inside this constructor, before any subclass fields are initialised.
         initMenu(0, 0);
     }
@@ -33,7 +36,7 @@ public abstract class ScreenBase extends EmptyListener {
             ;
     }
 
-    public abstract void drawBackground(Display2 display, Renderer renderer);
+    public abstract void drawBackground(Display2 display, Graphics renderer);
 
     public abstract void initMenu(int i, int j);
 
@@ -64,12 +67,12 @@ public abstract class ScreenBase extends EmptyListener {
     }
 
     public void flushScheduler() {
-        scheduler.flush();
+        scheduler.consumeEvent();
     }
 
     public void markChunkDirty(int i, int j, int k) {
-        // The screen is active exactly when Rect2.contains holds for j, k against its bounds. i is
+        // The screen is active exactly when Rectangle.contains holds for j, k against its bounds. i is
         // not used.
-        setActive(Rect2.contains(j, k, getLeft(), getTop(), getRight(), getBottom()));
+        setActive(Rectangle.contains(j, k, getLeft(), getTop(), getRight(), getBottom()));
     }
 }

@@ -1,4 +1,4 @@
-public class ModeFlags extends IndexedValue
+public class ModeFlags extends ControllerKey
 {
     /**
      * Constants are declared out of numeric order; only the wrapped int matters.
