@@ -1,3 +1,5 @@
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
 import org.newdawn.slick.state.StateBasedGame;
 
 /**
@@ -7,9 +9,9 @@ public interface ScreenStateListener {
 
 	void init(StateBasedGame world, GameContainer container, int state);
 
-	void enter(StateBasedGame world, GameContainer container, Renderer renderer);
+	void enter(StateBasedGame world, GameContainer container, Graphics renderer);
 
-	void leave(StateBasedGame world, GameContainer container, Renderer renderer);
+	void leave(StateBasedGame world, GameContainer container, Graphics renderer);
 
 	boolean isBlocking();
 

@@ -1,3 +1,11 @@
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.Input;
+import org.newdawn.slick.Sound;
+import org.newdawn.slick.geom.Rectangle;
+import org.newdawn.slick.geom.Shape;
+
 /**
  * Button-like sprite that swaps image and animation between idle, hover and pressed looks, and
  * runs the start and end actions on the change.
@@ -7,44 +15,44 @@ public class AnimatedSprite extends ScreenBase {
     private static final int STATE_ACTIVE = 2;
     private static final int STATE_DONE = 3;
 
-    private GlyphTexture image;
-    private GlyphTexture secondaryImage;
-    private GlyphTexture tertiaryImage;
+    private Image image;
+    private Image secondaryImage;
+    private Image tertiaryImage;
 
-    private AnimState startAnim = AnimState.DEFAULT;
-    private AnimState loopAnim = AnimState.DEFAULT;
-    private AnimState endAnim = AnimState.DEFAULT;
+    private Color startAnim = Color.white;
+    private Color loopAnim = Color.white;
+    private Color endAnim = Color.white;
 
-    private Action startAction;
-    private Action endAction;
-    private Bounds mover;
-    private GlyphTexture currentImage;
-    private AnimState currentAnim;
+    private Sound startAction;
+    private Sound endAction;
+    private Shape mover;
+    private Image currentImage;
+    private Color currentAnim;
     private boolean inside;
     private boolean pressed;
     private int state = STATE_IDLE;
     private boolean transitioning;
 
-    public AnimatedSprite(Display2 action, GlyphTexture image, int x,
+    public AnimatedSprite(Display2 action, Image image, int x,
             int y, ActionHandler2 button) {
         this(action, image, x, y, image.getWidth(), image.getHeight());
         addListener(button);
     }
 
-    public AnimatedSprite(Display2 action, GlyphTexture image, int x,
+    public AnimatedSprite(Display2 action, Image image, int x,
             int y) {
         this(action, image, x, y, image.getWidth(), image.getHeight());
     }
 
-    public AnimatedSprite(Display2 action, GlyphTexture image, int x,
+    public AnimatedSprite(Display2 action, Image image, int x,
             int y, int w, int h, ActionHandler2 button) {
         this(action, image, x, y, w, h);
         addListener(button);
     }
 
-    public AnimatedSprite(Display2 action, GlyphTexture image, int x,
+    public AnimatedSprite(Display2 action, Image image, int x,
             int y, int w, int h) {
-        this(action, image, new Rect2(x, y, w, h));
+        this(action, image, new Rectangle(x, y, w, h));
     }
 
     /**
@@ -52,7 +60,7 @@ public class AnimatedSprite extends ScreenBase {
      * before their setters are called. Mouse state is sampled here so the first draw already
      * matches the pointer.
      */
-    public AnimatedSprite(Display2 action, GlyphTexture image, Bounds mover) {
+    public AnimatedSprite(Display2 action, Image image, Shape mover) {
         super(action);
         this.mover = mover;
         this.image = image;
@@ -61,7 +69,7 @@ public class AnimatedSprite extends ScreenBase {
         tertiaryImage = image;
         currentAnim = startAnim;
         state = STATE_IDLE;
-        Bounds2 m = action.getDisplayMode();
+        Input m = action.getDisplayMode();
         inside = this.mover.contains(m.getMouseX(), m.getMouseY());
         pressed = m.isMouseButtonDown(0);
         updateState();
@@ -92,32 +100,32 @@ public class AnimatedSprite extends ScreenBase {
         return (int)mover.getY();
     }
 
-    public void setStartAnim(AnimState anim) {
+    public void setStartAnim(Color anim) {
         startAnim = anim;
     }
 
-    public void setLoopAnim(AnimState anim) {
+    public void setLoopAnim(Color anim) {
         loopAnim = anim;
     }
 
-    public void setEndAnim(AnimState anim) {
+    public void setEndAnim(Color anim) {
         endAnim = anim;
     }
 
-    public void setImage(GlyphTexture image) {
+    public void setImage(Image image) {
         this.image = image;
     }
 
-    public void setSecondaryImage(GlyphTexture secondaryImage) {
+    public void setSecondaryImage(Image secondaryImage) {
         this.secondaryImage = secondaryImage;
     }
 
-    public void setTertiaryImage(GlyphTexture tertiaryImage) {
+    public void setTertiaryImage(Image tertiaryImage) {
         this.tertiaryImage = tertiaryImage;
     }
 
     @Override
-    public void drawBackground(Display2 action, Renderer canvas) {
+    public void drawBackground(Display2 action, Graphics canvas) {
         if (currentImage != null) {
             // Centres the image in mover, e.g. a 60-wide image in a 100-wide mover is drawn 20 in
             // from its left edge.
@@ -148,7 +156,7 @@ public class AnimatedSprite extends ScreenBase {
             if (!transitioning) return;
             // Returning here skips the reset below, so state stays active and further pressed
             // passes return early until the pointer leaves.
-            if (endAction != null) endAction.perform();
+            if (endAction != null) endAction.play();
             currentImage = tertiaryImage;
             currentAnim = endAnim;
             state = STATE_ACTIVE;
@@ -159,7 +167,7 @@ public class AnimatedSprite extends ScreenBase {
             transitioning = true;
             // Runs startAction and swaps to the hover look once per hover pass.
             if (state != STATE_DONE) {
-                if (startAction != null) startAction.perform();
+                if (startAction != null) startAction.play();
                 currentImage = secondaryImage;
                 currentAnim = loopAnim;
                 state = STATE_DONE;
@@ -170,11 +178,11 @@ public class AnimatedSprite extends ScreenBase {
         state = STATE_IDLE;
     }
 
-    public void setStartAction(Action action) {
+    public void setStartAction(Sound action) {
         startAction = action;
     }
 
-    public void setEndAction(Action action) {
+    public void setEndAction(Sound action) {
         endAction = action;
     }
 

@@ -1,3 +1,5 @@
+import org.newdawn.slick.GameContainer;
+import org.newdawn.slick.Graphics;
 import org.newdawn.slick.state.StateBasedGame;
 
 /**
@@ -33,7 +35,7 @@ public interface Vector2 extends CompositeHandler {
 	 * @param g
 	 *            The graphics context to render to
 	 */
-	public void render(GameContainer container, StateBasedGame game, Renderer g);
+	public void render(GameContainer container, StateBasedGame game, Graphics g);
 
 	/**
 	 * Update the state's logic

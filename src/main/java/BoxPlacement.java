@@ -1,6 +1,9 @@
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Image;
+
 public class BoxPlacement 
 {
-	public BoxPlacement(GlyphTexture target, int x, int y)
+	public BoxPlacement(Image target, int x, int y)
 	{
 		this.target = target;
 		this.x = x;
@@ -11,11 +14,11 @@ public class BoxPlacement
 		this.height = target.getHeight();
 	}
 	
-	private GlyphTexture target;
+	private Image target;
 	
 	private int x, y;
 	
-	private AnimState anchor = AnimState.DEFAULT;
+	private Color anchor = Color.white;
 	
 	private float width, height;
 
@@ -39,12 +42,12 @@ public class BoxPlacement
 		this.width = width;
 	}
 	
-	public void setAnchor(AnimState anchor)
+	public void setAnchor(Color anchor)
 	{
 		this.anchor = anchor;
 	}
 	
-	public AnimState getAnchor()
+	public Color getAnchor()
 	{
 		return anchor;
 	}
