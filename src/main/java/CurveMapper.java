@@ -1,10 +1,14 @@
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Transform;
+import org.newdawn.slick.geom.Vector2f;
+
 public class CurveMapper implements FloatMapper {
-    private Vec2 origin;
+    private Vector2f origin;
     private float span;
     private AnimationCurve curve;
-    private Bounds bounds;
+    private Shape bounds;
  
-    public CurveMapper(Bounds bounds, ArrayHelper helper, AnimationCurve curve) {
+    public CurveMapper(Shape bounds, Transform helper, AnimationCurve curve) {
        this.curve = curve;
        this.span = curve.getMinValue();
        float maxValue = curve.getMaxValue();
@@ -17,8 +21,8 @@ public class CurveMapper implements FloatMapper {
        float[] end = new float[]{maxValue, upperBound - this.span};
        curve.getEasing().transform(end, 0, end, 0, 1);
        helper.transform(end, 0, end, 0, 1);
-       this.origin = new Vec2(start[0], start[1]);
-       Vec2 endPoint = new Vec2(end[0], end[1]);
+       this.origin = new Vector2f(start[0], start[1]);
+       Vector2f endPoint = new Vector2f(end[0], end[1]);
        this.span = endPoint.dot(this.origin);
     }
  
@@ -26,8 +30,8 @@ public class CurveMapper implements FloatMapper {
      * Ratio of the point's dot product with origin to span, e.g. origin (1,0), span 2, point (1,5)
      * gives 0.5; y is always 0.
      */
-    public Vec2 map(float x, float y) {
-       float distance = this.origin.dot(new Vec2(x, y));
+    public Vector2f map(float x, float y) {
+       float distance = this.origin.dot(new Vector2f(x, y));
        String[] flags = World2.getNames();
        // Float division, so a span of zero gives infinity or NaN instead of throwing.
        float ratio = distance / this.span;
@@ -36,6 +40,6 @@ public class CurveMapper implements FloatMapper {
           ratio = 0.99F;
        }
 
-       return new Vec2(ratio, 0.0F);
+       return new Vector2f(ratio, 0.0F);
     }
  }

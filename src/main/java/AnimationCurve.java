@@ -1,3 +1,7 @@
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.ImageBuffer;
+import org.newdawn.slick.geom.Transform;
 import java.util.ArrayList;
 
 /**
@@ -8,10 +12,10 @@ public class AnimationCurve {
     private String name;
     private ArrayList keyframes;
     private boolean enabled;
-    private ArrayHelper easing;
+    private Transform easing;
     private float minValue;
     private float maxValue;
-    private GlyphTexture lookupTable;
+    private Image lookupTable;
     private float lowerBound;
     private float upperBound;
     private float spread;
@@ -28,11 +32,11 @@ public class AnimationCurve {
         return enabled;
     }
 
-    public void setEasing(ArrayHelper easingfunction) {
+    public void setEasing(Transform easingfunction) {
         easing = easingfunction;
     }
 
-    public ArrayHelper getEasing() {
+    public Transform getEasing() {
         return easing;
     }
 
@@ -73,16 +77,16 @@ public class AnimationCurve {
             if(lookupTable != null) {
                 return;
             }
-            LookupTableBuilder lookuptablebuilder = new LookupTableBuilder(128, 16);
+            ImageBuffer lookuptablebuilder = new ImageBuffer(128, 16);
             for(int i = 0; i < 128; i++) {
                 // Samples t = i/128, so t runs from 0 to 127/128 and never reaches 1.0.
-                AnimState animstate = evaluate((float) i / 128F);
+                Color animstate = evaluate((float) i / 128F);
                 if(strings != null) {
                     return;
                 }
                 // Every column of a row gets the same values, so only the row varies with t.
                 for(int j = 0; j < 16; j++) {
-                    lookuptablebuilder.setEntry(i, j, animstate.getValueA(), animstate.getValueB(), animstate.getValueC(), animstate.getValueD());
+                    lookuptablebuilder.setRGBA(i, j, animstate.getRedByte(), animstate.getGreenByte(), animstate.getBlueByte(), animstate.getAlphaByte());
                     if(strings != null) {
                         break;
                     }
@@ -93,13 +97,13 @@ public class AnimationCurve {
 
             }
 
-            lookupTable = lookuptablebuilder.build();
+            lookupTable = lookuptablebuilder.getImage();
         } catch(WrappedException wrappedexception) {
             throw wrappedexception;
         }
     }
 
-    public GlyphTexture getLookupTable() {
+    public Image getLookupTable() {
         buildLookupTable();
         return lookupTable;
     }
@@ -144,12 +148,12 @@ public class AnimationCurve {
         return spread;
     }
 
-    public void addKeyframe(float f, AnimState animstate) {
+    public void addKeyframe(float f, Color animstate) {
         keyframes.add(new Keyframe(this, f, animstate));
     }
 
     // Linearly interpolates between the keyframes surrounding f
-    public AnimState evaluate(float f) {
+    public Color evaluate(float f) {
         String[] strings = World2.strings();
         int i;
         try {
@@ -178,17 +182,17 @@ public class AnimationCurve {
                     float f1 = keyframe1.time - keyframe.time;
                     // Keyframes at 0.0 and 0.5 with f = 0.25 give f2 = 0.5, an even blend.
                     float f2 = (f - keyframe.time) / f1;
-                    AnimState animstate = new AnimState(1, 1, 1, 1);
-                    animstate.valueA = keyframe.value.valueA * (1.0F - f2) + keyframe1.value.valueA * f2;
-                    animstate.valueB = keyframe.value.valueB * (1.0F - f2) + keyframe1.value.valueB * f2;
-                    animstate.valueC = keyframe.value.valueC * (1.0F - f2) + keyframe1.value.valueC * f2;
-                    animstate.valueD = keyframe.value.valueD * (1.0F - f2) + keyframe1.value.valueD * f2;
+                    Color animstate = new Color(1f, 1f, 1f, 1f);
+                    animstate.r = keyframe.value.r * (1.0F - f2) + keyframe1.value.r * f2;
+                    animstate.g = keyframe.value.g * (1.0F - f2) + keyframe1.value.g * f2;
+                    animstate.b = keyframe.value.b * (1.0F - f2) + keyframe1.value.b * f2;
+                    animstate.a = keyframe.value.a * (1.0F - f2) + keyframe1.value.a * f2;
                     return animstate;
                 }
             }
 
             // Reached when f lies past the last keyframe's time but not above 1.0.
-            return AnimState.DEFAULT;
+            return Color.white;
         } catch(WrappedException wrappedexception) {
             throw wrappedexception;
         }
