@@ -1,8 +1,11 @@
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 
@@ -11,7 +14,7 @@ import org.lwjgl.opengl.DisplayMode;
  * screen while it starts, then runs the game loop at the timer's 20 ticks a second until the window is
  * closed. Its callers also call it Game, GameHost, Client and GameInstance.
  */
-public class GameClient {
+public class GameClient implements Host {
 
     /** The running client. */
     public static GameClient instance;
@@ -23,6 +26,11 @@ public class GameClient {
     public int displayHeight;
     public final GameOptions options = new GameOptions();
     public TextRenderer fontRenderer;
+    /** The open screen; null while the game has the input. */
+    public GuiScreen currentScreen;
+    public final IngameGui ingameGui = new IngameGui(this);
+    /** The player's statistics. */
+    public final StatValues stats = new StatValues();
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -30,6 +38,12 @@ public class GameClient {
     private TextureManager textureManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
+    private SoundSystem2 soundManager;
+    private EntryManager musicTicker;
+    /** The session on the server of --server, if logged in. */
+    public ClientPlayHandler playHandler;
+    /** The local world, open from "Ready" until the client shuts down. */
+    private TickingTask world;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -93,6 +107,7 @@ public class GameClient {
         this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
         this.fontRenderer = new TextRenderer();
+        this.options.load(new File(this.config.directories.gameDirectory, "options.txt"));
         this.loadingScreen = new LoadingScreen(this);
         this.loadingScreen.setMessage("Starting");
         this.loadingScreen.setSubtitle("Reading the user cache");
@@ -102,15 +117,91 @@ public class GameClient {
         } catch (IOException e) {
             LoggerFacade.logWarn("Could not read the user cache", e);
         }
+        this.soundManager = new SoundSystem2(this.options);
+        this.resourceManager.accept(this.soundManager::load);
+        this.musicTicker = new EntryManager(this);
         this.loadingScreen.setSubtitle("Ready");
         this.phase = Phase.RUNNING;
+        if (this.config.serverConfig.enabled) {
+            connectToServer(this.config.serverConfig.serverAddress);
+        } else {
+            openWorld();
+        }
+    }
+
+    /** Chunks kept loaded around the spawn, in each direction. */
+    private static final int WORLD_RADIUS = 4;
+
+    /**
+     * Opens the local world in {@code <gameDir>/saves/world} (on first start a flat world with a
+     * random seed) and loads the chunks around its spawn, with progress on the loading screen.
+     */
+    private void openWorld() {
+        this.loadingScreen.setMessage("Loading the world");
+        SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
+        this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
+                false, DimensionType.RAIN));
+        this.loadingScreen.setSubtitle("Preparing the spawn area");
+        BlockPos2 spawn = this.world.getSpawnPoint();
+        int side = WORLD_RADIUS * 2 + 1;
+        for (int i = 0; i < side * side; ++i) {
+            this.world.getChunk((spawn.getX() >> 4) + i % side - WORLD_RADIUS, (spawn.getZ() >> 4) + i / side - WORLD_RADIUS);
+            this.loadingScreen.renderProgress((i + 1) * 100 / (side * side));
+        }
+        LoggerFacade.logInfo("Opened the world in " + saves.getWorldDirectory() + " (seed " + this.world.getSeed()
+                + ", spawn " + spawn.getX() + "," + spawn.getY() + "," + spawn.getZ() + ")");
+    }
+
+    /** Ticks the local world, keeps the chunks around the spawn loaded, and saves changed chunks every 900 ticks. */
+    private void tickWorld() {
+        if (this.world != null) {
+            this.world.tick();
+            this.world.updateLoadedChunks(this.world.getSpawnPoint(), WORLD_RADIUS);
+            if (this.tickCount % 900L == 0L) {
+                this.world.saveAllChunks(false);
+            }
+        }
+    }
+
+    /** The local world, or null before it is opened (and with --server). */
+    public TickingTask getWorld() {
+        return this.world;
+    }
+
+    /** Saves the local world (chunks, level data, its players' data) and closes it. */
+    private void closeWorld() {
+        if (this.world != null) {
+            try {
+                this.world.close();
+                LoggerFacade.logInfo("Saved the world");
+            } catch (RuntimeException e) {
+                LoggerFacade.logError("Could not save the world", e);
+            }
+            this.world = null;
+        }
+    }
+
+    /** Pings the server's status (logged), then logs in to it on a new connection. */
+    private void connectToServer(String address) {
+        int colon = address.lastIndexOf(':');
+        String host = colon < 0 ? address : address.substring(0, colon);
+        int port = colon < 0 ? 25565 : Integer.parseInt(address.substring(colon + 1));
+        int protocol = this.config.versionInfo.protocolVersion;
+        try {
+            ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
+                    this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler.setChatGui(this.ingameGui.getChatGui());
+        } catch (Exception e) {
+            LoggerFacade.logWarn("Could not connect to " + address, e);
+        }
     }
 
     private void runFrame() {
         TaskRunner.runPending();
         runTicks();
-        // Until screens are joined to the loop, the window keeps showing the start screen.
-        this.loadingScreen.renderProgress(100);
+        handleInput();
+        renderGui();
         Display.processMessages();
         if (Display.isCloseRequested()) {
             this.running = false;
@@ -129,6 +220,16 @@ public class GameClient {
 
     private void runTick() {
         ++this.tickCount;
+        this.stats.increase(CommandRegistry.playTime, 1);
+        if (this.soundManager != null) {
+            this.musicTicker.tick();
+            this.soundManager.tick();
+        }
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().tick();
+        }
+        tickGui();
+        tickWorld();
     }
 
     public ResourceManager getResourceManager() {
@@ -137,6 +238,18 @@ public class GameClient {
 
     public TextureManager getTextureManager() {
         return this.textureManager;
+    }
+
+    /** The music that fits now: the menu's until the world is joined to the client. */
+    @Override
+    public EntryManager$Config getConfig() {
+        return EntryManager$Config.MENU;
+    }
+
+    /** The sound manager. */
+    @Override
+    public SoundSystem2 getRegistry() {
+        return this.soundManager;
     }
 
     public Phase getPhase() {
@@ -154,11 +267,103 @@ public class GameClient {
 
     private void shutdown(int status) {
         this.running = false;
+        if (this.playHandler != null) {
+            this.playHandler.getConnection().closeChannel(new LiteralText("Quitting"));
+        }
+        closeWorld();
         TaskRunner.MAIN.shutdown();
+        if (this.soundManager != null) {
+            this.soundManager.shutdown();
+        }
         new BackgroundRunner("Client shutdown").start();
         if (Display.isCreated()) {
             Display.destroy();
         }
         System.exit(status);
+    }
+
+    /** Opens the screen (null goes back to the game); the key bindings are let go. */
+    public void displayScreen(GuiScreen screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onClose();
+        }
+        this.currentScreen = screen;
+        RegistryEntry2.resetAll();
+        if (screen != null) {
+            new TileScaler(this);
+            screen.init(this, TileScaler.getSourceWidth(), TileScaler.getSourceHeight());
+        }
+    }
+
+    /** Hands this frame's keyboard and mouse events to the open screen, else to the key bindings; Escape pauses. */
+    private void handleInput() {
+        if (this.currentScreen != null) {
+            this.currentScreen.handleInput();
+            return;
+        }
+        while (Mouse.next()) {
+            int button = Mouse.getEventButton();
+            if (button >= 0) {
+                RegistryEntry2.setFlagById(button - 100, Mouse.getEventButtonState());
+                if (Mouse.getEventButtonState()) {
+                    RegistryEntry2.retain(button - 100);
+                }
+            }
+            if (Mouse.getEventDWheel() != 0) {
+                this.ingameGui.scrollHotbar(Mouse.getEventDWheel());
+            }
+        }
+        while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            RegistryEntry2.setFlagById(key, Keyboard.getEventKeyState());
+            if (Keyboard.getEventKeyState()) {
+                RegistryEntry2.retain(key);
+                if (key == Keyboard.KEY_ESCAPE) {
+                    displayScreen(new PauseScreen());
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The GUI's part of a tick: the open screen, or the key bindings that open screens and pick the hotbar slot. */
+    void tickGui() {
+        if (this.currentScreen != null) {
+            this.currentScreen.tick();
+        } else {
+            for (int i = 0; i < 9; ++i) {
+                if (this.options.keyHotbar[i].consumeToken()) {
+                    this.ingameGui.selectedSlot = i;
+                }
+            }
+            if (this.options.keyChat.consumeToken()) {
+                displayScreen(new ChatScreen());
+            }
+        }
+        this.ingameGui.tick();
+    }
+
+    /** Draws the HUD and the open screen in GUI units, then shows the frame. */
+    private void renderGui() {
+        GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
+        GlStateManager.clear(16640);
+        TileScaler scaler = new TileScaler(this);
+        int width = TileScaler.getSourceWidth();
+        int height = TileScaler.getSourceHeight();
+        GlStateManager.matrixMode(5889);
+        GlStateManager.loadIdentity();
+        GlStateManager.ortho(0.0D, scaler.getScaleX(), scaler.getScaleY(), 0.0D, 100.0D, 300.0D);
+        GlStateManager.matrixMode(5888);
+        GlStateManager.loadIdentity();
+        GlStateManager.translate(0.0F, 0.0F, -200.0F);
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(770, 771, 1, 0);
+        this.ingameGui.render(width, height);
+        if (this.currentScreen != null) {
+            int mouseX = Mouse.getX() * width / this.displayWidth;
+            int mouseY = height - Mouse.getY() * height / this.displayHeight - 1;
+            this.currentScreen.drawScreen(mouseX, mouseY, 0.0F);
+        }
+        swapBuffers();
     }
 }

@@ -1,5 +1,12 @@
 public class GameException extends RuntimeException {
+  public GameException() {
+  }
+
   public GameException(String message) {
     super(message);
+  }
+
+  public GameException(String message, Throwable cause) {
+    super(message, cause);
   }
 }

@@ -16,6 +16,9 @@ public class TextRenderer {
     private static final int CELL = 16;
     private final int[] charWidths = new int[128];
     private final int texture;
+    /** The height of a line of text in GUI units; lineHeight is the same. */
+    public int fontHeight = 9;
+    public int lineHeight = 9;
 
     public TextRenderer() {
         BufferedImage sheet = new BufferedImage(CELL * 16, CELL * 8, BufferedImage.TYPE_INT_ARGB);
@@ -32,10 +35,14 @@ public class TextRenderer {
         this.texture = TextureManager.uploadImage(sheet);
     }
 
-    /** The width of the text in GUI units. */
+    /** The width of the text in GUI units; formatting codes (the section sign and a letter) take none. */
     public int getStringWidth(String text) {
         int width = 0;
         for (int i = 0; i < text.length(); ++i) {
+            if (text.charAt(i) == '\u00a7') {
+                ++i;
+                continue;
+            }
             width += getCharWidth(text.charAt(i));
         }
         return width;
@@ -54,6 +61,10 @@ public class TextRenderer {
         GL11.glBegin(GL11.GL_QUADS);
         for (int i = 0; i < text.length(); ++i) {
             char c = text.charAt(i);
+            if (c == '\u00a7') {
+                ++i;
+                continue;
+            }
             if (c >= 128 || this.charWidths[c] == 0) {
                 c = '?';
             }
@@ -74,5 +85,11 @@ public class TextRenderer {
         GL11.glEnd();
         GlStateManager.resetColor();
         return (int) cursor;
+    }
+
+    /** Draws the text over its shadow, a quarter as bright and one unit down and right; returns the x after it. */
+    public int drawWithShadow(String text, int x, int y, int color) {
+        drawString(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2);
+        return drawString(text, x, y, color);
     }
 }

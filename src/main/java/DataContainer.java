@@ -1,0 +1,33 @@
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Collection;
+
+public interface DataContainer extends BlockData {
+   Collection getKeys();
+
+   Comparable get(Describable key);
+
+   DataContainer with(Describable key, Comparable value);
+
+   DataContainer cycle(Describable key);
+
+   ImmutableMap asMap();
+
+   /**
+    * FallingParticle reads shape and height from the BlockState2 returned here.
+    */
+   BlockState2 getStorage();
+
+   /** The block of this state, under the names other callers use. */
+   default BlockState2 getBlock() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getState() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getBlockState() {
+      return this.getStorage();
+   }
+}

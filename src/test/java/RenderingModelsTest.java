@@ -1,0 +1,80 @@
+import com.google.gson.JsonParseException;
+import org.junit.jupiter.api.Test;
+
+import java.io.StringReader;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class RenderingModelsTest {
+
+    @Test
+    void wallSplitsSectionVisibility() {
+        SectionVisibilityGraph graph = new SectionVisibilityGraph();
+        for (int y = 0; y < 16; ++y) {
+            for (int z = 0; z < 16; ++z) {
+                graph.markOpaque(new BlockPos3(8, y, z));
+            }
+        }
+        ActionMatcher vis = graph.computeVisibility();
+        assertFalse(vis.matches(Direction3.WEST, Direction3.EAST));
+        assertTrue(vis.matches(Direction3.WEST, Direction3.UP));
+        assertTrue(vis.matches(Direction3.EAST, Direction3.NORTH));
+        assertTrue(vis.matches(Direction3.UP, Direction3.DOWN));
+        graph = new SectionVisibilityGraph();
+        graph.markOpaque(new BlockPos3(8, 0, 0));
+        assertTrue(graph.computeVisibility().matches(Direction3.WEST, Direction3.EAST));
+    }
+
+    @Test
+    void catalogReadsVariantsAndRefusesMissingOne() {
+        Catalog catalog = Catalog.fromReader(new StringReader("{\"variants\":{\"normal\":{\"model\":\"block/stone\"},"
+                + "\"facing=east\":[{\"model\":\"block/furnace\",\"y\":90,\"uvlock\":true},{\"model\":\"b\",\"weight\":3}]}}"));
+        Catalog$Entry entry = (Catalog$Entry) catalog.getSection("facing=east").getEntries().get(0);
+        assertEquals(new ResourceLocation("game", "block/furnace"), entry.getLocation());
+        assertEquals(Category.X0_Y90, entry.getCategory());
+        assertTrue(entry.isFlag());
+        assertEquals(3, ((Catalog$Entry) catalog.getSection("facing=east").getEntries().get(1)).getIndex());
+        Catalog$Failure failure = assertThrows(Catalog$Failure.class, () -> catalog.getSection("facing=west"));
+        assertSame(catalog, failure.catalog);
+        assertThrows(JsonParseException.class, () -> Catalog.fromReader(new StringReader("{\"variants\":{\"a\":{\"model\":\"m\",\"x\":45}}}")));
+        assertThrows(JsonParseException.class, () -> Catalog.fromReader(new StringReader("{\"variants\":{\"a\":[]}}")));
+    }
+
+    @Test
+    void quadrupedPartsAndLegSwing() {
+        QuadrupedModel3 model = new QuadrupedModel3(6, 0.5F);
+        assertEquals(6, model.entries.size());
+        CuboidModel leg = model.frontRightLeg.cubeList.get(0);
+        assertEquals(6.0F, leg.maxY - leg.posY);
+        assertEquals(18.0F, model.frontRightLeg.rotationPointY);
+        model.renderGlow(0.0F, 1.0F, 0.0F, 90.0F, 0.0F, 0.0625F, null);
+        assertEquals(1.4F, model.frontRightLeg.rotateAngleX, 1e-5F);
+        assertEquals(-1.4F, model.frontLeftLeg.rotateAngleX, 1e-5F);
+        assertEquals(model.frontRightLeg.rotateAngleX, model.backLeftLeg.rotateAngleX);
+        assertEquals((float) Math.PI / 2, model.head.rotateAngleY, 1e-5F);
+        model.renderGlow(3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals(0.0F, model.backRightLeg.rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void blockStatesMappedToCatalogVariants() {
+        Bootstrap.initialize();
+        Label stone = (Label) new HandlerRegistry().collectAll().get(Blocks.STONE.getDefaultState());
+        assertEquals("game:stone#normal", stone.toString());
+        Catalog catalog = Catalog.fromReader(new StringReader("{\"variants\":{\"normal\":{\"model\":\"block/stone\"}}}"));
+        assertEquals(new ResourceLocation("block/stone"), ((Catalog$Entry) catalog.getSection(stone.getVariant()).getEntries().get(0)).getLocation());
+        Describable open = new Describable() {
+            public String getName() { return "open"; }
+            public java.util.Collection getValues() { return java.util.Arrays.asList(false, true); }
+            public Class getType() { return Boolean.class; }
+            public String format(Comparable value) { return value.toString(); }
+        };
+        BlockState2 door = new BlockState2(ShapeOption.plainSoft) {
+            protected TypeOption createStateContainer() { return new TypeOption(this, open); }
+        };
+        DataContainer opened = door.getDefaultState().with(open, true);
+        assertEquals("open=true", new ComponentLabelFunction().propertiesToString(opened.asMap()));
+        Label label = (Label) new FilteredKeyTable.Builder().setKey(open).setSuffix("_door").build().build(door).get(opened);
+        assertEquals("game:true_door#normal", label.toString());
+    }
+}
