@@ -41,7 +41,7 @@ public class GameClient implements Host {
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
-    private ClientPlayHandler playHandler;
+    public ClientPlayHandler playHandler;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -135,6 +135,7 @@ public class GameClient implements Host {
             ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
             this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
                     this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler.setChatGui(this.ingameGui.getChatGui());
         } catch (Exception e) {
             LoggerFacade.logWarn("Could not connect to " + address, e);
         }
@@ -172,11 +173,6 @@ public class GameClient implements Host {
             this.playHandler.getConnection().tick();
         }
         tickGui();
-    }
-
-    /** The session on the server of --server, or null. */
-    public ClientPlayHandler getPlayHandler() {
-        return this.playHandler;
     }
 
     public ResourceManager getResourceManager() {
