@@ -1,9 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -86,5 +88,36 @@ class GuiTest {
         items.sortBy(2);
         items.sortBy(2);
         assertEquals(List.of(a, b, c), items.getRows());
+    }
+
+    @Test
+    void spectatorMenuPagesSixEntriesAndClosesFromItsLastSlot() {
+        boolean[] closed = {false};
+        Navigator menu = new Navigator(navigator -> closed[0] = true);
+        List<ChunkEventListener> nodes = new ArrayList<>();
+        for (int i = 0; i < 8; ++i) {
+            nodes.add(new AtAnchor(null));
+        }
+        menu.replaceSource(new Navigable() {
+            public List getNodes() {
+                return nodes;
+            }
+
+            public ValueNode getBounds() {
+                return null;
+            }
+        });
+        assertSame(nodes.get(0), menu.itemAt(0));
+        menu.moveTo(7);
+        menu.moveTo(7);
+        assertEquals(1, menu.getOffset());
+        assertFalse(menu.itemAt(7).isReady());
+        assertTrue(menu.itemAt(0).isReady());
+        assertSame(nodes.get(7), menu.itemAt(1));
+        assertSame(Navigator.EMPTY, menu.itemAt(2));
+        menu.moveTo(8);
+        assertFalse(closed[0]);
+        menu.moveTo(8);
+        assertTrue(closed[0]);
     }
 }

@@ -2,9 +2,9 @@
  * Implementers receive a navigator and light updates, and report readiness.
  */
 public interface ChunkEventListener {
-   void setNavigator(Navigator navigator);
+   void apply(Navigator navigator);
 
-   ValueNode getValueNode();
+   ValueNode createValue();
 
    void onLightUpdate(float amount, int value);
 

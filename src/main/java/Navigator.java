@@ -128,8 +128,12 @@ public class Navigator {
       this.offset = 0;
    }
 
-   public SavedState saveState() {
-      return new SavedState(this.source, this.snapshot(), this.index);
+   public ListenerList saveState() {
+      return new ListenerList(this.source, this.snapshot(), this.index);
+   }
+
+   public int getOffset() {
+      return this.offset;
    }
 
    public static int setOffset(Navigator navigator, int offset) {
