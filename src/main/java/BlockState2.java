@@ -341,8 +341,9 @@ public class BlockState2 {
         return this.tickRandomly;
     }
 
+    /** Whether the block fills its space and hides what is behind it: so its material says. */
     public boolean isOpaqueCube() {
-        return true;
+        return this.shapeOption.isGoFlagged() && this.shapeOption.isFullCube();
     }
 
     public boolean isOpaque() {
@@ -350,7 +351,7 @@ public class BlockState2 {
     }
 
     public boolean isFullCube() {
-        return true;
+        return this.shapeOption.isFullCube();
     }
 
     public boolean isSolid() {
