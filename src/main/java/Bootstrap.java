@@ -35,6 +35,7 @@ public class Bootstrap {
         load(CreativeTabs.class);
         load(Biome.class);
         load(NumericValue.class);
+        CommandRegistry.init();
     }
 
     /** Runs the static initialiser of the class, which fills its table. */
