@@ -661,7 +661,7 @@ public class BlockState2 {
     public static void registerBlocks() {
         BlockState2.register(0, "air", new EmptyState());
         BlockState2.register(1, "always_target_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(2, "barrier", new BlockState2(ShapeOption.unsmoothedPackedEmpty));
+        BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(5, "block_a", new BlockState2(ShapeOption.unsmoothedHard));
@@ -706,7 +706,7 @@ public class BlockState2 {
         BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(47, "powered_repeater", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
         BlockState2.register(48, "quartz_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
@@ -769,7 +769,7 @@ public class BlockState2 {
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
-        BlockState2.register(110, "soul_sand", new BlockState2(ShapeOption.plainGrainy));
+        BlockState2.register(110, "soul_sand", new CarpetBlock());
         BlockState2.register(111, "standing_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(112, "support_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -779,6 +779,7 @@ public class BlockState2 {
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class Blocks {
     public static final BlockState2 PISTON_EXTENSION = get("piston_extension");
     public static final BlockState2 PISTON_HEAD = get("piston_head");
     public static final BlockState2 PLANT = get("plant");
-    public static final BlockState2 POWERED_BLOCK = get("powered_repeater");
+    public static final BlockState2 POWERED_BLOCK = get("lit_redstone_lamp");
     public static final BlockState2 QUARTZ_ORE = get("quartz_ore");
     public static final BlockState2 REDSTONE_ORE = get("redstone_ore");
     public static final BlockState2 RED_SANDSTONE = get("red_sandstone");
@@ -72,7 +72,7 @@ public final class Blocks {
     public static final BlockState2 THORN_FEATURE = get("thorn_feature");
     public static final BlockState2 TRAIL_BLOCK = get("trail_block");
     public static final BlockState2 TYPED_CHEST = get("trapped_chest");
-    public static final BlockState2 UNPOWERED_BLOCK = get("unpowered_repeater");
+    public static final BlockState2 UNPOWERED_BLOCK = get("redstone_lamp");
     public static final BlockState2 VINE = get("vine");
     public static final BlockState2 WATER = get("water");
     public static final BlockState2 WATER_FEATURE = get("water_feature");
