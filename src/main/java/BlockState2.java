@@ -719,7 +719,7 @@ public class BlockState2 {
         BlockState2.register(57, "sponge", new BlockState2(ShapeOption.plainPorous));
         BlockState2.register(58, "spreading_plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(59, "stained_hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(60, "stone", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(60, "stone", new ScatterFeature6());
         BlockState2.register(61, "stonebrick", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(62, "thorn", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(63, "thorn_feature", new BlockState2(ShapeOption.unsmoothedHard));
@@ -736,7 +736,6 @@ public class BlockState2 {
         BlockState2.register(74, "crafting_table", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(75, "detector_rail", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(76, "wooden_door", new BlockState2(ShapeOption.lockedLight));
-        BlockState2.register(77, "dropped_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(80, "filler_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -780,6 +779,7 @@ public class BlockState2 {
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
+        BlockState2.register(121, "ice", new SlipperyBlock());
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class Blocks {
     public static final BlockState2 detectorRail = get("detector_rail");
     public static final BlockState2 dirt = get("dirt");
     public static final BlockState2 doorBlock = get("wooden_door");
-    public static final BlockState2 droppedBlock = get("dropped_block");
+    public static final BlockState2 droppedBlock = get("cobblestone");
     public static final BlockState2 empty = get("air");
     public static final BlockState2 enchantingTable = get("enchanting_table");
     public static final BlockState2 fallThroughBlock = get("fall_through_block");

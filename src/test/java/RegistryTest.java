@@ -28,6 +28,9 @@ class RegistryTest {
         assertSame(Blocks.stone, BlockState2.byId(BlockState2.lookup(Blocks.stone.getDefaultState())).getStorage());
         assertSame(Blocks2.redstone, CreativeTabs.REDSTONE.getIconItem());
         assertNull(BlockType2.fromBlock(Blocks.air));
+        // Stone overrides a later spelling of the drop hook; the first spelling reaches it.
+        assertSame(BlockType2.fromBlock(Blocks.COBBLESTONE),
+                Blocks.stone.getItemDropped(Blocks.stone.getDefaultState(), new java.util.Random(), 0));
         assertSame(Biome.desert, Biome.getBiome(Biome.desert.id));
     }
 
