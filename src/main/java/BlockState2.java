@@ -477,10 +477,7 @@ public class BlockState2 {
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
-    /** Tells the neighbours of the position that its block changed. */
-    public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int flags) {
-        world.notifyNeighborsOfStateChange(pos, this);
-    }
+
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
         return false;
@@ -628,6 +625,11 @@ public class BlockState2 {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
     }
 
+    /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
+    public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
     /** Drops the block's items, each with the given chance, on the server side. */
     public void dropBlockAsItemWithChance(World2 world, BlockPos2 pos, DataContainer state, float chance,
             int fortune) {
@@ -664,8 +666,6 @@ public class BlockState2 {
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(5, "block_a", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(6, "block_b", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));

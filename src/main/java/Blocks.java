@@ -9,8 +9,8 @@ public final class Blocks {
     public static final BlockState2 BARRIER = get("barrier");
     public static final BlockState2 BASE_BLOCK = get("base_block");
     public static final BlockState2 BEDROCK = get("bedrock");
-    public static final BlockState2 BLOCK_A = get("block_a");
-    public static final BlockState2 BLOCK_B = get("block_b");
+    public static final BlockState2 BLOCK_A = get("grass");
+    public static final BlockState2 BLOCK_B = get("dirt");
     public static final BlockState2 BLOCK_C = get("block_c");
     public static final BlockState2 BLOCK_D = get("block_d");
     public static final BlockState2 BLOCK_E = get("block_e");
