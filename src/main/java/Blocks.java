@@ -9,8 +9,8 @@ public final class Blocks {
     public static final BlockState2 BARRIER = get("barrier");
     public static final BlockState2 BASE_BLOCK = get("base_block");
     public static final BlockState2 BEDROCK = get("bedrock");
-    public static final BlockState2 BLOCK_A = get("block_a");
-    public static final BlockState2 BLOCK_B = get("block_b");
+    public static final BlockState2 BLOCK_A = get("grass");
+    public static final BlockState2 BLOCK_B = get("dirt");
     public static final BlockState2 BLOCK_C = get("block_c");
     public static final BlockState2 BLOCK_D = get("block_d");
     public static final BlockState2 BLOCK_E = get("block_e");
@@ -53,7 +53,7 @@ public final class Blocks {
     public static final BlockState2 PISTON_EXTENSION = get("piston_extension");
     public static final BlockState2 PISTON_HEAD = get("piston_head");
     public static final BlockState2 PLANT = get("plant");
-    public static final BlockState2 POWERED_BLOCK = get("powered_repeater");
+    public static final BlockState2 POWERED_BLOCK = get("lit_redstone_lamp");
     public static final BlockState2 QUARTZ_ORE = get("quartz_ore");
     public static final BlockState2 REDSTONE_ORE = get("redstone_ore");
     public static final BlockState2 RED_SANDSTONE = get("red_sandstone");
@@ -72,7 +72,7 @@ public final class Blocks {
     public static final BlockState2 THORN_FEATURE = get("thorn_feature");
     public static final BlockState2 TRAIL_BLOCK = get("trail_block");
     public static final BlockState2 TYPED_CHEST = get("trapped_chest");
-    public static final BlockState2 UNPOWERED_BLOCK = get("unpowered_repeater");
+    public static final BlockState2 UNPOWERED_BLOCK = get("redstone_lamp");
     public static final BlockState2 VINE = get("vine");
     public static final BlockState2 WATER = get("water");
     public static final BlockState2 WATER_FEATURE = get("water_feature");
@@ -90,7 +90,7 @@ public final class Blocks {
     public static final BlockState2 detectorRail = get("detector_rail");
     public static final BlockState2 dirt = get("dirt");
     public static final BlockState2 doorBlock = get("wooden_door");
-    public static final BlockState2 droppedBlock = get("dropped_block");
+    public static final BlockState2 droppedBlock = get("cobblestone");
     public static final BlockState2 empty = get("air");
     public static final BlockState2 enchantingTable = get("enchanting_table");
     public static final BlockState2 fallThroughBlock = get("fall_through_block");
