@@ -86,7 +86,7 @@ public class TickingTask extends World implements LoadableWorld {
     /**
      * One tick: scheduled updates, block events and entities (as every world), then the time of day
      * and weather, each loaded column's tick and random block ticks, the queued tasks, and the
-     * unloading of dropped columns.
+     * unloading of dropped columns (and of the biome cache's stale chunks).
      */
     @Override
     public void tick() {
@@ -102,6 +102,7 @@ public class TickingTask extends World implements LoadableWorld {
             task.run();
         }
         this.updateEntityChunks();
+        this.provider.getSkyRenderer().cleanupCache();
         this.chunkProvider.isRemote();
     }
 
