@@ -25,7 +25,7 @@ public class Vec4Uniform extends ShaderUniform
             if (this.cachedValues[0] != v1 || this.cachedValues[1] != v2 || this.cachedValues[2] != v3 || this.cachedValues[3] != v4)
             {
                 ARBShaderObjects.glUniform4fARB(this.getLocation(), v1, v2, v3, v4);
-                DebugRenderer.checkGlError(this.getName());
+                DebugRenderer.checkError(this.getName());
                 this.cachedValues[0] = v1;
                 this.cachedValues[1] = v2;
                 this.cachedValues[2] = v3;
