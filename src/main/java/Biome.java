@@ -24,15 +24,61 @@ public class Biome {
     public static final Biome beach = new Biome(16).setBiomeName("Beach").setClimate(0.8F, 0.4F);
     public static final Biome extremeHillsEdge = new Biome(20).setBiomeName("Extreme Hills Edge")
             .setClimate(0.2F, 0.3F);
-    public static final Biome jungle = new Biome(21).setBiomeName("Jungle").setClimate(0.95F, 0.9F);
-    public static final Biome jungleHills = new Biome(22).setBiomeName("JungleHills").setClimate(0.95F, 0.9F);
-    public static final Biome jungleEdge = new Biome(23).setBiomeName("JungleEdge").setClimate(0.95F, 0.8F);
+    public static final Biome frozenOcean = new Biome(10).setBiomeName("FrozenOcean").setClimate(0.0F, 0.5F);
+    public static final Biome jungle = new JungleBiome(21).setBiomeName("Jungle").setClimate(0.95F, 0.9F);
+    public static final Biome jungleHills = new JungleBiome(22).setBiomeName("JungleHills").setClimate(0.95F, 0.9F);
+    public static final Biome jungleEdge = new JungleBiome(23).setBiomeName("JungleEdge").setClimate(0.95F, 0.8F);
     public static final Biome deepOcean = new Biome(24).setBiomeName("Deep Ocean").setClimate(0.5F, 0.5F);
     public static final Biome stoneBeach = new Biome(25).setBiomeName("Stone Beach").setClimate(0.2F, 0.3F);
     public static final Biome coldBeach = new Biome(26).setBiomeName("Cold Beach").setClimate(0.05F, 0.3F);
+    public static final Biome birchForest = new Biome(27).setBiomeName("Birch Forest").setClimate(0.6F, 0.6F);
+    public static final Biome roofedForest = new Biome(29).setBiomeName("Roofed Forest").setClimate(0.7F, 0.8F);
+    public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F);
+    public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F);
     public static final Biome extremeHillsPlus = new Biome(34).setBiomeName("Extreme Hills+").setClimate(0.2F, 0.3F);
-    public static final Biome mesa = new Biome(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
-    public static final Biome mesaPlateauF = new Biome(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F);
+    public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F);
+    public static final Biome mesa = new SpecialBlock(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
+    public static final Biome mesaPlateauF = new SpecialBlock(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F);
+
+    public static final Biome mesaPlateau = new SpecialBlock(39).setBiomeName("Mesa Plateau").setClimate(2.0F, 0.0F);
+    public static final Biome sunflowerPlains = new Biome(129).setBiomeName("Sunflower Plains").setClimate(0.8F, 0.4F);
+
+    /** The names the biome layers give the biomes they pick by climate (TerrainLayer). */
+    public static final Biome TYPE_1 = desert;
+    public static final Biome TYPE_2 = forest;
+    public static final Biome TYPE_3 = extremeHills;
+    public static final Biome TYPE_4 = savanna;
+    public static final Biome TYPE_5 = roofedForest;
+    public static final Biome TYPE_6 = birchForest;
+    public static final Biome TYPE_7 = swampland;
+    public static final Biome TYPE_8 = taiga;
+    public static final Biome TYPE_9 = icePlains;
+    public static final Biome TYPE_10 = coldTaiga;
+    public static final Biome TYPE_11 = mushroomIsland;
+    public static final Biome TYPE_12 = mesaPlateau;
+    public static final Biome TYPE_13 = mesaPlateauF;
+    public static final Biome TYPE_14 = jungle;
+    public static final Biome TYPE_15 = megaTaiga;
+    /** Plains, whose rare variant (id + 128) the layers mix in. */
+    public static final Biome ByteValues = plains;
+    /** The river the river layers mark. */
+    public static final Biome Sentinels = river;
+    /** The names the edge layer (FilterLayer) gives the biomes that get an edge where they meet others. */
+    public static final Biome TOLERANT_CORE = extremeHills;
+    public static final Biome TOLERANT_EDGE = extremeHillsEdge;
+    public static final Biome STRICT_CORE = mesaPlateauF;
+    public static final Biome STRICT_CORE_VARIANT = mesaPlateau;
+    public static final Biome STRICT_EDGE = mesa;
+    public static final Biome ISOLATED_CORE = megaTaiga;
+    public static final Biome ISOLATED_EDGE = taiga;
+    public static final Biome BUFFERED_CENTER = desert;
+    public static final Biome OPPOSING_NEIGHBOR = icePlains;
+    public static final Biome CENTER_BUFFER = extremeHillsPlus;
+    public static final Biome MIXING_CENTER = swampland;
+    public static final Biome CLASHING_NEIGHBOR = coldTaiga;
+    public static final Biome CLASH_BUFFER = plains;
+    public static final Biome ADJOINING_NEIGHBOR = jungle;
+    public static final Biome ADJOINING_BUFFER = jungleEdge;
 
     /** The biome used where an id names none. */
     public static final Biome DEFAULT = ocean;
@@ -119,6 +165,27 @@ public class Biome {
         int green = (int) (((dry >> 8) & 255) * (1 - r) + ((wet >> 8) & 255) * r);
         int blue = (int) ((dry & 255) * (1 - r) + (wet & 255) * r);
         return red << 16 | green << 8 | blue;
+    }
+
+    /** The kind of biome: biomes of one class count as one biome to the layers. */
+    public Class<? extends Biome> getBiomeClass() {
+        return this.getClass();
+    }
+
+    /** The climate group whose biomes may touch without an edge between them. */
+    public CellGroup cellGroup() {
+        if (this == ocean || this == deepOcean || this == frozenOcean) {
+            return CellGroup.OCEAN;
+        }
+        if (this == river || this == frozenRiver || this == beach || this == coldBeach || this == stoneBeach) {
+            return CellGroup.DEFAULT;
+        }
+        return this.temperature < 0.2F ? CellGroup.COLD : this.temperature < 1.0F ? CellGroup.MEDIUM : CellGroup.WARM;
+    }
+
+    /** Climate groups; DEFAULT joins every group. */
+    public enum CellGroup {
+        DEFAULT, OCEAN, COLD, MEDIUM, WARM
     }
 
     @Override

@@ -1,21 +1,70 @@
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
 /**
  * The world's biome source: the biome of each column and its rainfall, with the 16 by 16 columns of
- * each chunk kept in a {@link ChunkCache}. Until the worldgen layers are in, the generated biome of
- * every column is plains; {@link ConstantBiomeSource} gives one biome everywhere.
+ * each chunk kept in a {@link ChunkCache}. The biomes come from the layer stack of {@link #createLayers}
+ * over the world's seed; {@link ConstantBiomeSource} gives one biome everywhere.
  */
 public class CloudRenderer {
 
     private final ChunkCache biomeCache = new ChunkCache(this);
+    /** The biome of each cell of four by four blocks, and of each block. */
+    private Layer cellLayer;
+    private Layer blockLayer;
 
     protected CloudRenderer() {
     }
 
     public CloudRenderer(World2 world) {
-        this();
+        this(world.getSeed(), world.getInfo().getDimensionType(), world.getInfo().getDimensionName());
+    }
+
+    public CloudRenderer(long seed, DimensionType type, String options) {
+        Layer[] layers = createLayers(seed, type, options);
+        this.cellLayer = layers[0];
+        this.blockLayer = layers[1];
+    }
+
+    /**
+     * The biome layers: land specks from the seed, zoomed out with land added, climates and deep
+     * oceans, biomes by climate with their edges, shores and rare variants, rivers along the edges of
+     * a second zoomed copy, the two mixed, then the last four-fold zoom to single blocks. Returns the
+     * layer of four-block cells and the one of blocks, both seeded with the world's seed.
+     */
+    public static Layer[] createLayers(long seed, DimensionType type, String options) {
+        Layer land = new ParityGridGenerator(1L);
+        land = new Int4Encoder(2000L, land);
+        land = new ZoomLayer3(1L, land);
+        land = new ZoomLayer2(2001L, land);
+        land = new ZoomLayer3(2L, land);
+        land = new ZoomLayer3(50L, land);
+        land = new ExpandedLayer(2L, land);
+        land = new ClimateEdgeLayer(3L, land);
+        land = new ZoomLayer2(2002L, land);
+        land = new ZoomLayer2(2003L, land);
+        land = new ZoomLayer3(4L, land);
+        land = new FuzzyZoomLayer(5L, land);
+        land = new CellularSmoothingLayer(4L, land);
+        Layer biomes = new TerrainLayer(200L, land, type, options);
+        biomes = ZoomLayer2.stack(1000L, biomes, 2);
+        biomes = new FilterLayer(1000L, biomes);
+        biomes = new PaddedSourceFilter(1001L, biomes);
+        Layer rivers = ZoomLayer2.stack(1000L, land, 2);
+        rivers = ZoomLayer2.stack(1000L, rivers, type == DimensionType.EXPECTED ? 6 : 4);
+        rivers = new NeighborLabelFilter(1L, rivers);
+        rivers = new SmoothLayer(1000L, rivers);
+        for (int i = 0; i < 4; ++i) {
+            biomes = new ZoomLayer2(1000L + i, biomes);
+            if (i == 0) {
+                biomes = new ZoomLayer(1000L, biomes);
+            }
+        }
+        biomes = new SmoothLayer(1000L, biomes);
+        Layer mixed = new PairedSampler(100L, biomes, rivers);
+        Layer blocks = new VoronoiZoomLayer(10L, mixed);
+        blocks.advance(seed);
+        return new Layer[] {mixed, blocks};
     }
 
     public Biome getBiome(BlockPos2 pos) {
@@ -24,10 +73,17 @@ public class CloudRenderer {
 
     /** The biomes the terrain is generated with (four blocks a cell). */
     public Biome[] getGenerationBiomes(Biome[] biomes, int x, int z, int width, int height) {
+        return fromLayer(this.cellLayer, biomes, x, z, width, height);
+    }
+
+    private static Biome[] fromLayer(Layer layer, Biome[] biomes, int x, int z, int width, int height) {
         if (biomes == null || biomes.length < width * height) {
             biomes = new Biome[width * height];
         }
-        Arrays.fill(biomes, 0, width * height, Biome.plains);
+        int[] ids = layer.getInts(x, z, width, height);
+        for (int i = 0; i < width * height; ++i) {
+            biomes[i] = Biome.getOrDefault(ids[i], Biome.DEFAULT);
+        }
         return biomes;
     }
 
@@ -56,7 +112,7 @@ public class CloudRenderer {
             System.arraycopy(this.biomeCache.getBlocks(x, z), 0, biomes, 0, 256);
             return biomes;
         }
-        return this.getGenerationBiomes(biomes, x, z, width, height);
+        return fromLayer(this.blockLayer, biomes, x, z, width, height);
     }
 
     /** A random column within the range whose biome is in the list, or null. */

@@ -34,7 +34,7 @@ public class FuzzyZoomLayer extends Layer {
 
             // a cell surrounded only by zeros becomes the island biome with a chance of 1 in 100
             if(center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && this.nextInt(100) == 0) {
-               output[x + y * areaWidth] = Biome.mushroomIsland.biomeId;
+               output[x + y * areaWidth] = Biome.mushroomIsland.id;
             } else {
                output[x + y * areaWidth] = center;
             }

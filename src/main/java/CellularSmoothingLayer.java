@@ -5,10 +5,10 @@ public class CellularSmoothingLayer extends Layer {
     }
 
     @Override
-    public int[] smooth(int x, int y, int width, int height) {
+    public int[] getInts(int x, int y, int width, int height) {
         // Reads one extra cell on every side so edge cells still have four neighbours; padded rows
         // are width+2 long.
-        int[] sourceValues = this.source.smooth(x - 1, y - 1, width + 2, height + 2);
+        int[] sourceValues = this.source.getInts(x - 1, y - 1, width + 2, height + 2);
         int[] result = IntArrays.allocate(width * height);
 
         for (int row = 0; row < height; ++row) {

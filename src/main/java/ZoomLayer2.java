@@ -5,7 +5,7 @@ public class ZoomLayer2 extends Layer {
    }
 
    @Override
-   public int[] generate(int x, int z, int width, int height) {
+   public int[] getInts(int x, int z, int width, int height) {
       // The parent covers this area at half resolution; the extra 2 cells give every output cell
       // right and bottom neighbours.
       int parentX = x >> 1;
@@ -14,7 +14,7 @@ public class ZoomLayer2 extends Layer {
       int parentHeight = (height >> 1) + 2;
       // a non-null result switches the loops below to their alternate path
       String[] names = World2.names();
-      int[] parentValues = this.parent.generate(parentX, parentZ, parentWidth, parentHeight);
+      int[] parentValues = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
       // Shift binds looser than minus, so this is (parentWidth - 1) * 2; width 16 gives
       // parentWidth 10 and zoomedWidth 18.
       int zoomedWidth = parentWidth - 1 << 1;

@@ -6,15 +6,15 @@ public class ZoomLayer3 extends Layer {
     }
 
     @Override
-    public int[] generateGrid(int startX, int startZ, int width, int height) {
+    public int[] getInts(int startX, int startZ, int width, int height) {
         // Parent area has a one-cell border all round so every output cell has four neighbours;
         // e.g. width 4, height 3 reads 6 by 5 from (startX-1, startZ-1).
         int fromX = startX - 1;
         int fromZ = startZ - 1;
         int areaWidth = width + 2;
         int areaHeight = height + 2;
-        int[] ints = this.parentLayer.generateGrid(fromX, fromZ, areaWidth, areaHeight);
-        int[] generatedInts = IntCache.getIntCache(width * height);
+        int[] ints = this.parentLayer.getInts(fromX, fromZ, areaWidth, areaHeight);
+        int[] generatedInts = IntArrays.allocate(width * height);
 
         for (int y = 0; y < height; ++y) {
             for (int x = 0; x < width; ++x) {

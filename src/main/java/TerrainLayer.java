@@ -22,15 +22,15 @@ public class TerrainLayer extends Layer {
             surfaceTypes = new Biome[] { Biome.TYPE_1, Biome.TYPE_2, Biome.TYPE_3, Biome.TYPE_7, Biome.ByteValues, Biome.TYPE_8 };
             noise = null;
         } else if (dimension == DimensionType.ACTUAL) {
-            noise = RenderSettings.GameSettings.fromJson(options).copy();
+            noise = GameSettings.fromJson(options).copy();
         } else {
             noise = null;
         }
     }
 
     @Override
-    public int[] getBiomeData(int x, int z, int width, int height) {
-        int[] inBiomes = parent.getBiomeData(x, z, width, height);
+    public int[] getInts(int x, int z, int width, int height) {
+        int[] inBiomes = parent.getInts(x, z, width, height);
         // Row-major, matching the parent's layout: index = offX + offZ * width.
         int[] outBiomes = IntArrays.create(width * height);
 
@@ -44,8 +44,8 @@ public class TerrainLayer extends Layer {
 
                 // A non-negative fixed biome overrides every input cell; only the ACTUAL dimension
                 // sets noise, so others never take this branch.
-                if (noise != null && noise.fixedBiome >= 0) {
-                    outBiomes[offX + offZ * width] = noise.fixedBiome;
+                if (noise != null && noise.targetLayer >= 0) {
+                    outBiomes[offX + offZ * width] = noise.targetLayer;
                 } else if (hasFlag(biome)) {
                     outBiomes[offX + offZ * width] = biome;
                 } else if (biome == Biome.TYPE_11.id) {

@@ -5,10 +5,10 @@ public class ZoomLayer extends Layer {
    }
 
    @Override
-   public int[] buildGrid(int x, int z, int width, int height) {
+   public int[] getInts(int x, int z, int width, int height) {
       // the parent grid has a one-cell border on every side so each cell can see its four neighbours
-      int[] input = this.parent.buildGrid(x - 1, z - 1, width + 2, height + 2);
-      int[] output = IntCache.getIntCache(width * height);
+      int[] input = this.parent.getInts(x - 1, z - 1, width + 2, height + 2);
+      int[] output = IntArrays.allocate(width * height);
 
       for (int row = 0; row < height; ++row) {
          for (int col = 0; col < width; ++col) {

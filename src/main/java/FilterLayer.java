@@ -6,11 +6,11 @@ public class FilterLayer extends Layer {
    }
 
    @Override
-   public int[] filterRegion(int chunkX, int chunkZ, int width, int height) {
+   public int[] getInts(int chunkX, int chunkZ, int width, int height) {
       // The parent region is padded by one cell on every side so each output cell has all four
       // neighbours. For a 16x16 request the parent yields 18x18, and output cell (0,0) reads its
       // centre at pre[19].
-      int[] pre = this.childA.filterRegion(chunkX - 1, chunkZ - 1, width + 2, height + 2);
+      int[] pre = this.childA.getInts(chunkX - 1, chunkZ - 1, width + 2, height + 2);
       String[] debugNames = World2.getNames();
       int[] out = IntArrays.create(width * height);
       // Row stride of pre. The out array uses width as its stride instead.

@@ -1,6 +1,6 @@
-public class NeighborLabelFilter extends PixelFilter {
+public class NeighborLabelFilter extends Layer {
 
-    public NeighborLabelFilter(long seed, PixelFilter source) {
+    public NeighborLabelFilter(long seed, Layer source) {
         super(seed);
         this.source = source;
     }
@@ -9,10 +9,10 @@ public class NeighborLabelFilter extends PixelFilter {
      * Marks each cell whose mapped label equals all four of its neighbours with -1, every other cell with the marker id.
      */
     @Override
-    public int[] filterPixels(int x, int y, int width, int length) {
+    public int[] getInts(int x, int y, int width, int length) {
         // The source is read with a one-cell border on every side, so each output cell can see all
         // four neighbours. The parent row stride is width + 2.
-        int[] parent = this.source.filterPixels(x - 1, y - 1, width + 2, length + 2);
+        int[] parent = this.source.getInts(x - 1, y - 1, width + 2, length + 2);
         int[] result = IntArrays.allocate(width * length);
 
         for (int i = 0; i < length; ++i) {

@@ -1,11 +1,11 @@
-public class ParityGridGenerator extends GridGenerator {
+public class ParityGridGenerator extends Layer {
 
     public ParityGridGenerator(long seed) {
         super(seed);
     }
 
     @Override
-    public int[] generateGrid(int gridX, int gridZ, int xLength, int zLength) {
+    public int[] getInts(int gridX, int gridZ, int xLength, int zLength) {
         int[] grid = IntArrays.newArray(xLength * zLength);
         String[] flag = World2.probe();
 

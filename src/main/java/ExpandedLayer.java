@@ -1,5 +1,5 @@
-public class ExpandedLayer extends BaseLayer {
-    public ExpandedLayer(long seed, BaseLayer parent) {
+public class ExpandedLayer extends Layer {
+    public ExpandedLayer(long seed, Layer parent) {
         super(seed);
         this.parent = parent;
     }

@@ -1,6 +1,6 @@
 public class Int4Encoder extends ZoomLayer2
 {
-    public Int4Encoder(final long seed, final BiomeLayer parent) {
+    public Int4Encoder(final long seed, final Layer parent) {
         super(seed, parent);
     }
     

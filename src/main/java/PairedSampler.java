@@ -1,8 +1,8 @@
-public class PairedSampler extends Sampler {
-	private final Sampler first;
-	private final Sampler second;
+public class PairedSampler extends Layer {
+	private final Layer first;
+	private final Layer second;
 
-	public PairedSampler(long l, Sampler first, Sampler second) {
+	public PairedSampler(long l, Layer first, Layer second) {
 		super(l);
 		this.first = first;
 		this.second = second;
@@ -19,10 +19,10 @@ public class PairedSampler extends Sampler {
 
 	// Keeps the first layer's values, except where the second layer holds the Sentinels marker
 	@Override
-	public int[] combineMasks(int x, int z, int width, int depth) {
-		int[] arrs = this.first.combineMasks(x, z, width, depth);
+	public int[] getInts(int x, int z, int width, int depth) {
+		int[] arrs = this.first.getInts(x, z, width, depth);
 		String[] strArr = World2.stateNames();
-		int[] arrs2 = this.second.combineMasks(x, z, width, depth);
+		int[] arrs2 = this.second.getInts(x, z, width, depth);
 		// Both layers must return at least width * depth entries; the result is a new array of
 		// that size.
 		int[] arrs3 = IntArrays.create(width * depth);

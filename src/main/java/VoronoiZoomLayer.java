@@ -6,7 +6,7 @@ public class VoronoiZoomLayer extends Layer {
     }
 
     @Override
-    public int[] voronoiZoom(int x, int y, int width, int height) {
+    public int[] getInts(int x, int y, int width, int height) {
         // Arithmetic shift floors negative coordinates, and it matches the (x - 2) & 3 remainder
         // used below. Example: x = -3 gives -5 >> 2 = -2 and -5 & 3 = 3, and -2 * 4 + 3 = -5.
         int parentX = (x - 2) >> 2;
@@ -18,7 +18,7 @@ public class VoronoiZoomLayer extends Layer {
         // sub-columns, so 20 buffer columns.
         int parentWidth = (width >> 2) + 2;
         int parentHeight = (height >> 2) + 2;
-        int[] parentValues = parent.voronoiZoom(parentX, parentY, parentWidth, parentHeight);
+        int[] parentValues = parent.getInts(parentX, parentY, parentWidth, parentHeight);
         int stride = (parentWidth - 1) << 2;
         int[] buffer = IntArrays.allocate(stride * ((parentHeight - 1) << 2));
         int resultSize = width * height;

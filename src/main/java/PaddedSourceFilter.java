@@ -2,15 +2,15 @@
  * Layer that reads its source with a one-tile border and may replace water ids in the requested
  * area with an id 128 higher.
  */
-public class PaddedSourceFilter extends RegionSampler {
+public class PaddedSourceFilter extends Layer {
 
-    public PaddedSourceFilter(long seed, RegionSampler source) {
+    public PaddedSourceFilter(long seed, Layer source) {
         super(seed);
         this.source = source;
     }
 
     @Override
-    public int[] sampleRegion(int x, int y, int width, int height) {
+    public int[] getInts(int x, int y, int width, int height) {
         // The source is read one tile beyond each edge, but only the inner width by height block
         // is returned.
         int padding = 1;
@@ -20,7 +20,7 @@ public class PaddedSourceFilter extends RegionSampler {
         int paddedHeight = height + padding * 2;
 
         // Sample the larger area from the source layer
-        int[] padded = this.source.sampleRegion(x - padding, y - padding, paddedWidth, paddedHeight);
+        int[] padded = this.source.getInts(x - padding, y - padding, paddedWidth, paddedHeight);
 
         String[] strings = World2.getStrings();
 
@@ -42,8 +42,8 @@ public class PaddedSourceFilter extends RegionSampler {
                 }
 
                 // One roll in 57 turns this id into its variant, 128 ids higher
-                if (roll == 0 && v == ByteValues.WATER.id) {
-                    result[i + j * width] = ByteValues.WATER.id + 128;
+                if (roll == 0 && v == Biome.ByteValues.id) {
+                    result[i + j * width] = Biome.ByteValues.id + 128;
                 } else {
                     result[i + j * width] = v;
                 }

@@ -85,7 +85,7 @@ public class RenderSettings {
         this.mapHeight = settings.mapHeight;
         this.tileWidth = settings.tileWidth;
         this.tileHeight = settings.tileHeight;
-        this.scale = settings.scale;
+        this.scale = settings.friction;
         this.cameraWidth = settings.cameraWidth;
         this.cameraHeight = settings.cameraHeight;
         this.viewportWidth = settings.viewportWidth;
@@ -98,7 +98,7 @@ public class RenderSettings {
         this.layerMask = settings.layerMask;
         this.smoothing = settings.smoothing;
         this.vsync = settings.vsync;
-        this.quality = settings.quality;
+        this.quality = settings.gridCount;
         this.borderless = settings.borderless;
         this.showHud = settings.showHud;
         this.playMusic = settings.playMusic;
@@ -127,7 +127,7 @@ public class RenderSettings {
         this.bulletSpeed = settings.bulletSpeed;
         this.fireDelay = settings.fireDelay;
         this.reloadTicks = settings.reloadTicks;
-        this.lightLimit = settings.lightLimit;
+        this.lightLimit = settings.sortOrder;
         this.dashDistance = settings.dashDistance;
         this.dashCooldown = settings.dashCooldown;
         this.dashSpeedTicks = settings.dashSpeedTicks;
@@ -152,7 +152,7 @@ public class RenderSettings {
         this.lodLevels = settings.lodLevels;
         this.playerCount = settings.playerCount;
         this.aiLevel = settings.aiLevel;
-        this.startingHealth = settings.startingHealth;
+        this.startingHealth = settings.chunkSize;
         this.retryLimit = settings.retryLimit;
         this.windowMode = settings.windowMode;
         this.saveSlots = settings.saveSlots;
