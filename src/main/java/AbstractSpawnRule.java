@@ -11,7 +11,14 @@ public abstract class AbstractSpawnRule {
         this.sendUpdates = sendUpdates;
     }
 
-    public abstract boolean tryPlace(World2 level, Random random, BlockPos2 pos);
+    /** Places the feature at the spot; true when it was placed. The features spell it tryPlace or generate. */
+    public boolean tryPlace(World2 level, Random random, BlockPos2 pos) {
+        return this.generate(level, random, pos);
+    }
+
+    public boolean generate(World2 level, Random random, BlockPos2 pos) {
+        return false;
+    }
 
     public void reset() {
     }

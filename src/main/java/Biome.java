@@ -7,41 +7,41 @@ public class Biome {
     /** Every biome by id; free ids hold null. */
     private static final Biome[] biomeList = new Biome[256];
 
-    public static final Biome ocean = new Biome(0).setBiomeName("Ocean").setClimate(0.5F, 0.5F);
-    public static final Biome plains = new Biome(1).setBiomeName("Plains").setClimate(0.8F, 0.4F);
-    public static final Biome desert = new Biome(2).setBiomeName("Desert").setClimate(2.0F, 0.0F);
-    public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F);
+    public static final Biome ocean = new Biome(0).setBiomeName("Ocean").setClimate(0.5F, 0.5F).setHeight(-1.0F, 0.1F);
+    public static final Biome plains = new Biome(1).setBiomeName("Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
+    public static final Biome desert = new Biome(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
+    public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
     public static final Biome forest = new Biome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
     public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F);
     public static final Biome swampland = new Biome(6).setBiomeName("Swampland").setClimate(0.8F, 0.9F)
-            .setWaterColor(14745518);
-    public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F);
-    public static final Biome frozenRiver = new Biome(11).setBiomeName("FrozenRiver").setClimate(0.0F, 0.5F);
-    public static final Biome icePlains = new Biome(12).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F);
-    public static final Biome mushroomIsland = new Biome(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F);
+            .setWaterColor(14745518).setHeight(-0.2F, 0.1F);
+    public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F).setHeight(-0.5F, 0.0F);
+    public static final Biome frozenRiver = new Biome(11).setBiomeName("FrozenRiver").setClimate(0.0F, 0.5F).setHeight(-0.5F, 0.0F);
+    public static final Biome icePlains = new Biome(12).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F).setHeight(0.125F, 0.05F);
+    public static final Biome mushroomIsland = new Biome(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F).setHeight(0.2F, 0.3F);
     public static final Biome mushroomIslandShore = new Biome(15).setBiomeName("MushroomIslandShore")
-            .setClimate(0.9F, 1.0F);
-    public static final Biome beach = new Biome(16).setBiomeName("Beach").setClimate(0.8F, 0.4F);
+            .setClimate(0.9F, 1.0F).setHeight(0.0F, 0.025F);
+    public static final Biome beach = new Biome(16).setBiomeName("Beach").setClimate(0.8F, 0.4F).setHeight(0.0F, 0.025F);
     public static final Biome extremeHillsEdge = new Biome(20).setBiomeName("Extreme Hills Edge")
-            .setClimate(0.2F, 0.3F);
-    public static final Biome frozenOcean = new Biome(10).setBiomeName("FrozenOcean").setClimate(0.0F, 0.5F);
+            .setClimate(0.2F, 0.3F).setHeight(0.8F, 0.3F);
+    public static final Biome frozenOcean = new Biome(10).setBiomeName("FrozenOcean").setClimate(0.0F, 0.5F).setHeight(-1.0F, 0.1F);
     public static final Biome jungle = new JungleBiome(21).setBiomeName("Jungle").setClimate(0.95F, 0.9F);
-    public static final Biome jungleHills = new JungleBiome(22).setBiomeName("JungleHills").setClimate(0.95F, 0.9F);
+    public static final Biome jungleHills = new JungleBiome(22).setBiomeName("JungleHills").setClimate(0.95F, 0.9F).setHeight(0.45F, 0.3F);
     public static final Biome jungleEdge = new JungleBiome(23).setBiomeName("JungleEdge").setClimate(0.95F, 0.8F);
-    public static final Biome deepOcean = new Biome(24).setBiomeName("Deep Ocean").setClimate(0.5F, 0.5F);
-    public static final Biome stoneBeach = new Biome(25).setBiomeName("Stone Beach").setClimate(0.2F, 0.3F);
-    public static final Biome coldBeach = new Biome(26).setBiomeName("Cold Beach").setClimate(0.05F, 0.3F);
+    public static final Biome deepOcean = new Biome(24).setBiomeName("Deep Ocean").setClimate(0.5F, 0.5F).setHeight(-1.8F, 0.1F);
+    public static final Biome stoneBeach = new Biome(25).setBiomeName("Stone Beach").setClimate(0.2F, 0.3F).setHeight(0.1F, 0.8F);
+    public static final Biome coldBeach = new Biome(26).setBiomeName("Cold Beach").setClimate(0.05F, 0.3F).setHeight(0.0F, 0.025F);
     public static final Biome birchForest = new Biome(27).setBiomeName("Birch Forest").setClimate(0.6F, 0.6F);
     public static final Biome roofedForest = new Biome(29).setBiomeName("Roofed Forest").setClimate(0.7F, 0.8F);
     public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F);
     public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F);
-    public static final Biome extremeHillsPlus = new Biome(34).setBiomeName("Extreme Hills+").setClimate(0.2F, 0.3F);
-    public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F);
+    public static final Biome extremeHillsPlus = new Biome(34).setBiomeName("Extreme Hills+").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
+    public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome mesa = new SpecialBlock(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
-    public static final Biome mesaPlateauF = new SpecialBlock(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F);
+    public static final Biome mesaPlateauF = new SpecialBlock(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F).setHeight(1.5F, 0.025F);
 
-    public static final Biome mesaPlateau = new SpecialBlock(39).setBiomeName("Mesa Plateau").setClimate(2.0F, 0.0F);
-    public static final Biome sunflowerPlains = new Biome(129).setBiomeName("Sunflower Plains").setClimate(0.8F, 0.4F);
+    public static final Biome mesaPlateau = new SpecialBlock(39).setBiomeName("Mesa Plateau").setClimate(2.0F, 0.0F).setHeight(1.5F, 0.025F);
+    public static final Biome sunflowerPlains = new Biome(129).setBiomeName("Sunflower Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
 
     /** The names the biome layers give the biomes they pick by climate (TerrainLayer). */
     public static final Biome TYPE_1 = desert;
@@ -93,6 +93,9 @@ public class Biome {
     /** The surface block and the blocks under it; set by the biomes that generate terrain. */
     public DataContainer topBlock;
     public DataContainer fillerBlock;
+    /** The ground's base height and its variation (-2 to 2 and 0 to 1, 0 at the sea level). */
+    public float rootHeight = 0.1F;
+    public float heightVariation = 0.2F;
     /** The creatures that spawn in the biome. */
     protected final java.util.List spawnEntries = new java.util.ArrayList();
 
@@ -130,6 +133,45 @@ public class Biome {
         this.temperature = temperature;
         this.rainfall = rainfall;
         return this;
+    }
+
+    public Biome setHeight(float root, float variation) {
+        this.rootHeight = root;
+        this.heightVariation = variation;
+        return this;
+    }
+
+    /** The surface block: the one set, else sand on deserts and beaches, clay on mesas, grass elsewhere. */
+    public DataContainer getTopBlock() {
+        if (this.topBlock != null) {
+            return this.topBlock;
+        }
+        if (this == desert || this == beach || this == coldBeach) {
+            return Blocks.SAND.getDefaultState();
+        }
+        if (this == stoneBeach) {
+            return Blocks.STONE.getDefaultState();
+        }
+        if (this instanceof SpecialBlock) {
+            return Blocks.HARDENED_CLAY.getDefaultState();
+        }
+        if (this == mushroomIsland || this == mushroomIslandShore) {
+            return Blocks.MYCELIUM.getDefaultState();
+        }
+        return Blocks.grass.getDefaultState();
+    }
+
+    /** The blocks under the surface: the one set, else sand under sand, the top block on stone and clay, dirt. */
+    public DataContainer getFillerBlock() {
+        if (this.fillerBlock != null) {
+            return this.fillerBlock;
+        }
+        DataContainer top = this.getTopBlock();
+        if (top.getStorage() == Blocks.SAND || top.getStorage() == Blocks.STONE
+                || top.getStorage() == Blocks.HARDENED_CLAY) {
+            return top;
+        }
+        return Blocks.dirt.getDefaultState();
     }
 
     public Biome setWaterColor(int color) {
@@ -181,6 +223,29 @@ public class Biome {
             return CellGroup.DEFAULT;
         }
         return this.temperature < 0.2F ? CellGroup.COLD : this.temperature < 1.0F ? CellGroup.MEDIUM : CellGroup.WARM;
+    }
+
+    /**
+     * Adds the biome's features to the column at the origin (its blocks run from origin + 8 to origin +
+     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, then grass on the grass.
+     */
+    public void decorate(World2 world, java.util.Random random, BlockPos2 origin) {
+        Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
+                {Blocks.IRON_ORE, 9, 20, 64}, {Blocks.GOLD_ORE, 9, 2, 32}, {Blocks.REDSTONE_ORE, 8, 8, 16},
+                {Blocks.DIAMOND_ORE, 8, 1, 16}, {Blocks.LAPIS_ORE, 7, 1, 32}};
+        for (Object[] ore : ores) {
+            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1]);
+            for (int i = 0; i < (Integer) ore[2]; ++i) {
+                vein.tryPlace(world, random, origin.offset(random.nextInt(16), random.nextInt((Integer) ore[3]),
+                        random.nextInt(16)));
+            }
+        }
+        AbstractSpawnRule grass = new ScatterSpawnRule();
+        for (int i = 0; i < 2; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            grass.tryPlace(world, random, world.getTopY(origin.offset(x, 0, z)));
+        }
     }
 
     /** Climate groups; DEFAULT joins every group. */

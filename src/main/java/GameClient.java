@@ -133,14 +133,14 @@ public class GameClient implements Host {
     private static final int WORLD_RADIUS = 4;
 
     /**
-     * Opens the local world in {@code <gameDir>/saves/world} (on first start a flat world with a
+     * Opens the local world in {@code <gameDir>/saves/world} (on first start a world of the default terrain with a
      * random seed) and loads the chunks around its spawn, with progress on the loading screen.
      */
     private void openWorld() {
         this.loadingScreen.setMessage("Loading the world");
         SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
         this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
-                false, DimensionType.RAIN));
+                false, DimensionType.CLEAR));
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;

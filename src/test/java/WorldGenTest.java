@@ -1,19 +1,69 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.Random;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** World generation: the biome layers. */
+/** World generation: the default terrain, its biome layers and caves. */
 class WorldGenTest {
+
+    @TempDir
+    File saves;
+
+    @BeforeAll
+    static void start() {
+        Bootstrap.initialize();
+    }
+
+    private TickingTask open(String name, long seed) {
+        return TickingTask.open(new SaveHandler(this.saves, name),
+                new ModeSettings(seed, ModeType.SURVIVAL, true, false, DimensionType.CLEAR));
+    }
+
+    private static int[] ids(BlockState chunk) {
+        int[] ids = new int[16 * 16 * 128];
+        for (int i = 0; i < ids.length; ++i) {
+            ids[i] = BlockState2.getIdFromBlock(chunk.getBlockState(new BlockPos2(i & 15, i >> 8, i >> 4 & 15)));
+        }
+        return ids;
+    }
+
+    @Test
+    void theSameSeedGivesTheSameChunkAndAnotherSeedAnother() {
+        TickingTask world = this.open("a", 5L);
+        int[] first = ids(world.getChunk(3, -2));
+        assertArrayEquals(first, ids(this.open("b", 5L).getChunk(3, -2)));
+        assertFalse(Arrays.equals(first, ids(this.open("c", 6L).getChunk(3, -2))));
+        assertSame(Blocks.BEDROCK, world.getBlockState(new BlockPos2(48, 0, -32)).getStorage());
+        assertSame(Biome.getBiome(world.getBiome(new BlockPos2(50, 0, -30)).id), world.getBiome(new BlockPos2(50, 0, -30)));
+    }
 
     @Test
     void biomeLayersGiveTheSameExistingBiomesForASeed() {
         int[] first = CloudRenderer.createLayers(42L, DimensionType.CLEAR, "")[1].getInts(-64, 32, 96, 96);
-        int[] again = CloudRenderer.createLayers(42L, DimensionType.CLEAR, "")[1].getInts(-64, 32, 96, 96);
-        assertArrayEquals(first, again);
-        assertTrue(Arrays.stream(first).allMatch(id -> Biome.getBiome(id) != null));
+        assertArrayEquals(first, CloudRenderer.createLayers(42L, DimensionType.CLEAR, "")[1].getInts(-64, 32, 96, 96));
         int[] wide = CloudRenderer.createLayers(7L, DimensionType.CLEAR, "")[0].getInts(-200, -200, 400, 400);
         assertTrue(Arrays.stream(wide).allMatch(id -> Biome.getBiome(id) != null));
-        assertTrue(Arrays.stream(wide).distinct().count() > 4);
+        assertTrue(Arrays.stream(wide).distinct().count() > 8);
+    }
+
+    @Test
+    void aCarverLeavesAirBelowTheSurface() {
+        World2 world = this.open("d", 1L);
+        int carved = 0;
+        for (int x = 0; x < 12 && carved == 0; ++x) {
+            ChunkAccess chunk = new ChunkAccess();
+            for (int i = 0; i < 16 * 16 * 60; ++i) {
+                chunk.setBlock(i & 15, i >> 8, i >> 4 & 15, Blocks.STONE.getDefaultState());
+            }
+            new TunnelCarver().populateRegion(null, world, x, 0, chunk);
+            for (int i = 0; i < 16 * 16 * 59; ++i) {
+                carved += chunk.getContainer(i & 15, i >> 8, i >> 4 & 15).getStorage() == Blocks.air ? 1 : 0;
+            }
+        }
+        assertTrue(carved > 0);
     }
 }

@@ -65,7 +65,7 @@ public class TunnelCarver extends SeedGridPopulator {
         if (arraySize <= 0) {
             // This needs range of at least 2, or nextInt receives zero. Example: range 8 gives i =
             // 112 and a length of 85 to 112 steps.
-            int i = range * 16 - 16;
+            int i = this.radius * 16 - 16;
             arraySize = i - random.nextInt(i / 4);
         }
 
