@@ -59,6 +59,11 @@ class RenderingModelsTest {
         assertEquals((float) Math.PI / 2, model.head.rotateAngleY, 1e-5F);
         model.renderGlow(3.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
         assertEquals(0.0F, model.backRightLeg.rotateAngleX, 1e-6F);
+        ArmSwingModel zombie = new ArmSwingModel();
+        zombie.renderGlow(0.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals(1.4F, zombie.rightLeg.rotateAngleX, 1e-5F);
+        assertEquals(-1.4F, zombie.leftLeg.rotateAngleX, 1e-5F);
+        assertEquals(-(float) Math.PI / 2, zombie.rightArm.rotateAngleX, 1e-5F);
     }
 
     @Test

@@ -20,19 +20,19 @@ public class ArmSwingModel extends HumanoidModel5 {
         float amount1 = MathHelper.sin(this.opacity * (float) Math.PI);
         float amount2 = MathHelper.sin((1.0F - (1.0F - this.opacity) * (1.0F - this.opacity)) * (float)Math.PI);
         // Y is reset before the += below so sway offsets do not pile up across frames.
-        this.rightArm.rotationY = 0.0F;
-        this.leftArm.rotationY = 0.0F;
-        this.rightArm.rotationZ = -(0.1F - amount1 * 0.6F);
-        this.leftArm.rotationZ = 0.1F - amount1 * 0.6F;
+        this.rightArm.rotateAngleY = 0.0F;
+        this.leftArm.rotateAngleY = 0.0F;
+        this.rightArm.rotateAngleZ = -(0.1F - amount1 * 0.6F);
+        this.leftArm.rotateAngleZ = 0.1F - amount1 * 0.6F;
         // Both arms start straight forward at -π/2 before the swing terms are subtracted.
-        this.rightArm.rotationX = -(float)Math.PI / 2.0F;
-        this.leftArm.rotationX = -(float)Math.PI / 2.0F;
-        this.rightArm.rotationX -= amount1 * 1.2F - amount2 * 0.4F;
-        this.leftArm.rotationX -= amount1 * 1.2F - amount2 * 0.4F;
-        this.rightArm.rotationY += MathHelper.cos(length * 0.09F) * 0.05F + 0.05F;
+        this.rightArm.rotateAngleX = -(float)Math.PI / 2.0F;
+        this.leftArm.rotateAngleX = -(float)Math.PI / 2.0F;
+        this.rightArm.rotateAngleX -= amount1 * 1.2F - amount2 * 0.4F;
+        this.leftArm.rotateAngleX -= amount1 * 1.2F - amount2 * 0.4F;
+        this.rightArm.rotateAngleY += MathHelper.cos(length * 0.09F) * 0.05F + 0.05F;
         // Opposite signs on the left arm keep the 0.05-amplitude bob mirrored between arms.
-        this.leftArm.rotationY -= MathHelper.cos(length * 0.09F) * 0.05F + 0.05F;
-        this.rightArm.rotationX += MathHelper.sin(length * 0.067F) * 0.05F;
-        this.leftArm.rotationX -= MathHelper.sin(length * 0.067F) * 0.05F;
+        this.leftArm.rotateAngleY -= MathHelper.cos(length * 0.09F) * 0.05F + 0.05F;
+        this.rightArm.rotateAngleX += MathHelper.sin(length * 0.067F) * 0.05F;
+        this.leftArm.rotateAngleX -= MathHelper.sin(length * 0.067F) * 0.05F;
     }
 }
