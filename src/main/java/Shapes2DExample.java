@@ -3,14 +3,16 @@ import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.geom.Circle;
 import org.newdawn.slick.geom.Polygon;
+import org.newdawn.slick.particles.ParticleSystem;
 import org.newdawn.slick.util.FontUtils.Alignment;
 
 /**
  * Example: a short 2D game run through DisplaySetupHelper.show; it draws shapes with Canvas2 and
- * text with TextAligner for two seconds, then exits.
+ * text with TextAligner, and a Bubble emitter's particles, for two seconds, then exits.
  */
 public class Shapes2DExample implements ComponentHandler {
     private int elapsed;
+    private ParticleSystem particles;
 
     public static void main(String[] args) {
         DisplaySetupHelper.show(new Shapes2DExample(), 640, 480, false);
@@ -19,10 +21,13 @@ public class Shapes2DExample implements ComponentHandler {
     public void init(GameContainer container) {
         container.setShowFPS(false);
         container.setAlwaysRender(true);
+        this.particles = new ParticleSystem("org/newdawn/slick/data/particle.tga");
+        this.particles.addEmitter(new Bubble(320, 420));
     }
 
     public void update(GameContainer container, int delta) {
         this.elapsed += delta;
+        this.particles.update(delta);
         if (this.elapsed > 2000) {
             System.out.println("frames drawn for " + this.elapsed + " ms; exiting");
             container.exit();
@@ -36,6 +41,7 @@ public class Shapes2DExample implements ComponentHandler {
         Canvas2.fillVertices(star);
         Color.white.bind();
         Canvas2.drawOutline(new Circle(320, 240, 150 + this.elapsed / 40f));
+        this.particles.render();
         TextAligner.drawCenterAligned(g.getFont(), "Canvas2 and TextAligner", 0, 40, 640);
         TextAligner.drawRightAligned(g.getFont(), "right", 0, 440, 630);
         TextAligner.drawAligned(g.getFont(), "a justified line of text", Alignment.JUSTIFY, 10, 400, 300, Color.white);

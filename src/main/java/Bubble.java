@@ -1,3 +1,7 @@
+import org.newdawn.slick.Image;
+import org.newdawn.slick.particles.Particle;
+import org.newdawn.slick.particles.ParticleSystem;
+
 public class Bubble implements SlotContainer2 {
 	private int originX, originY, maxAge = 50;
 
@@ -19,11 +23,11 @@ public class Bubble implements SlotContainer2 {
 		this.size = size;
 	}
 
-	public void setSlot(World world, int partialTicks) {
+	public void setSlot(ParticleSystem world, int partialTicks) {
 		age -= partialTicks;
 		if (age <= 0) {
 			age = maxAge;
-			Particle endRodParticle = world.addParticle(this, 1000.0F);
+			Particle endRodParticle = world.getNewParticle(this, 1000.0F);
 			endRodParticle.setColor(1.0F, 1.0F, 1.0F, 0.5F);
 			endRodParticle.setPosition(originX, originY);
 			endRodParticle.setSize(size);
@@ -36,12 +40,12 @@ public class Bubble implements SlotContainer2 {
 
 	public void setStack(Particle particle, int partialTicks) {
 		if (particle.getY() > 600F) {
-			particle.moveY(0.07F * partialTicks);
+			particle.adjustPosition(0, 0.07F * partialTicks);
 		} else {
-			particle.moveY(-0.04F * partialTicks * (size / 40));
+			particle.adjustPosition(0, -0.04F * partialTicks * (size / 40));
 		}
 		float motionScale = 0.002F * partialTicks;
-		particle.addColor(0.0F, -motionScale / 2F, -motionScale * 2F, -motionScale / 4F);
+		particle.adjustColor(0.0F, -motionScale / 2F, -motionScale * 2F, -motionScale / 4F);
 	}
 
 	public boolean isReady() {
@@ -59,11 +63,11 @@ public class Bubble implements SlotContainer2 {
 		return false;
 	}
 
-	public GlyphTexture getState() {
+	public Image getState() {
 		return null;
 	}
 
-	public boolean contains(World world) {
+	public boolean contains(ParticleSystem world) {
 		return false;
 	}
 
@@ -75,5 +79,15 @@ public class Bubble implements SlotContainer2 {
 	}
 
 	public void clearAll() {
+	}
+
+	/** The interface's name for setSaved. */
+	public void setActive(boolean active) {
+		setSaved(active);
+	}
+
+	/** The interface's name for dispose. */
+	public void reset() {
+		dispose();
 	}
 }
