@@ -5,9 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.StringReader;
 import javax.xml.parsers.DocumentBuilderFactory;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Font;
 import org.newdawn.slick.geom.Transform;
 import org.newdawn.slick.geom.Vector2f;
+import org.newdawn.slick.util.FontUtils.Alignment;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
@@ -66,5 +71,24 @@ class TwoDLibraryTest {
         Vector2f p = seen[0].transform(new Vector2f(1, 1));
         assertEquals(22, p.x, 1e-5);
         assertEquals(42, p.y, 1e-5);
+    }
+
+    @Test
+    void justifiedTextSpreadsTheEmptySpaceOverTheGaps() {
+        List<String> drawn = new ArrayList<>();
+        Font font = new Font() {
+            public int getWidth(String str) { return 4 * str.length(); }
+            public int getHeight(String str) { return 8; }
+            public int getLineHeight() { return 8; }
+            public void drawString(float x, float y, String text) { drawn.add((int) x + ":" + text); }
+            public void drawString(float x, float y, String text, Color col) { drawString(x, y, text); }
+            public void drawString(float x, float y, String text, Color col, int start, int end) { drawString(x, y, text); }
+        };
+        // "ab cd ef" is 32 wide in a 44 box: 12 spare over 2 gaps, each gap a space (4) plus 6.
+        assertEquals(54, TextAligner.drawAligned(font, "ab cd ef", Alignment.JUSTIFY, 0, 0, 44, Color.white));
+        assertEquals(List.of("0:ab", "18:cd", "36:ef"), drawn);
+        drawn.clear();
+        TextAligner.drawCenterAligned(font, "abc", 10, 0, 100);
+        assertEquals(List.of("54:abc"), drawn);
     }
 }
