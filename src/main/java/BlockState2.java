@@ -342,8 +342,9 @@ public class BlockState2 {
         return this.tickRandomly;
     }
 
+    /** Whether the block fills its space and hides what is behind it: so its material says. */
     public boolean isOpaqueCube() {
-        return true;
+        return this.shapeOption.isGoFlagged() && this.shapeOption.isFullCube();
     }
 
     public boolean isOpaque() {
@@ -351,7 +352,7 @@ public class BlockState2 {
     }
 
     public boolean isFullCube() {
-        return true;
+        return this.shapeOption.isFullCube();
     }
 
     public boolean isSolid() {
@@ -477,10 +478,7 @@ public class BlockState2 {
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
-    /** Tells the neighbours of the position that its block changed. */
-    public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int flags) {
-        world.notifyNeighborsOfStateChange(pos, this);
-    }
+
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
         return false;
@@ -637,6 +635,11 @@ public class BlockState2 {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
     }
 
+    /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
+    public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
     /** Drops the block's items, each with the given chance, on the server side. */
     public void dropBlockAsItemWithChance(World2 world, BlockPos2 pos, DataContainer state, float chance,
             int fortune) {
@@ -670,11 +673,9 @@ public class BlockState2 {
     public static void registerBlocks() {
         BlockState2.register(0, "air", new EmptyState());
         BlockState2.register(1, "always_target_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(2, "barrier", new BlockState2(ShapeOption.unsmoothedPackedEmpty));
+        BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(5, "block_a", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(6, "block_b", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
@@ -715,7 +716,7 @@ public class BlockState2 {
         BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(47, "powered_repeater", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
         BlockState2.register(48, "quartz_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
@@ -728,7 +729,7 @@ public class BlockState2 {
         BlockState2.register(57, "sponge", new BlockState2(ShapeOption.plainPorous));
         BlockState2.register(58, "spreading_plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(59, "stained_hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(60, "stone", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(60, "stone", new ScatterFeature6());
         BlockState2.register(61, "stonebrick", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(62, "thorn", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(63, "thorn_feature", new BlockState2(ShapeOption.unsmoothedHard));
@@ -745,7 +746,6 @@ public class BlockState2 {
         BlockState2.register(74, "crafting_table", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(75, "detector_rail", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(76, "wooden_door", new BlockState2(ShapeOption.lockedLight));
-        BlockState2.register(77, "dropped_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(80, "filler_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -778,7 +778,7 @@ public class BlockState2 {
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
-        BlockState2.register(110, "soul_sand", new BlockState2(ShapeOption.plainGrainy));
+        BlockState2.register(110, "soul_sand", new CarpetBlock());
         BlockState2.register(111, "standing_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(112, "support_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -788,6 +788,8 @@ public class BlockState2 {
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
+        BlockState2.register(121, "ice", new SlipperyBlock());
     }
 
     @Override
