@@ -29,6 +29,11 @@ public class Buffer {
     }
 
     /** The size of one vertex in bytes. */
+    /** The size of one vertex in bytes (its stride). */
+    public int getVertexSize() {
+        return this.getStride();
+    }
+
     /** The size of one vertex in ints: how many ints of raw vertex data each vertex takes. */
     public int getElementCount() {
         return this.getStride() / 4;

@@ -1,11 +1,32 @@
 import org.lwjgl.opengl.ContextCapabilities;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL15;
 import org.lwjgl.opengl.GLContext;
 
 /**
  * What the OpenGL context offers beyond the fixed pipeline.
  */
 public class GLState {
+
+    /** The vertex buffer object target. */
+    public static final int ARRAY_BUFFER = GL15.GL_ARRAY_BUFFER;
+
+    public static int genBuffer() {
+        return GL15.glGenBuffers();
+    }
+
+    public static void bindBuffer(int target, int buffer) {
+        GL15.glBindBuffer(target, buffer);
+    }
+
+    /** Fills the buffer bound at target with the data; usage is a GL hint such as GL_STATIC_DRAW. */
+    public static void bufferData(int target, java.nio.ByteBuffer data, int usage) {
+        GL15.glBufferData(target, data, usage);
+    }
+
+    public static void deleteBuffer(int buffer) {
+        GL15.glDeleteBuffers(buffer);
+    }
 
     /** Whether off-screen framebuffers can be drawn into on the current context. */
     public static boolean isActive() {
