@@ -1,0 +1,51 @@
+import org.newdawn.slick.Graphics;
+
+public abstract class AbstractBoundedRegion extends ScreenBase {
+   public int originX;
+   public int originY;
+   public int sizeX;
+   public int sizeY;
+
+   public AbstractBoundedRegion(Display2 display) {
+      super(display);
+   }
+
+   @Override
+   public int getBottom() {
+      return this.sizeY;
+   }
+
+   @Override
+   public int getRight() {
+      return this.sizeX;
+   }
+
+   @Override
+   public int getLeft() {
+      return this.originX;
+   }
+
+   @Override
+   public int getTop() {
+      return this.originY;
+   }
+
+   /**
+    * Subclasses implement only this; background drawing goes straight to it.
+    */
+   public abstract void drawRegion(Display2 display, Graphics renderer);
+
+   /**
+    * No other background is drawn before or after the region.
+    */
+   @Override
+   public void drawBackground(Display2 ctx, Graphics buffer) {
+      this.drawRegion(ctx, buffer);
+   }
+
+   @Override
+   public void initMenu(int screenWidth, int screenHeight) {
+      this.originX = screenWidth;
+      this.originY = screenHeight;
+   }
+}
