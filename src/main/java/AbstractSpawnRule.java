@@ -35,4 +35,8 @@ public abstract class AbstractSpawnRule {
         }
 
     }
+
+    public void setBlock(World2 level, BlockPos2 pos, DataContainer state) {
+        this.notifyBlockUpdate(level, pos, state);
+    }
 }

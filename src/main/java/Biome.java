@@ -227,18 +227,25 @@ public class Biome {
 
     /**
      * Adds the biome's features to the column at the origin (its blocks run from origin + 8 to origin +
-     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, then grass on the grass.
+     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, bushes of log and leaves
+     * (many where it is wet, one where it is drier, none where it is dry), then grass on the grass.
      */
     public void decorate(World2 world, java.util.Random random, BlockPos2 origin) {
         Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
                 {Blocks.IRON_ORE, 9, 20, 64}, {Blocks.GOLD_ORE, 9, 2, 32}, {Blocks.REDSTONE_ORE, 8, 8, 16},
                 {Blocks.DIAMOND_ORE, 8, 1, 16}, {Blocks.LAPIS_ORE, 7, 1, 32}};
         for (Object[] ore : ores) {
-            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1]);
+            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1],
+                    TypeMatcher2.of(Blocks.STONE));
             for (int i = 0; i < (Integer) ore[2]; ++i) {
                 vein.tryPlace(world, random, origin.offset(random.nextInt(16), random.nextInt((Integer) ore[3]),
                         random.nextInt(16)));
             }
+        }
+        AbstractSpawnRule bush = new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState());
+        int bushes = this.rainfall >= 0.8F ? 6 : this.rainfall >= 0.4F ? 1 : 0;
+        for (int i = 0; i < bushes; ++i) {
+            bush.tryPlace(world, random, world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)));
         }
         AbstractSpawnRule grass = new ScatterSpawnRule();
         for (int i = 0; i < 2; ++i) {

@@ -66,4 +66,24 @@ class WorldGenTest {
         }
         assertTrue(carved > 0);
     }
+
+    @Test
+    void aBushGrowsOnGrassAndNotOnStone() {
+        World2 world = this.open("e", 1L);
+        BlockPos2 ground = world.getTopY(new BlockPos2(40, 0, 40)).down();
+        world.setBlockState(ground, Blocks.grass.getDefaultState());
+        for (int y = 1; y < 6; ++y) {
+            for (int i = 0; i < 25; ++i) {
+                world.setBlockState(ground.offset(i % 5 - 2, y, i / 5 - 2), Blocks.air.getDefaultState());
+            }
+        }
+        AbstractSpawnRule bush = new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState());
+        assertTrue(bush.tryPlace(world, new Random(3L), ground.up(3)));
+        assertSame(Blocks.LOG, world.getBlockState(ground.up()).getStorage());
+        assertSame(Blocks.leaves, world.getBlockState(ground.offset(1, 1, 1)).getStorage());
+        world.setBlockState(ground, Blocks.STONE.getDefaultState());
+        world.setBlockState(ground.up(), Blocks.air.getDefaultState());
+        bush.tryPlace(world, new Random(3L), ground.up());
+        assertSame(Blocks.air, world.getBlockState(ground.up()).getStorage());
+    }
 }

@@ -4,11 +4,11 @@ import java.util.Random;
  * Puts targetState one above soil or top soil and spreads fillState in shrinking squares around
  * it.
  */
-public class SpreadGenerator extends FeatureGenerator {
-   private final StorageType fillState;
-   private final StorageType targetState;
+public class SpreadGenerator extends AbstractSpawnRule {
+   private final DataContainer fillState;
+   private final DataContainer targetState;
 
-   public SpreadGenerator(StorageType targetState, StorageType fillState) {
+   public SpreadGenerator(DataContainer targetState, DataContainer fillState) {
       super(false);
       this.targetState = targetState;
       this.fillState = fillState;
@@ -38,7 +38,7 @@ public class SpreadGenerator extends FeatureGenerator {
       BlockState2 ground = world.getBlockState(pos).getStorage();
       if (flags == null) {
          // Other ground ends generation but still reports success.
-         if (ground != Blocks2.soil && ground != Blocks2.topSoil) {
+         if (ground != Blocks.dirt && ground != Blocks.grass) {
             return true;
          }
 
