@@ -13,7 +13,6 @@ public class ClearWeatherRenderer extends GeneratorBase {
     private static final int SEA_LEVEL = 63;
 
     private final long seed;
-    private final boolean mapFeatures;
     private final Random random;
     private final OctaveNoiseGenerator lowNoise;
     private final OctaveNoiseGenerator highNoise;
@@ -29,7 +28,6 @@ public class ClearWeatherRenderer extends GeneratorBase {
     public ClearWeatherRenderer(World2 world, long seed, boolean mapFeatures, String options) {
         super(world);
         this.seed = seed;
-        this.mapFeatures = mapFeatures;
         this.random = new Random(seed);
         this.lowNoise = new OctaveNoiseGenerator(this.random, 16);
         this.highNoise = new OctaveNoiseGenerator(this.random, 16);
