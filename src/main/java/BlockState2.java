@@ -171,6 +171,11 @@ public class BlockState2 {
         return this.defaultState;
     }
 
+    /** The block itself (blocks name themselves so). */
+    public BlockState2 getBlock() {
+        return this;
+    }
+
     public DataContainer getDefaultContainer() {
         return this.getDefaultState();
     }
@@ -466,6 +471,10 @@ public class BlockState2 {
 
     /** Called after the block was set into the world; the old block was {@code oldBlock}. */
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state, BlockState2 oldBlock) {
+        this.onBlockAdded(world, pos, state);
+    }
+
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     /** Called before the block is replaced. */
@@ -475,7 +484,16 @@ public class BlockState2 {
     public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
     }
 
+    /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
+    public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.onNeighborChanged(world, pos, state);
+    }
+
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
+        this.neighborChanged(world, pos, state);
+    }
+
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
 
@@ -515,6 +533,15 @@ public class BlockState2 {
     }
 
     public void generate(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+        this.updateTick(world, pos, state, random);
+    }
+
+    public void updateTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+    }
+
+    /** Ticks between the block's scheduled updates, under the name blocks use. */
+    public int tickRate(World2 world) {
+        return this.getTickDelay(world);
     }
 
     /** A random tick: by default the same as a scheduled update. */
@@ -665,6 +692,13 @@ public class BlockState2 {
         }
     }
 
+    /** Drops the stack at the position, on the server side. */
+    public void dropStack(World2 world, BlockPos2 pos, ItemStack stack) {
+        if (!world.isRemote && stack != null) {
+            world.dropItem(pos, stack);
+        }
+    }
+
     public int damageDropped(DataContainer state) {
         return 0;
     }
@@ -687,7 +721,7 @@ public class BlockState2 {
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(17, "unpowered_comparator", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(18, "wheat", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(18, "wheat", new BaseBehavior());
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(21, "diamond_ore", new BlockState2(ShapeOption.unsmoothedHard));
@@ -699,7 +733,7 @@ public class BlockState2 {
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
         BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
-        BlockState2.register(30, "gravel", new BlockState2(ShapeOption.plainLoose));
+        BlockState2.register(30, "gravel", new FluidFlowBlock(ShapeOption.plainLoose));
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -712,7 +746,7 @@ public class BlockState2 {
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(43, "paint", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(43, "paint", new AxisBlock());
         BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
@@ -721,7 +755,7 @@ public class BlockState2 {
         BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(52, "sand", new BlockState2(ShapeOption.plainGrainy));
+        BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));
@@ -790,6 +824,7 @@ public class BlockState2 {
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new SlipperyBlock());
+        BlockState2.register(142, "potatoes", new WanderingBehavior());
     }
 
     @Override

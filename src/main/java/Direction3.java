@@ -15,6 +15,13 @@ public enum Direction3 {
    public static final Direction3[] VALUES = DIRECTIONS;
    /** The four horizontal faces in yaw order, starting south and turning clockwise. */
    private static final Direction3[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+   /** The face a hopper never points to. */
+   public static final Direction3 sentinel = UP;
+   /** The portal frame's scan directions: along its bottom edge and across it, for frames along X and along Z. */
+   public static final Direction3 PRIMARY_LINE = EAST;
+   public static final Direction3 PRIMARY_CROSS = WEST;
+   public static final Direction3 SECONDARY_LINE = NORTH;
+   public static final Direction3 SECONDARY_CROSS = SOUTH;
 
    private final int offsetX;
    private final int offsetY;

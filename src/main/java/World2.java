@@ -422,6 +422,10 @@ public class World2 implements WorldAccess2 {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    public boolean setAir(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean removeBlock(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
@@ -544,7 +548,7 @@ public class World2 implements WorldAccess2 {
     public void notifyBlockOfStateChange(BlockPos2 pos, BlockState2 changed) {
         if (!this.isRemote && isValid(pos)) {
             DataContainer state = this.getBlockState(pos);
-            state.getStorage().onNeighborChanged(this, pos, state);
+            state.getStorage().onNeighborChanged(this, pos, state, changed);
         }
     }
 

@@ -102,7 +102,7 @@ public class LineScanner {
     }
     
     public boolean isMarked(BlockState2 state) {
-        if (state.typeOption == TypeOption.OPEN || state == Blocks.FILLER || state == Blocks.PAINT)
+        if (state.shapeOption == ShapeOption.air || state == Blocks.FILLER || state == Blocks.PAINT)
             return true;
         return false;
     }
