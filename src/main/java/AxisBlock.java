@@ -9,7 +9,7 @@ public class AxisBlock extends BlockState2 {
     public static final EnumSetBase AXIS = new EnumSetBase("axis", Axis.class, Arrays.asList(Axis.X, Axis.Z));
 
     public AxisBlock() {
-        super(ShapeOption.shortSubEmpty);
+        super(ShapeOption.OBSTRUCTION);
         this.setDefaultState(this.getStateContainer().getBaseState().with(AXIS, Axis.X));
         this.setTickRandomly(true);
     }

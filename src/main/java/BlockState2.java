@@ -31,6 +31,8 @@ public class BlockState2 {
     public static final List<DataContainer> allStates = new ArrayList<>();
 
     public final ShapeOption shapeOption;
+    /** The material again, under the name the liquids read. */
+    public final ShapeOption shape;
     public final ConfigSource mapColor;
     public SoundType soundType = SoundType.STONE;
     /** The block's state layout; null until the first call of {@link #getStateContainer()}. */
@@ -62,6 +64,7 @@ public class BlockState2 {
 
     public BlockState2(ShapeOption shape, ConfigSource mapColor) {
         this.shapeOption = shape;
+        this.shape = shape;
         this.mapColor = mapColor;
         // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
         this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
@@ -662,6 +665,10 @@ public class BlockState2 {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
     }
 
+    public void dropItems(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
     /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
     public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItem(world, pos, state, fortune);
@@ -728,7 +735,7 @@ public class BlockState2 {
         BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(23, "emerald_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(25, "flowing_water", new BlockState2(ShapeOption.shortFlowing));
+        BlockState2.register(25, "flowing_water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(26, "frame", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
         BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
@@ -739,7 +746,7 @@ public class BlockState2 {
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(34, "iron_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(35, "lapis_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(36, "lava", new BlockState2(ShapeOption.shortDrifting).setLightLevel(1.0F));
+        BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
         BlockState2.register(39, "log", new BlockState2(ShapeOption.lockedLight));
@@ -770,7 +777,7 @@ public class BlockState2 {
         BlockState2.register(64, "trail_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(66, "vine", new BlockState2(ShapeOption.fullMaskLayered));
-        BlockState2.register(67, "water", new BlockState2(ShapeOption.shortFlowing));
+        BlockState2.register(67, "water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(68, "water_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(69, "accepted_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(70, "accepted_block_alt", new BlockState2(ShapeOption.unsmoothedHard));
@@ -825,6 +832,7 @@ public class BlockState2 {
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new SlipperyBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
+        BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 
     @Override

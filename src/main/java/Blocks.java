@@ -30,6 +30,13 @@ public final class Blocks {
     public static final BlockState2 EMERALD_ORE = get("emerald_ore");
     public static final BlockState2 FILLER = get("filler");
     public static final BlockState2 FLOWING_WATER = get("flowing_water");
+    public static final BlockState2 FLOWING_LAVA = get("flowing_lava");
+    /** What lava flowing down onto water sets into. */
+    public static final BlockState2 COOLED_ROCK = get("stone");
+    /** Blocks that liquids do not flow into. */
+    public static final BlockState2 FLOW_BARRIER = get("standing_sign");
+    public static final BlockState2 FLOW_GUARD = get("wall_sign");
+    public static final BlockState2 FLOW_SHIELD = get("ladder");
     public static final BlockState2 FRAME = get("frame");
     public static final BlockState2 GLASS = get("glass");
     public static final BlockState2 GOLD_ORE = get("gold_ore");

@@ -58,6 +58,10 @@ public class ShapeOption {
    public static final ShapeOption SOURCE = shortFlowing;
    public static final ShapeOption growthSupport = shortFlowing;
    public static final ShapeOption lava = shortDrifting;
+   public static final ShapeOption LAVA = shortDrifting;
+   public static final ShapeOption WATER = shortFlowing;
+   /** The portal's material, which liquids do not flow into. */
+   public static final ShapeOption OBSTRUCTION = packedEmpty;
    public static final ShapeOption fullY512 = fullLayered;
    public static final ShapeOption DEFAULT = shortLayeredView;
    public static final ShapeOption fillableShape = shortLayeredView;

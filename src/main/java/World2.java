@@ -422,6 +422,19 @@ public class World2 implements WorldAccess2 {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean clearBlock(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    /** Sets the state, telling the neighbours and listeners. */
+    public boolean replaceBlock(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
     public boolean setAir(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
@@ -580,6 +593,10 @@ public class World2 implements WorldAccess2 {
             }
         }
         this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
+    }
+
+    public void scheduleTick(BlockPos2 pos, BlockState2 block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
     }
 
     public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {

@@ -251,6 +251,11 @@ public abstract class WorldProvider {
 		return this.skyRenderer;
 	}
 
+	/** Whether the dimension is hot (the Nether: water dries up, lava runs further). */
+	public boolean isHot() {
+		return this.skyLightEnabled;
+	}
+
 	public boolean isSkyLightEnabled() {
 		return this.skyLightEnabled;
 	}

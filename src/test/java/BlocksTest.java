@@ -83,4 +83,20 @@ class BlocksTest {
         assertSame(Blocks.PAINT, filled.getStorage());
         assertEquals(Axis.X, filled.get(AxisBlock.AXIS));
     }
+
+    private static int level(World2 world, int x, int y, int z) {
+        DataContainer state = world.getBlockState(new BlockPos2(x, y, z));
+        return state.getStorage() instanceof BaseBlock ? (Integer) state.get(BaseBlock.LEVEL) : -1;
+    }
+
+    @Test
+    void lavaMeetingWaterSets() {
+        World2 world = world();
+        world.provider = WorldProvider.createProvider(0);
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.WATER.getDefaultState());
+        world.setBlockState(new BlockPos2(1, 3, 0), Blocks.LAVA.getDefaultState());
+        assertSame(Blocks.FRAME, world.getBlockState(new BlockPos2(1, 3, 0)).getStorage());
+        world.setBlockState(new BlockPos2(-1, 3, 0), Blocks.FLOWING_LAVA.getDefaultState().with(BaseBlock.LEVEL, 2));
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(new BlockPos2(-1, 3, 0)).getStorage());
+    }
 }

@@ -20,7 +20,7 @@ public class PowerSpreader extends BaseBlock {
         int step = 1;
         // Outside hot dimensions lava loses 2 per block instead of 1: levels run 0, 2, 4, 6, and 8
         // is dropped, so it reaches 3 blocks instead of 7.
-        if (this.shape == ShapeOption.LAVA && !world.dimension.isHot()) {
+        if (this.shape == ShapeOption.LAVA && !world.provider.isHot()) {
             step = 2;
         }
         int delay = this.tickDelay(world);
