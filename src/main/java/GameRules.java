@@ -17,4 +17,23 @@ public class GameRules {
         }
         return value.matches(java.util.regex.Pattern.quote(pattern).replace("*", "\\E.*\\Q").replace("?", "\\E.\\Q"));
     }
+
+    /** A new array: the given one with value added at its end. */
+    public static int[] append(int[] array, int value) {
+        int[] longer = java.util.Arrays.copyOf(array, array.length + 1);
+        longer[array.length] = value;
+        return longer;
+    }
+
+    /** The values separated by ", "; empty for no array. */
+    public static String format(int[] array) {
+        if (array == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < array.length; ++i) {
+            text.append(i > 0 ? ", " : "").append(array[i]);
+        }
+        return text.toString();
+    }
 }

@@ -218,4 +218,18 @@ class DataStructuresTest {
         }});
         assertEquals("Ro*k", got[0]);
     }
+
+    @Test
+    void itemMetaFiltersMatchTheIdAndAListedMetadata() {
+        ItemMetaFilter any = new ItemMetaFilter(7, 16);
+        ItemMetaFilter some = new ItemMetaFilter(5, 1);
+        some.removeMetadata(3);
+        some.removeMetadata(3);
+        some.removeMetadata(16);
+        assertEquals("5:1, 3", some.toString());
+        assertTrue(ArrayMatchUtil.anyAccepts(7, 12, new ItemMetaFilter[] {any}));
+        assertTrue(ArrayMatchUtil.anyAccepts(5, 3, new ItemMetaFilter[] {any, some}));
+        assertFalse(ArrayMatchUtil.anyAccepts(5, 2, new ItemMetaFilter[] {any, some}));
+        assertFalse(ArrayMatchUtil.anyAccepts(5, 1, new ItemMetaFilter[0]));
+    }
 }

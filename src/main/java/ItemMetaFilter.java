@@ -53,7 +53,7 @@ public class ItemMetaFilter
         final int lightLevel = cachedStateBase.getLightLevel();
         if (names != null)
         {
-            return ArrayMatchUtil.contains(lightLevel, this.metadata);
+            return ArrayMatchUtil.containsValue(lightLevel, this.metadata);
         }
         // A match needs the light level to equal itemId and the weight to appear in the metadata
         // list.
@@ -61,7 +61,7 @@ public class ItemMetaFilter
         {
             return false;
         }
-        return ArrayMatchUtil.contains(cachedStateBase.getWeight(), this.metadata);
+        return ArrayMatchUtil.containsValue(cachedStateBase.getWeight(), this.metadata);
     }
 
     public boolean matchesIdMeta(final int n, final int n2)
@@ -69,14 +69,14 @@ public class ItemMetaFilter
         final String[] names = World2.names();
         if (names != null)
         {
-            return ArrayMatchUtil.contains(n, this.metadata);
+            return ArrayMatchUtil.containsValue(n, this.metadata);
         }
         // Same rule as matches, with n as the id and n2 as the metadata value.
         if (n != this.itemId)
         {
             return false;
         }
-        return ArrayMatchUtil.contains(n2, this.metadata);
+        return ArrayMatchUtil.containsValue(n2, this.metadata);
     }
 
     public void removeMetadata(int n)

@@ -11,7 +11,7 @@ public class GlStateCallable
 
     public String getInfo()
     {
-        return GLState.getInfoString();
+        return GLState.current();
     }
 
     @Override
