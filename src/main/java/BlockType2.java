@@ -178,6 +178,40 @@ public class BlockType2 {
         return this.containerItem;
     }
 
+    public boolean hasContainerItem() {
+        return this.containerItem != null;
+    }
+
+    /** The recipes' other spellings of {@link #hasContainerItem()} and {@link #getContainerItem()}. */
+    public boolean isEmpty() {
+        return this.hasContainerItem();
+    }
+
+    public boolean isValid() {
+        return this.hasContainerItem();
+    }
+
+    public BlockType2 containerItem() {
+        return this.getContainerItem();
+    }
+
+    public BlockType2 copy() {
+        return this.getContainerItem();
+    }
+
+    public BlockType2 toItem() {
+        return this.getContainerItem();
+    }
+
+    /** Whether two worn stacks of the item can be crafted into one: items that take damage. */
+    public boolean isRepairable() {
+        return this.isDamageable();
+    }
+
+    /** A stack of the item was crafted or smelted by the player. */
+    public void onCreated(ItemStack stack, World2 world, Player2 player) {
+    }
+
     /** Whether a stack is one this item accepts: a stack of this item. */
     public boolean matches(ItemStack stack) {
         return stack != null && stack.getItem() == this;

@@ -85,6 +85,9 @@ public final class Blocks2 {
     public static final BlockType2 thrownItem = get("thrown_item");
     public static final BlockType2 topSoil = get("top_soil");
     public static final BlockType2 waterBucket = get("water_bucket");
+    public static final BlockType2 stick = get("stick");
+    public static final BlockType2 ironAxe = get("iron_axe");
+    public static final BlockType2 goldenSword = get("golden_sword");
     public static final BlockState2 HARVEST_RESULT = BlockState2.getBlockFromName("water");
     public static final BlockState2 MELT_RESULT = BlockState2.getBlockFromName("water");
     public static final BlockState2 CLEAR = BlockState2.getBlockFromName("air");

@@ -33,9 +33,24 @@ public class Bootstrap {
         load(Blocks.class);
         load(Blocks2.class);
         load(CreativeTabs.class);
+        registerItemKinds();
+        load(CraftingManager.class);
+        load(WeightTable.class);
         load(Biome.class);
         load(NumericValue.class);
         CommandRegistry.init();
+    }
+
+    /** Registers the items of their own kind (tools) under the next free ids, after the plain items. */
+    private static void registerItemKinds() {
+        int id = 0;
+        for (Object item : BlockType2.REGISTRY) {
+            id = Math.max(id, BlockType2.getIdFromItem((BlockType2) item) + 1);
+        }
+        BlockType2.register(id++, "wooden_pickaxe", new TypeRuleChecker(RuleContext.BASIC));
+        BlockType2.register(id++, "stone_pickaxe", new TypeRuleChecker(RuleContext.STONE));
+        BlockType2.register(id++, "iron_pickaxe", new TypeRuleChecker(RuleContext.IRON));
+        BlockType2.register(id++, "wooden_hoe", new SmeltEvent(RuleContext.BASIC));
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

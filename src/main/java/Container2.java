@@ -103,6 +103,11 @@ public abstract class Container2 {
 
     /** The container closes: the stack on the player's cursor is dropped. */
     public void onContainerClosed(Player2 player) {
+        this.addCraftingToCrafters(player);
+    }
+
+    /** The containers' other spelling of {@link #onContainerClosed}. */
+    public void addCraftingToCrafters(Player2 player) {
         ItemStack held = player.inventory.getItemStack();
         if (held != null) {
             player.dropItem(held, false);

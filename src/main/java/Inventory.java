@@ -22,6 +22,10 @@ public interface Inventory {
 
     void setStack(int slot, ItemStack stack);
 
+    default void setInventorySlotContents(int slot, ItemStack stack) {
+        this.setStack(slot, stack);
+    }
+
     /** Takes up to {@code amount} items out of the slot; the slot is emptied when none are left. */
     default ItemStack splitStack(int slot, int amount) {
         ItemStack stack = this.getStack(slot);

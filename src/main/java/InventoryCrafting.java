@@ -29,9 +29,27 @@ public class InventoryCrafting implements Inventory {
         return column >= 0 && column < this.width ? this.getStack(column + row * this.width) : null;
     }
 
+    public ItemStack getStackAt(int column, int row) {
+        return this.getStackInRowAndColumn(column, row);
+    }
+
+    public int size() {
+        return this.getSize();
+    }
+
+    public ItemStack get(int slot) {
+        return this.getStack(slot);
+    }
+
     @Override
     public void setStack(int slot, ItemStack stack) {
         this.stacks[slot] = stack;
+        this.container.onCraftMatrixChanged(this);
+    }
+
+    /** A slot's stack changed in place: the container recomputes the result. */
+    @Override
+    public void clear() {
         this.container.onCraftMatrixChanged(this);
     }
 

@@ -197,6 +197,37 @@ public class ItemStack {
         return this.item.getUnlocalizedName(this);
     }
 
+    /** The player crafted (or smelted) {@code amount} of this stack. */
+    public void onCrafting(World2 world, Player2 player, int amount) {
+        this.item.onCreated(this, world, player);
+    }
+
+    public void onCraftingItem(World2 world, Player2 player, int amount) {
+        this.onCrafting(world, player, amount);
+    }
+
+    public void setDamage(int damage) {
+        this.setItemDamage(damage);
+    }
+
+    /** Whether the stack carries a name of its own that a copy keeps. */
+    public boolean hasRoom() {
+        return this.hasDisplayName();
+    }
+
+    /** The recipes' spelling of the extra data tag: whether there is one, the tag, and setting it. */
+    public boolean hasHolder() {
+        return this.hasTagCompound();
+    }
+
+    public Collidable getHolder() {
+        return this.getTagCompound();
+    }
+
+    public void addCollidable(Collidable tag) {
+        this.setTagCompound(tag);
+    }
+
     @Override
     public String toString() {
         return this.stackSize + "x" + this.item + "@" + this.itemDamage;

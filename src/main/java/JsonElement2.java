@@ -18,6 +18,11 @@ public abstract class JsonElement2 {
     public abstract JsonElement2 copy();
 
     /** Makes an empty tag of the given type id, ready to read its payload. */
+    /** A copy of the tag, under the name the recipes call. */
+    public JsonElement2 getCollidable() {
+        return this.copy();
+    }
+
     public static JsonElement2 create(byte typeId) {
         switch (typeId) {
             case 1:

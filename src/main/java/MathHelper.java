@@ -39,6 +39,14 @@ public class MathHelper {
         return value > i ? i + 1 : i;
     }
 
+    public static int floorToInt(double value) {
+        return floor(value);
+    }
+
+    public static int ceilToInt(double value) {
+        return ceil(value);
+    }
+
     /** Division rounding toward negative infinity, so -1 / 16 gives -1. */
     public static int floorDiv(int value, int divisor) {
         return Math.floorDiv(value, divisor);

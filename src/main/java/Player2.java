@@ -5,6 +5,8 @@
 public abstract class Player2 extends Entity2 {
 
     public final PlayerInventory inventory = new PlayerInventory(this);
+    /** The player's statistics and achievements. */
+    public final StatValues stats = new StatValues();
     private boolean spectator;
     private boolean canEdit = true;
 
@@ -40,6 +42,15 @@ public abstract class Player2 extends Entity2 {
             return;
         }
         this.world.dropItem(this.getPosition(), stack);
+    }
+
+    /** Counts one more of the statistic or achievement. */
+    public void addStat(ListEntry stat) {
+        this.stats.increase(stat, 1);
+    }
+
+    public void triggerEvent(ListEntry stat) {
+        this.addStat(stat);
     }
 
     @Override

@@ -94,4 +94,8 @@ public class PlayerInventory implements Inventory {
         }
         return false;
     }
+
+    public boolean addItemStack(ItemStack stack) {
+        return this.addItemStackToInventory(stack);
+    }
 }

@@ -129,6 +129,8 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The tile entities that run each tick (furnaces), while they stay at their place. */
+    private final List<TileEntity> tickingTileEntities = new ArrayList<>();
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
@@ -499,6 +501,9 @@ public class World2 implements WorldAccess2 {
     public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
+            if (tile instanceof Tickable && !this.tickingTileEntities.contains(tile)) {
+                this.tickingTileEntities.add(tile);
+            }
         }
     }
 
@@ -599,6 +604,14 @@ public class World2 implements WorldAccess2 {
             DataContainer state = this.getBlockState(update.pos);
             if (!this.isRemote && state.getStorage() == update.block) {
                 update.block.tick(this, update.pos, state, this.rand);
+            }
+        }
+        for (Iterator<TileEntity> it = this.tickingTileEntities.iterator(); it.hasNext();) {
+            TileEntity tile = it.next();
+            if (tile.isInvalid() || this.getTileEntity(tile.getPos()) != tile) {
+                it.remove();
+            } else {
+                ((Tickable) tile).tick();
             }
         }
         for (int i = 0; i < this.loadedEntityList.size(); ++i) {

@@ -26,7 +26,7 @@ public class CraftingResultSlot extends Slot {
     public ItemStack decrStackSize(int amount) {
         if (this.getHasStack()) {
             // Counts only what is actually removed. Asking for 64 from a stack of 3 adds 3.
-            this.pendingCount += Math.min(amount, this.getStack().count);
+            this.pendingCount += Math.min(amount, this.getStack().stackSize);
         }
 
         return super.decrStackSize(amount);

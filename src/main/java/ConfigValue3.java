@@ -1,0 +1,21 @@
+/**
+ * The sixteen dye colours: a block's colour metadata and, in reverse order, the dye item's damage.
+ */
+public enum ConfigValue3 {
+    WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED,
+    BLACK;
+
+    /** The damage of the dye item of this colour: black (ink) is 0, white (bone meal) 15. */
+    public int getDyeDamage() {
+        return 15 - this.ordinal();
+    }
+
+    public String getName() {
+        return this.name().toLowerCase();
+    }
+
+    /** The colour of a block's metadata; outside 0-15 white. */
+    public static ConfigValue3 byMeta(int meta) {
+        return meta >= 0 && meta < 16 ? values()[meta] : WHITE;
+    }
+}

@@ -1,0 +1,91 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ItemsInventoryTest {
+
+    private static World2 world;
+    private static Player2 player;
+
+    @BeforeAll
+    static void start() {
+        Bootstrap.initialize();
+        world = new World2(1L, false);
+        player = new Player2(world) {};
+    }
+
+    /** A crafting table's container with the stacks put into its grid slots (1-9) by grid index. */
+    private static InventoryCraftingContainer table(Object... gridIndexAndStack) {
+        InventoryCraftingContainer table = new InventoryCraftingContainer(player.inventory, world, new BlockPos2(0, 64, 0));
+        for (int i = 0; i < gridIndexAndStack.length; i += 2) {
+            table.getSlot(1 + (Integer) gridIndexAndStack[i]).putStack((ItemStack) gridIndexAndStack[i + 1]);
+        }
+        return table;
+    }
+
+    @Test
+    void aShapedRecipeMatchesAsDrawnAndMirroredButNotOtherwise() {
+        ItemStack ingot = new ItemStack(Blocks2.IRON_INGOT), stick = new ItemStack(Blocks2.stick);
+        // XX / X# / _# in the right two columns, then its mirror in the left two.
+        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, ingot, 5, stick, 8, stick).getSlot(0).getStack().getItem());
+        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, ingot, 3, stick, 6, stick).getSlot(0).getStack().getItem());
+        assertNull(table(1, ingot, 2, ingot, 4, ingot, 5, stick, 7, stick).getSlot(0).getStack());
+    }
+
+    @Test
+    void shiftClickingAShapelessResultMovesItIntoTheHotbarAndUsesTheIngredient() {
+        InventoryCraftingContainer table = table(7, new ItemStack(Blocks.log, 2));
+        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        ItemStack moved = table.transferStackInSlot(player, 0);
+        assertEquals(4, moved.stackSize);
+        assertSame(BlockType2.fromBlock(Blocks.planks), player.inventory.getStack(8).getItem());
+        assertEquals(1, table.craftMatrix.getStack(7).stackSize);
+        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        table.onContainerClosed(player);
+        assertNull(table.craftMatrix.getStack(7));
+    }
+
+    @Test
+    void twoWornToolsRepairIntoOneWithABonus() {
+        BlockType2 pick = BlockType2.getByName("iron_pickaxe");
+        ItemStack result = table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(pick, 1, 160)).getSlot(0).getStack();
+        // 250 uses: 100 + 90 left plus 12 (5 percent) gives damage 250 - 202.
+        assertEquals(48, result.getItemDamage());
+        assertNull(table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(Blocks2.goldenSword)).getSlot(0).getStack());
+    }
+
+    @Test
+    void aFurnaceBurnsFuelToSmeltAndItsOutputSlotGivesExperience() {
+        TileEntityFurnace furnace = new TileEntityFurnace();
+        furnace.setWorld(world);
+        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 2));
+        furnace.setStack(1, new ItemStack(Blocks2.COAL, 1));
+        for (int i = 0; i < 400; ++i) {
+            furnace.tick();
+        }
+        assertEquals(2, furnace.getStack(2).stackSize);
+        assertSame(Blocks2.GOLD_INGOT, furnace.getStack(2).getItem());
+        assertNull(furnace.getStack(0));
+        assertNull(furnace.getStack(1));
+        assertTrue(furnace.isBurning());
+        XpCollector output = new XpCollector(player, furnace, 2, 116, 35);
+        ItemStack taken = output.takeStack(64);
+        output.onTakeItem(player, taken);
+        int xp = world.loadedEntityList.stream().filter(e -> e instanceof ExperienceOrb)
+                .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
+        assertEquals(2, xp);
+        assertFalse(output.isItemValid(taken));
+    }
+
+    @Test
+    void aFuelSlotRefusesWhatDoesNotBurn() {
+        FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
+        assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
+        assertFalse(fuel.isItemValid(new ItemStack(Blocks.GOLD_ORE)));
+    }
+}
