@@ -36,6 +36,7 @@ public class Bootstrap {
         registerItemKinds();
         load(CraftingManager.class);
         load(WeightTable.class);
+        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
         load(Biome.class);
         load(NumericValue.class);
         CommandRegistry.init();

@@ -650,6 +650,11 @@ public class World2 implements WorldAccess2 {
         return this.spawnEntity(entity);
     }
 
+    /** Adds the item entity a dispenser threw out; the same as {@link #spawnEntity}. */
+    public boolean addParticle(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
     public void removeEntity(Entity3 entity) {
         entity.setDead();
     }
@@ -674,10 +679,13 @@ public class World2 implements WorldAccess2 {
     }
 
     /** Drops the stack as an item at the middle of the block; the world's item entity is added by the entity code. */
+    /** Drops the stack as an item entity in the block at the position, thrown up a little at random. */
     public void dropItem(BlockPos2 pos, ItemStack stack) {
-        for (Renderer2 listener : this.listeners) {
-            listener.drawNamedTile("drop:" + stack, pos);
-        }
+        Particle3 item = new Particle3(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+        item.motionX = this.rand.nextGaussian() * 0.05;
+        item.motionY = 0.2;
+        item.motionZ = this.rand.nextGaussian() * 0.05;
+        this.spawnEntity(item);
     }
 
     /** Sends a status byte about the entity to its watchers (a heart for a tamed animal). */
@@ -719,6 +727,10 @@ public class World2 implements WorldAccess2 {
 
     public void playEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(null, type, pos, data);
+    }
+
+    public void sendWorldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {

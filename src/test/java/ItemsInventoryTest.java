@@ -88,4 +88,31 @@ class ItemsInventoryTest {
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
         assertFalse(fuel.isItemValid(new ItemStack(Blocks.GOLD_ORE)));
     }
+
+    @Test
+    void aDispenserThrowsItsItemByItsBehaviourAndEjectsOthersForAPlayerToPickUp() {
+        World2 here = new World2(2L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        EntityUtil block = new EntityUtil();
+        dispenser.setStack(0, new ItemStack(Blocks2.thrownItem, 2));
+        block.dispense(here, pos);
+        assertEquals(1, dispenser.getStack(0).stackSize);
+        assertTrue(here.loadedEntityList.get(0) instanceof ThrownItemEntity);
+        dispenser.setStack(0, new ItemStack(Blocks2.COAL, 1));
+        block.dispense(here, pos);
+        assertNull(dispenser.getStack(0));
+        Particle3 coal = (Particle3) here.loadedEntityList.get(1);
+        assertEquals(1, coal.getEntityItem().stackSize);
+        Player2 taker = new Player2(here) {};
+        taker.setPosition(coal.posX, coal.posY, coal.posZ);
+        here.spawnEntity(taker);
+        for (int i = 0; i < 10; ++i) {
+            coal.onUpdate();
+            taker.setPosition(coal.posX, coal.posY, coal.posZ);
+        }
+        assertTrue(coal.isDead);
+        assertTrue(taker.inventory.contains(new ItemStack(Blocks2.COAL)));
+    }
 }

@@ -1,0 +1,95 @@
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * The dispenser block: each dispense takes a random filled slot of its tile entity and hands the
+ * stack to the behaviour registered for its item (by default it is thrown out as an item), and
+ * the helpers behaviours use to find the face it points to and the spot in front of it.
+ */
+public class EntityUtil extends BlockState2 {
+
+    /** The behaviour of each item kind; items without one are ejected. */
+    public static final Behaviours bus = new Behaviours();
+
+    public EntityUtil() {
+        super(ShapeOption.unsmoothedHard);
+    }
+
+    /** The face a dispenser of the metadata points to. */
+    public static Direction3 toDirection(int meta) {
+        return Direction3.DIRECTIONS[(meta & 7) % 6];
+    }
+
+    public static Direction3 toFacing(int meta) {
+        return toDirection(meta);
+    }
+
+    public static Direction3 getOffset(int meta) {
+        return toDirection(meta);
+    }
+
+    /** The point 0.7 blocks out of the dispenser's centre on the face it points to. */
+    public static Dimensions getDispensePosition(BlockSource source) {
+        Direction3 facing = toDirection(source.getFacing());
+        double x = source.getX() + 0.7 * facing.getOffsetX();
+        double y = source.getY() + 0.7 * facing.getOffsetY();
+        double z = source.getZ() + 0.7 * facing.getOffsetZ();
+        return new Dimensions() {
+            public double getX() {
+                return x;
+            }
+
+            public double getY() {
+                return y;
+            }
+
+            public double getZ() {
+                return z;
+            }
+        };
+    }
+
+    public static Dimensions getDimensions(BlockSource source) {
+        return getDispensePosition(source);
+    }
+
+    public PacketTransformer getBehavior(ItemStack2 stack) {
+        return bus.get(stack.getItem());
+    }
+
+    public TileEntity2 createNewTileEntity(World2 world, int meta) {
+        return new TileEntityDispenser();
+    }
+
+    /** Dispenses once from the dispenser at the position; event 1001 when it is empty. */
+    public void dispense(World2 world, BlockPos2 pos) {
+        PositionedBlockContext source = new PositionedBlockContext(world, pos);
+        if (!(source.getCurrentItem() instanceof TileEntityDispenser)) {
+            return;
+        }
+        TileEntityDispenser dispenser = (TileEntityDispenser) source.getCurrentItem();
+        int slot = dispenser.t84wkk();
+        if (slot < 0) {
+            world.playEvent(1001, pos, 0);
+            return;
+        }
+        ItemStack2 stack = dispenser.bebevf(slot);
+        ItemStack left = this.getBehavior(stack).transform(source, stack);
+        dispenser.setStack(slot, left != null && left.stackSize > 0 ? left : null);
+    }
+
+    /** Dispenser behaviours by item kind. */
+    public static class Behaviours {
+
+        private final Map<BlockType2, PacketTransformer> behaviours = new IdentityHashMap<>();
+        private final PacketTransformer fallback = new ParticleEmitter();
+
+        public void register(BlockType2 item, PacketTransformer behaviour) {
+            this.behaviours.put(item, behaviour);
+        }
+
+        public PacketTransformer get(BlockType2 item) {
+            return this.behaviours.getOrDefault(item, this.fallback);
+        }
+    }
+}
