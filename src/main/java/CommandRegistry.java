@@ -22,10 +22,13 @@ public class CommandRegistry {
     public static final List<TypedRegistration> craftStats = new ArrayList<>();
     /** Game ticks played. */
     public static ListEntry playTime;
+    /** Trades made with a trader. */
+    public static ListEntry tradeStat;
 
     /** Creates the statistics of every registered item; runs once, after the items are registered. */
     public static void init() {
         playTime = new RegisteredCommand("stat.playTicks", new LiteralText(Localization.translate("stat.playTicks"))).register();
+        tradeStat = new RegisteredCommand("stat.tradedWithVillager", new LiteralText(Localization.translate("stat.tradedWithVillager"))).register();
         for (Object object : BlockType2.REGISTRY) {
             BlockType2 item = (BlockType2) object;
             int index = BlockType2.indexOf(item);

@@ -199,6 +199,7 @@ public class ItemStack {
 
     /** The player crafted (or smelted) {@code amount} of this stack. */
     public void onCrafting(World2 world, Player2 player, int amount) {
+        player.stats.increase(CommandRegistry.typeSort[BlockType2.indexOf(this.item)], amount);
         this.item.onCreated(this, world, player);
     }
 

@@ -53,6 +53,10 @@ public abstract class Player2 extends Entity2 {
         this.addStat(stat);
     }
 
+    public void triggerAchievement(ListEntry stat) {
+        this.addStat(stat);
+    }
+
     @Override
     public float getEyeHeight() {
         return 1.62F;

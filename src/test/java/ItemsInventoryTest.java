@@ -115,4 +115,30 @@ class ItemsInventoryTest {
         assertTrue(coal.isDead);
         assertTrue(taker.inventory.contains(new ItemStack(Blocks2.COAL)));
     }
+
+    @Test
+    void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
+        FeatureList offers = new FeatureList();
+        new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));
+        int[] used = new int[1];
+        NetworkHandler trader = new NetworkHandler() {
+            public void setProfile(ValueNode data) {}
+            public ValueNode getProfile() { return null; }
+            public FeatureList trackEntity(ValueNode data) { return offers; }
+            public void untrackEntity(FeatureList feature) {}
+            public void sendBlockPair(BlockPair pair) { pair.incrementUses(); ++used[0]; }
+            public void applyResourcePack(ItemStack resourcePack) {}
+            public WorldSettings getWorldSettings() { return null; }
+        };
+        SlotContainer slots = new SlotContainer(player, trader);
+        BufferedTransport output = new BufferedTransport(player, trader, slots, 2, 120, 53);
+        slots.setStack(1, new ItemStack(Blocks2.currency, 2));
+        assertNull(output.getStack());
+        slots.setStack(1, new ItemStack(Blocks2.currency, 5));
+        assertSame(Blocks2.bread, output.getStack().getItem());
+        output.onTakeItem(player, output.decrStackSize(64));
+        assertEquals(2, slots.getStack(1).stackSize);
+        assertEquals(1, used[0]);
+        assertFalse(output.isItemValid(new ItemStack(Blocks2.currency)));
+    }
 }

@@ -13,6 +13,11 @@ public interface NetworkHandler
 
     public void sendBlockPair(BlockPair pair);
 
+    /** The player took the offer's result: the trader counts the use. */
+    default void useRecipe(BlockPair pair) {
+        this.sendBlockPair(pair);
+    }
+
     public void applyResourcePack(ItemStack resourcePack);
 
     public WorldSettings getWorldSettings();
