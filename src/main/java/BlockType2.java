@@ -134,6 +134,10 @@ public class BlockType2 {
     }
 
     public int getMetaForDamage(int damage) {
+        return this.getTickDelay(damage);
+    }
+
+    public int getTickDelay(int damage) {
         return 0;
     }
 

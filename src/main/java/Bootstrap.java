@@ -52,6 +52,8 @@ public class Bootstrap {
         BlockType2.register(id++, "stone_pickaxe", new TypeRuleChecker(RuleContext.STONE));
         BlockType2.register(id++, "iron_pickaxe", new TypeRuleChecker(RuleContext.IRON));
         BlockType2.register(id++, "wooden_hoe", new SmeltEvent(RuleContext.BASIC));
+        BlockType2.register(id++, "wheat_seeds", new ItemPlacementRule(Blocks.CROPS, Blocks.farmland));
+        BlockType2.register(id++, "mushroom_stew", new IntTransform(6));
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

@@ -141,4 +141,18 @@ class ItemsInventoryTest {
         assertEquals(1, used[0]);
         assertFalse(output.isItemValid(new ItemStack(Blocks2.currency)));
     }
+
+    @Test
+    void seedsPlantOnFarmlandOnlyAndStewLeavesABowl() {
+        BlockPos2 soil = new BlockPos2(8, 64, 8);
+        world.setBlockState(soil, Blocks.farmland.getDefaultState(), 3);
+        ItemStack seeds = new ItemStack(BlockType2.getByName("wheat_seeds"), 2);
+        assertFalse(seeds.getItem().onItemUse(seeds, player, world, soil, Direction3.NORTH, 0.5F, 0.5F, 0.5F));
+        assertTrue(seeds.getItem().onItemUse(seeds, player, world, soil, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.CROPS, world.getBlockState(soil.up()).getBlock());
+        assertEquals(1, seeds.stackSize);
+        ItemStack stew = new ItemStack(BlockType2.getByName("mushroom_stew"));
+        assertSame(Blocks2.bowl, stew.getItem().onItemUseFinish(stew, world, player).getItem());
+        assertEquals(0, stew.stackSize);
+    }
 }

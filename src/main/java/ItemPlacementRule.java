@@ -5,7 +5,7 @@ public class ItemPlacementRule extends BlockType2 {
     public ItemPlacementRule(BlockState2 placed, BlockState2 expected) {
         this.placed = placed;
         this.expected = expected;
-        this.setCreativeTab(CreativeTab.MATERIALS);
+        this.setCreativeTab(CreativeTabs.MATERIALS);
     }
 
     // Places the block on top of the clicked block when that block is the expected one and the space above is free.
