@@ -129,6 +129,8 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The tile entities that run each tick (furnaces), while they stay at their place. */
+    private final List<TileEntity> tickingTileEntities = new ArrayList<>();
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
@@ -499,6 +501,9 @@ public class World2 implements WorldAccess2 {
     public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
+            if (tile instanceof Tickable && !this.tickingTileEntities.contains(tile)) {
+                this.tickingTileEntities.add(tile);
+            }
         }
     }
 
@@ -601,6 +606,14 @@ public class World2 implements WorldAccess2 {
                 update.block.tick(this, update.pos, state, this.rand);
             }
         }
+        for (Iterator<TileEntity> it = this.tickingTileEntities.iterator(); it.hasNext();) {
+            TileEntity tile = it.next();
+            if (tile.isInvalid() || this.getTileEntity(tile.getPos()) != tile) {
+                it.remove();
+            } else {
+                ((Tickable) tile).tick();
+            }
+        }
         for (int i = 0; i < this.loadedEntityList.size(); ++i) {
             Entity3 entity = this.loadedEntityList.get(i);
             if (!entity.isDead) {
@@ -637,6 +650,11 @@ public class World2 implements WorldAccess2 {
         return this.spawnEntity(entity);
     }
 
+    /** Adds the item entity a dispenser threw out; the same as {@link #spawnEntity}. */
+    public boolean addParticle(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
     public void removeEntity(Entity3 entity) {
         entity.setDead();
     }
@@ -661,10 +679,13 @@ public class World2 implements WorldAccess2 {
     }
 
     /** Drops the stack as an item at the middle of the block; the world's item entity is added by the entity code. */
+    /** Drops the stack as an item entity in the block at the position, thrown up a little at random. */
     public void dropItem(BlockPos2 pos, ItemStack stack) {
-        for (Renderer2 listener : this.listeners) {
-            listener.drawNamedTile("drop:" + stack, pos);
-        }
+        Particle3 item = new Particle3(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+        item.motionX = this.rand.nextGaussian() * 0.05;
+        item.motionY = 0.2;
+        item.motionZ = this.rand.nextGaussian() * 0.05;
+        this.spawnEntity(item);
     }
 
     /** Sends a status byte about the entity to its watchers (a heart for a tamed animal). */
@@ -706,6 +727,10 @@ public class World2 implements WorldAccess2 {
 
     public void playEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(null, type, pos, data);
+    }
+
+    public void sendWorldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {

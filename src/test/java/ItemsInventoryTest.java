@@ -1,0 +1,158 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ItemsInventoryTest {
+
+    private static World2 world;
+    private static Player2 player;
+
+    @BeforeAll
+    static void start() {
+        Bootstrap.initialize();
+        world = new World2(1L, false);
+        player = new Player2(world) {};
+    }
+
+    /** A crafting table's container with the stacks put into its grid slots (1-9) by grid index. */
+    private static InventoryCraftingContainer table(Object... gridIndexAndStack) {
+        InventoryCraftingContainer table = new InventoryCraftingContainer(player.inventory, world, new BlockPos2(0, 64, 0));
+        for (int i = 0; i < gridIndexAndStack.length; i += 2) {
+            table.getSlot(1 + (Integer) gridIndexAndStack[i]).putStack((ItemStack) gridIndexAndStack[i + 1]);
+        }
+        return table;
+    }
+
+    @Test
+    void aShapedRecipeMatchesAsDrawnAndMirroredButNotOtherwise() {
+        ItemStack ingot = new ItemStack(Blocks2.IRON_INGOT), stick = new ItemStack(Blocks2.stick);
+        // XX / X# / _# in the right two columns, then its mirror in the left two.
+        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, ingot, 5, stick, 8, stick).getSlot(0).getStack().getItem());
+        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, ingot, 3, stick, 6, stick).getSlot(0).getStack().getItem());
+        assertNull(table(1, ingot, 2, ingot, 4, ingot, 5, stick, 7, stick).getSlot(0).getStack());
+    }
+
+    @Test
+    void shiftClickingAShapelessResultMovesItIntoTheHotbarAndUsesTheIngredient() {
+        InventoryCraftingContainer table = table(7, new ItemStack(Blocks.log, 2));
+        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        ItemStack moved = table.transferStackInSlot(player, 0);
+        assertEquals(4, moved.stackSize);
+        assertSame(BlockType2.fromBlock(Blocks.planks), player.inventory.getStack(8).getItem());
+        assertEquals(1, table.craftMatrix.getStack(7).stackSize);
+        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        table.onContainerClosed(player);
+        assertNull(table.craftMatrix.getStack(7));
+    }
+
+    @Test
+    void twoWornToolsRepairIntoOneWithABonus() {
+        BlockType2 pick = BlockType2.getByName("iron_pickaxe");
+        ItemStack result = table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(pick, 1, 160)).getSlot(0).getStack();
+        // 250 uses: 100 + 90 left plus 12 (5 percent) gives damage 250 - 202.
+        assertEquals(48, result.getItemDamage());
+        assertNull(table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(Blocks2.goldenSword)).getSlot(0).getStack());
+    }
+
+    @Test
+    void aFurnaceBurnsFuelToSmeltAndItsOutputSlotGivesExperience() {
+        TileEntityFurnace furnace = new TileEntityFurnace();
+        furnace.setWorld(world);
+        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 2));
+        furnace.setStack(1, new ItemStack(Blocks2.COAL, 1));
+        for (int i = 0; i < 400; ++i) {
+            furnace.tick();
+        }
+        assertEquals(2, furnace.getStack(2).stackSize);
+        assertSame(Blocks2.GOLD_INGOT, furnace.getStack(2).getItem());
+        assertNull(furnace.getStack(0));
+        assertNull(furnace.getStack(1));
+        assertTrue(furnace.isBurning());
+        XpCollector output = new XpCollector(player, furnace, 2, 116, 35);
+        ItemStack taken = output.takeStack(64);
+        output.onTakeItem(player, taken);
+        int xp = world.loadedEntityList.stream().filter(e -> e instanceof ExperienceOrb)
+                .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
+        assertEquals(2, xp);
+        assertFalse(output.isItemValid(taken));
+    }
+
+    @Test
+    void aFuelSlotRefusesWhatDoesNotBurn() {
+        FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
+        assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
+        assertFalse(fuel.isItemValid(new ItemStack(Blocks.GOLD_ORE)));
+    }
+
+    @Test
+    void aDispenserThrowsItsItemByItsBehaviourAndEjectsOthersForAPlayerToPickUp() {
+        World2 here = new World2(2L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        EntityUtil block = new EntityUtil();
+        dispenser.setStack(0, new ItemStack(Blocks2.thrownItem, 2));
+        block.dispense(here, pos);
+        assertEquals(1, dispenser.getStack(0).stackSize);
+        assertTrue(here.loadedEntityList.get(0) instanceof ThrownItemEntity);
+        dispenser.setStack(0, new ItemStack(Blocks2.COAL, 1));
+        block.dispense(here, pos);
+        assertNull(dispenser.getStack(0));
+        Particle3 coal = (Particle3) here.loadedEntityList.get(1);
+        assertEquals(1, coal.getEntityItem().stackSize);
+        Player2 taker = new Player2(here) {};
+        taker.setPosition(coal.posX, coal.posY, coal.posZ);
+        here.spawnEntity(taker);
+        for (int i = 0; i < 10; ++i) {
+            coal.onUpdate();
+            taker.setPosition(coal.posX, coal.posY, coal.posZ);
+        }
+        assertTrue(coal.isDead);
+        assertTrue(taker.inventory.contains(new ItemStack(Blocks2.COAL)));
+    }
+
+    @Test
+    void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
+        FeatureList offers = new FeatureList();
+        new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));
+        int[] used = new int[1];
+        NetworkHandler trader = new NetworkHandler() {
+            public void setProfile(ValueNode data) {}
+            public ValueNode getProfile() { return null; }
+            public FeatureList trackEntity(ValueNode data) { return offers; }
+            public void untrackEntity(FeatureList feature) {}
+            public void sendBlockPair(BlockPair pair) { pair.incrementUses(); ++used[0]; }
+            public void applyResourcePack(ItemStack resourcePack) {}
+            public WorldSettings getWorldSettings() { return null; }
+        };
+        SlotContainer slots = new SlotContainer(player, trader);
+        BufferedTransport output = new BufferedTransport(player, trader, slots, 2, 120, 53);
+        slots.setStack(1, new ItemStack(Blocks2.currency, 2));
+        assertNull(output.getStack());
+        slots.setStack(1, new ItemStack(Blocks2.currency, 5));
+        assertSame(Blocks2.bread, output.getStack().getItem());
+        output.onTakeItem(player, output.decrStackSize(64));
+        assertEquals(2, slots.getStack(1).stackSize);
+        assertEquals(1, used[0]);
+        assertFalse(output.isItemValid(new ItemStack(Blocks2.currency)));
+    }
+
+    @Test
+    void seedsPlantOnFarmlandOnlyAndStewLeavesABowl() {
+        BlockPos2 soil = new BlockPos2(8, 64, 8);
+        world.setBlockState(soil, Blocks.farmland.getDefaultState(), 3);
+        ItemStack seeds = new ItemStack(BlockType2.getByName("wheat_seeds"), 2);
+        assertFalse(seeds.getItem().onItemUse(seeds, player, world, soil, Direction3.NORTH, 0.5F, 0.5F, 0.5F));
+        assertTrue(seeds.getItem().onItemUse(seeds, player, world, soil, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.CROPS, world.getBlockState(soil.up()).getBlock());
+        assertEquals(1, seeds.stackSize);
+        ItemStack stew = new ItemStack(BlockType2.getByName("mushroom_stew"));
+        assertSame(Blocks2.bowl, stew.getItem().onItemUseFinish(stew, world, player).getItem());
+        assertEquals(0, stew.stackSize);
+    }
+}
