@@ -24,4 +24,31 @@ public enum Category {
         }
         return null;
     }
+
+    /** Turns a point of the block (0 to 1 on each axis) about the block's centre: x first, then y. */
+    public float[] apply(float[] point) {
+        float x = point[0] - 0.5F, y = point[1] - 0.5F, z = point[2] - 0.5F;
+        for (int i = 0; i < this.x / 90; ++i) {
+            float t = y;
+            y = -z;
+            z = t;
+        }
+        for (int i = 0; i < this.y / 90; ++i) {
+            float t = x;
+            x = -z;
+            z = t;
+        }
+        return new float[] {x + 0.5F, y + 0.5F, z + 0.5F};
+    }
+
+    /** The side that the given side faces after this rotation. */
+    public Direction3 apply(Direction3 side) {
+        float[] p = this.apply(new float[] {side.getOffsetX() + 0.5F, side.getOffsetY() + 0.5F, side.getOffsetZ() + 0.5F});
+        for (Direction3 d : Direction3.DIRECTIONS) {
+            if (Math.round(p[0] - 0.5F) == d.getOffsetX() && Math.round(p[1] - 0.5F) == d.getOffsetY() && Math.round(p[2] - 0.5F) == d.getOffsetZ()) {
+                return d;
+            }
+        }
+        return side;
+    }
 }

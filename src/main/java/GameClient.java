@@ -36,6 +36,8 @@ public class GameClient implements Host {
     private long tickCount;
     private ResourceManager resourceManager;
     private TextureManager textureManager;
+    private Textures textures;
+    private ModelManager modelManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
@@ -106,6 +108,7 @@ public class GameClient implements Host {
         this.resourceManager = new ResourceManager(this.config.directories);
         this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
+        this.loadModels();
         this.fontRenderer = new TextRenderer();
         this.options.load(new File(this.config.directories.gameDirectory, "options.txt"));
         this.loadingScreen = new LoadingScreen(this);
@@ -234,6 +237,22 @@ public class GameClient implements Host {
 
     public ResourceManager getResourceManager() {
         return this.resourceManager;
+    }
+
+    /** The block sprite atlas and the block models, read from the packs now and on every pack change. */
+    private void loadModels() {
+        this.textures = new Textures();
+        this.modelManager = new ModelManager(this.textures);
+        this.resourceManager.accept(this.modelManager);
+        this.resourceManager.accept(registry -> this.textureManager.loadTexture(Textures.LOCATION, this.textures));
+    }
+
+    public Textures getTextures() {
+        return this.textures;
+    }
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
     }
 
     public TextureManager getTextureManager() {

@@ -99,4 +99,22 @@ class RenderingModelsTest {
         assertSame(heavy, model.select(-4L << 16));
         assertTrue(model.isEmpty());
     }
+
+    @Test
+    void modelLoadBakesStateVariantsFromPack() {
+        Bootstrap.initialize();
+        ModelManager manager = new ModelManager(new Textures());
+        DataContainer stone = Blocks.STONE.getDefaultState();
+        DataContainer dirt = Blocks.DIRT.getDefaultState();
+        manager.getListener().getRegistry().register(Blocks.DIRT, block -> java.util.Collections.singletonMap(dirt, new Label("game:dirt", "bogus")));
+        new ResourceManager(new GameDirectories(new java.io.File("target"), new java.io.File("target/none"), null, null)).accept(manager);
+        ItemContainer model = manager.getListener().getModel(stone);
+        assertNotSame(manager.getModel(), model);
+        assertEquals("game:blocks/stone", model.getItemList().getName());
+        assertTrue(model.listAll().isEmpty());
+        Command top = (Command) model.getItemsFor(Direction3.UP).get(0);
+        assertEquals(Direction3.UP, Checksum.compute(top.getData()));
+        assertEquals(1.0F, Float.intBitsToFloat(top.getData()[1]));
+        assertSame(manager.getModel(), manager.getListener().getModel(dirt));
+    }
 }

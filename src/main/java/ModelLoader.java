@@ -7,7 +7,7 @@ public class ModelLoader {
 
 	public static ResourceSettings loadModel(String loc, int defaultColour)
 	{
-		return buildModel(GameRules.getInstance().getModelManager().getModel(loc), defaultColour);
+		return buildModel(GameClient.getInstance().getTextures().getModel(loc), defaultColour);
 	}
 
 	/**
@@ -26,7 +26,7 @@ public class ModelLoader {
 			faceQuads.add(faceBakeds);
 		}
 
-		return new BasicResourceSettings(generalQuads, faceQuads, true, true, model, PoseTransforms.EMPTY);
+		return new ResourceSettings(generalQuads, faceQuads, true, true, model, PoseTransforms.EMPTY);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class ModelLoader {
 
 		Uv uv = new Uv(new float[] { 0, 0, 16, 16 }, 0);
 		BlockDescriptor texture = new BlockDescriptor(face, tint, "#" + face.getName(), uv);
-		FaceRotation rotation = FaceRotation.DEFAULT;
+		Category rotation = Category.X0_Y0;
 
 		return new FaceBuilder().build(from, to, texture, model, face, rotation, null, false , true);
 	}

@@ -4,9 +4,9 @@ public class BlockDescriptor
     public final Direction3 kind;
     public final int index;
     public final String name;
-    public final BlockProperties properties;
+    public final Uv properties;
 
-    public BlockDescriptor(final Direction3 kind, final int n, final String name, final BlockProperties properties) {
+    public BlockDescriptor(final Direction3 kind, final int n, final String name, final Uv properties) {
         this.kind = kind;
         this.index = n;
         this.name = name;
