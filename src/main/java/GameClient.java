@@ -38,6 +38,7 @@ public class GameClient implements Host {
     private TextureManager textureManager;
     private Textures textures;
     private ModelManager modelManager;
+    private ItemModelRenderer blockRenderer;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
@@ -244,11 +245,16 @@ public class GameClient implements Host {
         this.textures = new Textures();
         this.modelManager = new ModelManager(this.textures);
         this.resourceManager.accept(this.modelManager);
+        this.blockRenderer = new ItemModelRenderer(this.modelManager.getListener());
         this.resourceManager.accept(registry -> this.textureManager.loadTexture(Textures.LOCATION, this.textures));
     }
 
     public Textures getTextures() {
         return this.textures;
+    }
+
+    public ItemModelRenderer getBlockRenderer() {
+        return this.blockRenderer;
     }
 
     public ModelManager getModelManager() {

@@ -1,0 +1,67 @@
+import java.util.List;
+
+/**
+ * The block renderer: puts a block state's model faces into a buffer at the block's position. A
+ * face that its model hides against a side is left out where the neighbour on that side is an
+ * opaque cube; each face is shaded by the light in front of it and, with a tint index, coloured by
+ * the biome (foliage for leaves, grass for the rest).
+ */
+public class ItemModelRenderer {
+    private final ModelListener shapes;
+
+    public ItemModelRenderer(ModelListener shapes) {
+        this.shapes = shapes;
+    }
+
+    public ModelListener getModelShapes() {
+        return this.shapes;
+    }
+
+    /** Adds the state's visible faces to the buffer (begun in quads of its format); whether any was added. */
+    public boolean renderBlock(DataContainer state, BlockPos2 pos, WorldAccess2 world, BufferBuilder buffer) {
+        if (state.getStorage().getRenderType() == -1) {
+            return false;
+        }
+        ItemContainer model = this.shapes.getModel(state);
+        boolean drawn = false;
+        for (Direction3 side : Direction3.DIRECTIONS) {
+            BlockPos2 next = pos.offset(side);
+            if (!world.getBlock(next).getStorage().isOpaqueCube()) {
+                drawn |= this.putFaces(model.getItemsFor(side), state, pos, next, world, buffer);
+            }
+        }
+        drawn |= this.putFaces(model.listAll(), state, pos, pos, world, buffer);
+        return drawn;
+    }
+
+    private boolean putFaces(List<?> faces, DataContainer state, BlockPos2 pos, BlockPos2 lightAt, WorldAccess2 world, BufferBuilder buffer) {
+        if (faces.isEmpty()) {
+            return false;
+        }
+        int packed = world.getLightLevel(lightAt, 0);
+        float light = 0.2F + 0.8F * Math.max(packed >> 20 & 15, packed >> 4 & 15) / 15.0F;
+        for (Object entry : faces) {
+            Command face = (Command) entry;
+            int tint = -1;
+            if (face.hasTint()) {
+                Biome biome = world.getBiome(pos);
+                tint = state.getStorage() == Blocks.leaves ? biome.getFoliageColorAtPos(pos) : biome.getGrassColorAtPos(pos);
+            }
+            int[] data = face.getData();
+            for (int i = 0; i < 4; ++i) {
+                int o = i * data.length / 4;
+                int colour = data[o + 3];
+                buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
+                        .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
+                        .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
+                buffer.endVertex();
+            }
+        }
+        return true;
+    }
+
+    /** One colour channel of the baked face (stored red lowest), times the tint's channel and the light. */
+    private static int channel(int colour, int shift, int tint, float light) {
+        return (int) ((colour >> shift & 255) * (tint & 255) / 255.0F * light);
+    }
+}
