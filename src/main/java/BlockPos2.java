@@ -11,6 +11,11 @@ public class BlockPos2 extends BlockPos3 {
       super(x, y, z);
    }
 
+   /** The block position of the entity's feet. */
+   public BlockPos2(Entity3 entity) {
+      this(entity.posX, entity.posY, entity.posZ);
+   }
+
    public BlockPos2 add(int dx, int dy, int dz) {
       return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos2(this.getX() + dx, this.getY() + dy, this.getZ() + dz);
    }

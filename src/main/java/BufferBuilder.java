@@ -41,6 +41,16 @@ public class BufferBuilder {
         return put(OrientationKind.COLOR, red, green, blue, alpha);
     }
 
+    /** The colour from 0 to 1 a channel. */
+    public BufferBuilder color(float red, float green, float blue, float alpha) {
+        return this.color((int) (red * 255.0F), (int) (green * 255.0F), (int) (blue * 255.0F), (int) (alpha * 255.0F));
+    }
+
+    /** The lightmap coordinates (sky, block) of the vertex: the format's second texture element. */
+    public BufferBuilder lightmap(int sky, int block) {
+        return put(OrientationKind.UV, 1, sky, block, 0.0D, 0.0D);
+    }
+
     /** The normal of the vertex, each component from -1 to 1 stored as a signed byte. */
     public BufferBuilder normal(float x, float y, float z) {
         return put(OrientationKind.NORMAL, x * 127.0F, y * 127.0F, z * 127.0F, 0.0D);
@@ -82,7 +92,11 @@ public class BufferBuilder {
     }
 
     private BufferBuilder put(OrientationKind kind, double a, double b, double c, double d) {
-        int index = this.format.indexOf(kind, 0);
+        return put(kind, 0, a, b, c, d);
+    }
+
+    private BufferBuilder put(OrientationKind kind, int textureIndex, double a, double b, double c, double d) {
+        int index = this.format.indexOf(kind, textureIndex);
         if (index < 0) {
             return this;
         }

@@ -44,6 +44,8 @@ public class GameClient implements Host {
     public ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
     private TickingTask world;
+    /** The particles of the local world (its listener for spawned particles and events). */
+    private Tasks particleManager;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -141,6 +143,8 @@ public class GameClient implements Host {
         SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
         this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
                 false, DimensionType.RAIN));
+        this.particleManager = new Tasks(this.world, this.textureManager);
+        this.world.addWorldAccess(this.particleManager);
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;
@@ -156,11 +160,17 @@ public class GameClient implements Host {
     private void tickWorld() {
         if (this.world != null) {
             this.world.tick();
+            this.particleManager.updateEffects();
             this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
             }
         }
+    }
+
+    /** The particle manager of the local world (null before it is opened); the world renderer draws it each frame. */
+    public Tasks getEffectRenderer() {
+        return this.particleManager;
     }
 
     /** The local world, or null before it is opened (and with --server). */

@@ -641,6 +641,19 @@ public class World2 implements WorldAccess2 {
         entity.setDead();
     }
 
+    /** The nearest player within the distance of the entity, or null. */
+    public Player2 findClosestPlayer(Entity3 entity, double distance) {
+        Player2 closest = null;
+        double best = distance * distance;
+        for (Entity3 other : this.loadedEntityList) {
+            if (other instanceof Player2 && other != entity && entity.getDistanceSqToEntity(other) <= best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (Player2) other;
+            }
+        }
+        return closest;
+    }
+
     /** The live entities of the class whose boxes meet the box and that the filter (if any) accepts. */
     public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box,
             Predicate<? super T> filter) {
@@ -728,6 +741,17 @@ public class World2 implements WorldAccess2 {
     public void spawnParticle(int particleId, double x, double y, double z, double speedX, double speedY,
             double speedZ, int... params) {
         this.spawnParticle(particleId, false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    /** A particle of the kind, as the particle files spawn it. */
+    public void spawnParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type.getParticleID(), false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    public void addParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type, x, y, z, speedX, speedY, speedZ, params);
     }
 
     // ---- light, sky, weather, biome ----

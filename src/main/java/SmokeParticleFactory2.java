@@ -1,7 +1,7 @@
 /**
  * Factory for {@link SmokeParticle5}.
  */
-public class SmokeParticleFactory implements ActorFactory {
+public class SmokeParticleFactory2 implements ActorFactory {
   @Override
   public Particle2 create(int renderID, World2 world,
       double x, double y, double z, double velX, double velY, double velZ,

@@ -21,13 +21,13 @@ public class BubbleParticle extends Particle2 {
       }
 
       this.particleScale *= 0.75F;
-      this.lifetime = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+      this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
       this.onGround = false;
    }
 
    @Override
-   public void renderParticle(RenderTarget d, ParticleBuffer floatbuffer, float f, float f1, float f2, float f3, float f4, float f5) {
-      float f6 = ((float)this.age + f) / (float)this.lifetime * 32.0F;
+   public void renderParticle(BufferBuilder d, Entity3 floatbuffer, float f, float f1, float f2, float f3, float f4, float f5) {
+      float f6 = ((float)this.particleAge + f) / (float)this.particleMaxAge * 32.0F;
       f6 = MathUtil.clamp(f6, 0.0F, 1.0F);
       super.renderParticle(d, floatbuffer, f, f1, f2, f3, f4, f5);
    }
@@ -38,7 +38,7 @@ public class BubbleParticle extends Particle2 {
       String[] guardTokens = World2.getGuardTokens();
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;
-      int previousAge = this.age++;
+      int previousAge = this.particleAge++;
       if(guardTokens != null) {
          // Only the collision damping runs on this path, keyed on the age before the increment
          if(previousAge != 0) {
@@ -48,12 +48,12 @@ public class BubbleParticle extends Particle2 {
          return;
       }
 
-      if(previousAge >= this.lifetime) {
+      if(previousAge >= this.particleMaxAge) {
 
          this.setDead();
       }
 
-      this.setParticleTextureIndex(maxAge +(7 - this.age * 8 / this.lifetime));
+      this.setParticleTextureIndex(maxAge +(7 - this.particleAge * 8 / this.particleMaxAge));
       this.motionY += 0.004D;
       this.move(this.motionX, this.motionY, this.motionZ);
       if(this.posY == this.prevPosY) {

@@ -5,7 +5,7 @@ public class FadingParticleFactory implements ActorFactory {
 
         // The tint below scales the constructor's random grey, so brightness still varies between
         // particles.
-        Particle2 particle = new FadingParticle(world, posX, posY, posZ, dirX, dirY, dirZ);
+        Particle2 particle = new FadingParticle2(world, posX, posY, posZ, dirX, dirY, dirZ);
 
         // Shift the colour toward blue-green.
         particle.setColor(particle.getRed() * 0.3f, particle.getGreen() * 0.8f, particle.getBlue());

@@ -29,7 +29,7 @@ public class SmokeParticle4 extends Particle2 {
         particleBlue *= 0.9F;
         // Lifetime is 30 to 39 ticks.
         particleMaxAge = (int) (Math.random() * 10.0D) + 30;
-        noClip = true;
+        canCollide = false;
         // Texture index is 225 to 250.
         setParticleTextureIndex((int) (Math.random() * 26.0D + 1.0D + 224.0D));
     }

@@ -66,7 +66,7 @@ public class ParticleCloud extends Particle2 {
     * Empty, so only the spawned clouds are visible.
     */
    @Override
-   public void handleFallDamage(BufferBuilder buffer, Entity3 entity, float partialTicks, float rotationX,
+   public void renderParticle(BufferBuilder buffer, Entity3 entity, float partialTicks, float rotationX,
 		   float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
    }
 

@@ -1,11 +1,11 @@
-public class SmokeParticle extends Particle2 {
+public class SmokeParticle2 extends Particle2 {
     public float initialAlpha;
 
-    public SmokeParticle(World2 world, double x, double y, double z, float red, float green, float blue) {
+    public SmokeParticle2(World2 world, double x, double y, double z, float red, float green, float blue) {
         this(world, x, y, z, 1.0f, red, green, blue);
     }
 
-    public SmokeParticle(World2 world, double x, double y, double z, float scale, float red, float green, float blue) {
+    public SmokeParticle2(World2 world, double x, double y, double z, float scale, float red, float green, float blue) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
 
         // 0.10000000149011612 is 0.1f widened, so the base velocity is cut to a tenth.
@@ -35,7 +35,7 @@ public class SmokeParticle extends Particle2 {
         this.initialAlpha = this.particleScale;
 
         // The lifetime is 8 to 40 ticks before scaling, so scale 0.5 gives 4 to 20.
-        this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)); this.maxAge = (int)((float)this.maxAge * scale);
+        this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D)); this.particleMaxAge = (int)((float)this.particleMaxAge * scale);
 
         this.canCollide = false;
     }
@@ -44,7 +44,7 @@ public class SmokeParticle extends Particle2 {
     public void render(BufferBuilder buffer, Entity3 cameraEntity, float timeDelta, float angleX, float angleZ, float angleYZ, float angleXY, float angleXZ) {
         // The particle grows to full size over the first 1/32 of maxAge; with maxAge 32 it is full
         // after one tick.
-        float f = MathHelper.clamp(((float) this.age + timeDelta) / (float) this.maxAge * 32.0F, 0.0F, 1.0F);
+        float f = MathHelper.clamp(((float) this.particleAge + timeDelta) / (float) this.particleMaxAge * 32.0F, 0.0F, 1.0F);
 
         this.particleScale = this.initialAlpha * f;
 
@@ -58,15 +58,15 @@ public class SmokeParticle extends Particle2 {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
 
-        int state = this.age++;
+        int state = this.particleAge++;
         if (flags == null) {
-            if (state >= this.maxAge) {
+            if (state >= this.particleMaxAge) {
                 this.setExpired();
             }
 
             // The frame steps from 7 toward 0 as age nears maxAge; maxAge 16 and age 8 give frame
             // 3. maxAge must be nonzero here.
-            this.setTextureIndex(7 - this.age * 8 / this.maxAge);
+            this.setTextureIndex(7 - this.particleAge * 8 / this.particleMaxAge);
             this.move(this.motionX, this.motionY, this.motionZ);
 
             // When height is unchanged, horizontal speed rises 10% before the 4% drag.

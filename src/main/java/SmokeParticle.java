@@ -9,21 +9,21 @@ public class SmokeParticle extends Particle2 {
         this.motionZ *= 0.800000011920929;
         // This replaces the scaled value with an upward speed of 0.05 to 0.45.
         this.motionY = this.random.nextFloat() * 0.4F + 0.05F;
-        this.colorBlue = 1.0F;
-        this.colorGreen = 1.0F;
-        this.colorRed = 1.0F;
-        this.scale *= this.random.nextFloat() * 2.0F + 0.2F;
+        this.particleBlue = 1.0F;
+        this.particleGreen = 1.0F;
+        this.particleRed = 1.0F;
+        this.particleScale *= this.random.nextFloat() * 2.0F + 0.2F;
         // The starting scale is kept so render can shrink from it.
-        this.initialAlpha = this.scale;
+        this.initialAlpha = this.particleScale;
         // Lifetime is 16 divided by 0.2 to 1.0, so 16 to 80 ticks.
-        this.maxAge = (int) (16.0 / (Math.random() * 0.8 + 0.2));
+        this.particleMaxAge = (int) (16.0 / (Math.random() * 0.8 + 0.2));
         this.canCollide = false;
         this.setTextureIndex(49);
     }
 
     @Override
     public int getPackedLight(float partialTick) {
-        MathHelper.clamp(((float) this.age + partialTick) / (float) this.maxAge, 0.0F, 1.0F);
+        MathHelper.clamp(((float) this.particleAge + partialTick) / (float) this.particleMaxAge, 0.0F, 1.0F);
         // Low bits are fixed at 240; bits 16 to 23 come from the parent light.
         return 240 | (super.getPackedLight(partialTick) >> 16 & 255) << 16;
     }
@@ -35,9 +35,9 @@ public class SmokeParticle extends Particle2 {
 
     @Override
     public void render(BufferBuilder buffer, Entity3 entityIn, float partialTicks, float rotationX, float rotationY, float rotationZ, float rotationXY, float rotationXZ) {
-        float f = ((float) this.age + partialTicks) / (float) this.maxAge;
+        float f = ((float) this.particleAge + partialTicks) / (float) this.particleMaxAge;
         // Scale shrinks quadratically: 75% of the start at half age, 0 at the end.
-        this.scale = this.initialAlpha * (1.0F - f * f);
+        this.particleScale = this.initialAlpha * (1.0F - f * f);
         super.render(buffer, entityIn, partialTicks, rotationX, rotationY, rotationZ, rotationXY, rotationXZ);
     }
 
@@ -50,11 +50,11 @@ public class SmokeParticle extends Particle2 {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
 
-        if (this.age++ >= this.maxAge) {
+        if (this.particleAge++ >= this.particleMaxAge) {
             this.setExpired();
         }
 
-        float f = (float) this.age / (float) this.maxAge;
+        float f = (float) this.particleAge / (float) this.particleMaxAge;
 
         // Trail spawning gets rarer as the particle ages.
         if (this.random.nextFloat() > f) {

@@ -17,7 +17,7 @@ public class SpurtParticle extends Particle2
         this.motionY = n5 * 0.20000000298023224 + (Math.random() * 2.0 - 1.0) * 0.019999999552965164;
         this.motionZ = n6 * 0.20000000298023224 + (Math.random() * 2.0 - 1.0) * 0.019999999552965164;
         // Lifetime is 8 to just under 40 ticks. It is longer when the random term is small.
-        this.ticksLeft = (int)(8.0 / (Math.random() * 0.8 + 0.2));
+        this.particleMaxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
     }
     
     @Override
@@ -33,11 +33,11 @@ public class SpurtParticle extends Particle2
         this.motionY *= 0.8500000238418579;
         this.motionZ *= 0.8500000238418579;
         // The particle dies as soon as its block is not water-shaped.
-        if ((strings != null) || this.worldObj.getBlock(new BlockPos2(this)).getStorage().getShape() != ShapeOption.water) {
+        if ((strings != null) || this.world.getBlock(new BlockPos2(this)).getStorage().getShape() != ShapeOption.water) {
             this.setDead();
         }
         // Post-decrement means it runs ticksLeft + 1 updates before this check kills it.
-        if ((strings == null) && this.ticksLeft-- <= 0) {
+        if ((strings == null) && this.particleMaxAge-- <= 0) {
             this.setDead();
         }
     }

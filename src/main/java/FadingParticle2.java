@@ -1,8 +1,8 @@
-public class FadingParticle extends Particle2 {
+public class FadingParticle2 extends Particle2 {
 
     public float baseAlpha;
 
-    public FadingParticle(World2 world, double x, double y, double z, double dx, double dy, double dz, float scale) {
+    public FadingParticle2(World2 world, double x, double y, double z, double dx, double dy, double dz, float scale) {
 
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
 
@@ -36,7 +36,7 @@ public class FadingParticle extends Particle2 {
 
     }
 
-    public FadingParticle(World2 world, double x, double y, double z, double dx, double dy, double dz) {
+    public FadingParticle2(World2 world, double x, double y, double z, double dx, double dy, double dz) {
 
         this(world, x, y, z, dx, dy, dz, 1F);
 

@@ -1,7 +1,7 @@
 public class SplashParticle extends Particle2 {
     public SplashParticle(World2 world, double x, double y, double z) {
         super(world, x, y, z);
-        maxAge = 4;
+        particleMaxAge = 4;
     }
 
     @Override
@@ -12,13 +12,13 @@ public class SplashParticle extends Particle2 {
         float maxV = 0.375F;
         // With t = age + partialTicks, size is 7.1 * sin((t - 1) * pi / 4): 0 at t = 1, 7.1 at t =
         // 3, 0 at t = 5.
-        float size = 7.1F * MathHelper.sin((age + partialTicks - 1.0F) * 0.25F * 3.1415927F);
+        float size = 7.1F * MathHelper.sin((particleAge + partialTicks - 1.0F) * 0.25F * 3.1415927F);
         // Alpha falls by 0.125 per tick: 0.6 at t = 1, 0.1 at t = 5.
-        particleAlpha = 0.6F - (age + partialTicks - 1.0F) * 0.25F * 0.5F;
+        particleAlpha = 0.6F - (particleAge + partialTicks - 1.0F) * 0.25F * 0.5F;
         // Interpolated position relative to the camera, so motion stays smooth between ticks.
-        float x = (float)(prevPosX + (posX - prevPosX) * partialTicks - cameraX);
-        float y = (float)(prevPosY + (posY - prevPosY) * partialTicks - cameraY);
-        float z = (float)(prevPosZ + (posZ - prevPosZ) * partialTicks - cameraZ);
+        float x = (float)(prevPosX + (posX - prevPosX) * partialTicks - interpPosX);
+        float y = (float)(prevPosY + (posY - prevPosY) * partialTicks - interpPosY);
+        float z = (float)(prevPosZ + (posZ - prevPosZ) * partialTicks - interpPosZ);
         int brightness = getBrightnessForRender(partialTicks);
         int skyLight = brightness >> 16 & 65535;
         int blockLight = brightness & 65535;

@@ -16,8 +16,8 @@ public class MovingEntity extends Particle2 {
         // With the default scale of 2.0, this ends at 0.75 × 2 = 1.5 times the inherited size.
         this.particleScale *= scale;
         this.baseScale = this.particleScale;
-        this.maxAge = 16;
-        this.collides = false;
+        this.particleMaxAge = 16;
+        this.canCollide = false;
         this.setParticleTexture(80);
     }
 
@@ -25,7 +25,7 @@ public class MovingEntity extends Particle2 {
     public void render(BufferBuilder bb, Entity3 entityIn, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
         // Grows from zero to full size within maxAge/32 ticks. At age 0 with partialTicks 0.25,
         // the factor is 0.25 / 16 × 32 = 0.5.
-        float clamped = MathHelper.clamp(((float)this.age + partialTicks) / (float)this.maxAge * 32.0F, 0.0F, 1.0F);
+        float clamped = MathHelper.clamp(((float)this.particleAge + partialTicks) / (float)this.particleMaxAge * 32.0F, 0.0F, 1.0F);
         this.particleScale = this.baseScale * clamped;
         super.render(bb, entityIn, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
     }
@@ -36,7 +36,7 @@ public class MovingEntity extends Particle2 {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         // Removed once age passes maxAge, but this tick's movement still runs.
-        if (this.age++ >= this.maxAge) {
+        if (this.particleAge++ >= this.particleMaxAge) {
             this.remove();
         }
 

@@ -32,10 +32,10 @@ public class SmokeParticle5 extends Particle2 {
 
     baseScale = particleScale;
 
-    maxAge = (int)(8D / ((Math.random() * 0.8D) +
+    particleMaxAge = (int)(8D / ((Math.random() * 0.8D) +
           0.3D));
     // Gives a lifetime of 7 to 26 ticks before the multiplier and 17 to 65 ticks after it.
-    maxAge = (int) ((float) maxAge * scaleMult);
+    particleMaxAge = (int) ((float) particleMaxAge * scaleMult);
 
     canCollide = false;
   }
@@ -46,7 +46,7 @@ public class SmokeParticle5 extends Particle2 {
       Entity3 entity, float partialTicks, float rotX, float rotZ,
       float rotYZ, float rotXY, float rotXZ) {
     // Grows to full size within the first 1/32 of its lifetime.
-    float ageMult = ((float)age + partialTicks) / ((float)maxAge);
+    float ageMult = ((float)particleAge + partialTicks) / ((float)particleMaxAge);
     ageMult = MathHelper.clamp(32F * ageMult, 0F, 1F);
     particleScale = baseScale * ageMult;
     super.render(buffer, entity, partialTicks, rotX, rotZ, rotYZ, rotXY,
@@ -58,11 +58,11 @@ public class SmokeParticle5 extends Particle2 {
     prevPosX = posX;
     prevPosY = posY;
     prevPosZ = posZ;
-    if(age++ >= maxAge) {
+    if(particleAge++ >= particleMaxAge) {
       setDead();
     }
     // Steps the texture from 7 down toward 0 as age nears maxAge.
-    int textureIndex = (7 - (age * 8) / maxAge);
+    int textureIndex = (7 - (particleAge * 8) / particleMaxAge);
     setParticleTextureIndex(textureIndex);
     move(motionX, motionY, motionZ);
     motionX *= 0.95999997854232788D;
@@ -70,9 +70,9 @@ public class SmokeParticle5 extends Particle2 {
     motionZ *= 0.95999997854232788D;
     // When a player is within 2 units and below the particle, each tick moves it 20% closer to the
     // player's height and velocity.
-    Player2 player = playerFinder.findClosestPlayer(this, 2D);
-    if(player != null && posY > player.getPosition().posY) {
-      posY += (player.getPosition().posY - posY) * 0.2D;
+    Player2 player = world.findClosestPlayer(this, 2D);
+    if(player != null && posY > player.posY) {
+      posY += (player.posY - posY) * 0.2D;
       motionY += (player.motionY - motionY) * 0.2D;
       setPosition(posX, posY, posZ);
     }

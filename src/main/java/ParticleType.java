@@ -1,0 +1,55 @@
+/**
+ * The kinds of particle the world can spawn, each with the id that the world's listeners pass on
+ * ({@code World2.spawnParticle}); the particle manager {@link Tasks} makes each through the factory
+ * registered under it. Some take extra int parameters (a block state id, an item id and metadata).
+ */
+public enum ParticleType {
+    EXPLOSION,
+    CLOUD,
+    SMOKE,
+    SMOKE_LARGE,
+    FLAME,
+    LAVA,
+    PORTAL,
+    REDSTONE,
+    NOTE,
+    HEART,
+    ANGRY_VILLAGER,
+    CRIT,
+    CRIT_MAGIC,
+    SPELL,
+    SPELL_INSTANT,
+    SPELL_MOB,
+    SPELL_MOB_AMBIENT,
+    SPELL_WITCH,
+    WAKE,
+    BUBBLE;
+
+    /** The name that the redstone wire's caller uses for the portal's drifting particle. */
+    public static final ParticleType teleport = PORTAL;
+
+    /** How many int parameters the kind reads (a block state id; an item id and metadata). */
+    private final int argumentCount;
+
+    ParticleType() {
+        this(0);
+    }
+
+    ParticleType(int argumentCount) {
+        this.argumentCount = argumentCount;
+    }
+
+    public int getParticleID() {
+        return this.ordinal();
+    }
+
+    public int getArgumentCount() {
+        return this.argumentCount;
+    }
+
+    /** The kind of the id, or null for an id that names none. */
+    public static ParticleType getParticleFromId(int id) {
+        ParticleType[] types = values();
+        return id >= 0 && id < types.length ? types[id] : null;
+    }
+}

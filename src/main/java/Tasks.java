@@ -1,0 +1,224 @@
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The particle manager: keeps the live particles of the client's world by layer (0 the particle
+ * texture, 1 the block atlas, 2 unused, 3 particles that draw themselves), ticks them each game tick,
+ * drops the dead ones, and draws them each frame. A particle of a kind is made through the factory
+ * registered for the kind; all factories are registered when the manager is made. It listens to
+ * the world as a {@link Renderer2}: the world's spawnParticle and playEvent calls reach it there (its
+ * other calls, for block redraws and sounds, are not the particles' and do nothing here).
+ */
+public class Tasks implements Renderer2 {
+
+    /** The most particles a layer keeps; the oldest go first. */
+    private static final int MAX_PER_LAYER = 4000;
+    private static final ResourceLocation PARTICLE_TEXTURE = new ResourceLocation("textures/particle/particles.png");
+    private static final ResourceLocation BLOCK_ATLAS = new ResourceLocation("textures/atlas/blocks.png");
+
+    protected World2 world;
+    private final TextureManager textureManager;
+    @SuppressWarnings("unchecked")
+    private final List<Particle2>[] layers = new List[4];
+    private final Map<ParticleType, ActorFactory> factories = new EnumMap<>(ParticleType.class);
+
+    public Tasks(World2 world, TextureManager textureManager) {
+        this.world = world;
+        this.textureManager = textureManager;
+        for (int i = 0; i < this.layers.length; ++i) {
+            this.layers[i] = new ArrayList<>();
+        }
+        this.registerFactories();
+    }
+
+    private void registerFactories() {
+        this.registerParticle(ParticleType.EXPLOSION, new ParticleCloudFactory());
+        this.registerParticle(ParticleType.CLOUD, new SmokeParticleFactory2());
+        this.registerParticle(ParticleType.SMOKE, new SquidFactory());
+        this.registerParticle(ParticleType.SMOKE_LARGE, new ScaledEntityFactory());
+        this.registerParticle(ParticleType.FLAME, new FadingParticle$Factory());
+        this.registerParticle(ParticleType.LAVA, new SmokeParticle$Factory());
+        this.registerParticle(ParticleType.PORTAL, new SmokeParticle4Factory());
+        this.registerParticle(ParticleType.REDSTONE, new SmokeParticleFactory());
+        this.registerParticle(ParticleType.NOTE, new RainbowParticleFactory());
+        this.registerParticle(ParticleType.HEART, new PlainFactory());
+        this.registerParticle(ParticleType.ANGRY_VILLAGER, new ElevatedVariantFactory());
+        this.registerParticle(ParticleType.CRIT, new PlainFadingParticleFactory());
+        this.registerParticle(ParticleType.CRIT_MAGIC, new FadingParticleFactory());
+        this.registerParticle(ParticleType.SPELL, new DefaultBubbleFactory());
+        this.registerParticle(ParticleType.SPELL_INSTANT, new PlainBubbleFactory());
+        this.registerParticle(ParticleType.SPELL_MOB, new ColoredBubbleFactory());
+        this.registerParticle(ParticleType.SPELL_MOB_AMBIENT, new SizedBubbleFactory());
+        this.registerParticle(ParticleType.SPELL_WITCH, new RandomTintBubbleFactory());
+        this.registerParticle(ParticleType.WAKE, new ParticleFactory());
+        this.registerParticle(ParticleType.BUBBLE, new SpurtParticle.SpurtParticleFactory());
+    }
+
+    public void registerParticle(ParticleType type, ActorFactory factory) {
+        this.factories.put(type, factory);
+    }
+
+    /** Whether a factory is registered for the kind. */
+    public boolean hasFactory(ParticleType type) {
+        return this.factories.containsKey(type);
+    }
+
+    /**
+     * Makes a particle of the kind through its factory and adds it. An id that names no kind, or a kind
+     * with no factory or given fewer int parameters than it reads, is refused with an
+     * IllegalArgumentException. A factory may make nothing (null).
+     */
+    public Particle2 spawnEffectParticle(int particleId, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        ParticleType type = ParticleType.getParticleFromId(particleId);
+        ActorFactory factory = type == null ? null : this.factories.get(type);
+        if (factory == null) {
+            throw new IllegalArgumentException("No particle of id " + particleId);
+        }
+        if (params.length < type.getArgumentCount()) {
+            throw new IllegalArgumentException(type + " takes " + type.getArgumentCount() + " parameters");
+        }
+        Particle2 particle = factory.create(particleId, this.world, x, y, z, speedX, speedY, speedZ, params);
+        if (particle != null) {
+            this.addEffect(particle);
+        }
+        return particle;
+    }
+
+    public void addEffect(Particle2 particle) {
+        List<Particle2> layer = this.layers[particle.getLayer()];
+        if (layer.size() >= MAX_PER_LAYER) {
+            layer.remove(0);
+        }
+        layer.add(particle);
+    }
+
+    /** One game tick: ticks every particle and drops the dead ones. */
+    public void updateEffects() {
+        for (List<Particle2> layer : this.layers) {
+            for (int i = 0; i < layer.size(); ++i) {
+                layer.get(i).onUpdate();
+            }
+            for (Iterator<Particle2> it = layer.iterator(); it.hasNext();) {
+                if (it.next().isDead) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws the particles of the layers 0 and 1 (camera-facing quads of the viewer's yaw and pitch, with
+     * the matrices of the world's camera set up by the caller) and lets those of layer 3 draw themselves.
+     */
+    public void renderParticles(Entity3 viewer, float partialTicks) {
+        float yaw = viewer.yaw * (float) Math.PI / 180.0F;
+        float pitch = viewer.rotationPitch * (float) Math.PI / 180.0F;
+        float rotX = MathHelper.cos(yaw);
+        float rotZ = MathHelper.cos(pitch);
+        float rotYZ = MathHelper.sin(yaw);
+        float rotXY = -rotYZ * MathHelper.sin(pitch);
+        float rotXZ = rotX * MathHelper.sin(pitch);
+        Particle2.interpPosX = viewer.prevX + (viewer.posX - viewer.prevX) * partialTicks;
+        Particle2.interpPosY = viewer.prevY + (viewer.posY - viewer.prevY) * partialTicks;
+        Particle2.interpPosZ = viewer.prevZ + (viewer.posZ - viewer.prevZ) * partialTicks;
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(770, 771, 1, 0);
+        for (int layer = 0; layer < this.layers.length; ++layer) {
+            List<Particle2> particles = this.layers[layer];
+            if (particles.isEmpty()) {
+                continue;
+            }
+            BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+            boolean quads = layer != 3;
+            if (quads) {
+                this.textureManager.bindTexture(layer == 1 ? BLOCK_ATLAS : PARTICLE_TEXTURE);
+                buffer.begin(7, TileSets.groupNine);
+            }
+            for (Particle2 particle : particles) {
+                particle.renderParticle(buffer, viewer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
+            }
+            if (quads) {
+                Tessellator.getInstance().draw();
+            }
+        }
+        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+
+    /** Drops every particle and follows the new world (null when the world closes). */
+    public void clearEffects(World2 world) {
+        this.world = world;
+        for (List<Particle2> layer : this.layers) {
+            layer.clear();
+        }
+    }
+
+    /** How many particles are alive, as the debug screen shows it. */
+    public String getStatistics() {
+        int count = 0;
+        for (List<Particle2> layer : this.layers) {
+            count += layer.size();
+        }
+        return String.valueOf(count);
+    }
+
+    // ---- the world's listener ----
+
+    /** The world's spawnParticle: a particle of a kind with a factory is made; others are skipped. */
+    @Override
+    public void drawArc(int particleId, boolean ignoreRange, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int[] params) {
+        ParticleType type = ParticleType.getParticleFromId(particleId);
+        if (type != null && this.hasFactory(type) && params.length >= type.getArgumentCount()) {
+            this.spawnEffectParticle(particleId, x, y, z, speedX, speedY, speedZ, params);
+        }
+    }
+
+    /** The world's playEvent: the block crack particles (event 2001) wait for the block-state particles. */
+    @Override
+    public void drawItemOnTile(Player2 player, int type, BlockPos2 pos, int data) {
+    }
+
+    @Override
+    public void drawTile(BlockPos2 pos) {
+    }
+
+    @Override
+    public void drawTileBorder(BlockPos2 pos) {
+    }
+
+    @Override
+    public void fillRect(int x, int y, int width, int height, int colour, int alpha) {
+    }
+
+    @Override
+    public void drawLabel(String text, double scale, double x, double y, float rotation, float alpha) {
+    }
+
+    @Override
+    public void drawItemLabel(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    }
+
+    @Override
+    public void pushTransform(Entity3 part) {
+    }
+
+    @Override
+    public void popTransform(Entity3 part) {
+    }
+
+    @Override
+    public void drawNamedTile(String name, BlockPos2 pos) {
+    }
+
+    @Override
+    public void drawLayer(int layer, BlockPos2 pos, int tint) {
+    }
+
+    @Override
+    public void drawOverlay(int meta, BlockPos2 pos, int colour) {
+    }
+}

@@ -1,0 +1,53 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class ParticleTest {
+
+    @BeforeAll
+    static void registries() {
+        Bootstrap.initialize();
+    }
+
+    @Test
+    void everyTypeHasAFactoryAndTheWorldsParticleLivesItsLifetime() {
+        World2 world = new World2(1L, false);
+        Tasks manager = new Tasks(world, null);
+        for (ParticleType type : ParticleType.values()) {
+            assertTrue(manager.hasFactory(type), type.name());
+        }
+        world.addWorldAccess(manager);
+        world.spawnParticle(ParticleType.HEART, 0.5, 200.0, 0.5, 0.0, 0.0, 0.0);
+        assertEquals("1", manager.getStatistics());
+        for (int tick = 0; tick < 16; ++tick) {
+            manager.updateEffects();
+        }
+        assertEquals("1", manager.getStatistics());
+        manager.updateEffects();
+        assertEquals("0", manager.getStatistics());
+    }
+
+    @Test
+    void gravityPullsAParticleDownUntilTheGroundStopsIt() {
+        World2 world = new World2(1L, false);
+        world.setBlockState(new BlockPos2(0, 64, 0), Blocks.stone.getDefaultState(), 3);
+        Particle2 particle = new Particle2(world, 0.5, 67.0, 0.5);
+        particle.particleGravity = 1.0F;
+        particle.particleMaxAge = 100;
+        for (int tick = 0; tick < 40; ++tick) {
+            particle.onUpdate();
+        }
+        assertTrue(particle.onGround);
+        assertEquals(65.0, particle.posY, 1.0E-9);
+        assertEquals(0.0, particle.motionY);
+        assertFalse(particle.isDead);
+    }
+
+    @Test
+    void anUnknownTypeIsRefused() {
+        Tasks manager = new Tasks(new World2(1L, false), null);
+        assertThrows(IllegalArgumentException.class, () -> manager.spawnEffectParticle(999, 0, 0, 0, 0, 0, 0));
+        assertNull(ParticleType.getParticleFromId(-1));
+    }
+}
