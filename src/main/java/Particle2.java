@@ -197,6 +197,10 @@ public class Particle2 extends Entity3 {
         return offset;
     }
 
+    public boolean canCollide() {
+        return this.canCollide;
+    }
+
     /** Particles block nothing. */
     public BoundingBox getCollisionBoundingBox() {
         return null;

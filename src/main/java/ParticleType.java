@@ -23,6 +23,7 @@ public enum ParticleType {
     SPELL_MOB_AMBIENT,
     SPELL_WITCH,
     WAKE,
+    FIREWORKS_SPARK,
     BUBBLE;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */

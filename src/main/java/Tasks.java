@@ -55,6 +55,7 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.SPELL_WITCH, new RandomTintBubbleFactory());
         this.registerParticle(ParticleType.WAKE, new ParticleFactory());
         this.registerParticle(ParticleType.BUBBLE, new SpurtParticle.SpurtParticleFactory());
+        this.registerParticle(ParticleType.FIREWORKS_SPARK, new TrailParticleFactory());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {

@@ -26,7 +26,7 @@ public class TrailParticle extends Particle2 {
         particleManager = manager;
         particleScale *= 0.75F;
         // Lifetime is 48 to 59 ticks, since nextInt(12) yields 0..11.
-        maxAge = 48 + random.nextInt(12);
+        particleMaxAge = 48 + random.nextInt(12);
         canCollide = false;
     }
 
@@ -64,7 +64,7 @@ public class TrailParticle extends Particle2 {
     }
 
     @Override
-    public BoundingBox getRenderType() {
+    public BoundingBox getCollisionBoundingBox() {
         return null;
     }
 
@@ -87,7 +87,7 @@ public class TrailParticle extends Particle2 {
     @Override
     public void renderParticle(BufferBuilder buffer, Entity3 entityIn, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) {
         // Flickering particles are hidden on every other three-tick interval after the first third of their life
-        if (visible && age >= maxAge / 3 && (age + maxAge) / 3 % 2 != 0) {
+        if (visible && particleAge >= particleMaxAge / 3 && (particleAge + particleMaxAge) / 3 % 2 != 0) {
             return;
         }
         super.renderParticle(buffer, entityIn, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
@@ -99,12 +99,12 @@ public class TrailParticle extends Particle2 {
         prevPosY = posY;
         prevPosZ = posZ;
         // Post-increment tests the old age; the rest of this tick still runs after setDead.
-        if (age++ >= maxAge) {
+        if (particleAge++ >= particleMaxAge) {
             setDead();
         }
-        if(age > maxAge / 2) {
+        if(particleAge > particleMaxAge / 2) {
             // maxAge/2 is integer division; e.g. maxAge 50, age 40 gives 1 - 15/50 = 0.7.
-            scale(1.0F - ((float) age - maxAge / 2) / maxAge);
+            scale(1.0F - ((float) particleAge - particleMaxAge / 2) / particleMaxAge);
 
             if(persistColour) {
                 // Each tick closes 20% of the remaining gap to the target colour.
@@ -114,7 +114,7 @@ public class TrailParticle extends Particle2 {
             }
         }
         // Integer maths keeps this between 159 at the end and 167 at spawn.
-        setBrightness(baseBrightness + (7 - age * 8 / maxAge));
+        setBrightness(baseBrightness + (7 - particleAge * 8 / particleMaxAge));
         motionY -= 0.004;
         move(motionX, motionY, motionZ);
         motionX *= 0.91F;
@@ -127,9 +127,9 @@ public class TrailParticle extends Particle2 {
         }
 
         if(!trail) { return; }
-        if(age >= maxAge / 2) { return; }
+        if(particleAge >= particleMaxAge / 2) { return; }
         // Copies are spawned only on every other tick.
-        if((age + maxAge) % 2 != 0) { return; }
+        if((particleAge + particleMaxAge) % 2 != 0) { return; }
 
         TrailParticle copy = new TrailParticle(world,
             posX, posY, posZ, 0, 0, 0, particleManager
@@ -137,7 +137,7 @@ public class TrailParticle extends Particle2 {
         copy.scale(0.99F);
         copy.setRGB(particleRed, particleGreen, particleBlue);
         // The copy starts half-aged, so it shrinks and fades from its first tick.
-        copy.age = copy.maxAge / 2;
+        copy.particleAge = copy.particleMaxAge / 2;
         if(persistColour) {
             copy.persistColour = true;
             copy.spawnRed = spawnRed;

@@ -4,7 +4,7 @@ public class TrailParticleFactory implements ActorFactory {
         TrailParticle particle = new TrailParticle(worldIn,
             posX, posY, posZ,  // Position
             moveX, moveY, moveZ, // Velocity
-            ParticleTextures.getInstance().particleTexture);
+            GameClient.getInstance().getEffectRenderer());
         // Applies the same 0.99 scale that trail copies receive.
         particle.scale(0.99F);
         return particle;
