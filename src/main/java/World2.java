@@ -129,6 +129,8 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The tile entities that run each tick (furnaces), while they stay at their place. */
+    private final List<TileEntity> tickingTileEntities = new ArrayList<>();
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
@@ -422,6 +424,23 @@ public class World2 implements WorldAccess2 {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean clearBlock(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    /** Sets the state, telling the neighbours and listeners. */
+    public boolean replaceBlock(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setAir(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean removeBlock(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
@@ -499,6 +518,9 @@ public class World2 implements WorldAccess2 {
     public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
+            if (tile instanceof Tickable && !this.tickingTileEntities.contains(tile)) {
+                this.tickingTileEntities.add(tile);
+            }
         }
     }
 
@@ -544,7 +566,7 @@ public class World2 implements WorldAccess2 {
     public void notifyBlockOfStateChange(BlockPos2 pos, BlockState2 changed) {
         if (!this.isRemote && isValid(pos)) {
             DataContainer state = this.getBlockState(pos);
-            state.getStorage().onNeighborChanged(this, pos, state);
+            state.getStorage().onNeighborChanged(this, pos, state, changed);
         }
     }
 
@@ -578,6 +600,10 @@ public class World2 implements WorldAccess2 {
         this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
     }
 
+    public void scheduleTick(BlockPos2 pos, BlockState2 block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
+    }
+
     public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {
         for (ScheduledUpdate update : this.scheduledUpdates) {
             if (update.pos.equals(pos) && update.block == block) {
@@ -599,6 +625,14 @@ public class World2 implements WorldAccess2 {
             DataContainer state = this.getBlockState(update.pos);
             if (!this.isRemote && state.getStorage() == update.block) {
                 update.block.tick(this, update.pos, state, this.rand);
+            }
+        }
+        for (Iterator<TileEntity> it = this.tickingTileEntities.iterator(); it.hasNext();) {
+            TileEntity tile = it.next();
+            if (tile.isInvalid() || this.getTileEntity(tile.getPos()) != tile) {
+                it.remove();
+            } else {
+                ((Tickable) tile).tick();
             }
         }
         for (int i = 0; i < this.loadedEntityList.size(); ++i) {
@@ -637,8 +671,26 @@ public class World2 implements WorldAccess2 {
         return this.spawnEntity(entity);
     }
 
+    /** Adds the item entity a dispenser threw out; the same as {@link #spawnEntity}. */
+    public boolean addParticle(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
     public void removeEntity(Entity3 entity) {
         entity.setDead();
+    }
+
+    /** The nearest player within the distance of the entity, or null. */
+    public Player2 findClosestPlayer(Entity3 entity, double distance) {
+        Player2 closest = null;
+        double best = distance * distance;
+        for (Entity3 other : this.loadedEntityList) {
+            if (other instanceof Player2 && other != entity && entity.getDistanceSqToEntity(other) <= best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (Player2) other;
+            }
+        }
+        return closest;
     }
 
     /** The live entities of the class whose boxes meet the box and that the filter (if any) accepts. */
@@ -661,10 +713,13 @@ public class World2 implements WorldAccess2 {
     }
 
     /** Drops the stack as an item at the middle of the block; the world's item entity is added by the entity code. */
+    /** Drops the stack as an item entity in the block at the position, thrown up a little at random. */
     public void dropItem(BlockPos2 pos, ItemStack stack) {
-        for (Renderer2 listener : this.listeners) {
-            listener.drawNamedTile("drop:" + stack, pos);
-        }
+        Particle3 item = new Particle3(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+        item.motionX = this.rand.nextGaussian() * 0.05;
+        item.motionY = 0.2;
+        item.motionZ = this.rand.nextGaussian() * 0.05;
+        this.spawnEntity(item);
     }
 
     /** Sends a status byte about the entity to its watchers (a heart for a tamed animal). */
@@ -708,6 +763,10 @@ public class World2 implements WorldAccess2 {
         this.playEvent(null, type, pos, data);
     }
 
+    public void sendWorldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
+    }
+
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
         for (Renderer2 listener : this.listeners) {
             listener.drawLabel(sound, x, y, z, volume, pitch);
@@ -728,6 +787,17 @@ public class World2 implements WorldAccess2 {
     public void spawnParticle(int particleId, double x, double y, double z, double speedX, double speedY,
             double speedZ, int... params) {
         this.spawnParticle(particleId, false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    /** A particle of the kind, as the particle files spawn it. */
+    public void spawnParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type.getParticleID(), false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    public void addParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type, x, y, z, speedX, speedY, speedZ, params);
     }
 
     // ---- light, sky, weather, biome ----
