@@ -98,6 +98,8 @@ public class Biome {
     public float heightVariation = 0.2F;
     /** The creatures that spawn in the biome. */
     protected final java.util.List spawnEntries = new java.util.ArrayList();
+    /** The spawn list under the name the biome subclasses clear it by. */
+    protected final java.util.List cache = this.spawnEntries;
 
     public Biome(int id) {
         if (biomeList[id] != null) {
@@ -216,6 +218,10 @@ public class Biome {
 
     /** The climate group whose biomes may touch without an edge between them. */
     public CellGroup cellGroup() {
+        return this.getType();
+    }
+
+    public CellGroup getType() {
         if (this == ocean || this == deepOcean || this == frozenOcean) {
             return CellGroup.OCEAN;
         }
@@ -252,6 +258,37 @@ public class Biome {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             grass.tryPlace(world, random, world.getTopY(origin.offset(x, 0, z)));
+        }
+    }
+
+    /**
+     * The column's surface in the chunk being filled (x, z are block coordinates; the noise, about -3 to 3,
+     * thickens or thins the ground cover): bedrock in the lowest one to five blocks, and from the top down
+     * the first stone under air or water becomes the top block (the filler under water where the top is
+     * grass) over a few filler blocks.
+     */
+    public void generateTile(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        int thickness = (int) (noise / 3.0 + 3.0 + random.nextDouble() * 0.25);
+        int left = -1;
+        for (int y = 255; y >= 0; --y) {
+            if (y <= random.nextInt(5)) {
+                chunk.setBlock(x & 15, y, z & 15, Blocks.BEDROCK.getDefaultState());
+                continue;
+            }
+            BlockState2 block = chunk.getContainer(x & 15, y, z & 15).getStorage();
+            if (block != Blocks.STONE) {
+                left = -1;
+            } else if (left == -1) {
+                left = Math.max(thickness, 0);
+                boolean underWater = chunk.getContainer(x & 15, y + 1, z & 15).getStorage() == Blocks.WATER;
+                if (left > 0) {
+                    chunk.setBlock(x & 15, y, z & 15, underWater && this.getTopBlock().getStorage() == Blocks.grass
+                            ? this.getFillerBlock() : this.getTopBlock());
+                }
+            } else if (left > 0) {
+                --left;
+                chunk.setBlock(x & 15, y, z & 15, this.getFillerBlock());
+            }
         }
     }
 

@@ -4,8 +4,7 @@ import java.util.Random;
  * The default world's chunk generator. The ground's density comes from octave noise on a grid of
  * four by eight by four blocks, leaning towards the heights of the biomes around (their base height
  * and variation), eased between the grid points; solid ground is stone, the rest below the sea
- * level of 63 water. Each column then gets its biome's surface (top block, three filler blocks,
- * bedrock at the bottom) and the caves of {@link TunnelCarver}. Population adds the biome's
+ * level of 63 water. Each column then gets its biome's surface ({@link Biome#generateTile}) and the caves of {@link TunnelCarver}. Population adds the biome's
  * features: ore blobs, trees, grass and flowers.
  */
 public class ClearWeatherRenderer extends GeneratorBase {
@@ -119,34 +118,13 @@ public class ClearWeatherRenderer extends GeneratorBase {
         }
     }
 
-    /** Each column's top stone becomes its biome's top block over a few filler blocks; bedrock at the bottom. */
+    /** Each column gets its biome's surface ({@link Biome#generateTile}). */
     private void fillSurface(int x, int z, ChunkAccess blocks, Biome[] columns) {
         this.depth = this.surfaceNoise.generateNoise(this.depth, x * 16, 0, z * 16, 16, 1, 16, 0.0625, 1.0, 0.0625);
         for (int bx = 0; bx < 16; ++bx) {
             for (int bz = 0; bz < 16; ++bz) {
-                Biome biome = columns[bx + bz * 16];
-                int thickness = (int) (this.depth[bx * 16 + bz] / 3.0 + 3.0 + this.random.nextDouble() * 0.25);
-                int left = -1;
-                for (int by = 255; by >= 0; --by) {
-                    if (by <= this.random.nextInt(5)) {
-                        blocks.setBlock(bx, by, bz, Blocks.BEDROCK.getDefaultState());
-                        continue;
-                    }
-                    BlockState2 block = blocks.getContainer(bx, by, bz).getStorage();
-                    if (block != Blocks.STONE) {
-                        left = -1;
-                    } else if (left == -1) {
-                        left = Math.max(thickness, 0);
-                        boolean underWater = blocks.getContainer(bx, by + 1, bz).getStorage() == Blocks.WATER;
-                        if (left > 0) {
-                            blocks.setBlock(bx, by, bz, underWater && biome.getTopBlock().getStorage() == Blocks.grass
-                                    ? biome.getFillerBlock() : biome.getTopBlock());
-                        }
-                    } else if (left > 0) {
-                        --left;
-                        blocks.setBlock(bx, by, bz, biome.getFillerBlock());
-                    }
-                }
+                columns[bx + bz * 16].generateTile(this.world, this.random, blocks, x * 16 + bx, z * 16 + bz,
+                        this.depth[bx * 16 + bz]);
             }
         }
     }

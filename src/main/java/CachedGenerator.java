@@ -11,9 +11,9 @@ public class CachedGenerator extends Biome
     }
 
     @Override
-    public Biome$CellGroup getType()
+    public Biome.CellGroup getType()
     {
-        return Biome$CellGroup.DEFAULT;
+        return Biome.CellGroup.DEFAULT;
     }
 
     @Override
