@@ -143,11 +143,15 @@ public class Biome {
         return this;
     }
 
-    /** The surface block: the one set, else sand on deserts and beaches, clay on mesas, grass elsewhere. */
+    /** The surface block: the one set, else (set now) sand on deserts and beaches, clay on mesas, grass elsewhere. */
     public DataContainer getTopBlock() {
-        if (this.topBlock != null) {
-            return this.topBlock;
+        if (this.topBlock == null) {
+            this.topBlock = this.defaultTopBlock();
         }
+        return this.topBlock;
+    }
+
+    private DataContainer defaultTopBlock() {
         if (this == desert || this == beach || this == coldBeach) {
             return Blocks.SAND.getDefaultState();
         }
@@ -163,11 +167,15 @@ public class Biome {
         return Blocks.grass.getDefaultState();
     }
 
-    /** The blocks under the surface: the one set, else sand under sand, the top block on stone and clay, dirt. */
+    /** The blocks under the surface: the one set, else (set now) sand under sand, the top block on stone and clay, dirt. */
     public DataContainer getFillerBlock() {
-        if (this.fillerBlock != null) {
-            return this.fillerBlock;
+        if (this.fillerBlock == null) {
+            this.fillerBlock = this.defaultFillerBlock();
         }
+        return this.fillerBlock;
+    }
+
+    private DataContainer defaultFillerBlock() {
         DataContainer top = this.getTopBlock();
         if (top.getStorage() == Blocks.SAND || top.getStorage() == Blocks.STONE
                 || top.getStorage() == Blocks.HARDENED_CLAY) {

@@ -2,4 +2,7 @@
  * A block state as the world generators name it; every {@link DataContainer} is one.
  */
 public interface BlockData {
+
+    /** The block the state is of. */
+    BlockState2 getStorage();
 }

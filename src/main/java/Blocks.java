@@ -96,6 +96,7 @@ public final class Blocks {
     public static final BlockState2 craftingTable = get("crafting_table");
     public static final BlockState2 detectorRail = get("detector_rail");
     public static final BlockState2 dirt = get("dirt");
+    public static final BlockState2 lava = get("lava");
     public static final BlockState2 doorBlock = get("wooden_door");
     public static final BlockState2 droppedBlock = get("cobblestone");
     public static final BlockState2 empty = get("air");

@@ -4,8 +4,9 @@ import java.util.Random;
  * The default world's chunk generator. The ground's density comes from octave noise on a grid of
  * four by eight by four blocks, leaning towards the heights of the biomes around (their base height
  * and variation), eased between the grid points; solid ground is stone, the rest below the sea
- * level of 63 water. Each column then gets its biome's surface ({@link Biome#generateTile}) and the caves of {@link TunnelCarver}. Population adds the biome's
- * features: ore blobs, trees, grass and flowers.
+ * level of 63 water. Each column then gets its biome's surface ({@link Biome#generateTile}), the
+ * caves of {@link TunnelCarver} and the ravines of {@link CaveCarver2}. Population adds the biome's
+ * features ({@link Biome#decorate}): ore blobs, bushes and grass.
  */
 public class ClearWeatherRenderer extends GeneratorBase {
 
@@ -18,6 +19,7 @@ public class ClearWeatherRenderer extends GeneratorBase {
     private final OctaveNoiseGenerator mainNoise;
     private final OctaveNoiseGenerator surfaceNoise;
     private final TunnelCarver caves = new TunnelCarver();
+    private final CaveCarver2 ravines = new CaveCarver2();
     private final CloudRenderer ownBiomes;
     private double[] low;
     private double[] high;
@@ -32,6 +34,13 @@ public class ClearWeatherRenderer extends GeneratorBase {
         this.highNoise = new OctaveNoiseGenerator(this.random, 16);
         this.mainNoise = new OctaveNoiseGenerator(this.random, 8);
         this.surfaceNoise = new OctaveNoiseGenerator(this.random, 4);
+        for (int id = 0; id < 256; ++id) {
+            Biome biome = Biome.getBiome(id);
+            if (biome != null) {
+                // the carvers read the biomes' top blocks directly
+                biome.getFillerBlock();
+            }
+        }
         this.ownBiomes = world.provider != null && world.provider.getSkyRenderer() != null ? null
                 : new CloudRenderer(seed, DimensionType.CLEAR, options == null ? "" : options);
     }
@@ -48,6 +57,7 @@ public class ClearWeatherRenderer extends GeneratorBase {
         Biome[] columns = this.biomes().getBiomesWithCache(null, x * 16, z * 16, 16, 16, false);
         this.fillSurface(x, z, blocks, columns);
         this.caves.populateRegion(this, this.world, x, z, blocks);
+        this.ravines.populateRegion(this, this.world, x, z, blocks);
         BlockState chunk = new BlockState(this.world, x, z);
         blocks.copyTo(chunk);
         return this.finish(chunk);

@@ -48,6 +48,10 @@ public class SeedGridPopulator {
     }
 
     public void populateChunk(World2 world, int jFlag1, int jFlag2, int jMul1, int jMul2, ChunkAccess jMul3) {
+        this.generateForChunk(world, jFlag1, jFlag2, jMul1, jMul2, jMul3);
+    }
 
+    /** What the carver does from the source chunk into the chunk being filled (the carvers spell it so too). */
+    public void generateForChunk(World2 world, int sourceX, int sourceZ, int chunkX, int chunkZ, ChunkAccess chunk) {
     }
 }

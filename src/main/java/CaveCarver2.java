@@ -1,6 +1,6 @@
 import java.util.Random;
 
-public class CaveCarver2 extends CarverBase
+public class CaveCarver2 extends SeedGridPopulator
 {
 	private final float[] heightScales;
 
@@ -9,7 +9,7 @@ public class CaveCarver2 extends CarverBase
 		heightScales = new float[1024];
 	}
 
-	public void carveTunnel(long seed, int chunkX, int chunkZ, ChunkBuffer chunk, double x, double y, double z, float width, float yaw, float pitch, int branch, int length, double heightScale)
+	public void carveTunnel(long seed, int chunkX, int chunkZ, ChunkAccess chunk, double x, double y, double z, float width, float yaw, float pitch, int branch, int length, double heightScale)
 	{
         Random rand = new Random(seed);
         double centerX = (chunkX * 16) + 8;
@@ -149,7 +149,7 @@ public class CaveCarver2 extends CarverBase
                                 if (ty >= 0 && ty < 256)
                                 {
                                     BlockData state = chunk.getBlockState(tx, ty, tz);
-                                    if (state.getStorage() == BlockTypes.flowingWater || state.getStorage() == BlockTypes.water)
+                                    if (state.getStorage() == Blocks.flowingWater || state.getStorage() == Blocks.water)
                                     {
                                         flag2 = true;
                                     }
@@ -166,7 +166,7 @@ public class CaveCarver2 extends CarverBase
                     // A box whose shell touches water is left fully uncarved.
                     if (!flag2)
                     {
-                        BlockPosition.Mutable bitmask = new BlockPosition.Mutable();
+                        BlockPos2.Mutable bitmask = new BlockPos2.Mutable();
 
                         for (int tx = minX; tx < maxX; tx++)
                         {
@@ -193,24 +193,24 @@ public class CaveCarver2 extends CarverBase
                                         {
                                             BlockData state = chunk.getBlockState(tx, ty, tz);
 
-                                            if (state.getStorage() == BlockTypes.grass)
+                                            if (state.getStorage() == Blocks.grass)
                                             {
                                                 foundTop = true;
                                             }
 
-                                            if (state.getStorage() == BlockTypes.stone || state.getStorage() == BlockTypes.dirt || state.getStorage() == BlockTypes.grass)
+                                            if (state.getStorage() == Blocks.stone || state.getStorage() == Blocks.dirt || state.getStorage() == Blocks.grass)
                                             {
                                                 // Cells below height 10 become lava instead of air.
                                                 if (ty - 1 < 10)
                                                 {
-                                                    chunk.setBlockState(tx, ty, tz, BlockTypes.lava.getDefaultState());
+                                                    chunk.setBlockState(tx, ty, tz, Blocks.lava.getDefaultState());
                                                 }
                                                 else
                                                 {
-                                                    chunk.setBlockState(tx, ty, tz, BlockTypes.air.getDefaultState());
+                                                    chunk.setBlockState(tx, ty, tz, Blocks.air.getDefaultState());
 
                                                     // Restore the surface block on dirt exposed below the carved top
-                                                    if (foundTop && chunk.getBlockState(tx, ty - 1, tz).getStorage() == BlockTypes.dirt)
+                                                    if (foundTop && chunk.getBlockState(tx, ty - 1, tz).getStorage() == Blocks.dirt)
                                                     {
                                                         // Biome lookup uses only the column, so y is 0.
                                                         bitmask.set(tx + chunkX * 16, 0, tz + chunkZ * 16);
@@ -237,7 +237,7 @@ public class CaveCarver2 extends CarverBase
 	}
 
     @Override
-	public void generateForChunk(GameWorld world, int chunkX, int chunkZ, int centerX, int centerZ, ChunkBuffer chunk)
+	public void generateForChunk(World2 world, int chunkX, int chunkZ, int centerX, int centerZ, ChunkAccess chunk)
 	{
 		// About one chunk in 50 starts a tunnel.
 		if (this.random.nextInt(50) == 0)
