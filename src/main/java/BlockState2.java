@@ -454,6 +454,10 @@ public class BlockState2 {
         return this.canSurvive(world, pos);
     }
 
+    public boolean canBlockStay(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
+    }
+
     /** Whether an entity can walk through the block. */
     public boolean canPass(World2 world, BlockPos2 pos) {
         return !this.shapeOption.isBlocking();
