@@ -14,6 +14,8 @@ public class ClientPlayHandler implements PacketListener {
     private final List chatLines = new CopyOnWriteArrayList();
     /** The client's chat on the HUD, which shows the lines; null without a window. */
     private ChatGui chatGui;
+    /** The server's scoreboard as its packets tell it. */
+    private final Owner scoreboard = new Owner();
 
     public ClientPlayHandler(Connection connection, GameProfile profile) {
         this.connection = connection;
@@ -47,6 +49,63 @@ public class ClientPlayHandler implements PacketListener {
         this.chatLines.add(line);
         if (this.chatGui != null) {
             TaskRunner.MAIN.submit(() -> this.chatGui.printChatMessage(packet.getChatComponent()));
+        }
+    }
+
+    public Owner getScoreboard() {
+        return this.scoreboard;
+    }
+
+    public synchronized void handleScoreboardObjective(S3BPacketScoreboardObjective packet) {
+        ScoreObjective objective = this.scoreboard.getObjective(packet.getName());
+        if (packet.getMode() == 0 && objective == null) {
+            objective = this.scoreboard.addObjective(packet.getName(), Registrable.DUMMY);
+        }
+        if (objective != null && packet.getMode() == 1) {
+            this.scoreboard.removeObjective(objective);
+        } else if (objective != null) {
+            objective.setText(packet.getDisplayName());
+            objective.setState(packet.getRenderType());
+        }
+    }
+
+    public synchronized void handleUpdateScore(S3CPacketUpdateScore packet) {
+        ScoreObjective objective = this.scoreboard.getObjective(packet.getObjectiveName());
+        if (packet.getAction() == 0 && objective != null) {
+            this.scoreboard.getScore(packet.getPlayerName(), objective).setScorePoints(packet.getScoreValue());
+        } else if (packet.getAction() == 1) {
+            this.scoreboard.removeScores(packet.getPlayerName(), objective);
+        }
+    }
+
+    public synchronized void handleDisplayScoreboard(S3DPacketDisplayScoreboard packet) {
+        this.scoreboard.setDisplayObjective(packet.getSlot(), this.scoreboard.getObjective(packet.getObjectiveName()));
+    }
+
+    public synchronized void handleTeams(S3EPacketTeams packet) {
+        Label2 team = packet.getMode() == 0 ? this.scoreboard.createTeam(packet.getName())
+                : this.scoreboard.getTeam(packet.getName());
+        if (team == null) {
+            return;
+        }
+        if (packet.getMode() == 0 || packet.getMode() == 2) {
+            team.setTeamName(packet.getDisplayName());
+            team.setPrefix(packet.getPrefix());
+            team.setSuffix(packet.getSuffix());
+            team.setFriendlyFire((packet.getFlags() & 1) != 0);
+            team.setSeeInvisibles((packet.getFlags() & 2) != 0);
+            team.setNameTagVisibility(ContentNode.Category.valueOf(packet.getNameTagVisibility()));
+            team.setColor(packet.getColor());
+        }
+        for (String player : packet.getPlayers()) {
+            if (packet.getMode() == 4) {
+                this.scoreboard.removePlayerFromTeam(player, team);
+            } else {
+                this.scoreboard.addPlayerToTeam(player, team.getDisplayName());
+            }
+        }
+        if (packet.getMode() == 1) {
+            this.scoreboard.removeTeam(team);
         }
     }
 

@@ -1,6 +1,14 @@
 import java.util.Collection;
 
+/**
+ * A team: its name, its members, how its members' names are written, and its rules.
+ */
 public abstract class ContentNode {
+    /** Whom a team's name tags and death messages are shown to. */
+    public enum Category {
+        ALWAYS, NEVER, HIDE_FOR_OTHER_TEAMS, HIDE_FOR_OWN_TEAM
+    }
+
     public abstract Category getParentCategory();
 
     public abstract String getDisplayName();

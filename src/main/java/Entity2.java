@@ -44,6 +44,21 @@ public abstract class Entity2 extends Entity3 {
         }
     }
 
+    /** The scoreboard team of the entity (by its name), or null. */
+    public ContentNode getContentNode() {
+        return this.world == null ? null : this.world.getScoreboard().getPlayersTeam(this.getEntityName());
+    }
+
+    /** The health, without the absorption amount. */
+    public float getBaseAmount() {
+        return this.getHealth();
+    }
+
+    /** The absorption amount on top of the health. */
+    public float getExtraAmount() {
+        return this.getStackOffset();
+    }
+
     /** Extra health that damage takes first (from absorption effects). */
     public float getStackOffset() {
         return this.absorption;

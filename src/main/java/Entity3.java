@@ -174,6 +174,11 @@ public abstract class Entity3 {
         return this.getClass().getSimpleName();
     }
 
+    /** The name that selectors and commands write for the entity. */
+    public String getEntityName() {
+        return this.getName();
+    }
+
     @Override
     public String toString() {
         return String.format("%s['%s'/%d, %.2f, %.2f, %.2f]", this.getClass().getSimpleName(), this.getName(),

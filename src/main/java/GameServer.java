@@ -1,4 +1,6 @@
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -9,13 +11,66 @@ import java.util.Random;
 public class GameServer extends Server implements Runnable {
     private final World2 world = new World2(new Random().nextLong(), false);
     private volatile boolean running = true;
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    private final PlayerList playerList = new PlayerList();
+    private final CommandManager commandManager = new CommandManager();
 
     public GameServer(ServerConfig config, File worldDirectory) {
         super(config, worldDirectory);
+        this.world.setScoreboard(this.scoreboard);
     }
 
     public World2 getWorld() {
         return this.world;
+    }
+
+    public ServerScoreboard getScoreboard() {
+        return this.scoreboard;
+    }
+
+    /** The commands that players' chat lines starting with "/" run. */
+    public CommandManager getCommandManager() {
+        return this.commandManager;
+    }
+
+    public PlayerList getPlayerList() {
+        return this.playerList;
+    }
+
+    /** The players in the server's world, as the world's listeners and the scoreboard reach them. */
+    public class PlayerList {
+        /** The server players of the handlers in play (those already in the world). */
+        public List getPlayers() {
+            List players = new ArrayList();
+            for (Object handler : GameServer.this.getPlayers()) {
+                TrackedPlayer player = ((ServerPlayHandler) handler).getPlayer();
+                if (player != null) {
+                    players.add(player);
+                }
+            }
+            return players;
+        }
+
+        public void sendToAll(Packet packet) {
+            GameServer.this.sendToAll(packet);
+        }
+
+        /** To every player of the dimension within the range of the point. */
+        public void sendToAllNear(double x, double y, double z, double range, int dimension, Packet packet) {
+            this.sendToAllNearExcept(null, x, y, z, range, dimension, packet);
+        }
+
+        /** The same, leaving out the given player. */
+        public void sendToAllNearExcept(Player2 except, double x, double y, double z, double range, int dimension,
+                Packet packet) {
+            for (Object entry : this.getPlayers()) {
+                TrackedPlayer player = (TrackedPlayer) entry;
+                if (player != except && (player.world.provider == null ? 0 : player.world.provider.getDimensionId()) == dimension
+                        && player.getDistanceSq(x, y, z) < range * range) {
+                    player.playerConnection.sendPacket(packet);
+                }
+            }
+        }
     }
 
     /** The client's player enters the world on top of the blocks at the origin. */

@@ -50,12 +50,18 @@ public class ListEntry {
         return this.format.getName(value);
     }
 
-    /** Adds it to the table of all statistics; a key can be registered once. */
+    /** Whether it is an achievement ({@link SignalNode}). */
+    public boolean isSource() {
+        return false;
+    }
+
+    /** Adds it to the table of all statistics, and its key to the score criteria; a key can be registered once. */
     public ListEntry register() {
         if (CommandRegistry.byKey.containsKey(this.key)) {
             throw new IllegalStateException("Duplicate statistic " + this.key);
         }
         CommandRegistry.byKey.put(this.key, this);
+        new ContainerViewAdapter(this);
         return this;
     }
 }

@@ -80,6 +80,11 @@ public class MathHelper {
         return wrapped;
     }
 
+    /** Whole degrees brought into [-180, 180), as the selectors' rotation ranges compare them. */
+    public static int toBlock(int degrees) {
+        return (int) wrapDegrees(degrees);
+    }
+
     /** A whole number from min to max, both inclusive; min when the range is empty. */
     public static int randomIntInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;

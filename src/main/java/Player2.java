@@ -7,10 +7,42 @@ public abstract class Player2 extends Entity2 {
     public final PlayerInventory inventory = new PlayerInventory(this);
     private boolean spectator;
     private boolean canEdit = true;
+    /** The player's statistics and achievements. */
+    private final PowerTracker statFile = new PowerTracker();
 
     public Player2(World2 world) {
         super(world);
         this.setSize(0.6F, 1.8F);
+    }
+
+    public PowerTracker getStatFile() {
+        return this.statFile;
+    }
+
+    public void addStat(ListEntry stat) {
+        this.addStat(stat, 1);
+    }
+
+    public void triggerAchievement(ListEntry achievement) {
+        this.addStat(achievement);
+    }
+
+    /**
+     * Counts the statistic (an achievement only once its parent is unlocked), and adds the amount to
+     * the player's score of each objective whose criterion is that statistic; a missing statistic
+     * (null) counts nothing.
+     */
+    public void addStat(ListEntry stat, int amount) {
+        if (stat == null || stat.isSource() && !this.statFile.isParentPowered((SignalNode) stat)) {
+            return;
+        }
+        this.statFile.propagate(this, stat, amount);
+        Registrable criterion = Registrable.REGISTRY.get(stat.getRegistryKey());
+        if (criterion != null && this.world != null) {
+            for (Object objective : this.world.getScoreboard().getObjectivesByCriterion(criterion)) {
+                this.world.getScoreboard().getScore(this.getEntityName(), (ScoreObjective) objective).increaseScore(amount);
+            }
+        }
     }
 
     public boolean isSpectator() {

@@ -46,9 +46,20 @@ public interface Registrable {
         return getType();
     }
 
-    /** How a criterion's score is shown. */
+    default Category getCategory() {
+        return getRenderType();
+    }
+
+    /** The criterion of objectives that nothing counts: only commands set their scores. */
+    Registrable DUMMY = new NamedEntry("dummy");
+
+    /** The players' health with absorption, shown as hearts. */
+    Registrable HEALTH = new AverageStat("health");
+
+    /** How a criterion's score is shown: as a number, as hearts (AVERAGE), or not counted (NONE). */
     enum Category {
         DEFAULT,
-        NONE
+        NONE,
+        AVERAGE
     }
 }

@@ -68,11 +68,16 @@ public class ServerPlayHandler implements ClientPacketListener, Tickable {
         }
     }
 
-    /** A chat line goes to every player behind the sender's name. */
+    /** A chat line goes to every player behind the sender's name; one starting with "/" runs a command. */
     @Override
     public void handleChatMessage(C01PacketChatMessage packet) {
         String message = packet.getMessage().trim();
         if (message.isEmpty()) {
+            return;
+        }
+        if (message.startsWith("/") && this.server instanceof GameServer) {
+            LoggerFacade.logInfo(this.profile.getName() + " issued server command: " + message);
+            this.withPlayer(player -> ((GameServer) this.server).getCommandManager().findId(player, message));
             return;
         }
         String line = "<" + this.profile.getName() + "> " + message;

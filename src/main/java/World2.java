@@ -129,6 +129,16 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The scoreboard of the world (the server's, once a server holds the world). */
+    private Owner scoreboard = new Owner();
+
+    public Owner getScoreboard() {
+        return this.scoreboard;
+    }
+
+    public void setScoreboard(Owner scoreboard) {
+        this.scoreboard = scoreboard;
+    }
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();

@@ -94,4 +94,63 @@ class NetworkTest {
         out.writeOutbound(Unpooled.wrappedBuffer(new byte[300]));
         assertThrows(DecoderException.class, () -> strict.writeInbound((ByteBuf) out.readOutbound()));
     }
+
+    @Test
+    void chatCommandRunsOncePerSelectedPlayerAndScoreboardReachesClient() throws Exception {
+        GameServer server = start();
+        java.util.List<String> greeted = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.getCommandManager().register(new CommandNode() {
+            public String getName() { return "greet"; }
+            public String getLocalizedName(GameSession2 s) { return "/greet <player>"; }
+            public java.util.List getAliases() { return java.util.List.of(); }
+            public void execute(GameSession2 s, String[] args) { greeted.add(args[0]); }
+            public boolean canExecute(GameSession2 s) { return true; }
+            public java.util.List complete(GameSession2 s, String[] args, BlockPos2 pos) { return null; }
+            public boolean isValidArgument(String[] args, int i) { return i == 0; }
+            public int compareTo(Object o) { return 0; }
+        });
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
+                .getResult().get(10, TimeUnit.SECONDS);
+        waitFor(() -> !server.getPlayers().isEmpty() && ((ServerPlayHandler) server.getPlayers().get(0)).getPlayer() != null);
+        play.sendChatMessage("/greet @a[team=red]");
+        play.sendChatMessage("/nope");
+        waitFor(() -> play.getChatLines().size() >= 2);
+        assertEquals("\u00a7ccommands.generic.notFound", play.getChatLines().get(1));
+        assertEquals(0, greeted.size());
+        ServerScoreboard board = server.getScoreboard();
+        board.createTeam("red");
+        assertTrue(board.addPlayerToTeam("Steve", "red"));
+        assertEquals(false, board.addPlayerToTeam("Steve", "blue"));
+        assertThrows(IllegalStateException.class, () -> board.removePlayerFromTeam("Steve", board.createTeam("blue")));
+        ScoreObjective kills = board.addObjective("kills", Registrable.DUMMY);
+        board.setDisplayObjective(1, kills);
+        board.getScore("Steve", kills).setScorePoints(3);
+        play.sendChatMessage("/greet @a[team=red]");
+        waitFor(() -> greeted.size() == 1);
+        assertEquals("Steve", greeted.get(0));
+        Owner seen = play.getScoreboard();
+        waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
+        assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
+        assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());
+        server.initiateShutdown();
+    }
+
+    @Test
+    void statCountsIntoScoresAndAchievementNeedsItsParent() {
+        TrackedPlayer player = new TrackedPlayer(new World2(1L, false), new com.mojang.authlib.GameProfile(null, "Alex"));
+        ListEntry jumps = new ListEntry("stat.testJump", new LiteralText("Jumps")).register();
+        ScoreObjective objective = player.world.getScoreboard().addObjective("jumps", Registrable.REGISTRY.get("stat.testJump"));
+        player.addStat(jumps, 2);
+        player.addStat(jumps);
+        assertEquals(3, player.getStatFile().getStrength(jumps));
+        assertEquals(3, player.world.getScoreboard().getScore("Alex", objective).getScorePoints());
+        SignalNode root = new SignalNode("achievement.testRoot", new LiteralText("Root"), null);
+        SignalNode child = new SignalNode("achievement.testChild", new LiteralText("Child"), root);
+        player.triggerAchievement(child);
+        assertEquals(false, player.getStatFile().isPowered(child));
+        assertEquals(1, player.getStatFile().countPoweredParents(child));
+        player.triggerAchievement(root);
+        player.triggerAchievement(child);
+        assertTrue(player.getStatFile().isPowered(child));
+    }
 }

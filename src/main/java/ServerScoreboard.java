@@ -7,10 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.network.play.server.S3BPacketScoreboardObjective;
-import net.minecraft.network.play.server.S3CPacketUpdateScore;
-import net.minecraft.network.play.server.S3DPacketDisplayScoreboard;
-import net.minecraft.network.play.server.S3EPacketTeams;
 
 /**
  * Scoreboard that mirrors each change to every connected player as packets and marks the attached
@@ -34,7 +30,7 @@ public class ServerScoreboard extends Owner {
       // the regular path only runs while no flags are set
       String[] flags = World2.getFlags();
       super.onScoreUpdated(score);
-      if(flags == null && this.removedObjectives.contains(score.getPlayerName())) {
+      if(flags == null && this.removedObjectives.contains(score.getObjective())) {
          this.server.getPlayerList().sendToAll((Packet)new S3CPacketUpdateScore(score));
       }
 

@@ -66,7 +66,7 @@ public class PowerTracker {
         }
     }
 
-    public void propagate(final Player2 player, final BlockPos blockPos, final int amount) {
+    public void propagate(final Player2 player, final ListEntry blockPos, final int amount) {
         final String[] guard = World2.guard();
         try {
             // A source position is cast to SignalNode and gains strength only while its parent is
@@ -87,7 +87,7 @@ public class PowerTracker {
         }
     }
 
-    public void recordStrength(final Player2 player, final BlockPos blockPos, final int level) {
+    public void recordStrength(final Player2 player, final ListEntry blockPos, final int level) {
         final String[] guard = World2.guard();
         // The entry is created on first write, and the later setHolder reuses it.
         StateHolder state = (StateHolder)this.strengths.get(blockPos);
@@ -98,7 +98,7 @@ public class PowerTracker {
         state.setLevel(level);
     }
 
-    public int getStrength(final BlockPos blockPos) {
+    public int getStrength(final ListEntry blockPos) {
         final String[] guard = World2.guard();
         final StateHolder state = (StateHolder)this.strengths.get(blockPos);
         // A position with no entry reads as strength 0, and no entry is created.
@@ -108,7 +108,7 @@ public class PowerTracker {
         return state.getLevel();
     }
 
-    public BlockState getTracked(final BlockPos blockPos) {
+    public BlockState getTracked(final ListEntry blockPos) {
         final String[] guard = World2.guard();
         final StateHolder state = (StateHolder)this.strengths.get(blockPos);
         if (guard == null && state == null) {
@@ -117,7 +117,7 @@ public class PowerTracker {
         return state.getHolder();
     }
 
-    public BlockState setTracked(final BlockPos blockPos, final BlockState holder) {
+    public BlockState setTracked(final ListEntry blockPos, final BlockState holder) {
         final String[] guard = World2.guard();
         StateHolder state = (StateHolder)this.strengths.get(blockPos);
         if (guard == null && state == null) {

@@ -3,10 +3,10 @@
  */
 public class ContainerViewAdapter extends NamedEntry {
 
-	private final BlockPos source;
+	private final ListEntry source;
 	
-	public ContainerViewAdapter(BlockPos blockPosIn) {
-		super(blockPosIn.name);
+	public ContainerViewAdapter(ListEntry blockPosIn) {
+		super(blockPosIn.getRegistryKey());
 		this.source = blockPosIn;
 	}
 }

@@ -49,7 +49,7 @@ public class SelectorResolver {
             }
             result = new ListNode(((ListNode) node).getType(), children);
         }
-        NodeKind kind = node.getKind();
+        ValueKind kind = node.getKind();
         if (kind != null) {
             result.push(kind.getValue());
         }

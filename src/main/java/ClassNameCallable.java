@@ -21,12 +21,11 @@ public class ClassNameCallable implements Callable {
         String encoded = "";
         char[] chars = encoded.toCharArray();
         int i = 0;
-        // XOR-decodes the embedded string; the first character is decoded before the length is checked.
-        do {
+        while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ (70 ^ (i % 7 == 0 ? 85 : i % 7 == 1 ? 126 : i % 7 == 2 ? 37 : i %
                     7 == 3 ? 36 : i % 7 == 4 ? 52 : i % 7 == 5 ? 110 : 121)));
             i++;
-        } while (i < chars.length);
+        }
         decoded = new String(chars).intern();
     }
 

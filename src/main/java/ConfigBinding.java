@@ -3,7 +3,7 @@ public class ConfigBinding {
    private final Owner owner;
    private final String key;
    private final Registrable source;
-   private Category state;
+   private Registrable.Category state;
    private String text;
 
 
@@ -43,11 +43,11 @@ public class ConfigBinding {
       this.owner.onBindingChanged(this);
    }
 
-   public Category getState() {
+   public Registrable.Category getState() {
       return this.state;
    }
 
-   public void setState(Category state) {
+   public void setState(Registrable.Category state) {
       this.state = state;
       this.owner.onBindingChanged(this);
    }

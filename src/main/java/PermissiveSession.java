@@ -53,7 +53,7 @@ public class PermissiveSession implements GameSession2 {
     }
 
     @Override
-    public void sendAction(CommandStats$StatType type, int entityId) {
+    public void sendAction(CommandStats.StatType type, int entityId) {
         this.delegate.sendAction(type, entityId);
     }
 }

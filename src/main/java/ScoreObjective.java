@@ -1,0 +1,10 @@
+/**
+ * An objective of the scoreboard: its name, the criterion that counts it, its display name and
+ * render type (all kept by {@link ConfigBinding}).
+ */
+public class ScoreObjective extends ConfigBinding {
+
+    public ScoreObjective(Owner owner, String name, Registrable criterion) {
+        super(owner, name, criterion);
+    }
+}
