@@ -16,6 +16,8 @@ public class ClientPlayHandler implements PacketListener {
     private ChatGui chatGui;
     /** The server's scoreboard as its packets tell it. */
     private final Owner scoreboard = new Owner();
+    /** The server world's border as its packets tell it. */
+    private final ScrollAnimator worldBorder = new ScrollAnimator();
 
     public ClientPlayHandler(Connection connection, GameProfile profile) {
         this.connection = connection;
@@ -50,6 +52,24 @@ public class ClientPlayHandler implements PacketListener {
         if (this.chatGui != null) {
             TaskRunner.MAIN.submit(() -> this.chatGui.printChatMessage(packet.getChatComponent()));
         }
+    }
+
+    public ScrollAnimator getWorldBorder() {
+        return this.worldBorder;
+    }
+
+    public synchronized void handleWorldBorder(S44PacketWorldBorder packet) {
+        packet.apply(this.worldBorder);
+    }
+
+    /** Break progress, world events and sounds: a connected client has no world to show them in yet. */
+    public void handleBlockBreakAnim(S25PacketBlockBreakAnim packet) {
+    }
+
+    public void handleEffect(S28PacketEffect packet) {
+    }
+
+    public void handleSoundEffect(S29PacketSoundEffect packet) {
     }
 
     public Owner getScoreboard() {

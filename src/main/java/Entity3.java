@@ -174,6 +174,10 @@ public abstract class Entity3 {
         return this.getClass().getSimpleName();
     }
 
+    public int getEntityId() {
+        return this.entityId;
+    }
+
     /** The name that selectors and commands write for the entity. */
     public String getEntityName() {
         return this.getName();

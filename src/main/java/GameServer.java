@@ -9,7 +9,7 @@ import java.util.Random;
  * window), it listens on a port and keeps its files in the world folder.
  */
 public class GameServer extends Server implements Runnable {
-    private final World2 world = new World2(new Random().nextLong(), false);
+    private final TickingTask world;
     private volatile boolean running = true;
     private final ServerScoreboard scoreboard = new ServerScoreboard(this);
     private final PlayerList playerList = new PlayerList();
@@ -17,10 +17,16 @@ public class GameServer extends Server implements Runnable {
 
     public GameServer(ServerConfig config, File worldDirectory) {
         super(config, worldDirectory);
+        Bootstrap.initialize();
+        File folder = worldDirectory.getAbsoluteFile();
+        this.world = TickingTask.open(new SaveHandler(folder.getParentFile(), folder.getName()),
+                new ModeSettings(new Random().nextLong(), ModeType.SURVIVAL, true, false, DimensionType.RAIN));
         this.world.setScoreboard(this.scoreboard);
+        this.world.addWorldAccess(new PacketWorldListener(this, this.world));
+        this.world.getWorldBorder().addListener(new WorldBorderForwarder(this.playerList));
     }
 
-    public World2 getWorld() {
+    public TickingTask getWorld() {
         return this.world;
     }
 
@@ -38,7 +44,7 @@ public class GameServer extends Server implements Runnable {
     }
 
     /** The players in the server's world, as the world's listeners and the scoreboard reach them. */
-    public class PlayerList {
+    public class PlayerList implements ServerWorldNetwork {
         /** The server players of the handlers in play (those already in the world). */
         public List getPlayers() {
             List players = new ArrayList();
@@ -53,6 +59,11 @@ public class GameServer extends Server implements Runnable {
 
         public void sendToAll(Packet packet) {
             GameServer.this.sendToAll(packet);
+        }
+
+        @Override
+        public void sendPacket(Packet packet) {
+            this.sendToAll(packet);
         }
 
         /** To every player of the dimension within the range of the point. */
@@ -102,6 +113,7 @@ public class GameServer extends Server implements Runnable {
     public void tick() {
         super.tick();
         this.world.tick();
+        this.world.updateLoadedChunks(this.world.getLoadCenter(), 4);
     }
 
     /** Milliseconds of a clock that only goes forward. */
@@ -151,6 +163,7 @@ public class GameServer extends Server implements Runnable {
             }
         }
         this.stop();
+        this.world.close();
         LoggerFacade.logInfo("Server stopped");
     }
 

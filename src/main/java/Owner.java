@@ -104,6 +104,18 @@ public class Owner {
         }
     }
 
+    /** A removed entity that is not a player loses its scores and its team place. */
+    public void removeEntity(Entity3 entity) {
+        if (entity != null && !(entity instanceof Player2)) {
+            String name = entity.getEntityName();
+            this.removeScores(name, null);
+            Label2 team = this.getPlayersTeam(name);
+            if (team != null) {
+                this.removePlayerFromTeam(name, team);
+            }
+        }
+    }
+
     public ScoreObjective getObjectiveInSlot(int slot) {
         return this.displaySlots[slot];
     }

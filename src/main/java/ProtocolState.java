@@ -16,11 +16,15 @@ public enum ProtocolState {
         {
             this.register(false, 0, S00PacketKeepAlive.class);
             this.register(false, 2, S02PacketChat.class);
+            this.register(false, 37, S25PacketBlockBreakAnim.class);
+            this.register(false, 40, S28PacketEffect.class);
+            this.register(false, 41, S29PacketSoundEffect.class);
             this.register(false, 59, S3BPacketScoreboardObjective.class);
             this.register(false, 60, S3CPacketUpdateScore.class);
             this.register(false, 61, S3DPacketDisplayScoreboard.class);
             this.register(false, 62, S3EPacketTeams.class);
             this.register(false, 64, S40PacketDisconnect.class);
+            this.register(false, 68, S44PacketWorldBorder.class);
             this.register(true, 0, C00PacketKeepAlive.class);
             this.register(true, 1, C01PacketChatMessage.class);
             this.register(true, 2, C02PacketUseEntity.class);

@@ -20,6 +20,8 @@ public class TickingTask extends World implements LoadableWorld {
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final Map<Entity3, BlockState> entityChunks = new IdentityHashMap<>();
     private boolean open = true;
+    private final EntityTracker entityTracker = new EntityTracker();
+    private final PlayerManager playerManager = new PlayerManager();
 
     public TickingTask(SaveHandler saveHandler, DataSource info, int dimension) {
         super(info.getSeed(), false);
@@ -52,6 +54,54 @@ public class TickingTask extends World implements LoadableWorld {
             world.saveLevel();
         }
         return world;
+    }
+
+    /** The entities whose state goes out to the players. */
+    public EntityTracker getEntityTracker() {
+        return this.entityTracker;
+    }
+
+    /** What forgets a removed entity: the scoreboard drops its scores and team place. */
+    public Owner getEntityRemovalHandler() {
+        return this.getScoreboard();
+    }
+
+    /** The blocks changed for the players watching them. */
+    public PlayerManager getPlayerManager() {
+        return this.playerManager;
+    }
+
+    /** The entities tracked for the players: added when they enter the world, dropped when they leave. */
+    public static class EntityTracker {
+        private final java.util.Set<Entity3> tracked = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
+
+        public void trackEntity(Entity3 entity) {
+            this.tracked.add(entity);
+        }
+
+        public void untrackEntity(Entity3 entity) {
+            this.tracked.remove(entity);
+        }
+
+        public boolean isTracked(Entity3 entity) {
+            return this.tracked.contains(entity);
+        }
+    }
+
+    /**
+     * The positions whose blocks changed in the current tick; the first commit holds no block change
+     * packet, so they are not sent and are forgotten at the end of the tick.
+     */
+    public static class PlayerManager {
+        private final java.util.Set<BlockPos2> changed = new java.util.HashSet<>();
+
+        public void markBlockForUpdate(BlockPos2 pos) {
+            this.changed.add(pos);
+        }
+
+        public java.util.Set<BlockPos2> getChangedBlocks() {
+            return this.changed;
+        }
     }
 
     public ServerChunkProvider getChunkProvider() {
@@ -102,6 +152,7 @@ public class TickingTask extends World implements LoadableWorld {
             task.run();
         }
         this.updateEntityChunks();
+        this.playerManager.changed.clear();
         this.provider.getSkyRenderer().cleanupCache();
         this.chunkProvider.isRemote();
     }

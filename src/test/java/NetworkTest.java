@@ -19,6 +19,15 @@ import org.junit.jupiter.api.io.TempDir;
 class NetworkTest {
     @TempDir
     Path dir;
+    private Thread thread;
+
+    /** The server saves its world as it stops: wait for that before the folder goes. */
+    @org.junit.jupiter.api.AfterEach
+    void waitForStop() throws InterruptedException {
+        if (this.thread != null) {
+            this.thread.join(10000);
+        }
+    }
 
     private GameServer start() {
         ServerConfig config = new ServerConfig();
@@ -26,7 +35,8 @@ class NetworkTest {
         config.compressionThreshold = 64;
         GameServer server = new GameServer(config, this.dir.toFile());
         server.startListening();
-        new Thread(server).start();
+        this.thread = new Thread(server);
+        this.thread.start();
         return server;
     }
 
@@ -96,7 +106,7 @@ class NetworkTest {
     }
 
     @Test
-    void chatCommandRunsOncePerSelectedPlayerAndScoreboardReachesClient() throws Exception {
+    void chatCommandRunsOncePerSelectedPlayerAndScoreboardAndBorderReachClient() throws Exception {
         GameServer server = start();
         java.util.List<String> greeted = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.getCommandManager().register(new CommandNode() {
@@ -132,6 +142,9 @@ class NetworkTest {
         waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
         assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
         assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());
+        server.getWorld().getWorldBorder().setSize(100.0D);
+        waitFor(() -> play.getWorldBorder().getTargetSize() == 100.0D);
+        assertEquals(100.0D, play.getWorldBorder().getSize());
         server.initiateShutdown();
     }
 

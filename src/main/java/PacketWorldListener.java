@@ -1,8 +1,5 @@
 import java.util.List;
 
-import net.minecraft.network.play.server.S25PacketBlockBreakAnim;
-import net.minecraft.network.play.server.S28PacketEffect;
-import net.minecraft.network.play.server.S29PacketSoundEffect;
 
 /**
  * Relays world events to players as network packets; callbacks with empty bodies send nothing.
@@ -76,7 +73,7 @@ public class PacketWorldListener implements Renderer2 {
 
     @Override
     public void drawOverlay(int entityId, BlockPos2 pos, int val) {
-        for (ConnectedPlayer entityplayer : (List<ConnectedPlayer>) this.minecraftServer.getPlayerList().getPlayers()) {
+        for (TrackedPlayer entityplayer : (List<TrackedPlayer>) this.minecraftServer.getPlayerList().getPlayers()) {
             // Players in other worlds are skipped, as are null entries in the list.
             if (entityplayer != null && entityplayer.world == this.worldServer) {
                 int i = entityplayer.getEntityId();
@@ -91,7 +88,7 @@ public class PacketWorldListener implements Renderer2 {
 
                     // only players within 32 blocks get the progress packet
                     if (j * j + k * k + l * l < 1024.0D) {
-                        entityplayer.netHandler.sendPacket(new S25PacketBlockBreakAnim(entityId, pos, val));
+                        entityplayer.playerConnection.sendPacket(new S25PacketBlockBreakAnim(entityId, pos, val));
                     }
                 }
             }

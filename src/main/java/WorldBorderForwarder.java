@@ -1,4 +1,3 @@
-import net.minecraft.network.play.server.S44PacketWorldBorder;
 
 /**
  * Each border callback becomes one packet to owner, and the action constant picks which packet
