@@ -93,9 +93,26 @@ public class GameServer extends Server implements Runnable {
             player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
             player.playerConnection = handler;
             handler.setPlayer(player);
+            this.sendScoreboard(handler);
             this.world.spawnEntity(player);
         });
         super.playerLoggedIn(handler);
+    }
+
+    /** A player who joins is told the teams and the objectives shown in the display slots. */
+    private void sendScoreboard(ServerPlayHandler handler) {
+        for (Object team : this.scoreboard.getTeams()) {
+            handler.sendPacket(new S3EPacketTeams((Label2) team, 0));
+        }
+        java.util.Set sent = new java.util.HashSet();
+        for (int slot = 0; slot < 19; ++slot) {
+            ScoreObjective objective = this.scoreboard.getObjectiveInSlot(slot);
+            if (objective != null && sent.add(objective)) {
+                for (Object packet : this.scoreboard.buildCreatePackets(objective)) {
+                    handler.sendPacket((Packet) packet);
+                }
+            }
+        }
     }
 
     @Override
