@@ -22,6 +22,7 @@ public class GameServer extends Server implements Runnable {
         this.world = TickingTask.open(new SaveHandler(folder.getParentFile(), folder.getName()),
                 new ModeSettings(new Random().nextLong(), ModeType.SURVIVAL, true, false, DimensionType.RAIN));
         this.world.setScoreboard(this.scoreboard);
+        this.world.setCommandManager(this.commandManager);
         this.world.addWorldAccess(new PacketWorldListener(this, this.world));
         this.world.getWorldBorder().addListener(new WorldBorderForwarder(this.playerList));
     }

@@ -22,6 +22,8 @@ public class TickingTask extends World implements LoadableWorld {
     private boolean open = true;
     private final EntityTracker entityTracker = new EntityTracker();
     private final PlayerManager playerManager = new PlayerManager();
+    /** The commands that senders in this world run (the server's); null for the client's local world. */
+    private CommandManager commandManager;
 
     public TickingTask(SaveHandler saveHandler, DataSource info, int dimension) {
         super(info.getSeed(), false);
@@ -54,6 +56,14 @@ public class TickingTask extends World implements LoadableWorld {
             world.saveLevel();
         }
         return world;
+    }
+
+    public CommandManager getCommandManager() {
+        return this.commandManager;
+    }
+
+    public void setCommandManager(CommandManager commandManager) {
+        this.commandManager = commandManager;
     }
 
     /** The entities whose state goes out to the players. */

@@ -166,4 +166,47 @@ class NetworkTest {
         player.triggerAchievement(child);
         assertTrue(player.getStatFile().isPowered(child));
     }
+
+    @Test
+    void commandHolderRunsItsCommandKeepsOutputAndSavesBoth() {
+        GameServer server = new GameServer(new ServerConfig(), this.dir.toFile());
+        server.getCommandManager().register(new CommandNode() {
+            public String getName() { return "say"; }
+            public String getLocalizedName(GameSession2 s) { return "/say <text>"; }
+            public java.util.List getAliases() { return java.util.List.of(); }
+            public void execute(GameSession2 s, String[] args) {
+                if (args.length == 0) throw new ResolveException("commands.say.usage");
+                s.sendMessage(new LiteralText(args[0]));
+            }
+            public boolean canExecute(GameSession2 s) { return s.checkPermission(2, "say"); }
+            public java.util.List complete(GameSession2 s, String[] args, BlockPos2 pos) { return null; }
+            public boolean isValidArgument(String[] args, int i) { return false; }
+            public int compareTo(Object o) { return 0; }
+        });
+        int[] updates = {0};
+        ServerTracker holder = new ServerTracker() {
+            public void updateCommand() { updates[0]++; }
+            public int getTypeId() { return 0; }
+            public void writeData(ByteBuf buf) { }
+            public BlockPos2 getPosition() { return new BlockPos2(0, 64, 0); }
+            public Vec3 getPositionVector() { return new Vec3(0, 64, 0); }
+            public World2 getWorld() { return server.getWorld(); }
+            public Entity3 getSenderEntity() { return null; }
+        };
+        holder.setCommand("say hello");
+        holder.execute(server.getWorld());
+        assertEquals(1, holder.getSuccessCount());
+        assertTrue(holder.getLastOutput().getLabel().endsWith("] hello"));
+        holder.setCommand("say");
+        holder.execute(server.getWorld());
+        assertEquals(0, holder.getSuccessCount());
+        assertTrue(holder.getLastOutput().getLabel().endsWith("commands.say.usage"));
+        assertEquals(2, updates[0]);
+        Collidable tag = new Collidable();
+        holder.writeToNBT(tag);
+        holder.setCommand("other");
+        holder.readFromNBT(tag);
+        assertEquals("say", holder.getStatus());
+        server.getWorld().close();
+    }
 }
