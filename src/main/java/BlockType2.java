@@ -134,6 +134,10 @@ public class BlockType2 {
     }
 
     public int getMetaForDamage(int damage) {
+        return this.getTickDelay(damage);
+    }
+
+    public int getTickDelay(int damage) {
         return 0;
     }
 
@@ -176,6 +180,40 @@ public class BlockType2 {
     /** What is left in the crafting grid after the item is used up (a bucket of milk leaves a bucket). */
     public BlockType2 getContainerItem() {
         return this.containerItem;
+    }
+
+    public boolean hasContainerItem() {
+        return this.containerItem != null;
+    }
+
+    /** The recipes' other spellings of {@link #hasContainerItem()} and {@link #getContainerItem()}. */
+    public boolean isEmpty() {
+        return this.hasContainerItem();
+    }
+
+    public boolean isValid() {
+        return this.hasContainerItem();
+    }
+
+    public BlockType2 containerItem() {
+        return this.getContainerItem();
+    }
+
+    public BlockType2 copy() {
+        return this.getContainerItem();
+    }
+
+    public BlockType2 toItem() {
+        return this.getContainerItem();
+    }
+
+    /** Whether two worn stacks of the item can be crafted into one: items that take damage. */
+    public boolean isRepairable() {
+        return this.isDamageable();
+    }
+
+    /** A stack of the item was crafted or smelted by the player. */
+    public void onCreated(ItemStack stack, World2 world, Player2 player) {
     }
 
     /** Whether a stack is one this item accepts: a stack of this item. */

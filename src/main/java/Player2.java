@@ -5,6 +5,8 @@
 public abstract class Player2 extends Entity2 {
 
     public final PlayerInventory inventory = new PlayerInventory(this);
+    /** The player's statistics and achievements. */
+    public final StatValues stats = new StatValues();
     private boolean spectator;
     private boolean canEdit = true;
     /** The player's statistics and achievements. */
@@ -19,16 +21,9 @@ public abstract class Player2 extends Entity2 {
         return this.statFile;
     }
 
-    public void addStat(ListEntry stat) {
-        this.addStat(stat, 1);
-    }
-
-    public void triggerAchievement(ListEntry achievement) {
-        this.addStat(achievement);
-    }
-
     /**
-     * Counts the statistic (an achievement only once its parent is unlocked), and adds the amount to
+     * Counts the statistic (an achievement only once its parent is unlocked) in the tracker and in
+     * {@link #stats}, and adds the amount to
      * the player's score of each objective whose criterion is that statistic; a missing statistic
      * (null) counts nothing.
      */
@@ -37,6 +32,7 @@ public abstract class Player2 extends Entity2 {
             return;
         }
         this.statFile.propagate(this, stat, amount);
+        this.stats.increase(stat, amount);
         Registrable criterion = Registrable.REGISTRY.get(stat.getRegistryKey());
         if (criterion != null && this.world != null) {
             for (Object objective : this.world.getScoreboard().getObjectivesByCriterion(criterion)) {
@@ -72,6 +68,19 @@ public abstract class Player2 extends Entity2 {
             return;
         }
         this.world.dropItem(this.getPosition(), stack);
+    }
+
+    /** Counts one more of the statistic or achievement. */
+    public void addStat(ListEntry stat) {
+        this.addStat(stat, 1);
+    }
+
+    public void triggerEvent(ListEntry stat) {
+        this.addStat(stat);
+    }
+
+    public void triggerAchievement(ListEntry stat) {
+        this.addStat(stat);
     }
 
     @Override
