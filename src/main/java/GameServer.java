@@ -100,6 +100,21 @@ public class GameServer extends Server implements Runnable {
         super.playerLoggedIn(handler);
     }
 
+    /** The scores of the health objectives follow each player's health and absorption. */
+    private void updateHealthScores() {
+        java.util.Collection objectives = this.scoreboard.getObjectivesByCriterion(Registrable.HEALTH);
+        for (Object entry : objectives.isEmpty() ? java.util.List.of() : this.playerList.getPlayers()) {
+            TrackedPlayer player = (TrackedPlayer) entry;
+            int health = Registrable.HEALTH.compute(java.util.Collections.singletonList(player));
+            for (Object objective : objectives) {
+                Score score = this.scoreboard.getScore(player.getName(), (ScoreObjective) objective);
+                if (score.getScorePoints() != health) {
+                    score.setScorePoints(health);
+                }
+            }
+        }
+    }
+
     /** A player who joins is told the teams and the objectives shown in the display slots. */
     private void sendScoreboard(ServerPlayHandler handler) {
         for (Object team : this.scoreboard.getTeams()) {
@@ -131,6 +146,7 @@ public class GameServer extends Server implements Runnable {
     public void tick() {
         super.tick();
         this.world.tick();
+        this.updateHealthScores();
         this.world.updateLoadedChunks(this.world.getLoadCenter(), 4);
     }
 

@@ -40,6 +40,10 @@ class NetworkTest {
         return server;
     }
 
+    private static ServerPlayHandler handler0(GameServer server) {
+        return (ServerPlayHandler) server.getPlayers().get(0);
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
@@ -121,7 +125,7 @@ class NetworkTest {
         });
         ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
-        waitFor(() -> !server.getPlayers().isEmpty() && ((ServerPlayHandler) server.getPlayers().get(0)).getPlayer() != null);
+        waitFor(() -> !server.getPlayers().isEmpty() && handler0(server).getPlayer() != null);
         play.sendChatMessage("/greet @a[team=red]");
         play.sendChatMessage("/nope");
         waitFor(() -> play.getChatLines().size() >= 2);
@@ -142,6 +146,10 @@ class NetworkTest {
         waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
         assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
         assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());
+        ScoreObjective health = board.addObjective("hp", Registrable.HEALTH);
+        handler0(server).getPlayer().setStackOffset(4.0F);
+        waitFor(() -> board.getScore("Steve", health).getScorePoints() == 24);
+        assertEquals(24, board.getScore("Steve", health).getScorePoints());
         server.getWorld().getWorldBorder().setSize(100.0D);
         waitFor(() -> play.getWorldBorder().getTargetSize() == 100.0D);
         assertEquals(100.0D, play.getWorldBorder().getSize());
