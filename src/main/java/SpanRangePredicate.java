@@ -15,7 +15,7 @@ public final class SpanRangePredicate implements Predicate
     {
         final String[] flags = World2.getFlags();
         // Flooring before the cast rounds negatives down, so -0.5 becomes -1, not 0.
-        final int block = MathHelper.toBlock((int)Math.floor(entity.yaw));
+        final int block = MathHelper.toBlock((int)Math.floor(entity.posX));
         if (flags != null) {
             return this.min <= this.max;
         }
