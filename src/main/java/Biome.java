@@ -1,3 +1,6 @@
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A biome: its id in the table of 256, its name, climate (temperature, rainfall) and the colours its
  * grass, foliage and water take. The biomes the game knows are created here, in id order.
@@ -45,12 +48,40 @@ public class Biome {
     public float rainfall = 0.5F;
     public int waterColor = 16777215;
 
+    public final List<BiomeEntry> monsterSpawns = new ArrayList<>();
+    public final List<BiomeEntry> creatureSpawns = new ArrayList<>();
+    public final List<BiomeEntry> waterCreatureSpawns = new ArrayList<>();
+    public final List<BiomeEntry> caveCreatureSpawns = new ArrayList<>();
+
     public Biome(int id) {
         if (biomeList[id] != null) {
             throw new IllegalStateException("Biome id taken: " + id);
         }
         this.id = id;
         biomeList[id] = this;
+        this.monsterSpawns.add(new BiomeEntry(MobEntity2.class, 100, 4, 4));
+        this.monsterSpawns.add(new BiomeEntry(Mob4.class, 100, 4, 4));
+        this.creatureSpawns.add(new BiomeEntry(PigEntity.class, 10, 4, 4));
+    }
+
+    /** The mobs that spawn here of each kind (hostile, animals, in water, in caves). */
+    public List<BiomeEntry> getSpawnList(boolean hostile) {
+        return hostile ? this.monsterSpawns : this.creatureSpawns;
+    }
+
+    /** A kind of mob that spawns in a biome: its class, how often (weight) and in groups of how many. */
+    public static class BiomeEntry {
+        public final Class<? extends Mob> entityClass;
+        public final int weight;
+        public final int minGroupCount;
+        public final int maxGroupCount;
+
+        public BiomeEntry(Class<? extends Mob> entityClass, int weight, int minGroupCount, int maxGroupCount) {
+            this.entityClass = entityClass;
+            this.weight = weight;
+            this.minGroupCount = minGroupCount;
+            this.maxGroupCount = maxGroupCount;
+        }
     }
 
     /** The biome with the id, or null when the id names none or is outside 0-255. */

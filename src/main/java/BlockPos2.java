@@ -7,6 +7,19 @@ public class BlockPos2 extends BlockPos3 {
       super(x, y, z);
    }
 
+   /** The block the entity stands in. */
+   public BlockPos2(Entity3 entity) {
+      this(entity.posX, entity.posY, entity.posZ);
+   }
+
+   public double minX() {
+      return this.getX();
+   }
+
+   public double minZ() {
+      return this.getZ();
+   }
+
    public BlockPos2(double x, double y, double z) {
       super(x, y, z);
    }

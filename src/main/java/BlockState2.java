@@ -203,6 +203,19 @@ public class BlockState2 {
 
     // ---- properties ----
 
+    public BlockState2 getBlock() {
+        return this;
+    }
+
+    /** Whether entities walk through the block: its material blocks no movement. */
+    public boolean isPassable(WorldAccess2 world, BlockPos2 pos) {
+        return !this.getMaterial().isBlocking();
+    }
+
+    public boolean isDoor(WorldAccess2 world, BlockPos2 pos) {
+        return this.isPassable(world, pos);
+    }
+
     public ShapeOption getShape() {
         return this.shapeOption;
     }
@@ -406,6 +419,11 @@ public class BlockState2 {
     // ---- placing and neighbours ----
 
     public boolean canPlaceAt(World2 world, BlockPos2 pos) {
+        return this.canSupportAt(world, pos);
+    }
+
+    /** Whether the block may be placed at the position: what is there may be replaced. */
+    public boolean canSupportAt(World2 world, BlockPos2 pos) {
         return world.getBlockState(pos).getStorage().shapeOption.isReplaceable();
     }
 
@@ -424,7 +442,7 @@ public class BlockState2 {
 
     /** Whether an entity can walk through the block. */
     public boolean canPass(World2 world, BlockPos2 pos) {
-        return !this.shapeOption.isBlocking();
+        return this.isPassable(world, pos);
     }
 
     /** Whether a ray that can or can't hit liquids stops at the state. */
@@ -442,6 +460,69 @@ public class BlockState2 {
 
     /** Called after the block was set into the world; the old block was {@code oldBlock}. */
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state, BlockState2 oldBlock) {
+        this.onBlockAdded(world, pos, state);
+    }
+
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+    }
+
+    /** A neighbouring block changed into the given one; the default does nothing. */
+    public void updateConnections(World2 world, BlockPos2 pos, DataContainer state, BlockState2 block) {
+    }
+
+    /** Whether the block is a whole opaque cube. */
+    public boolean isNormalCube() {
+        return this.shapeOption.isFullCube() && this.isFullCube();
+    }
+
+    /** Sets the block's bounds for the state at the position; the default keeps them. */
+    public void updateBoundingBox(WorldAccess2 world, BlockPos2 pos) {
+    }
+
+    /**
+     * Where the ray from start to end first meets the block's bounds at the position (with the
+     * face it enters through), or null when it misses them.
+     */
+    public ChunkRegion getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+        this.updateBoundingBox(world, pos);
+        double[] min = {pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ};
+        double[] max = {pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ};
+        double[] from = {start.x, start.y, start.z};
+        double[] delta = {end.x - start.x, end.y - start.y, end.z - start.z};
+        double enter = 0.0;
+        double exit = 1.0;
+        int axis = -1;
+        for (int i = 0; i < 3; ++i) {
+            if (Math.abs(delta[i]) < 1.0E-7) {
+                if (from[i] < min[i] || from[i] > max[i]) {
+                    return null;
+                }
+                continue;
+            }
+            double t1 = (min[i] - from[i]) / delta[i];
+            double t2 = (max[i] - from[i]) / delta[i];
+            if (t1 > t2) {
+                double t = t1;
+                t1 = t2;
+                t2 = t;
+            }
+            if (t1 > enter) {
+                enter = t1;
+                axis = i;
+            }
+            exit = Math.min(exit, t2);
+            if (enter > exit) {
+                return null;
+            }
+        }
+        if (axis < 0) {
+            return null;
+        }
+        Direction3 side = axis == 0 ? (delta[0] > 0 ? Direction3.WEST : Direction3.EAST)
+                : axis == 1 ? (delta[1] > 0 ? Direction3.DOWN : Direction3.UP)
+                : (delta[2] > 0 ? Direction3.NORTH : Direction3.SOUTH);
+        Vec3 hit = new Vec3(start.x + delta[0] * enter, start.y + delta[1] * enter, start.z + delta[2] * enter);
+        return new ChunkRegion(hit, side, pos);
     }
 
     /** Called before the block is replaced. */
@@ -712,7 +793,7 @@ public class BlockState2 {
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(74, "crafting_table", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(75, "detector_rail", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(76, "wooden_door", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(76, "wooden_door", new DoorBlock(ShapeOption.lockedLight));
         BlockState2.register(77, "dropped_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));

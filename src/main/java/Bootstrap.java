@@ -27,6 +27,7 @@ public class Bootstrap {
         initialized = true;
         BlockState2.registerBlocks();
         BlockType2.registerItems();
+        EntityTypes.registerEntities();
     }
 
     /** Parses the command line, creates the client and runs it. */

@@ -45,4 +45,49 @@ public class BoundingBox {
       return other.maxX > this.minX && other.minX < this.maxX && other.maxY > this.minY && other.minY < this.maxY
             && other.maxZ > this.minZ && other.minZ < this.maxZ;
    }
+
+   /**
+    * How far the other box may move along x (by at most the offset) before it meets this box; the
+    * offset unchanged when the boxes don't share a y and z range.
+    */
+   public double calculateXOffset(BoundingBox other, double offset) {
+      if (other.maxY <= this.minY || other.minY >= this.maxY || other.maxZ <= this.minZ || other.minZ >= this.maxZ) {
+         return offset;
+      }
+      if (offset > 0.0D && other.maxX <= this.minX) {
+         return Math.min(offset, this.minX - other.maxX);
+      }
+      if (offset < 0.0D && other.minX >= this.maxX) {
+         return Math.max(offset, this.maxX - other.minX);
+      }
+      return offset;
+   }
+
+   /** As {@link #calculateXOffset} along y. */
+   public double calculateYOffset(BoundingBox other, double offset) {
+      if (other.maxX <= this.minX || other.minX >= this.maxX || other.maxZ <= this.minZ || other.minZ >= this.maxZ) {
+         return offset;
+      }
+      if (offset > 0.0D && other.maxY <= this.minY) {
+         return Math.min(offset, this.minY - other.maxY);
+      }
+      if (offset < 0.0D && other.minY >= this.maxY) {
+         return Math.max(offset, this.maxY - other.minY);
+      }
+      return offset;
+   }
+
+   /** As {@link #calculateXOffset} along z. */
+   public double calculateZOffset(BoundingBox other, double offset) {
+      if (other.maxX <= this.minX || other.minX >= this.maxX || other.maxY <= this.minY || other.minY >= this.maxY) {
+         return offset;
+      }
+      if (offset > 0.0D && other.maxZ <= this.minZ) {
+         return Math.min(offset, this.minZ - other.maxZ);
+      }
+      if (offset < 0.0D && other.minZ >= this.maxZ) {
+         return Math.max(offset, this.maxZ - other.minZ);
+      }
+      return offset;
+   }
 }

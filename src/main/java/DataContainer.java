@@ -17,4 +17,13 @@ public interface DataContainer extends BlockData {
     * FallingParticle reads shape and height from the BlockState2 returned here.
     */
    BlockState2 getStorage();
+
+   /** The block of the state (the path and AI files' name). */
+   default BlockState2 getBlock() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getState() {
+      return this.getStorage();
+   }
 }

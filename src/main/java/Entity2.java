@@ -1,3 +1,6 @@
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A living entity: health up to a maximum, damage that lowers it (with a short time of immunity
  * after each hit) and death at zero, plus the head and body turn that renderers read.
@@ -5,17 +8,169 @@
 public abstract class Entity2 extends Entity3 {
 
     private float health;
-    private float maxHealth = 20.0F;
     public int hurtResistantTime;
     public int deathTime;
     public float renderYaw;
     public float headYaw;
     public float bodyYaw;
     private Entity2 lastAttacker;
+    public float moveStrafing;
+    public float moveForward;
+    public boolean isJumping;
+    private int jumpTicks;
+    protected int entityAge;
+    public boolean isSwingInProgress;
+    public int swingProgressInt;
+    public float swingProgress;
+    private int attackedAtTick;
+    private float aiMoveSpeed;
+    public float prevLimbSwingAmount;
+    public float limbSwingAmount;
+    public float limbSwing;
+    private final Map<Attributes, AttributeValue> attributes = new HashMap<>();
 
     public Entity2(World2 world) {
         super(world);
-        this.health = this.maxHealth;
+        this.stepHeight = 0.6F;
+        this.applyAttributes();
+        this.health = this.getMaxHealth();
+    }
+
+    /** Registers the entity's attributes with their base values; subclasses change the bases. */
+    protected void applyAttributes() {
+        this.getAttribute(MobAttributes.maxHealth);
+        this.getAttribute(MobAttributes.movementSpeed);
+        this.getAttribute(MobAttributes.followRange);
+        this.getAttribute(Attributes.ATTACK_DAMAGE);
+    }
+
+    /** The entity's value of the attribute, registered at the attribute's default on first use. */
+    public AttributeValue getAttribute(Attributes attribute) {
+        return this.attributes.computeIfAbsent(attribute, a -> new AttributeValue(this, a));
+    }
+
+    public AttributeValue getAttributeInstance(Attributes attribute) {
+        return this.getAttribute(attribute);
+    }
+
+    /** The armour points that lower blockable damage by 4% each. */
+    public int getTotalArmorValue() {
+        return 0;
+    }
+
+    /** The damage left after the armour (unblockable damage passes whole). */
+    protected float applyArmorCalculations(DamageSource source, float amount) {
+        if (source.isUnblockable()) {
+            return amount;
+        }
+        return amount * (25 - Math.min(this.getTotalArmorValue(), 20)) / 25.0F;
+    }
+
+    /** The speed its AI walks at (the move helper sets it each tick). */
+    public float getAIMoveSpeed() {
+        return this.aiMoveSpeed;
+    }
+
+    /** Sets the walking speed and walks forward at it. */
+    public void setAIMoveSpeed(float speed) {
+        this.aiMoveSpeed = speed;
+        this.setForwardSpeed(speed);
+    }
+
+    public void setForwardSpeed(float speed) {
+        this.moveForward = speed;
+    }
+
+    public void setJumping(boolean jumping) {
+        this.isJumping = jumping;
+    }
+
+    /** Leaves the ground upward. */
+    public void jump() {
+        this.motionY = 0.42;
+    }
+
+    /** Landing: three blocks of fall are free, each block more costs one point. */
+    @Override
+    public void fall(float distance) {
+        int damage = MathHelper.ceil(distance - 3.0F);
+        if (damage > 0) {
+            this.attackEntityFrom(DamageSource.fall, damage);
+        }
+    }
+
+    /**
+     * The living part of the tick: a jump when asked and on the ground (upward push in liquids),
+     * then the walk along the heading with gravity and friction.
+     */
+    public void onLivingUpdate() {
+        if (this.jumpTicks > 0) {
+            --this.jumpTicks;
+        }
+        if (this.isJumping) {
+            if (this.isInWater() || this.isInLava()) {
+                this.motionY += 0.04;
+            } else if (this.onGround && this.jumpTicks == 0) {
+                this.jump();
+                this.jumpTicks = 10;
+            }
+        } else {
+            this.jumpTicks = 0;
+        }
+        this.moveStrafing *= 0.98F;
+        this.moveForward *= 0.98F;
+        this.moveEntityWithHeading(this.moveStrafing, this.moveForward);
+        this.updateArmSwingProgress();
+    }
+
+    /**
+     * Walks by the strafe and forward inputs along the yaw: on the ground at the walking speed
+     * (slowed by the block's slipperiness), in the air a little, in liquids slowly; gravity pulls
+     * 0.08 a tick.
+     */
+    public void moveEntityWithHeading(float strafe, float forward) {
+        if (this.isInWater() || this.isInLava()) {
+            this.moveFlying(strafe, forward, 0.02F);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            this.motionX *= 0.8;
+            this.motionY = this.motionY * 0.8 - 0.02;
+            this.motionZ *= 0.8;
+        } else {
+            float friction = 0.91F;
+            if (this.onGround) {
+                BlockPos2 below = new BlockPos2(MathHelper.floor(this.posX), MathHelper.floor(this.posY) - 1,
+                        MathHelper.floor(this.posZ));
+                friction = this.world.getBlockState(below).getStorage().getSlipperiness() * 0.91F;
+            }
+            float accel = this.onGround ? this.getAIMoveSpeed() * (0.16277136F / (friction * friction * friction))
+                    : 0.02F;
+            this.moveFlying(strafe, forward, accel);
+            this.moveEntity(this.motionX, this.motionY, this.motionZ);
+            this.motionY = (this.motionY - 0.08) * 0.98;
+            this.motionX *= friction;
+            this.motionZ *= friction;
+        }
+        this.prevLimbSwingAmount = this.limbSwingAmount;
+        double dx = this.posX - this.prevX;
+        double dz = this.posZ - this.prevZ;
+        float speed = Math.min(MathHelper.sqrt(dx * dx + dz * dz) * 4.0F, 1.0F);
+        this.limbSwingAmount += (speed - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
+    }
+
+    /** Adds the inputs, turned by the yaw, to the motion at the rate. */
+    public void moveFlying(float strafe, float forward, float rate) {
+        float length = strafe * strafe + forward * forward;
+        if (length < 1.0E-4F) {
+            return;
+        }
+        length = Math.max(MathHelper.sqrt(length), 1.0F);
+        strafe *= rate / length;
+        forward *= rate / length;
+        float sin = MathHelper.sin(this.yaw * (float) Math.PI / 180.0F);
+        float cos = MathHelper.cos(this.yaw * (float) Math.PI / 180.0F);
+        this.motionX += strafe * cos - forward * sin;
+        this.motionZ += forward * cos + strafe * sin;
     }
 
     public float getHealth() {
@@ -23,16 +178,15 @@ public abstract class Entity2 extends Entity3 {
     }
 
     public void setHealth(float health) {
-        this.health = Math.max(0.0F, Math.min(health, this.maxHealth));
+        this.health = Math.max(0.0F, Math.min(health, this.getMaxHealth()));
     }
 
     public float getMaxHealth() {
-        return this.maxHealth;
+        return (float) this.getAttribute(MobAttributes.maxHealth).getValue();
     }
 
     public void setMaxHealth(float maxHealth) {
-        this.maxHealth = maxHealth;
-        this.setHealth(this.health);
+        this.getAttribute(MobAttributes.maxHealth).setBaseValue(maxHealth);
     }
 
     public void heal(float amount) {
@@ -50,7 +204,44 @@ public abstract class Entity2 extends Entity3 {
         return this.isAlive();
     }
 
+    /** Starts an arm swing (from a hit or a use). */
+    public void swingItem() {
+        if (!this.isSwingInProgress || this.swingProgressInt >= 3 || this.swingProgressInt < 0) {
+            this.swingProgressInt = -1;
+            this.isSwingInProgress = true;
+        }
+    }
+
+    /** Moves a running arm swing on; a swing takes 6 ticks. */
+    public void updateArmSwingProgress() {
+        if (this.isSwingInProgress) {
+            ++this.swingProgressInt;
+            if (this.swingProgressInt >= 6) {
+                this.swingProgressInt = 0;
+                this.isSwingInProgress = false;
+            }
+        } else {
+            this.swingProgressInt = 0;
+        }
+        this.swingProgress = this.swingProgressInt / 6.0F;
+    }
+
+    /** Ticks the mob has been idle, far from any player. */
+    public int getIdleTime() {
+        return this.entityAge;
+    }
+
+    /** Whether no block stands between this entity's eyes and the other's. */
+    public boolean canEntityBeSeen(Entity3 other) {
+        return this.world.rayTraceBlocks(new Vec3(this.posX, this.posY + this.getEyeHeight(), this.posZ),
+                new Vec3(other.posX, other.posY + other.getEyeHeight(), other.posZ), false, true, false) == null;
+    }
+
+    /** The entity that last hurt this one, for 100 ticks after the hit. */
     public Entity2 getAttacker() {
+        if (this.lastAttacker != null && this.ticksExisted - this.attackedAtTick > 100) {
+            this.lastAttacker = null;
+        }
         return this.lastAttacker;
     }
 
@@ -67,8 +258,9 @@ public abstract class Entity2 extends Entity3 {
         this.hurtResistantTime = 10;
         if (source.getEntity() instanceof Entity2) {
             this.lastAttacker = (Entity2) source.getEntity();
+            this.attackedAtTick = this.ticksExisted;
         }
-        this.setHealth(this.health - amount);
+        this.setHealth(this.health - this.applyArmorCalculations(source, amount));
         if (this.health <= 0.0F) {
             this.onDeath(source);
         }
@@ -81,7 +273,16 @@ public abstract class Entity2 extends Entity3 {
 
     @Override
     public void onUpdate() {
-        super.onUpdate();
+        this.storePrevious();
+        this.onLivingUpdate();
+        if (this.isInWater()) {
+            this.fire = 0;
+        } else if (this.fire > 0) {
+            if (this.fire % 20 == 0) {
+                this.attackEntityFrom(DamageSource.inFire, 1.0F);
+            }
+            --this.fire;
+        }
         if (this.hurtResistantTime > 0) {
             --this.hurtResistantTime;
         }

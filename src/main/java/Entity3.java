@@ -1,3 +1,4 @@
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -22,7 +23,24 @@ public abstract class Entity3 {
     public double motionZ;
     public float yaw;
     public float rotationPitch;
+    public float prevRotationYaw;
+    public float prevRotationPitch;
     public boolean onGround;
+    public boolean isCollidedHorizontally;
+    public boolean isCollidedVertically;
+    /** How high the entity walks up without jumping. */
+    public float stepHeight;
+    /** Set for entities that move through blocks. */
+    public boolean noClip;
+    public float fallDistance;
+    /** Ticks left burning. */
+    public int fire;
+    /** The entity this one rides, or null. */
+    public Entity3 ridingEntity;
+    /** The entity riding this one, or null. */
+    public Entity3 riddenByEntity;
+    private boolean sneaking;
+    private boolean invisible;
     public boolean isDead;
     public float width = 0.6F;
     public float height = 1.8F;
@@ -50,6 +68,39 @@ public abstract class Entity3 {
         this.setPosition(this.posX, this.posY, this.posZ);
     }
 
+    /** The vertical offset renderers draw the entity at. */
+    public float renderOffsetY;
+    /** How far away (in multiples of its size) the entity is still drawn. */
+    public double renderDistanceWeight = 1.0;
+
+    public void setRotation(float yaw, float pitch) {
+        this.yaw = yaw % 360.0F;
+        this.rotationPitch = pitch % 360.0F;
+    }
+
+    /**
+     * Where the entity is to be, as a server tells it: plain entities go there at once; some ease
+     * toward it over the steps.
+     */
+    public void setInterpolationTarget(double x, double y, double z, float yaw, float pitch, int steps, boolean teleport) {
+        this.setPosition(x, y, z);
+        this.setRotation(yaw, pitch);
+    }
+
+    /** Puts the stack into the equipment slot (0 the held item, then the armour); plain entities have none. */
+    public void setInventorySlot(int slot, ItemStack stack) {
+    }
+
+    /** Turns the entity by the mouse movement (degrees times 0.15), the pitch kept within straight up and down. */
+    public void setAngles(float yawDelta, float pitchDelta) {
+        float pitch = this.rotationPitch;
+        float yaw = this.yaw;
+        this.yaw = (float) (this.yaw + yawDelta * 0.15);
+        this.rotationPitch = (float) MathHelper.clamp(this.rotationPitch - pitchDelta * 0.15, -90.0, 90.0);
+        this.prevRotationPitch += this.rotationPitch - pitch;
+        this.prevRotationYaw += this.yaw - yaw;
+    }
+
     public void setLocationAndAngles(double x, double y, double z, float yaw, float pitch) {
         this.prevX = x;
         this.prevY = y;
@@ -59,16 +110,156 @@ public abstract class Entity3 {
         this.setPosition(x, y, z);
     }
 
-    /** One tick: remembers the position, then moves by the motion, which friction slows. */
+    /**
+     * The entity's tick (the one method that other files call updateMovement and tickMovement):
+     * remembers the position and rotation, then moves by the motion against the world's blocks;
+     * friction slows the motion.
+     */
     public void onUpdate() {
+        this.storePrevious();
+        this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        if (this.fire > 0) {
+            --this.fire;
+        }
+        this.motionX *= 0.98;
+        this.motionY *= 0.98;
+        this.motionZ *= 0.98;
+    }
+
+    /** Counts the tick and remembers the position and rotation the tick starts from. */
+    protected void storePrevious() {
         ++this.ticksExisted;
         this.prevX = this.posX;
         this.prevY = this.posY;
         this.prevZ = this.posZ;
-        this.setPosition(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-        this.motionX *= 0.98;
-        this.motionY *= 0.98;
-        this.motionZ *= 0.98;
+        this.prevRotationYaw = this.yaw;
+        this.prevRotationPitch = this.rotationPitch;
+    }
+
+    /**
+     * Moves by the amounts as far as the world's block boxes let the entity's box go: the vertical
+     * move first, then along x and z; a blocked horizontal move is retried stepped up by the step
+     * height. Sets onGround and the collision flags, stops the motion on blocked axes and adds
+     * to the fall distance while falling (a landing calls {@link #fall}).
+     */
+    public void moveEntity(double dx, double dy, double dz) {
+        if (this.noClip || this.world == null) {
+            this.setPosition(this.posX + dx, this.posY + dy, this.posZ + dz);
+            return;
+        }
+        double wantX = dx;
+        double wantY = dy;
+        double wantZ = dz;
+        BoundingBox start = this.boundingBox;
+        double[] moved = clip(this.world.getCollisionBoxes(start.addCoord(dx, dy, dz)), start, dx, dy, dz, false);
+        dx = moved[0];
+        dy = moved[1];
+        dz = moved[2];
+        boolean grounded = this.onGround || wantY != dy && wantY < 0.0;
+        if (this.stepHeight > 0.0F && grounded && (wantX != dx || wantZ != dz)) {
+            double[] stepped = clip(this.world.getCollisionBoxes(start.addCoord(wantX, this.stepHeight, wantZ)), start,
+                    wantX, this.stepHeight, wantZ, true);
+            if (stepped[0] * stepped[0] + stepped[2] * stepped[2] > dx * dx + dz * dz) {
+                dx = stepped[0];
+                dy = stepped[1];
+                dz = stepped[2];
+            }
+        }
+        BoundingBox box = start.offset(dx, dy, dz);
+        this.posX = (box.minX + box.maxX) / 2.0;
+        this.posY = box.minY;
+        this.posZ = (box.minZ + box.maxZ) / 2.0;
+        this.boundingBox = box;
+        this.isCollidedHorizontally = wantX != dx || wantZ != dz;
+        this.isCollidedVertically = wantY != dy;
+        this.onGround = this.isCollidedVertically && wantY < 0.0;
+        if (this.onGround) {
+            if (this.fallDistance > 0.0F) {
+                this.fall(this.fallDistance);
+                this.fallDistance = 0.0F;
+            }
+        } else if (dy < 0.0) {
+            this.fallDistance -= (float) dy;
+        }
+        if (wantX != dx) {
+            this.motionX = 0.0;
+        }
+        if (wantY != dy) {
+            this.motionY = 0.0;
+        }
+        if (wantZ != dz) {
+            this.motionZ = 0.0;
+        }
+    }
+
+    /**
+     * How far the box gets along the motion against the block boxes: the vertical part first, then
+     * x, then z; a step also settles back down by what it rose.
+     */
+    private static double[] clip(List<BoundingBox> boxes, BoundingBox box, double dx, double dy, double dz, boolean step) {
+        for (BoundingBox block : boxes) {
+            dy = block.calculateYOffset(box, dy);
+        }
+        box = box.offset(0.0, dy, 0.0);
+        for (BoundingBox block : boxes) {
+            dx = block.calculateXOffset(box, dx);
+        }
+        box = box.offset(dx, 0.0, 0.0);
+        for (BoundingBox block : boxes) {
+            dz = block.calculateZOffset(box, dz);
+        }
+        box = box.offset(0.0, 0.0, dz);
+        if (step) {
+            double down = -dy;
+            for (BoundingBox block : boxes) {
+                down = block.calculateYOffset(box, down);
+            }
+            dy += down;
+        }
+        return new double[] {dx, dy, dz};
+    }
+
+    /** Called when the entity lands after falling the distance; plain entities take nothing. */
+    public void fall(float distance) {
+    }
+
+    /** How far the entity will drop down on its own (the path search's limit). */
+    public int getMaxFallHeight() {
+        return 3;
+    }
+
+    public boolean isRiding() {
+        return this.ridingEntity != null;
+    }
+
+    /** Sets the entity on fire for the seconds (fire ticks down one a tick). */
+    public void setFire(int seconds) {
+        this.fire = Math.max(this.fire, seconds * 20);
+    }
+
+    public boolean isSneaking() {
+        return this.sneaking;
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    public boolean isInvisible() {
+        return this.invisible;
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    /** The light where the entity is, from 0 to 1. */
+    public float getBrightness(float partialTicks) {
+        return this.world == null ? 0.0F : this.world.getBrightness(new BlockPos2(this.posX, this.posY + this.getEyeHeight(), this.posZ));
+    }
+
+    public boolean isBurning() {
+        return this.fire > 0;
     }
 
     public BoundingBox getBoundingBox() {
@@ -98,12 +289,20 @@ public abstract class Entity3 {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }
 
+    public double distanceSq(Entity3 other) {
+        return this.getDistanceSqToEntity(other);
+    }
+
     public double getDistanceSq(Entity3 other) {
         return this.getDistanceSqToEntity(other);
     }
 
     public float distanceTo(Entity3 other) {
         return (float) Math.sqrt(this.getDistanceSqToEntity(other));
+    }
+
+    public double distanceSqTo(BlockPos2 pos) {
+        return this.distanceTo(pos);
     }
 
     /** Squared distance from the middle of the block. */

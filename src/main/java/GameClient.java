@@ -40,6 +40,10 @@ public class GameClient implements Host {
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
     private ClientPlayHandler playHandler;
+    /** The world played in, its local player and the player's controller, once joined. */
+    public World2 world;
+    public PathContext player;
+    public GuardedTracker playerController;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -168,7 +172,88 @@ public class GameClient implements Host {
         if (this.playHandler != null) {
             this.playHandler.getConnection().tick();
         }
+        if (this.player != null) {
+            tickPlayer();
+        }
         tickGui();
+    }
+
+    /**
+     * Creates the local player from the start configuration's user name and id and stands it on the
+     * top block at the world's origin, with its controller.
+     */
+    public PathContext joinWorld(World2 world) {
+        UserAccount account = this.config.authConfig.account;
+        java.util.UUID id;
+        try {
+            id = java.util.UUID.fromString(account.playerId.replaceFirst(
+                    "(\\p{XDigit}{8})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}+)", "$1-$2-$3-$4-$5"));
+        } catch (RuntimeException e) {
+            id = java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + account.username).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        this.world = world;
+        this.player = new PathContext(world, new com.mojang.authlib.GameProfile(id, account.username));
+        BlockPos2 spawn = world.getTopY(new BlockPos2(0, 0, 0));
+        this.player.setLocationAndAngles(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);
+        world.spawnEntity(this.player);
+        this.playerController = new GuardedTracker(this, this.playHandler);
+        return this.player;
+    }
+
+    /**
+     * The player's part of a tick (with no screen open): the movement keys move it, the attack key
+     * breaks the block looked at (or hits the entity), the use key uses the block or the held item;
+     * then the world ticks its entities and natural spawning runs.
+     */
+    void tickPlayer() {
+        boolean playing = this.currentScreen == null;
+        GameOptions o = this.options;
+        this.player.inventory.currentItem = this.ingameGui.selectedSlot;
+        this.player.updateInput(playing ? axis(o.keyForward, o.keyBack) : 0, playing ? axis(o.keyLeft, o.keyRight) : 0,
+                playing && o.keyJump.isFlagged(), playing && o.keySneak.isFlagged());
+        ChunkRegion target = playing ? this.getMouseOver() : null;
+        if (target != null && target.type == RegionType.ENTITY && o.keyAttack.consumeToken()) {
+            this.playerController.attackEntity(this.player, target.entityHit);
+        } else if (target != null && target.type == RegionType.BLOCK && o.keyAttack.isFlagged()) {
+            this.playerController.canReach(target.getBlockPos(), target.sideHit);
+        } else {
+            this.playerController.resetBlockRemoving();
+        }
+        if (playing && o.keyUse.consumeToken()) {
+            ItemStack held = this.player.inventory.getCurrentItem();
+            if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
+                    this.world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
+                this.playerController.canPlaceAt(this.player, this.world, held);
+            }
+        }
+        this.world.tick();
+        SpawnPlacement.spawnMobs(this.world, java.util.Collections.singletonList(this.player));
+    }
+
+    private static float axis(RegistryEntry2 plus, RegistryEntry2 minus) {
+        return (plus.isFlagged() ? 1.0F : 0.0F) - (minus.isFlagged() ? 1.0F : 0.0F);
+    }
+
+    /** What the player looks at within 5 blocks: the nearest entity on the line, else the block hit. */
+    ChunkRegion getMouseOver() {
+        float yaw = this.player.yaw * (float) Math.PI / 180.0F;
+        float pitch = this.player.rotationPitch * (float) Math.PI / 180.0F;
+        Vec3 look = new Vec3(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch),
+                MathHelper.cos(yaw) * MathHelper.cos(pitch));
+        Vec3 eyes = new Vec3(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
+        Vec3 end = eyes.addVector(look.x * 5.0, look.y * 5.0, look.z * 5.0);
+        ChunkRegion hit = this.world.rayTraceBlocks(eyes, end, false, false, false);
+        double reach = hit == null ? 5.0 : Math.sqrt(hit.hitVec.squareDistanceTo(eyes));
+        for (double d = 0.0; d < reach; d += 0.25) {
+            Vec3 point = eyes.addVector(look.x * d, look.y * d, look.z * d);
+            for (Entity3 entity : this.world.getEntitiesWithinAABB(Entity2.class, new BoundingBox(point.x, point.y,
+                    point.z, point.x, point.y, point.z).expand(0.1, 0.1, 0.1))) {
+                if (entity != this.player) {
+                    return new ChunkRegion(entity, point);
+                }
+            }
+        }
+        return hit;
     }
 
     public ResourceManager getResourceManager() {
@@ -236,8 +321,13 @@ public class GameClient implements Host {
     /** Hands this frame's keyboard and mouse events to the open screen, else to the key bindings; Escape pauses. */
     private void handleInput() {
         if (this.currentScreen != null) {
+            Mouse.setGrabbed(false);
             this.currentScreen.handleInput();
             return;
+        }
+        if (this.player != null) {
+            Mouse.setGrabbed(true);
+            this.player.setAngles(Mouse.getDX(), Mouse.getDY());
         }
         while (Mouse.next()) {
             int button = Mouse.getEventButton();

@@ -1,9 +1,131 @@
 /**
- * A mob: a living entity that its AI moves (the AI itself lives in its goals).
+ * A mob: a living entity that its AI moves. Its goals sit in two task lists (what it does, and whom
+ * it targets), each tick run before its navigator, move, look and jump helpers; the helpers go by
+ * several names in the goal files, each pointing at the one helper.
  */
 public abstract class Mob extends Entity2 {
 
+    public final ItemGroup tasks = new ItemGroup();
+    public final ItemGroup targetTasks = new ItemGroup();
+    public PathNavigator navigator;
+    protected AiGoal moveHelper;
+    protected LookHelper lookHelper;
+    protected ChangeTracker jumpHelper;
+    private Entity2 attackTarget;
+
     public Mob(World2 world) {
         super(world);
+        this.moveHelper = new AiGoal(this);
+        this.lookHelper = new LookHelper(this);
+        this.jumpHelper = new ChangeTracker(this);
+        this.navigator = this.createNavigator(world);
+    }
+
+    /** The navigator the mob finds its paths with: walking over ground with doors by default. */
+    protected PathNavigator createNavigator(World2 world) {
+        return new ToggleController(this, world);
+    }
+
+    public PathNavigator getNavigator() {
+        return this.navigator;
+    }
+
+    public PathNavigator navigator() {
+        return this.navigator;
+    }
+
+    public PathNavigator getNavigation() {
+        return this.navigator;
+    }
+
+    public PathNavigator getController() {
+        return this.navigator;
+    }
+
+    public AiGoal getMoveHelper() {
+        return this.moveHelper;
+    }
+
+    public AiGoal getMoveControl() {
+        return this.moveHelper;
+    }
+
+    public AiGoal getMovementGoal() {
+        return this.moveHelper;
+    }
+
+    public LookHelper getLookHelper() {
+        return this.lookHelper;
+    }
+
+    public LookHelper getLookControl() {
+        return this.lookHelper;
+    }
+
+    public ChangeTracker getJumpHelper() {
+        return this.jumpHelper;
+    }
+
+    public ChangeTracker getJumpControl() {
+        return this.jumpHelper;
+    }
+
+    /** The jump helper's wish for this tick. */
+    public void applyDirty(boolean jumping) {
+        this.setJumping(jumping);
+    }
+
+    /** How fast the head turns up and down, in degrees a tick. */
+    public int getMaxPitchSpeed() {
+        return 40;
+    }
+
+    public Entity2 getAttackTarget() {
+        return this.attackTarget;
+    }
+
+    public Entity2 getTarget() {
+        return this.attackTarget;
+    }
+
+    public Entity2 findTarget() {
+        return this.attackTarget;
+    }
+
+    public void setAttackTarget(Entity2 target) {
+        this.attackTarget = target;
+    }
+
+    /** Hands the target a target goal chose over as the attack target. */
+    public void releaseTarget(Entity2 target) {
+        this.setAttackTarget(target);
+    }
+
+    public void setTargetEntity(Entity2 target) {
+        this.setAttackTarget(target);
+    }
+
+    /** The AI's part of the tick: target goals, goals, then the path, the move, the look and the jump. */
+    protected void updateAITasks() {
+        this.targetTasks.onUpdateTasks();
+        this.tasks.onUpdateTasks();
+        this.navigator.updateNavigation();
+        this.moveHelper.updateMovement();
+        this.lookHelper.update();
+        this.jumpHelper.flush();
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        if (this.isAlive() && (this.world == null || !this.world.isRemote)) {
+            this.updateAITasks();
+        }
+        super.onLivingUpdate();
+    }
+
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        this.bodyYaw = this.yaw;
     }
 }

@@ -13,6 +13,72 @@ public abstract class Player2 extends Entity2 {
         this.setSize(0.6F, 1.8F);
     }
 
+    public float prevCameraYaw;
+    public float cameraYaw;
+    public float cameraPitch;
+    private ItemStack itemInUse;
+    private int itemInUseCount;
+
+    /** Players walk at 0.1 and hit for 1. */
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.1);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+    }
+
+    /** A player walks at its movement speed. */
+    @Override
+    public float getAIMoveSpeed() {
+        return (float) this.getAttribute(MobAttributes.movementSpeed).getValue();
+    }
+
+    /** Starts using (eating, drawing...) the stack for the ticks. */
+    public void setItemInUse(ItemStack stack, int duration) {
+        if (stack != null && duration > 0) {
+            this.itemInUse = stack;
+            this.itemInUseCount = duration;
+        }
+    }
+
+    public void clearItemInUse() {
+        this.itemInUse = null;
+        this.itemInUseCount = 0;
+    }
+
+    /** Whether the player is using an item. */
+    public boolean isEating() {
+        return this.itemInUse != null;
+    }
+
+    /** Slot 0 is the held item, 1-4 the armour. */
+    @Override
+    public void setInventorySlot(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.inventory.mainInventory[this.inventory.currentItem] = stack;
+        } else {
+            this.inventory.armorInventory[slot - 1] = stack;
+        }
+    }
+
+    /** A chat message for the player; players shown elsewhere ignore it. */
+    public void addChatMessage(ValueNode message) {
+    }
+
+    /** Whether the player may run the command at the permission level. */
+    public boolean canUseCommand(int permissionLevel, String command) {
+        return false;
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        if (this.itemInUse != null && --this.itemInUseCount <= 0) {
+            this.clearItemInUse();
+        }
+        this.prevCameraYaw = this.cameraYaw;
+        super.onLivingUpdate();
+    }
+
     public boolean isSpectator() {
         return this.spectator;
     }

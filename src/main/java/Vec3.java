@@ -16,6 +16,14 @@ public class Vec3 extends Vector3 {
       return new Vec3(this.x - other.x, this.y - other.y, this.z - other.z);
    }
 
+   public Vec3 subtract(double x, double y, double z) {
+      return new Vec3(this.x - x, this.y - y, this.z - z);
+   }
+
+   public Vec3 add(Vec3 other) {
+      return new Vec3(this.x + other.x, this.y + other.y, this.z + other.z);
+   }
+
    public Vec3 crossProduct(Vec3 other) {
       return new Vec3(this.y * other.z - this.z * other.y, this.z * other.x - this.x * other.z,
             this.x * other.y - this.y * other.x);

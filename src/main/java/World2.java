@@ -337,6 +337,65 @@ public class World2 implements WorldAccess2 {
         return this.getBlockState(pos).getStorage().canPass(this, pos);
     }
 
+    /** Whether the block at the position is a whole opaque cube that things can stand on. */
+    public static boolean hasSolidTopSurface(WorldAccess2 world, BlockPos2 pos) {
+        return world.getBlock(pos).getStorage().isNormalCube();
+    }
+
+    /**
+     * The first block (that a ray stops at) met on the way from start to end, stepping from block
+     * to block: a block hit, or a miss (null when asked to return no misses).
+     */
+    public ChunkRegion rayTraceBlocks(Vec3 start, Vec3 end, boolean hitLiquids, boolean ignoreNoBox,
+            boolean returnLastUncollidable) {
+        int x = MathHelper.floor(start.x);
+        int y = MathHelper.floor(start.y);
+        int z = MathHelper.floor(start.z);
+        int endX = MathHelper.floor(end.x);
+        int endY = MathHelper.floor(end.y);
+        int endZ = MathHelper.floor(end.z);
+        double dx = end.x - start.x;
+        double dy = end.y - start.y;
+        double dz = end.z - start.z;
+        int stepX = dx > 0 ? 1 : -1;
+        int stepY = dy > 0 ? 1 : -1;
+        int stepZ = dz > 0 ? 1 : -1;
+        double deltaX = dx == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dx);
+        double deltaY = dy == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dy);
+        double deltaZ = dz == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dz);
+        double nextX = dx == 0 ? Double.MAX_VALUE : (dx > 0 ? x + 1 - start.x : start.x - x) * deltaX;
+        double nextY = dy == 0 ? Double.MAX_VALUE : (dy > 0 ? y + 1 - start.y : start.y - y) * deltaY;
+        double nextZ = dz == 0 ? Double.MAX_VALUE : (dz > 0 ? z + 1 - start.z : start.z - z) * deltaZ;
+        for (int steps = 0; steps <= 200; ++steps) {
+            BlockPos2 pos = new BlockPos2(x, y, z);
+            DataContainer state = this.getBlockState(pos);
+            BlockState2 block = state.getStorage();
+            boolean liquid = block.getMaterial().isLiquid();
+            if ((hitLiquids || !liquid) && block != Blocks.air && block.canAccept(state, hitLiquids)
+                    && (!ignoreNoBox || liquid || block.getCollisionBoundingBox(this, pos, state) != null)) {
+                ChunkRegion hit = block.getActualState(this, pos, start, end);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+            if (x == endX && y == endY && z == endZ) {
+                break;
+            }
+            if (nextX < nextY && nextX < nextZ) {
+                x += stepX;
+                nextX += deltaX;
+            } else if (nextY < nextZ) {
+                y += stepY;
+                nextY += deltaY;
+            } else {
+                z += stepZ;
+                nextZ += deltaZ;
+            }
+        }
+        return returnLastUncollidable ? new ChunkRegion(RegionType.MISS, end, null, new BlockPos2(end.x, end.y, end.z))
+                : null;
+    }
+
     /** Whether the block at the position is of a solid material. */
     public boolean isSolidAt(BlockPos2 pos) {
         return this.getBlockState(pos).getStorage().getShape().isSolid();
@@ -519,6 +578,27 @@ public class World2 implements WorldAccess2 {
         entity.setDead();
     }
 
+    /** The collision boxes of the blocks (of blocking materials) that meet the box. */
+    public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
+        List<BoundingBox> boxes = new ArrayList<>();
+        for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
+            for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
+                for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY); ++y) {
+                    BlockPos2 pos = new BlockPos2(x, y, z);
+                    DataContainer state = this.getBlockState(pos);
+                    if (!state.getStorage().getMaterial().isBlocking()) {
+                        continue;
+                    }
+                    BoundingBox blockBox = state.getStorage().getCollisionBoundingBox(this, pos, state);
+                    if (blockBox != null && blockBox.intersects(box)) {
+                        boxes.add(blockBox);
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
+
     /** The live entities of the class whose boxes meet the box and that the filter (if any) accepts. */
     public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box,
             Predicate<? super T> filter) {
@@ -613,6 +693,28 @@ public class World2 implements WorldAccess2 {
     @Override
     public boolean canSeeSky(BlockPos2 pos) {
         return pos.getY() >= this.getTopY(pos).getY();
+    }
+
+    /** Open to the sky (the ground navigator's name). */
+    public boolean isOpen(BlockPos2 pos) {
+        return this.canSeeSky(pos);
+    }
+
+    /** The sun is up: the time of day is before dusk or after dawn. */
+    public boolean isDaytime() {
+        int time = (int) (this.getTotalWorldTime() % 24000L);
+        return time < 12300 || time > 23850;
+    }
+
+    /** The light at the position, 0-15: the sky's (15 by day, 4 by night, where the sky is seen) or the block's. */
+    public int getLight(BlockPos2 pos) {
+        int sky = this.canSeeSky(pos) ? (this.isDaytime() ? 15 : 4) : 0;
+        return Math.max(sky, this.getBlockState(pos).getStorage().getLightLevel(this.getBlockState(pos)));
+    }
+
+    /** The light at the position from 0 to 1. */
+    public float getBrightness(BlockPos2 pos) {
+        return this.getLight(pos) / 15.0F;
     }
 
     @Override

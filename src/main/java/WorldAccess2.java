@@ -8,6 +8,10 @@ public interface WorldAccess2 {
 
    DataContainer getBlock(BlockPos2 pos);
 
+   default DataContainer getBlockState(BlockPos2 pos) {
+      return this.getBlock(pos);
+   }
+
    boolean canSeeSky(BlockPos2 pos);
 
    Biome getBiome(BlockPos2 pos);

@@ -38,7 +38,7 @@ public final class EntityPredicates {
       String[] c = World2.getStrings();
       // A null entity throws; an invalid entity never counts as a root, even without links.
       if (Objects.requireNonNull(entity).isValid()) {
-         return entity.previousLink == null && entity.nextLink == null;
+         return entity.riddenByEntity == null && entity.ridingEntity == null;
       } else {
          return false;
       }

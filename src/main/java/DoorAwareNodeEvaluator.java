@@ -6,32 +6,32 @@ public class DoorAwareNodeEvaluator extends AbstractLayout {
    private boolean savedCanPassDoors;
 
    @Override
-   public void prepare(WorldAccess2 world, Entity3 entity) {
-      super.prepare(world, entity);
+   public void init(WorldAccess2 world, Entity3 entity) {
+      super.init(world, entity);
       // getStartNode clears canPassDoors for a search that starts in water, so the value is saved
       // here and restored in done().
       this.savedCanPassDoors = this.canPassDoors;
    }
 
    @Override
-   public void done() {
-      super.done();
+   public void onReset() {
+      super.onReset();
       this.canPassDoors = this.savedCanPassDoors;
    }
 
    @Override
-   public Cell2 getStartNode(Entity3 entity) {
+   public Cell2 createCell(Entity3 entity) {
       int i;
       if (this.canSwim && entity.isInWater()) {
          i = (int) entity.getBoundingBox().minY;
          BlockPos2.Mutable lv2 = new BlockPos2.Mutable(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
-         BlockState2 lv3 = this.world.getBlockState(lv2).getBlock();
+         BlockState2 lv3 = this.owner.getBlockState(lv2).getBlock();
 
          // climb up through the water column the entity is in
          while (lv3 == Blocks.flowingWater || lv3 == Blocks.water) {
             ++i;
             lv2.set(MathHelper.floor(entity.posX), i, MathHelper.floor(entity.posZ));
-            lv3 = this.world.getBlockState(lv2).getBlock();
+            lv3 = this.owner.getBlockState(lv2).getBlock();
          }
 
          // With the flag set, water cells come back as -1 and are rejected, so a start in water
@@ -47,14 +47,14 @@ public class DoorAwareNodeEvaluator extends AbstractLayout {
    }
 
    @Override
-   public Cell2 getNode(Entity3 entity, double x, double y, double z) {
+   public Cell2 createCellAt(Entity3 entity, double x, double y, double z) {
       // Turns the centre position into the box's min corner, e.g. x 10.3 with width 0.6 gives
       // floor(10.0) = 10.
       return this.getCell(MathHelper.floor(x - entity.width / 2.0F), MathHelper.floor(y), MathHelper.floor(z - entity.width / 2.0F));
    }
 
    @Override
-   public int getNeighbors(Cell2[] successors, Entity3 entity, Cell2 cell, Cell2 end, float maxDistance) {
+   public int selectCell(Cell2[] successors, Entity3 entity, Cell2 cell, Cell2 end, float maxDistance) {
       int i = 0;
       int maxYStep = 0;
       // Stepping up is allowed only when the cell above the current one is open.
@@ -144,7 +144,7 @@ public class DoorAwareNodeEvaluator extends AbstractLayout {
    }
 
    private int getPathType(Entity3 entity, int x, int y, int z) {
-      return computePathType(this.world, entity, x, y, z, this.sizeX, this.sizeY, this.sizeZ, this.canPassDoors, this.canBreakDoors, this.canOpenDoors);
+      return computePathType(this.owner, entity, x, y, z, this.sizeX, this.sizeY, this.sizeZ, this.canPassDoors, this.canBreakDoors, this.canOpenDoors);
    }
 
    // 1 open, 2 open but through water or a trapdoor, 0 blocked,

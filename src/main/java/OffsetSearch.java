@@ -16,15 +16,15 @@ public class OffsetSearch {
      */
     public static Vec3 findOffsetRelative(Mob3 mob,
             int horizontalRange, int verticalRange, Vec3 target) {
-        scratchVector = target.subtract(mob.x, mob.y,
-                mob.z);
+        scratchVector = target.subtract(mob.posX, mob.posY,
+                mob.posZ);
         return searchOffset(mob, horizontalRange, verticalRange,
                 scratchVector);
     }
 
     public static Vec3 findOffsetAdded(Mob3 mob,
             int horizontalRange, int verticalRange, Vec3 offset) {
-        scratchVector = (new Vec3(mob.x, mob.y, mob.z))
+        scratchVector = (new Vec3(mob.posX, mob.posY, mob.posZ))
                 .add(offset);
         return searchOffset(mob, horizontalRange, verticalRange,
                 scratchVector);
@@ -42,14 +42,14 @@ public class OffsetSearch {
         float bestWeight = -99999.0F;
         boolean withinReach;
         if (flags != null) {
-            withinReach = mob.isInWater();
-        } else if (mob.isInWater()) {
+            withinReach = mob.hasHome();
+        } else if (mob.hasHome()) {
             // The squared distance to the floored mob position, plus 4, is tested against (reach +
             // horizontalRange) squared. For example, reach 3 and range 10 give a limit of 169.
             double distance = mob.getBlockPos()
-                    .distanceSq(MathHelper.floor(mob.x),
-                            MathHelper.floor(mob.y),
-                            MathHelper.floor(mob.z))
+                    .distanceSq(MathHelper.floor(mob.posX),
+                            MathHelper.floor(mob.posY),
+                            MathHelper.floor(mob.posZ))
                     + 4.0D;
             double reach = mob.getReach() + horizontalRange;
             withinReach = distance < reach * reach;
@@ -79,24 +79,24 @@ public class OffsetSearch {
                     + offsetZ * direction.z >= 0.0D) {
                 // A range above 1 keeps horizontalRange / 2 positive for nextInt. Ranges 2 and 3
                 // give nextInt(1), so no shift happens below 4.
-                if (mob.isInWater() && horizontalRange > 1) {
+                if (mob.hasHome() && horizontalRange > 1) {
                     BlockPos2 anchor = mob.getBlockPos();
-                    if (mob.x > anchor.minX()) {
+                    if (mob.posX > anchor.minX()) {
                         offsetX -= random.nextInt(horizontalRange / 2);
                     } else {
                         offsetX += random.nextInt(horizontalRange / 2);
                     }
 
-                    if (mob.z > anchor.minZ()) {
+                    if (mob.posZ > anchor.minZ()) {
                         offsetZ -= random.nextInt(horizontalRange / 2);
                     } else {
                         offsetZ += random.nextInt(horizontalRange / 2);
                     }
                 }
 
-                offsetX += MathHelper.floor(mob.x);
-                offsetY += MathHelper.floor(mob.y);
-                offsetZ += MathHelper.floor(mob.z);
+                offsetX += MathHelper.floor(mob.posX);
+                offsetY += MathHelper.floor(mob.posY);
+                offsetZ += MathHelper.floor(mob.posZ);
 
                 BlockPos2 candidate = new BlockPos2(offsetX,
                         offsetY, offsetZ);

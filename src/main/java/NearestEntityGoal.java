@@ -44,7 +44,7 @@ extends ActorGoal {
         }
         double d2 = d = this.getSearchRange();
         // The box reaches the search range horizontally and 4.0 vertically.
-        list = this.world.entitySelector.findEntities(this.targetClass, this.world.getVectorHelper().newBox(d2, 4.0, d2), Predicates.and(this.predicate, IuPredicates.isFlagged));
+        list = this.world.world.getEntitiesWithinAABB(this.targetClass, this.world.getBoundingBox().expand(d2, 4.0, d2), Predicates.and(this.predicate, EntityPredicates.isFlagged));
         // Nearest first, so the chosen target is the closest match.
         Collections.sort(list, this.comparator);
         if (bl) {

@@ -18,16 +18,16 @@ public class RandomStrollTask extends Switchable {
   @Override
   public boolean checkActive() {
     String[] arrstring = World2.probe();
-    boolean bl = this.world.isAreaLoaded();
+    boolean bl = this.world.isDaytime();
     if (arrstring == null) {
       if (!bl) {
         return false;
       }
-      bl = this.entity.canMove();
+      bl = this.entity.isBurning();
       if (!bl) {
         return false;
       }
-      bl = this.world.isPassable(new BlockPos2(this.entity.blockX, this.entity.getBoundingBox().minY, this.entity.blockZ));
+      bl = this.world.canSeeSky(new BlockPos2(this.entity.posX, this.entity.getBoundingBox().minY, this.entity.posZ));
     }
     if (!bl) {
       return false;
@@ -62,7 +62,7 @@ public class RandomStrollTask extends Switchable {
 
   private Vec3 pickRandomPosition() {
     Random random = this.entity.getRandom();
-    BlockPos2 blockPos2 = new BlockPos2(this.entity.blockX, this.entity.getBoundingBox().minY, this.entity.blockZ);
+    BlockPos2 blockPos2 = new BlockPos2(this.entity.posX, this.entity.getBoundingBox().minY, this.entity.posZ);
     String[] arrstring = World2.probe();
     int n2 = 0;
     while (n2 < 10) {
@@ -70,7 +70,7 @@ public class RandomStrollTask extends Switchable {
       if (arrstring != null) {
         break;
       }
-      if (!this.world.isPassable(blockPos22) && this.entity.getPathWeight(blockPos22) < 0.0f) {
+      if (!this.world.canSeeSky(blockPos22) && this.entity.getPathWeight(blockPos22) < 0.0f) {
         return new Vec3(blockPos22.getX(), blockPos22.getY(), blockPos22.getZ());
       }
       ++n2;

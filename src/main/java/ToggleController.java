@@ -8,7 +8,7 @@ public class ToggleController extends PathNavigator {
     }
 
     @Override
-    public PathFinder createConfig() {
+    public PathFinder createPathFinder() {
         // settings is assigned only here, so the door and swim setters below need createConfig to
         // have run first.
         this.settings = new DoorAwareNodeEvaluator();
@@ -17,29 +17,29 @@ public class ToggleController extends PathNavigator {
     }
 
     @Override
-    public boolean canInteract() {
-        return this.entity.canOpenDoors
+    public boolean canNavigate() {
+        return this.entity.onGround
                 || canSwim() && isInLiquid()
-                || (this.entity.isRiding() && this.entity instanceof MobEntity2 && this.entity.navigator instanceof DoorBlock);
+                || (this.entity.isRiding() && this.entity instanceof MobEntity2 && this.entity.ridingEntity instanceof Animal);
     }
 
     @Override
-    public Vec3 createBounds() {
-        return new Vec3(this.entity.x, findHeight(), this.entity.z);
+    public Vec3 getEntityPosition() {
+        return new Vec3(this.entity.posX, findHeight(), this.entity.posZ);
     }
 
     private int findHeight() {
         if (!this.entity.isInWater() || !canSwim()) {
             // For non-negative y, adding 0.5 before the cast rounds to the nearest block, so 64.6
             // gives 65.
-            return (int) (this.entity.getPosition().y + 0.5D);
+            return (int) (this.entity.posY + 0.5D);
         }
 
-        int y = (int) this.entity.getPosition().y;
+        int y = (int) this.entity.posY;
         BlockState2 state = world.getCell(new BlockPos2(
-            MathHelper.floor(this.entity.x),
+            MathHelper.floor(this.entity.posX),
             y,
-            MathHelper.floor(this.entity.z)
+            MathHelper.floor(this.entity.posZ)
         )).getState();
 
         // Climb through the column until a different block is found, at most 17 steps
@@ -47,14 +47,14 @@ public class ToggleController extends PathNavigator {
         while (state == Blocks.airBlock || state == Blocks.doorBlock) {
             y++;
             state = world.getCell(new BlockPos2(
-                MathHelper.floor(this.entity.x),
+                MathHelper.floor(this.entity.posX),
                 y,
-                MathHelper.floor(this.entity.z)
+                MathHelper.floor(this.entity.posZ)
             )).getState();
             if (++i > 16) {
                 // A column that stays air or door for 17 steps falls back to the entity's
                 // truncated y.
-                return (int) this.entity.getPosition().y;
+                return (int) this.entity.posY;
             }
         }
 
@@ -68,9 +68,9 @@ public class ToggleController extends PathNavigator {
         // true.
         if (this.needsUpdate) {
             if (world.isOpen(new BlockPos2(
-                MathHelper.floor(this.entity.x),
-                (int) (this.entity.getPosition().y + 0.5D),
-                MathHelper.floor(this.entity.z)
+                MathHelper.floor(this.entity.posX),
+                (int) (this.entity.posY + 0.5D),
+                MathHelper.floor(this.entity.posZ)
             ))) {
                 // The path is left unchanged when the entity's own cell is already open.
                 return;
@@ -78,10 +78,10 @@ public class ToggleController extends PathNavigator {
             int floorY = 0;
 
             // Cut the path just before the first open point
-            while (floorY < this.path.size()) {
-                Cell2 block = this.path.get(floorY);
+            while (floorY < this.currentPath.size()) {
+                Cell2 block = this.currentPath.get(floorY);
                 if (world.isOpen(new BlockPos2(block.x, block.y, block.z))) {
-                    this.path.remove(floorY - 1);
+                    this.currentPath.remove(floorY - 1);
                     return;
                 }
                 floorY++;
@@ -90,7 +90,7 @@ public class ToggleController extends PathNavigator {
     }
 
     @Override
-    public boolean hasLineOfSight(Vec3 from, Vec3 to, int minX, int minY, int minZ) {
+    public boolean isDirectPathBetweenPoints(Vec3 from, Vec3 to, int minX, int minY, int minZ) {
         int x = MathHelper.floor(from.x);
         int z = MathHelper.floor(from.z);
         double getX = to.x - from.x;
@@ -173,7 +173,7 @@ public class ToggleController extends PathNavigator {
                     if (xd * facingX + zd * facingZ >= 0.0D) {
                         // The floor below each cell ahead must be solid: air, lava, or water while
                         // the entity is out of water fails.
-                        Material material = world.getCell(new BlockPos2(x1, y - 1, z1)).getState().getMaterial();
+                        ShapeOption material = world.getCell(new BlockPos2(x1, y - 1, z1)).getState().getMaterial();
                         if (material == Material.AIR) {
                             return false;
                         }

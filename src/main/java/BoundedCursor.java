@@ -37,11 +37,11 @@ public class BoundedCursor extends ToggleController {
    }
 
    @Override
-   public void reset() {
+   public void updateNavigation() {
       String[] flags = World2.flags();
       if(flags == null) {
          if(!this.hasNoPath()) {
-            super.reset();
+            super.updateNavigation();
             return;
          }
 

@@ -22,7 +22,7 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public boolean canTakeDamageFrom(DamageSource damageSource, float amount) {
+    public boolean attackEntityFrom(DamageSource damageSource, float amount) {
         return true;
     }
 
@@ -39,14 +39,14 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void updateMovement() {
+    public void onUpdate() {
         // Drops the 0.25 offset set in the constructor from the first movement update on.
         this.renderOffsetY = 0.0f;
-        super.updateMovement();
+        super.onUpdate();
         this.prevLimbSwingAmount = this.limbSwingAmount;
-        final double deltaX = this.posX - this.prevPosX;
+        final double deltaX = this.posX - this.prevX;
         String[] tags = World2.getTags();
-        final double deltaZ = this.posZ - this.prevPosZ;
+        final double deltaZ = this.posZ - this.prevZ;
         // Horizontal distance this tick times 4, e.g. moving 0.2 blocks gives 0.8; capped at 1
         // below.
         float speed = MathHelper.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 4.0f;
@@ -79,7 +79,7 @@ public class RemotePlayer extends AbstractClientPlayer {
     }
 
     @Override
-    public void applyInterpolation() {
+    public void onLivingUpdate() {
         final String[] tags = World2.getTags();
         if (tags == null) {
             if (this.interpSteps > 0) {
@@ -88,7 +88,7 @@ public class RemotePlayer extends AbstractClientPlayer {
                 final double nextX = this.posX + (this.targetX - this.posX) / this.interpSteps;
                 final double nextY = this.posY + (this.targetY - this.posY) / this.interpSteps;
                 final double nextZ = this.posZ + (this.targetZ - this.posZ) / this.interpSteps;
-                double yawDelta = this.targetYaw - this.rotationYaw;
+                double yawDelta = this.targetYaw - this.yaw;
                 // Wrap the yaw difference into [-180, 180)
                 while (yawDelta < -180.0) {
                     yawDelta += 360.0;
@@ -98,11 +98,11 @@ public class RemotePlayer extends AbstractClientPlayer {
                 }
                 // Yaw 170 toward -170 gives a delta of -340, wrapped to +20, so it turns through
                 // 180.
-                this.rotationYaw = (float)(this.rotationYaw + yawDelta / this.interpSteps);
+                this.yaw = (float)(this.yaw + yawDelta / this.interpSteps);
                 this.rotationPitch = (float)(this.rotationPitch + (this.targetPitch - this.rotationPitch) / this.interpSteps);
                 --this.interpSteps;
                 this.setPosition(nextX, nextY, nextZ);
-                this.setRotation(this.rotationYaw, this.rotationPitch);
+                this.setRotation(this.yaw, this.rotationPitch);
             }
             this.prevCameraYaw = this.cameraYaw;
             this.updateArmSwingProgress();

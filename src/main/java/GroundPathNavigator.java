@@ -17,7 +17,7 @@ public class GroundPathNavigator extends AbstractLayout
     }
 
     @Override
-    public Cell2 getPathToEntity(Entity3 entity)
+    public Cell2 createCell(Entity3 entity)
     {
         // Adding 0.5 before flooring puts an entity standing just below a block boundary into the
         // cell above.
@@ -25,7 +25,7 @@ public class GroundPathNavigator extends AbstractLayout
     }
 
     @Override
-    public Cell2 getPathToPos(Entity3 entity, double x, double y, double z)
+    public Cell2 createCellAt(Entity3 entity, double x, double y, double z)
     {
         // Subtracting half the width turns the centre coordinate into the box's minimum corner,
         // matching getPathToEntity.
@@ -33,7 +33,7 @@ public class GroundPathNavigator extends AbstractLayout
     }
 
     @Override
-    public int collectSafeNeighbors(Cell2[] options, Entity3 entity, Cell2 current, Cell2 target, float maxDistance)
+    public int selectCell(Cell2[] options, Entity3 entity, Cell2 current, Cell2 target, float maxDistance)
     {
         int count = 0;
 
@@ -41,7 +41,7 @@ public class GroundPathNavigator extends AbstractLayout
         {
             Cell2 point = this.getSafePoint(entity, current.x + direction.getOffsetX(), current.y + direction.getOffsetY(), current.z + direction.getOffsetZ());
 
-            if (point != null && !point.passable && point.distanceTo(target) < maxDistance)
+            if (point != null && !point.closed && point.distanceTo(target) < maxDistance)
             {
                 options[count++] = point;
             }

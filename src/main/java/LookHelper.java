@@ -39,6 +39,10 @@ public class LookHelper {
         this.dirty = true;
     }
 
+    public void lookAt(final double posX, final double posY, final double posZ, final float yawSpeed, final float pitchSpeed) {
+        this.setTarget(posX, posY, posZ, yawSpeed, pitchSpeed);
+    }
+
     public void update() {
         // Pitch restarts at zero every tick, so pitch never moves further than pitchSpeed from
         // level and stays level when idle.

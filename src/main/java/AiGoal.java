@@ -29,13 +29,17 @@ public class AiGoal {
     this.hasTarget = true;
   }
 
+  public void setMoveTo(double x, double y, double z, double speed) {
+    this.setTarget(x, y, z, speed);
+  }
+
   public void updateMovement() {
     this.mob.setForwardSpeed(0.0F);
     if (!this.hasTarget) {
       return;
     }
     this.hasTarget = false;
-    int blockY = MathHelper.floor(this.mob.getPosition().y + 0.5);
+    int blockY = MathHelper.floor(this.mob.posY + 0.5);
     double dx = this.targetX - this.mob.posX;
     double dz = this.targetZ - this.mob.posZ;
     double dy = this.targetY - (double)blockY;

@@ -5,7 +5,7 @@
 public class GuardedTracker extends BaseTracker {
    private boolean guardActive;
 
-   public GuardedTracker(TrackerSettings settings, SpawnSettings spawnSettings) {
+   public GuardedTracker(GameClient settings, ClientPlayHandler spawnSettings) {
       super(settings, spawnSettings);
       this.guardActive = false;
    }
@@ -35,7 +35,7 @@ public class GuardedTracker extends BaseTracker {
    }
 
    @Override
-   public boolean isPathClear(PathContext context, PathNodeSet nodes, ItemStack stack, BlockPos2 pos, Direction3 direction, Vec3 hit) {
+   public boolean isPathClear(PathContext context, World2 nodes, ItemStack stack, BlockPos2 pos, Direction3 direction, Vec3 hit) {
       this.guardActive = true;
       boolean result = super.isPathClear(context, nodes, stack, pos, direction, hit);
       this.guardActive = false;

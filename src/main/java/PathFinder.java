@@ -12,7 +12,7 @@ public class PathFinder {
     }
 
     public Path findPathToEntity(WorldAccess2 world, Entity3 entity, Entity3 target, float maxDistance) {
-        return searchPath(world, entity, target.x, target.getPosition().y, target.z, maxDistance);
+        return searchPath(world, entity, target.posX, target.getBoundingBox().minY, target.posZ, maxDistance);
     }
 
     public Path findPathToPosition(WorldAccess2 world, Entity3 entity, BlockPos2 pos, float maxDistance) {
@@ -22,7 +22,7 @@ public class PathFinder {
 
     private Path searchPath(WorldAccess2 world, Entity3 entity, double x, double y, double z, float maxDistance) {
         this.openSet.clear();
-        this.layout.prepare(world, entity);
+        this.layout.init(world, entity);
         Path path = this.aStarSearch(entity, layout.createCell(entity), this.layout.createCellAt(entity, x, y, z), maxDistance);
         // Runs after every search, including ones that return null.
         this.layout.onReset();
@@ -51,7 +51,7 @@ public class PathFinder {
             }
 
             current.closed = true;
-            int neighborCount = this.layout.findNeighbors(this.neighbors, entity, current, goal, maxDistance);
+            int neighborCount = this.layout.selectCell(this.neighbors, entity, current, goal, maxDistance);
 
             for (int i = 0; i < neighborCount; i++) {
                 Cell2 neighbor = this.neighbors[i];

@@ -1,0 +1,67 @@
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The entity types by name and id: {@link Bootstrap#initialize()} registers each kind of mob, and
+ * saved or spawned entities are created from their name or id.
+ */
+public final class EntityTypes {
+
+    private static final Map<String, Class<? extends Entity3>> classByName = new HashMap<>();
+    private static final Map<Class<? extends Entity3>, String> nameByClass = new HashMap<>();
+    private static final Map<Integer, Class<? extends Entity3>> classById = new HashMap<>();
+    private static final Map<Class<? extends Entity3>, Integer> idByClass = new HashMap<>();
+
+    private EntityTypes() {
+    }
+
+    public static void register(Class<? extends Entity3> type, String name, int id) {
+        if (classByName.containsKey(name) || classById.containsKey(id)) {
+            throw new IllegalArgumentException("Entity type taken: " + name + " / " + id);
+        }
+        classByName.put(name, type);
+        nameByClass.put(type, name);
+        classById.put(id, type);
+        idByClass.put(type, id);
+    }
+
+    /** Registers every kind of mob; runs once from the bootstrap. */
+    public static void registerEntities() {
+        register(Mob4.class, "Spider", 52);
+        register(WanderingMob.class, "Giant", 53);
+        register(MobEntity2.class, "Zombie", 54);
+        register(PigEntity.class, "Pig", 90);
+    }
+
+    /** A new entity of the named type in the world, or null for an unknown name. */
+    public static Entity3 createEntityByName(String name, World2 world) {
+        return create(classByName.get(name), world);
+    }
+
+    public static Entity3 createEntityByID(int id, World2 world) {
+        return create(classById.get(id), world);
+    }
+
+    /** A new entity of the class in the world (the class needs a constructor taking the world). */
+    public static <T extends Entity3> T create(Class<T> type, World2 world) {
+        if (type == null) {
+            return null;
+        }
+        try {
+            Constructor<T> constructor = type.getConstructor(World2.class);
+            return constructor.newInstance(world);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Can't create entity " + type.getName(), e);
+        }
+    }
+
+    public static String getEntityString(Entity3 entity) {
+        return nameByClass.get(entity.getClass());
+    }
+
+    public static int getEntityID(Entity3 entity) {
+        Integer id = idByClass.get(entity.getClass());
+        return id == null ? 0 : id;
+    }
+}

@@ -1,0 +1,27 @@
+/**
+ * A zombie: a hostile mob that wanders and looks around, targets the nearest player it sees and
+ * walks toward its target.
+ */
+public class MobEntity2 extends MobBase {
+
+    public MobEntity2(World2 world) {
+        super(world);
+        this.tasks.addTask(5, new MoveToTargetGoal(this, 1.0, 32.0F));
+        this.tasks.addTask(7, new WanderGoal(this, 1.0));
+        this.tasks.addTask(8, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(2, new NearestEntityGoal(this, Player2.class, true));
+    }
+
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttribute(MobAttributes.followRange).setBaseValue(35.0);
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.23);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0);
+    }
+
+    @Override
+    public int getTotalArmorValue() {
+        return 2;
+    }
+}

@@ -1,0 +1,24 @@
+import com.mojang.authlib.GameProfile;
+
+/**
+ * The local player: the client moves it from the movement keys (forward, back, sideways, jump,
+ * sneak) each tick, and turns it with the mouse.
+ */
+public class PathContext extends AbstractClientPlayer {
+
+    public PathContext(World2 world, GameProfile profile) {
+        super(world, profile);
+    }
+
+    /**
+     * This tick's movement keys: forward minus back, left minus right (each -1, 0 or 1), jump and
+     * sneak; sneaking walks at 30%.
+     */
+    public void updateInput(float forward, float strafe, boolean jump, boolean sneak) {
+        this.setSneaking(sneak);
+        float factor = sneak ? 0.3F : 1.0F;
+        this.moveForward = forward * factor;
+        this.moveStrafing = strafe * factor;
+        this.setJumping(jump);
+    }
+}

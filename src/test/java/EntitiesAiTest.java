@@ -1,0 +1,166 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+import java.util.List;
+import java.util.UUID;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class EntitiesAiTest {
+
+    @BeforeAll
+    static void start() {
+        Bootstrap.initialize();
+    }
+
+    /** A world with a stone floor at y 63 from -12 to 20 on x and z. */
+    private static World2 floor() {
+        World2 world = new World2(1L, false);
+        fill(world, -12, 63, -12, 20, 63, 20, Blocks.stone.getDefaultState());
+        return world;
+    }
+
+    private static void fill(World2 world, int x0, int y0, int z0, int x1, int y1, int z1, DataContainer state) {
+        for (BlockPos2 pos : BlockPos2.getAllInBox(new BlockPos2(x0, y0, z0), new BlockPos2(x1, y1, z1))) {
+            world.setBlockState(pos, state);
+        }
+    }
+
+    private static <T extends Entity3> T spawn(World2 world, T entity, double x, double y, double z) {
+        entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+        world.spawnEntity(entity);
+        return entity;
+    }
+
+    private static void tick(World2 world, int ticks) {
+        for (int i = 0; i < ticks; ++i) {
+            world.tick();
+        }
+    }
+
+    @Test
+    void pathsGoAroundAWallThroughAnOpenDoorAndNotIntoAClosedBox() {
+        World2 world = floor();
+        MobEntity2 zombie = spawn(world, new MobEntity2(world), 0.5, 64, 0.5);
+        zombie.onGround = true;
+        DataContainer stone = Blocks.stone.getDefaultState();
+        fill(world, 5, 64, -4, 5, 65, 4, stone);
+        Path around = zombie.getNavigator().getPathTo(10, 64, 0);
+        assertTrue(around.endsAt(new Vec3(10, 64, 0)));
+        assertTrue(around.size() > 11);
+        fill(world, 5, 64, -12, 5, 65, 20, stone);
+        DataContainer door = Blocks.doorBlock.getDefaultState();
+        fill(world, 5, 64, 0, 5, 65, 1, door);
+        assertFalse(zombie.getNavigator().getPathTo(10, 64, 0).endsAt(new Vec3(10, 64, 0)));
+        fill(world, 5, 64, 0, 5, 65, 1, door.with(DoorBlock.OPEN, true));
+        Path through = zombie.getNavigator().getPathTo(10, 64, 0);
+        assertTrue(through.endsAt(new Vec3(10, 64, 0)));
+        assertEquals(11, through.size());
+        fill(world, -8, 64, -8, -4, 68, -4, stone);
+        fill(world, -7, 65, -7, -5, 67, -5, Blocks.air.getDefaultState());
+        Path box = zombie.getNavigator().getPathTo(-6, 65, -6);
+        assertTrue(box == null || !box.endsAt(new Vec3(-6, 65, -6)));
+    }
+
+    @Test
+    void panicStartsWhenHurtAndStopsWithoutAPath() {
+        World2 world = floor();
+        PigEntity pig = spawn(world, new PigEntity(world), 0.5, 64, 0.5);
+        ProbeTask panic = (ProbeTask) ((ItemEntry) pig.tasks.getItems().get(0)).item;
+        tick(world, 3);
+        assertFalse(pig.tasks.isRunning(panic));
+        pig.attackEntityFrom(DamageSource.causeMobDamage(new MobEntity2(world)), 1.0F);
+        tick(world, 1);
+        assertTrue(pig.tasks.isRunning(panic));
+        pig.getNavigator().clearPath();
+        tick(world, 1);
+        assertFalse(pig.tasks.isRunning(panic));
+    }
+
+    @Test
+    void zombieTargetsTheNearestVisiblePlayerAndMovesOnWhenItDies() {
+        World2 world = floor();
+        MobEntity2 zombie = spawn(world, new MobEntity2(world), 0.5, 64, 0.5);
+        PathContext watcher = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "w")), 2.5, 64, 0.5);
+        watcher.setSpectator(true);
+        PathContext near = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "n")), 5.5, 64, 0.5);
+        PathContext far = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "f")), 0.5, 64, 12.5);
+        for (int i = 0; i < 300 && zombie.getAttackTarget() == null; ++i) {
+            world.tick();
+        }
+        assertSame(near, zombie.getAttackTarget());
+        near.setDead();
+        for (int i = 0; i < 300 && zombie.getAttackTarget() != far; ++i) {
+            world.tick();
+        }
+        assertSame(far, zombie.getAttackTarget());
+    }
+
+    @Test
+    void gravityAndCollisionStopAFallOnTheFloorAndTheFallHurts() {
+        World2 world = floor();
+        PigEntity pig = spawn(world, new PigEntity(world), 3.5, 69.5, 3.5);
+        tick(world, 40);
+        assertEquals(64.0, pig.posY, 1.0E-6);
+        assertTrue(pig.onGround);
+        assertEquals(8.0F, pig.getHealth());
+    }
+
+    @Test
+    void armourLowersDamageUntilUnblockableDamageKills() {
+        World2 world = floor();
+        MobEntity2 zombie = spawn(world, new MobEntity2(world), 0.5, 64, 0.5);
+        assertTrue(zombie.attackEntityFrom(DamageSource.causeMobDamage(zombie), 10.0F));
+        assertEquals(20.0F - 10.0F * 23 / 25, zombie.getHealth(), 1.0E-4);
+        assertFalse(zombie.attackEntityFrom(DamageSource.NONE, 5.0F));
+        zombie.hurtResistantTime = 0;
+        assertTrue(zombie.attackEntityFrom(DamageSource.outOfWorld, zombie.getHealth()));
+        assertFalse(zombie.isAlive());
+        tick(world, 21);
+        assertFalse(world.loadedEntityList.contains(zombie));
+    }
+
+    @Test
+    void selectorPredicatesPickFromAMixedList() {
+        World2 world = floor();
+        PathContext spectator = new PathContext(world, new GameProfile(UUID.randomUUID(), "s"));
+        spectator.setSpectator(true);
+        PigEntity dead = new PigEntity(world);
+        dead.setDead();
+        PigEntity rider = new PigEntity(world);
+        rider.ridingEntity = dead;
+        MobEntity2 zombie = new MobEntity2(world);
+        List<Entity3> all = Lists.newArrayList(spectator, dead, rider, zombie);
+        assertEquals(List.of(dead, rider, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isFlagged)));
+        assertEquals(List.of(spectator, rider, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isReady)));
+        assertEquals(List.of(spectator, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isRootNode)));
+    }
+
+    @Test
+    void clientJoinsThePlayerThatWalksWithTheKeysAndBreaksTheBlockBelow() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Alex"}));
+        World2 world = floor();
+        PathContext player = client.joinWorld(world);
+        assertEquals("Alex", player.getName());
+        assertEquals(64.0, player.posY, 1.0E-9);
+        client.options.keyForward.flagged = true;
+        for (int i = 0; i < 10; ++i) {
+            client.tickPlayer();
+        }
+        client.options.keyForward.flagged = false;
+        assertTrue(player.posZ > 1.0);
+        BlockPos2 below = new BlockPos2(player.posX, 63, player.posZ);
+        player.setAngles(0.0F, -600.0F);
+        client.options.keyAttack.flagged = true;
+        for (int i = 0; i < 60 && !world.isAirBlock(below); ++i) {
+            client.tickPlayer();
+        }
+        assertTrue(world.isAirBlock(below));
+        assertEquals(54, EntityTypes.getEntityID(new MobEntity2(world)));
+    }
+}
