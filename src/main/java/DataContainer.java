@@ -18,12 +18,16 @@ public interface DataContainer extends BlockData {
     */
    BlockState2 getStorage();
 
-   /** The block of the state (the path and AI files' name). */
+   /** The block of this state, under the names other callers use. */
    default BlockState2 getBlock() {
       return this.getStorage();
    }
 
    default BlockState2 getState() {
+      return this.getStorage();
+   }
+
+   default BlockState2 getBlockState() {
       return this.getStorage();
    }
 }

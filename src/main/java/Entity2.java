@@ -28,6 +28,7 @@ public abstract class Entity2 extends Entity3 {
     public float limbSwingAmount;
     public float limbSwing;
     private final Map<Attributes, AttributeValue> attributes = new HashMap<>();
+    private float absorption;
 
     public Entity2(World2 world) {
         super(world);
@@ -195,6 +196,15 @@ public abstract class Entity2 extends Entity3 {
         }
     }
 
+    /** Extra health that damage takes first (from absorption effects). */
+    public float getStackOffset() {
+        return this.absorption;
+    }
+
+    public void setStackOffset(float amount) {
+        this.absorption = Math.max(0.0F, amount);
+    }
+
     public boolean isAlive() {
         return !this.isDead && this.health > 0.0F;
     }
@@ -260,7 +270,10 @@ public abstract class Entity2 extends Entity3 {
             this.lastAttacker = (Entity2) source.getEntity();
             this.attackedAtTick = this.ticksExisted;
         }
-        this.setHealth(this.health - this.applyArmorCalculations(source, amount));
+        amount = this.applyArmorCalculations(source, amount);
+        float absorbed = Math.min(this.absorption, amount);
+        this.absorption -= absorbed;
+        this.setHealth(this.health - (amount - absorbed));
         if (this.health <= 0.0F) {
             this.onDeath(source);
         }

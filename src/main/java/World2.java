@@ -629,6 +629,15 @@ public class World2 implements WorldAccess2 {
     public void sendEntityStatus(Entity3 entity, byte status) {
     }
 
+    public void setEntityState(Entity3 entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
+    /** Whether it is day: the first half of each 24000-tick day. */
+    public boolean isDaytime() {
+        return this.totalTime % 24000L < 12000L;
+    }
+
     // ---- listeners: events, sounds, particles ----
 
     public void addWorldAccess(Renderer2 listener) {
@@ -698,12 +707,6 @@ public class World2 implements WorldAccess2 {
     /** Open to the sky (the ground navigator's name). */
     public boolean isOpen(BlockPos2 pos) {
         return this.canSeeSky(pos);
-    }
-
-    /** The sun is up: the time of day is before dusk or after dawn. */
-    public boolean isDaytime() {
-        int time = (int) (this.getTotalWorldTime() % 24000L);
-        return time < 12300 || time > 23850;
     }
 
     /** The light at the position, 0-15: the sky's (15 by day, 4 by night, where the sky is seen) or the block's. */
