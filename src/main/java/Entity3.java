@@ -301,6 +301,18 @@ public abstract class Entity3 {
         return (float) Math.sqrt(this.getDistanceSqToEntity(other));
     }
 
+    public double distanceSqTo(Entity3 other) {
+        return this.getDistanceSqToEntity(other);
+    }
+
+    public double distanceSqToPoint(double x, double y, double z) {
+        return this.getDistanceSq(x, y, z);
+    }
+
+    public boolean isAlive() {
+        return this.isEntityAlive();
+    }
+
     public double distanceSqTo(BlockPos2 pos) {
         return this.distanceTo(pos);
     }

@@ -70,6 +70,16 @@ public abstract class Mob extends Entity2 {
         return this.jumpHelper;
     }
 
+    /** The mob's senses: its own line of sight. */
+    public Mob getSenses() {
+        return this;
+    }
+
+    /** Whether the mob sees the entity: no block is between their eyes. */
+    public boolean canSee(Entity3 entity) {
+        return this.canEntityBeSeen(entity);
+    }
+
     /** The jump helper's wish for this tick. */
     public void applyDirty(boolean jumping) {
         this.setJumping(jumping);

@@ -31,6 +31,11 @@ public abstract class Mob3 extends Mob {
         this.maximumHomeDistance = distance;
     }
 
+    /** Whether the mob stands within its home distance. */
+    public boolean isWithinHomeDistance() {
+        return this.isValidPosition(new BlockPos2(this));
+    }
+
     public boolean hasHome() {
         return this.maximumHomeDistance != -1.0F;
     }

@@ -39,7 +39,7 @@ public class TargetSeekGoal extends Switchable {
       String[] flags = World2.getFlags();
       // The box widens by range horizontally but only 3 blocks vertically. Candidates must pass
       // isFlagged, visibility and the selector.
-      List list = this.world.level.getEntitiesInBox(this.targetClass, this.world.getBoundingBox().expand((double)this.range, 3.0D, (double)this.range), Predicates.and(new Predicate[]{FuPredicates.isFlagged, this.validTarget, this.targetSelector}));
+      List list = this.world.world.getEntitiesWithinAABB(this.targetClass, this.world.getBoundingBox().expand((double)this.range, 3.0D, (double)this.range), Predicates.and(new Predicate[]{EntityPredicates.isFlagged, this.validTarget, this.targetSelector}));
       if (flags == null) {
          if (list.isEmpty()) {
             return false;
