@@ -42,6 +42,8 @@ public class BlockState2 {
     protected boolean tickRandomly;
     /** Whether the block keeps a tile entity. */
     protected boolean isContainer;
+    /** Whether no player can break the block. */
+    protected boolean indestructible;
     protected float slipperiness = 0.6F;
     protected double minX;
     protected double minY;
@@ -61,7 +63,8 @@ public class BlockState2 {
     public BlockState2(ShapeOption shape, ConfigSource mapColor) {
         this.shapeOption = shape;
         this.mapColor = mapColor;
-        this.lightOpacity = this.isOpaqueCube() ? 255 : 0;
+        // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
+        this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
     }
 
     /** A block of the given material whose default map colour is the material's. */
@@ -246,6 +249,20 @@ public class BlockState2 {
     public BlockState2 setBlockUnbreakable() {
         this.hardness = -1.0F;
         return this;
+    }
+
+    public BlockState2 setUnbreakable() {
+        return this.setBlockUnbreakable();
+    }
+
+    public BlockState2 setBlastResistance(float resistance) {
+        return this.setResistance(resistance);
+    }
+
+    /** Puts hardness and blast resistance back to nothing (a block any hit breaks). */
+    protected void initDefaults() {
+        this.hardness = 0.0F;
+        this.resistance = 0.0F;
     }
 
     public float getBlockHardness(World2 world, BlockPos2 pos) {
@@ -547,6 +564,15 @@ public class BlockState2 {
     }
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
+        return false;
+    }
+
+    public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return this.getLightLevel(world, pos, state, side);
+    }
+
+    /** Whether the block is lit with the light of its brightest neighbour (a block that is not a full cube of light). */
+    public boolean useNeighborBrightness() {
         return false;
     }
 

@@ -35,12 +35,11 @@ public abstract class Entity3 {
     public float fallDistance;
     /** Ticks left burning. */
     public int fire;
-    /** The entity this one rides, or null. */
-    public Entity3 ridingEntity;
-    /** The entity riding this one, or null. */
-    public Entity3 riddenByEntity;
     private boolean sneaking;
     private boolean invisible;
+    /** The entity this one rides, and the one riding it; null when not riding or not ridden. */
+    public Entity3 previousLink;
+    public Entity3 nextLink;
     public boolean isDead;
     public float width = 0.6F;
     public float height = 1.8F;
@@ -229,7 +228,7 @@ public abstract class Entity3 {
     }
 
     public boolean isRiding() {
-        return this.ridingEntity != null;
+        return this.previousLink != null;
     }
 
     /** Sets the entity on fire for the seconds (fire ticks down one a tick). */
@@ -320,6 +319,16 @@ public abstract class Entity3 {
     /** Squared distance from the middle of the block. */
     public double distanceTo(BlockPos2 pos) {
         return this.getDistanceSq(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
+    }
+
+    /** Squared distance from the middle of the block, as selectors measure it. */
+    public double getCoord(BlockPos2 pos) {
+        return this.distanceTo(pos);
+    }
+
+    /** The entity's name as text. */
+    public ValueNode getValueNode() {
+        return new LiteralText(this.getName());
     }
 
     public Random getRandom() {

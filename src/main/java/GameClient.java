@@ -29,6 +29,8 @@ public class GameClient implements Host {
     /** The open screen; null while the game has the input. */
     public GuiScreen currentScreen;
     public final IngameGui ingameGui = new IngameGui(this);
+    /** The player's statistics. */
+    public final StatValues stats = new StatValues();
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -39,9 +41,10 @@ public class GameClient implements Host {
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
     /** The session on the server of --server, if logged in. */
-    private ClientPlayHandler playHandler;
-    /** The world played in, its local player and the player's controller, once joined. */
-    public World2 world;
+    public ClientPlayHandler playHandler;
+    /** The local world, open from "Ready" until the client shuts down. */
+    private TickingTask world;
+    /** The local player and its controller, once joined to a world. */
     public PathContext player;
     public GuardedTracker playerController;
 
@@ -124,6 +127,62 @@ public class GameClient implements Host {
         this.phase = Phase.RUNNING;
         if (this.config.serverConfig.enabled) {
             connectToServer(this.config.serverConfig.serverAddress);
+        } else {
+            openWorld();
+        }
+    }
+
+    /** Chunks kept loaded around the spawn, in each direction. */
+    private static final int WORLD_RADIUS = 4;
+
+    /**
+     * Opens the local world in {@code <gameDir>/saves/world} (on first start a flat world with a
+     * random seed) and loads the chunks around its spawn, with progress on the loading screen.
+     */
+    private void openWorld() {
+        this.loadingScreen.setMessage("Loading the world");
+        SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
+        this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
+                false, DimensionType.RAIN));
+        this.loadingScreen.setSubtitle("Preparing the spawn area");
+        BlockPos2 spawn = this.world.getSpawnPoint();
+        int side = WORLD_RADIUS * 2 + 1;
+        for (int i = 0; i < side * side; ++i) {
+            this.world.getChunk((spawn.getX() >> 4) + i % side - WORLD_RADIUS, (spawn.getZ() >> 4) + i / side - WORLD_RADIUS);
+            this.loadingScreen.renderProgress((i + 1) * 100 / (side * side));
+        }
+        LoggerFacade.logInfo("Opened the world in " + saves.getWorldDirectory() + " (seed " + this.world.getSeed()
+                + ", spawn " + spawn.getX() + "," + spawn.getY() + "," + spawn.getZ() + ")");
+        joinWorld(this.world);
+    }
+
+    /** Ticks the local world, keeps the chunks around the spawn loaded, and saves changed chunks every 900 ticks. */
+    private void tickWorld() {
+        if (this.world != null) {
+            this.world.tick();
+            this.world.updateLoadedChunks(this.player != null ? new BlockPos2(this.player) : this.world.getSpawnPoint(),
+                    WORLD_RADIUS);
+            if (this.tickCount % 900L == 0L) {
+                this.world.saveAllChunks(false);
+            }
+        }
+    }
+
+    /** The local world, or null before it is opened (and with --server). */
+    public TickingTask getWorld() {
+        return this.world;
+    }
+
+    /** Saves the local world (chunks, level data, its players' data) and closes it. */
+    private void closeWorld() {
+        if (this.world != null) {
+            try {
+                this.world.close();
+                LoggerFacade.logInfo("Saved the world");
+            } catch (RuntimeException e) {
+                LoggerFacade.logError("Could not save the world", e);
+            }
+            this.world = null;
         }
     }
 
@@ -137,6 +196,7 @@ public class GameClient implements Host {
             ServerPinger.ping(host, port, protocol).getResult().get(10, TimeUnit.SECONDS);
             this.playHandler = (ClientPlayHandler) ClientLoginHandler.login(host, port, protocol,
                     this.config.authConfig.account.username).getResult().get(10, TimeUnit.SECONDS);
+            this.playHandler.setChatGui(this.ingameGui.getChatGui());
         } catch (Exception e) {
             LoggerFacade.logWarn("Could not connect to " + address, e);
         }
@@ -165,6 +225,7 @@ public class GameClient implements Host {
 
     private void runTick() {
         ++this.tickCount;
+        this.stats.increase(CommandRegistry.playTime, 1);
         if (this.soundManager != null) {
             this.musicTicker.tick();
             this.soundManager.tick();
@@ -176,11 +237,12 @@ public class GameClient implements Host {
             tickPlayer();
         }
         tickGui();
+        tickWorld();
     }
 
     /**
      * Creates the local player from the start configuration's user name and id and stands it on the
-     * top block at the world's origin, with its controller.
+     * top block at the world's spawn point, with its controller.
      */
     public PathContext joinWorld(World2 world) {
         UserAccount account = this.config.authConfig.account;
@@ -191,9 +253,8 @@ public class GameClient implements Host {
         } catch (RuntimeException e) {
             id = java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + account.username).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
-        this.world = world;
         this.player = new PathContext(world, new com.mojang.authlib.GameProfile(id, account.username));
-        BlockPos2 spawn = world.getTopY(new BlockPos2(0, 0, 0));
+        BlockPos2 spawn = world.getTopY(world.getSpawnPoint());
         this.player.setLocationAndAngles(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);
         world.spawnEntity(this.player);
         this.playerController = new GuardedTracker(this, this.playHandler);
@@ -203,9 +264,10 @@ public class GameClient implements Host {
     /**
      * The player's part of a tick (with no screen open): the movement keys move it, the attack key
      * breaks the block looked at (or hits the entity), the use key uses the block or the held item;
-     * then the world ticks its entities and natural spawning runs.
+     * then natural spawning runs around it.
      */
     void tickPlayer() {
+        World2 world = this.player.world;
         boolean playing = this.currentScreen == null;
         GameOptions o = this.options;
         this.player.inventory.currentItem = this.ingameGui.selectedSlot;
@@ -222,12 +284,11 @@ public class GameClient implements Host {
         if (playing && o.keyUse.consumeToken()) {
             ItemStack held = this.player.inventory.getCurrentItem();
             if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
-                    this.world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
-                this.playerController.canPlaceAt(this.player, this.world, held);
+                    world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
+                this.playerController.canPlaceAt(this.player, world, held);
             }
         }
-        this.world.tick();
-        SpawnPlacement.spawnMobs(this.world, java.util.Collections.singletonList(this.player));
+        SpawnPlacement.spawnMobs(world, java.util.Collections.singletonList(this.player));
     }
 
     private static float axis(RegistryEntry2 plus, RegistryEntry2 minus) {
@@ -242,11 +303,11 @@ public class GameClient implements Host {
                 MathHelper.cos(yaw) * MathHelper.cos(pitch));
         Vec3 eyes = new Vec3(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
         Vec3 end = eyes.addVector(look.x * 5.0, look.y * 5.0, look.z * 5.0);
-        ChunkRegion hit = this.world.rayTraceBlocks(eyes, end, false, false, false);
+        ChunkRegion hit = this.player.world.rayTraceBlocks(eyes, end, false, false, false);
         double reach = hit == null ? 5.0 : Math.sqrt(hit.hitVec.squareDistanceTo(eyes));
         for (double d = 0.0; d < reach; d += 0.25) {
             Vec3 point = eyes.addVector(look.x * d, look.y * d, look.z * d);
-            for (Entity3 entity : this.world.getEntitiesWithinAABB(Entity2.class, new BoundingBox(point.x, point.y,
+            for (Entity3 entity : this.player.world.getEntitiesWithinAABB(Entity2.class, new BoundingBox(point.x, point.y,
                     point.z, point.x, point.y, point.z).expand(0.1, 0.1, 0.1))) {
                 if (entity != this.player) {
                     return new ChunkRegion(entity, point);
@@ -294,6 +355,7 @@ public class GameClient implements Host {
         if (this.playHandler != null) {
             this.playHandler.getConnection().closeChannel(new LiteralText("Quitting"));
         }
+        closeWorld();
         TaskRunner.MAIN.shutdown();
         if (this.soundManager != null) {
             this.soundManager.shutdown();

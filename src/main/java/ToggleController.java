@@ -20,7 +20,7 @@ public class ToggleController extends PathNavigator {
     public boolean canNavigate() {
         return this.entity.onGround
                 || canSwim() && isInLiquid()
-                || (this.entity.isRiding() && this.entity instanceof MobEntity2 && this.entity.ridingEntity instanceof Animal);
+                || (this.entity.isRiding() && this.entity instanceof MobEntity2 && this.entity.previousLink instanceof Animal);
     }
 
     @Override

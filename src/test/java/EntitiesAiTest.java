@@ -133,7 +133,7 @@ class EntitiesAiTest {
         PigEntity dead = new PigEntity(world);
         dead.setDead();
         PigEntity rider = new PigEntity(world);
-        rider.ridingEntity = dead;
+        rider.previousLink = dead;
         MobEntity2 zombie = new MobEntity2(world);
         List<Entity3> all = Lists.newArrayList(spectator, dead, rider, zombie);
         assertEquals(List.of(dead, rider, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isFlagged)));
@@ -151,6 +151,7 @@ class EntitiesAiTest {
         client.options.keyForward.flagged = true;
         for (int i = 0; i < 10; ++i) {
             client.tickPlayer();
+            world.tick();
         }
         client.options.keyForward.flagged = false;
         assertTrue(player.posZ > 1.0);
@@ -159,6 +160,7 @@ class EntitiesAiTest {
         client.options.keyAttack.flagged = true;
         for (int i = 0; i < 60 && !world.isAirBlock(below); ++i) {
             client.tickPlayer();
+            world.tick();
         }
         assertTrue(world.isAirBlock(below));
         assertEquals(54, EntityTypes.getEntityID(new MobEntity2(world)));
