@@ -713,7 +713,7 @@ public class World2 implements WorldAccess2 {
     }
     /** Whether it is day: the first half of each 24000-tick day. */
     public boolean isDaytime() {
-        return this.totalTime % 24000L < 12000L;
+        return this.worldTime % 24000L < 12000L;
     }
 
     // ---- listeners: events, sounds, particles ----
