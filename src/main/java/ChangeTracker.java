@@ -10,6 +10,11 @@ public class ChangeTracker {
         this.dirty = true;
     }
 
+    /** Asks the owner to jump this tick. */
+    public void jump() {
+        this.markDirty();
+    }
+
     /**
      * Passes the current flag to the owner, then clears it.
      */

@@ -80,6 +80,10 @@ public abstract class Entity2 extends Entity3 {
         this.setForwardSpeed(speed);
     }
 
+    public void setSpeed(float speed) {
+        this.setAIMoveSpeed(speed);
+    }
+
     public void setForwardSpeed(float speed) {
         this.moveForward = speed;
     }

@@ -31,6 +31,7 @@ public final class EntityTypes {
         register(Mob4.class, "Spider", 52);
         register(WanderingMob.class, "Giant", 53);
         register(MobEntity2.class, "Zombie", 54);
+        register(Player.class, "Slime", 55);
         register(PigEntity.class, "Pig", 90);
     }
 

@@ -5,6 +5,7 @@
 public abstract class Player2 extends Entity2 {
 
     public final PlayerInventory inventory = new PlayerInventory(this);
+    public final PlayerAbilities abilities = new PlayerAbilities();
     private boolean spectator;
     private boolean canEdit = true;
 

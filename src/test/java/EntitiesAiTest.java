@@ -102,6 +102,22 @@ class EntitiesAiTest {
     }
 
     @Test
+    void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
+        World2 world = floor();
+        Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);
+        slime.setSlimeSize(2);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 6.5, 64, 0.5);
+        double highest = 0.0;
+        for (int i = 0; i < 200 && player.getHealth() == 20.0F; ++i) {
+            world.tick();
+            highest = Math.max(highest, slime.posY);
+        }
+        assertSame(player, slime.getAttackTarget());
+        assertTrue(highest > 64.5);
+        assertTrue(player.getHealth() < 20.0F);
+    }
+
+    @Test
     void gravityAndCollisionStopAFallOnTheFloorAndTheFallHurts() {
         World2 world = floor();
         PigEntity pig = spawn(world, new PigEntity(world), 3.5, 69.5, 3.5);

@@ -1,9 +1,9 @@
 public class WanderTask extends Switchable {
-   private final TaskOwner owner;
+   private final Player owner;
    private float angle;
    private int ticksLeft;
 
-   public WanderTask(TaskOwner owner) {
+   public WanderTask(Player owner) {
       this.owner = owner;
       this.setLevel(2);
    }
@@ -12,7 +12,7 @@ public class WanderTask extends Switchable {
    public boolean checkActive() {
       String[] guard = FlowGuard.getStrings();
       if (guard != null) {
-         return this.owner.canAttack;
+         return this.owner.onGround;
       }
 
       // Wandering yields to an existing target, unless a non-null guard already returned
@@ -21,7 +21,7 @@ public class WanderTask extends Switchable {
          return false;
       }
 
-      return this.owner.canAttack || this.owner.isIdle() || this.owner.isRoaming();
+      return this.owner.onGround || this.owner.isInWater() || this.owner.isInLava();
    }
 
    @Override
@@ -35,6 +35,6 @@ public class WanderTask extends Switchable {
          this.angle = this.owner.getRandom().nextInt(360);
       }
 
-      ((BowChargeGoal)this.owner.getBowGoal()).aimAt(this.angle, false);
+      ((BowChargeGoal)this.owner.getMovementGoal()).setCharge(this.angle, false);
    }
 }

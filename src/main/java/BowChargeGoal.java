@@ -15,22 +15,22 @@ public class BowChargeGoal extends AiGoal {
     }
 
     @Override
-    public void tick() {
+    public void updateMovement() {
         // Charge is the target yaw; turning is capped at 30 degrees per tick.
         this.mob.yaw = rotateTowards(this.mob.yaw, this.charge, 30.0F);
         this.mob.headYaw = this.mob.yaw;
         this.mob.bodyYaw = this.mob.yaw;
 
         // Without a pending move request the mob only stops its forward movement
-        if (!moveRequested) {
+        if (!hasTarget) {
             this.mob.setForwardSpeed(0.0F);
             return;
         }
         // Consumed here, so setChargeRate must run every tick to keep moving.
-        moveRequested = false;
+        hasTarget = false;
 
         if (this.mob.onGround) {
-            this.mob.setSpeed((float) (speedModifier * this.mob.getAttribute(MobAttributes.MOVEMENT_SPEED).getValue()));
+            this.mob.setSpeed((float) (speed * this.mob.getAttribute(MobAttributes.MOVEMENT_SPEED).getValue()));
 
             // Post-decrement: the jump fires once the counter is already at zero, then it reloads.
             if (this.chargeTicks-- <= 0) {
@@ -44,17 +44,17 @@ public class BowChargeGoal extends AiGoal {
                 if (this.player.shouldPlayJumpSound())
                     this.player.playSound(this.player.getJumpSound(), this.player.getSoundVolume(), ((this.player.getRandom().nextFloat() - this.player.getRandom().nextFloat()) * 0.2F + 1.0F) * 0.8F);
             } else {
-                this.player.sidewaysMovement = 0.0F;
-                this.player.forwardMovement = 0.0F;
+                this.player.moveStrafing = 0.0F;
+                this.player.moveForward = 0.0F;
                 this.mob.setSpeed(0.0F);
             }
         } else {
-            this.mob.setSpeed((float) (speedModifier * this.mob.getAttribute(MobAttributes.MOVEMENT_SPEED).getValue()));
+            this.mob.setSpeed((float) (speed * this.mob.getAttribute(MobAttributes.MOVEMENT_SPEED).getValue()));
         }
     }
 
     public void setChargeRate(double chargeRate) {
-        this.speedModifier = chargeRate;
-        this.moveRequested = true;
+        this.speed = chargeRate;
+        this.hasTarget = true;
     }
 }

@@ -1,7 +1,7 @@
 public class MaxSpeedTask extends Switchable {
-   private final TaskOwner owner;
+   private final Player owner;
 
-   public MaxSpeedTask(TaskOwner owner) {
+   public MaxSpeedTask(Player owner) {
       this.owner = owner;
       this.setLevel(5);
    }
@@ -16,6 +16,6 @@ public class MaxSpeedTask extends Switchable {
 
    @Override
    public void onTick() {
-      ((BowChargeGoal)this.owner.getBowGoal()).setChargeRate(1.0D);
+      ((BowChargeGoal)this.owner.getMovementGoal()).setChargeRate(1.0D);
    }
 }
