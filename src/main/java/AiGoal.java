@@ -17,6 +17,10 @@ public class AiGoal {
     return this.hasTarget;
   }
 
+  public boolean isUpdating() {
+    return this.hasTarget;
+  }
+
   public double getSpeed() {
     return this.speed;
   }

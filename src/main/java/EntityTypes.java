@@ -32,6 +32,7 @@ public final class EntityTypes {
         register(WanderingMob.class, "Giant", 53);
         register(MobEntity2.class, "Zombie", 54);
         register(Player.class, "Slime", 55);
+        register(FlyingEntity2.class, "Ghast", 56);
         register(PigEntity.class, "Pig", 90);
     }
 

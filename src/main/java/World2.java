@@ -651,6 +651,10 @@ public class World2 implements WorldAccess2 {
         entity.setDead();
     }
 
+    public List<BoundingBox> getCollisionBoxes(Entity3 entity, BoundingBox box) {
+        return this.getCollisionBoxes(box);
+    }
+
     /** The collision boxes of the blocks (of blocking materials) that meet the box. */
     public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
         List<BoundingBox> boxes = new ArrayList<>();

@@ -118,6 +118,15 @@ class EntitiesAiTest {
     }
 
     @Test
+    void ghastFloatsWhereItsFlightTakesIt() {
+        World2 world = floor();
+        FlyingEntity2 ghast = spawn(world, new FlyingEntity2(world), 0.5, 80, 0.5);
+        tick(world, 100);
+        assertTrue(ghast.posY > 60.0);
+        assertTrue(ghast.getDistanceSq(0.5, 80, 0.5) > 1.0);
+    }
+
+    @Test
     void gravityAndCollisionStopAFallOnTheFloorAndTheFallHurts() {
         World2 world = floor();
         PigEntity pig = spawn(world, new PigEntity(world), 3.5, 69.5, 3.5);

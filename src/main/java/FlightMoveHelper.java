@@ -9,14 +9,14 @@ public class FlightMoveHelper extends AiGoal {
     }
 
     @Override
-    public void update() {
+    public void updateMovement() {
         String[] strings = World2.getFlags();
-        if (strings == null && !updating) {
+        if (strings == null && !hasTarget) {
             return;
         }
-        double dx = targetX - owner.x;
-        double dy = targetY - owner.y;
-        double dz = targetZ - owner.z;
+        double dx = targetX - owner.posX;
+        double dy = targetY - owner.posY;
+        double dz = targetZ - owner.posZ;
         double dist = dx * dx + dy * dy + dz * dz;
 
         // The path check runs only when the counter reaches zero, then waits 2 to 6 ticks
@@ -47,15 +47,15 @@ public class FlightMoveHelper extends AiGoal {
         }
 
         // A blocked path ends the move, which lets RandomFlyGoal pick a new destination.
-        updating = false;
+        hasTarget = false;
     }
 
     // Moves the bounding box towards the destination step by step and checks each position for collisions
     private boolean isPathClear(double destX, double destY, double destZ, double step) {
-        double stepX = (destX - owner.x) / step;
+        double stepX = (destX - owner.posX) / step;
         String[] strings = World2.getFlags();
-        double stepY = (destY - owner.y) / step;
-        double stepZ = (destZ - owner.z) / step;
+        double stepY = (destY - owner.posY) / step;
+        double stepZ = (destZ - owner.posZ) / step;
         BoundingBox aabb = owner.getBoundingBox();
         // Starts at 1 and stays below step, so the start box is never tested and a distance of 1
         // or less tests nothing.

@@ -38,9 +38,9 @@ public class FaceTargetGoal extends Switchable {
             if (!(distance < range * range)) {
                 return;
             }
-            dX = target.x - owner.x;
+            dX = target.posX - owner.posX;
         }
-        double dZ = target.z - owner.z;
+        double dZ = target.posZ - owner.posZ;
         // Converts atan2 to degrees and negates it for yaw; dX = 1, dZ = 0 gives -90.
         owner.bodyYaw = owner.yaw = -(float) MathHelper.atan2(dX, dZ) * 180F / (float) Math.PI;
     }
