@@ -66,6 +66,7 @@ public class Biome {
         biomeList[id] = this;
         this.monsterSpawns.add(new BiomeEntry(MobEntity2.class, 100, 4, 4));
         this.monsterSpawns.add(new BiomeEntry(Mob4.class, 100, 4, 4));
+        this.monsterSpawns.add(new BiomeEntry(Player3.class, 100, 4, 4));
         this.creatureSpawns.add(new BiomeEntry(PigEntity.class, 10, 4, 4));
     }
 

@@ -28,6 +28,7 @@ public final class EntityTypes {
 
     /** Registers every kind of mob; runs once from the bootstrap. */
     public static void registerEntities() {
+        register(Player3.class, "Creeper", 50);
         register(Mob4.class, "Spider", 52);
         register(WanderingMob.class, "Giant", 53);
         register(MobEntity2.class, "Zombie", 54);

@@ -118,6 +118,19 @@ class EntitiesAiTest {
     }
 
     @Test
+    void creeperNearItsTargetLightsItsFuseAndExplodes() {
+        World2 world = floor();
+        Player3 creeper = spawn(world, new Player3(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 2.5, 64, 0.5);
+        for (int i = 0; i < 300 && creeper.isAlive(); ++i) {
+            world.tick();
+        }
+        assertFalse(creeper.isAlive());
+        assertTrue(player.getHealth() < 20.0F);
+        assertTrue(world.isAirBlock(new BlockPos2(0, 63, 0)));
+    }
+
+    @Test
     void ghastFloatsWhereItsFlightTakesIt() {
         World2 world = floor();
         FlyingEntity2 ghast = spawn(world, new FlyingEntity2(world), 0.5, 80, 0.5);
