@@ -31,6 +31,7 @@ public abstract class Entity2 extends Entity3 {
     public float limbSwing;
     private final Map<Attributes, AttributeValue> attributes = new HashMap<>();
     private float absorption;
+    private final Map<Integer, EffectInstance> activeEffects = new HashMap<>();
 
     public Entity2(World2 world) {
         super(world);
@@ -221,6 +222,19 @@ public abstract class Entity2 extends Entity3 {
         return this.isAlive();
     }
 
+    /** Puts the effect on the entity; it replaces one of the same kind that is weaker or ends sooner. */
+    public void addEffect(EffectInstance effect) {
+        EffectInstance old = this.activeEffects.get(effect.getPotionID());
+        if (old == null || effect.getAmplifier() > old.getAmplifier()
+                || effect.getAmplifier() == old.getAmplifier() && effect.getDuration() > old.getDuration()) {
+            this.activeEffects.put(effect.getPotionID(), effect);
+        }
+    }
+
+    public boolean isPotionActive(NumericValue potion) {
+        return this.activeEffects.containsKey(potion.id);
+    }
+
     /** Starts an arm swing (from a hit or a use). */
     public void swingItem() {
         if (!this.isSwingInProgress || this.swingProgressInt >= 3 || this.swingProgressInt < 0) {
@@ -295,6 +309,7 @@ public abstract class Entity2 extends Entity3 {
     public void onUpdate() {
         this.storePrevious();
         this.onLivingUpdate();
+        this.activeEffects.values().removeIf(effect -> !effect.onUpdate(this));
         if (this.isInWater()) {
             this.fire = 0;
         } else if (this.fire > 0) {

@@ -34,6 +34,7 @@ public final class EntityTypes {
         register(MobEntity2.class, "Zombie", 54);
         register(Player.class, "Slime", 55);
         register(FlyingEntity2.class, "Ghast", 56);
+        register(HostileMob.class, "CaveSpider", 59);
         register(PigEntity.class, "Pig", 90);
     }
 

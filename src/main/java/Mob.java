@@ -70,6 +70,11 @@ public abstract class Mob extends Entity2 {
         return this.jumpHelper;
     }
 
+    /** Sets the mob up as it first spawns, at the local difficulty; gives back the group's shared data. */
+    public Tagged2 initializeSpawnData(BrightnessSample difficulty, Tagged2 data) {
+        return data;
+    }
+
     /** The mob's senses: its own line of sight. */
     public Mob getSenses() {
         return this;

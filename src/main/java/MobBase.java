@@ -4,8 +4,25 @@
  */
 public abstract class MobBase extends Mob3 {
 
+    private int attackCooldown;
+
     public MobBase(World2 world) {
         super(world);
+    }
+
+    /** Hits its target when close enough to touch it, once a second. */
+    @Override
+    public void onLivingUpdate() {
+        super.onLivingUpdate();
+        Entity2 target = this.getAttackTarget();
+        if (this.attackCooldown > 0) {
+            --this.attackCooldown;
+        } else if (target != null && this.isAlive() && this.getDistanceSqToEntity(target)
+                <= this.width * 2.0F * this.width * 2.0F + target.width && this.canEntityBeSeen(target)) {
+            this.attackCooldown = 20;
+            this.swingItem();
+            this.attackEntityAsMob(target);
+        }
     }
 
     /** Darker blocks are better. */

@@ -83,6 +83,7 @@ public final class SpawnPlacement {
                     || !world.getCollisionBoxes(mob.getBoundingBox()).isEmpty()) {
                 continue;
             }
+            mob.initializeSpawnData(world.getDifficultyForLocation(at), null);
             world.spawnEntity(mob);
             ++spawned;
         }

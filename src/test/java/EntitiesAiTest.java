@@ -131,6 +131,21 @@ class EntitiesAiTest {
     }
 
     @Test
+    void caveSpiderBitesPoisonOnHardAndThePoisonWearsOff() {
+        World2 world = floor();
+        world.getInfo().setStyle(Dimension.HARD);
+        HostileMob spider = spawn(world, new HostileMob(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 1.0, 64, 0.5);
+        spider.setAttackTarget(player);
+        tick(world, 2);
+        assertTrue(player.isPotionActive(NumericValue.poison));
+        spider.setDead();
+        tick(world, 301);
+        assertFalse(player.isPotionActive(NumericValue.poison));
+        assertTrue(player.getHealth() < 18.0F);
+    }
+
+    @Test
     void ghastFloatsWhereItsFlightTakesIt() {
         World2 world = floor();
         FlyingEntity2 ghast = spawn(world, new FlyingEntity2(world), 0.5, 80, 0.5);

@@ -7,17 +7,17 @@ public class HostileMob extends Mob4
     }
 
     @Override
-    public void applyEntityAttributes()
+    public void applyAttributes()
     {
-        super.applyEntityAttributes();
-        getAttribute(EntityAttributes.maxHealth).setBaseValue(12.0D);
+        super.applyAttributes();
+        getAttribute(MobAttributes.maxHealth).setBaseValue(12.0D);
     }
 
     @Override
-    public boolean canAttack(Entity3 par1Entity)
+    public boolean attackEntityAsMob(Entity3 par1Entity)
     {
         // Any target that super allows can be attacked, but only an Entity2 target is poisoned.
-        if (!super.canAttack(par1Entity))
+        if (!super.attackEntityAsMob(par1Entity))
         {
             return false;
         }
@@ -27,11 +27,11 @@ public class HostileMob extends Mob4
 
             // Poison seconds per dimension: 7 on NORMAL, 15 on HARD, none elsewhere. Times 20
             // gives 140 or 300 ticks at amplifier 0.
-            if (this.world.getDimension() == Dimension.NORMAL)
+            if (this.world.getDifficulty() == Dimension.NORMAL)
             {
                 i = 7;
             }
-            else if (this.world.getDimension() == Dimension.HARD)
+            else if (this.world.getDifficulty() == Dimension.HARD)
             {
                 i = 15;
             }
