@@ -132,7 +132,7 @@ public class GameClient implements Host {
         }
     }
 
-    /** Chunks kept loaded around the spawn, in each direction. */
+    /** Chunks kept loaded around the player or spawn, in each direction. */
     private static final int WORLD_RADIUS = 4;
 
     /**
@@ -156,12 +156,11 @@ public class GameClient implements Host {
         joinWorld(this.world);
     }
 
-    /** Ticks the local world, keeps the chunks around the spawn loaded, and saves changed chunks every 900 ticks. */
+    /** Ticks the local world, keeps the chunks around the player (or spawn) loaded, and saves changed chunks every 900 ticks. */
     private void tickWorld() {
         if (this.world != null) {
             this.world.tick();
-            this.world.updateLoadedChunks(this.player != null ? new BlockPos2(this.player) : this.world.getSpawnPoint(),
-                    WORLD_RADIUS);
+            this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
             }

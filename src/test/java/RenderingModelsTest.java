@@ -20,6 +20,11 @@ class RenderingModelsTest {
         assertTrue(vis.matches(Direction3.WEST, Direction3.UP));
         assertTrue(vis.matches(Direction3.EAST, Direction3.NORTH));
         assertTrue(vis.matches(Direction3.UP, Direction3.DOWN));
+        ActionStateTracker compiled = new ActionStateTracker();
+        compiled.setMatcher(vis);
+        assertFalse(compiled.matches(Direction3.EAST, Direction3.WEST));
+        assertFalse(ActionStateTracker.NO_OP.matches(Direction3.UP, Direction3.DOWN));
+        assertEquals(2, new FrameData(new int[14], TileSets.primaryList).getFrameCount());
         graph = new SectionVisibilityGraph();
         graph.markOpaque(new BlockPos3(8, 0, 0));
         assertTrue(graph.computeVisibility().matches(Direction3.WEST, Direction3.EAST));
@@ -76,5 +81,17 @@ class RenderingModelsTest {
         assertEquals("open=true", new ComponentLabelFunction().propertiesToString(opened.asMap()));
         Label label = (Label) new FilteredKeyTable.Builder().setKey(open).setSuffix("_door").build().build(door).get(opened);
         assertEquals("game:true_door#normal", label.toString());
+    }
+
+    @Test
+    void weightedModelPicksVariantByWeight() {
+        ItemContainer light = new StubServiceProvider(PoseTransforms.EMPTY);
+        ItemContainer heavy = new ResourceSettings(null, null, true, false, new BaseLayer("stone"), PoseTransforms.EMPTY);
+        WeightedSelector model = new WeightedSelectorBuilder().add(light, 1).add(heavy, 3).build();
+        assertSame(heavy, model.select(0L));
+        assertSame(heavy, model.select(2L << 16));
+        assertSame(light, model.select(3L << 16));
+        assertSame(heavy, model.select(-4L << 16));
+        assertTrue(model.isEmpty());
     }
 }
