@@ -240,17 +240,17 @@ public class GameClient implements Host {
     }
 
     /**
-     * Creates the local player from the start configuration's user name and id and stands it on the
+     * Creates the local player from the start configuration's user name and id (else one made from the
+     * name, as the server's offline login does) and stands it on the
      * top block at the world's spawn point, with its controller.
      */
     public PathContext joinWorld(World2 world) {
         UserAccount account = this.config.authConfig.account;
         java.util.UUID id;
         try {
-            id = java.util.UUID.fromString(account.playerId.replaceFirst(
-                    "(\\p{XDigit}{8})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}{4})(\\p{XDigit}+)", "$1-$2-$3-$4-$5"));
+            id = java.util.UUID.fromString(account.playerId);
         } catch (RuntimeException e) {
-            id = java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + account.username).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            id = java.util.UUID.nameUUIDFromBytes(account.username.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         this.player = new PathContext(world, new com.mojang.authlib.GameProfile(id, account.username));
         BlockPos2 spawn = world.getTopY(world.getSpawnPoint());
