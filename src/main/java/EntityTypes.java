@@ -36,6 +36,7 @@ public final class EntityTypes {
         register(FlyingEntity2.class, "Ghast", 56);
         register(HostileMob.class, "CaveSpider", 59);
         register(PigEntity.class, "Pig", 90);
+        register(Brute.class, "Rabbit", 101);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

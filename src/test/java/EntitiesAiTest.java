@@ -146,6 +146,25 @@ class EntitiesAiTest {
     }
 
     @Test
+    void rabbitHopsAwayFromAPlayerAndTheKillerOneBitesIt() {
+        World2 world = floor();
+        Brute rabbit = spawn(world, new Brute(world), 0.5, 64, 0.5);
+        Brute killer = spawn(world, new Brute(world, true), 0.5, 64, 6.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 3.5, 64, 3.5);
+        double farthest = 0.0;
+        boolean hopped = false;
+        for (int i = 0; i < 200; ++i) {
+            world.tick();
+            farthest = Math.max(farthest, rabbit.getDistanceSqToEntity(player));
+            hopped |= rabbit.posY > 64.2;
+        }
+        assertTrue(hopped);
+        assertTrue(farthest > 50.0);
+        assertSame(player, killer.getAttackTarget());
+        assertTrue(player.getHealth() < 20.0F);
+    }
+
+    @Test
     void ghastFloatsWhereItsFlightTakesIt() {
         World2 world = floor();
         FlyingEntity2 ghast = spawn(world, new FlyingEntity2(world), 0.5, 80, 0.5);

@@ -6,6 +6,6 @@ public class BruteAvoidGoal extends AvoidEntityGoal {
     @Override
     public double getMinDistanceSq(Entity2 entity) {
         // Keeps 4 plus the entity's size away, e.g. size 2 gives 6.
-        return 4f + entity.size;
+        return 4f + entity.width;
     }
 }

@@ -8,19 +8,19 @@ public class BruteAiGoal extends AiGoal {
     }
 
     @Override
-    public void start() {
+    public void updateMovement() {
 
         // Speed is zeroed only when lookup is null and the brute is aggressive but cannot move.
         // Start always continues.
         String[] flags = World2.lookup();
         if (flags == null) {
-            if (brute.aggressive) {
+            if (brute.onGround) {
                 if (!brute.canMove()) {
                     brute.setMoveSpeed(0d);
                 }
             }
         }
 
-        super.start();
+        super.updateMovement();
     }
 }
