@@ -33,10 +33,28 @@ public class Bootstrap {
         load(Blocks.class);
         load(Blocks2.class);
         load(CreativeTabs.class);
+        registerItemKinds();
+        load(CraftingManager.class);
+        load(WeightTable.class);
+        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
         load(Biome.class);
         load(NumericValue.class);
         CommandRegistry.init();
         EntityTypes.registerEntities();
+    }
+
+    /** Registers the items of their own kind (tools) under the next free ids, after the plain items. */
+    private static void registerItemKinds() {
+        int id = 0;
+        for (Object item : BlockType2.REGISTRY) {
+            id = Math.max(id, BlockType2.getIdFromItem((BlockType2) item) + 1);
+        }
+        BlockType2.register(id++, "wooden_pickaxe", new TypeRuleChecker(RuleContext.BASIC));
+        BlockType2.register(id++, "stone_pickaxe", new TypeRuleChecker(RuleContext.STONE));
+        BlockType2.register(id++, "iron_pickaxe", new TypeRuleChecker(RuleContext.IRON));
+        BlockType2.register(id++, "wooden_hoe", new SmeltEvent(RuleContext.BASIC));
+        BlockType2.register(id++, "wheat_seeds", new ItemPlacementRule(Blocks.CROPS, Blocks.farmland));
+        BlockType2.register(id++, "mushroom_stew", new IntTransform(6));
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

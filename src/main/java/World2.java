@@ -129,6 +129,8 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The tile entities that run each tick (furnaces), while they stay at their place. */
+    private final List<TileEntity> tickingTileEntities = new ArrayList<>();
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
@@ -422,6 +424,23 @@ public class World2 implements WorldAccess2 {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean clearBlock(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    /** Sets the state, telling the neighbours and listeners. */
+    public boolean replaceBlock(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setAir(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean removeBlock(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
@@ -558,6 +577,9 @@ public class World2 implements WorldAccess2 {
     public void setTileEntity(BlockPos2 pos, TileEntity tile) {
         if (isValid(pos) && tile != null) {
             this.getChunkFromBlockCoords(pos).setTileEntity(pos, tile);
+            if (tile instanceof Tickable && !this.tickingTileEntities.contains(tile)) {
+                this.tickingTileEntities.add(tile);
+            }
         }
     }
 
@@ -603,7 +625,7 @@ public class World2 implements WorldAccess2 {
     public void notifyBlockOfStateChange(BlockPos2 pos, BlockState2 changed) {
         if (!this.isRemote && isValid(pos)) {
             DataContainer state = this.getBlockState(pos);
-            state.getStorage().onNeighborChanged(this, pos, state);
+            state.getStorage().onNeighborChanged(this, pos, state, changed);
         }
     }
 
@@ -637,6 +659,10 @@ public class World2 implements WorldAccess2 {
         this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
     }
 
+    public void scheduleTick(BlockPos2 pos, BlockState2 block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
+    }
+
     public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {
         for (ScheduledUpdate update : this.scheduledUpdates) {
             if (update.pos.equals(pos) && update.block == block) {
@@ -658,6 +684,14 @@ public class World2 implements WorldAccess2 {
             DataContainer state = this.getBlockState(update.pos);
             if (!this.isRemote && state.getStorage() == update.block) {
                 update.block.tick(this, update.pos, state, this.rand);
+            }
+        }
+        for (Iterator<TileEntity> it = this.tickingTileEntities.iterator(); it.hasNext();) {
+            TileEntity tile = it.next();
+            if (tile.isInvalid() || this.getTileEntity(tile.getPos()) != tile) {
+                it.remove();
+            } else {
+                ((Tickable) tile).tick();
             }
         }
         for (int i = 0; i < this.loadedEntityList.size(); ++i) {
@@ -693,6 +727,11 @@ public class World2 implements WorldAccess2 {
     }
 
     public boolean spawnEntityInWorld(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
+    /** Adds the item entity a dispenser threw out; the same as {@link #spawnEntity}. */
+    public boolean addParticle(Entity3 entity) {
         return this.spawnEntity(entity);
     }
 
@@ -745,10 +784,13 @@ public class World2 implements WorldAccess2 {
     }
 
     /** Drops the stack as an item at the middle of the block; the world's item entity is added by the entity code. */
+    /** Drops the stack as an item entity in the block at the position, thrown up a little at random. */
     public void dropItem(BlockPos2 pos, ItemStack stack) {
-        for (Renderer2 listener : this.listeners) {
-            listener.drawNamedTile("drop:" + stack, pos);
-        }
+        Particle3 item = new Particle3(this, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
+        item.motionX = this.rand.nextGaussian() * 0.05;
+        item.motionY = 0.2;
+        item.motionZ = this.rand.nextGaussian() * 0.05;
+        this.spawnEntity(item);
     }
 
     /** Sends a status byte about the entity to its watchers (a heart for a tamed animal). */
@@ -795,6 +837,10 @@ public class World2 implements WorldAccess2 {
 
     public void playEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(null, type, pos, data);
+    }
+
+    public void sendWorldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
@@ -860,8 +906,12 @@ public class World2 implements WorldAccess2 {
         this.raining = raining;
     }
 
+    /** The biome source's biome of the column where the world has one, else the world's one biome. */
     @Override
     public Biome getBiome(BlockPos2 pos) {
+        if (this.provider != null && this.provider.getSkyRenderer() != null) {
+            return this.provider.getSkyRenderer().getBiome(pos);
+        }
         return this.biome;
     }
 
