@@ -37,7 +37,7 @@ public final class SpawnPlacement {
 
     /**
      * One spawning round: for each kind under its cap, near each player, one try at a random spot
-     * 24 to 40 blocks away on the top block of its column; a group of a biome entry's mob spawns
+     * 24 to 64 blocks away on the top block of its column; a group of a biome entry's mob spawns
      * there where each one fits (hostile ones only where dark enough).
      */
     public static int spawnMobs(World2 world, List<? extends Player2> players) {
@@ -57,7 +57,7 @@ public final class SpawnPlacement {
 
     private static int spawnGroup(World2 world, Player2 player, boolean hostile) {
         double angle = world.rand.nextDouble() * Math.PI * 2.0;
-        double distance = 24.0 + world.rand.nextDouble() * 16.0;
+        double distance = 24.0 + world.rand.nextDouble() * 40.0;
         BlockPos2 column = new BlockPos2(player.posX + Math.cos(angle) * distance, 0,
                 player.posZ + Math.sin(angle) * distance);
         if (!world.isLoaded(column)) {
