@@ -7,11 +7,6 @@ public class BlockPos2 extends BlockPos3 {
       super(x, y, z);
    }
 
-   /** The block the entity stands in. */
-   public BlockPos2(Entity3 entity) {
-      this(entity.posX, entity.posY, entity.posZ);
-   }
-
    public double minX() {
       return this.getX();
    }
@@ -22,6 +17,11 @@ public class BlockPos2 extends BlockPos3 {
 
    public BlockPos2(double x, double y, double z) {
       super(x, y, z);
+   }
+
+   /** The block position of the entity's feet. */
+   public BlockPos2(Entity3 entity) {
+      this(entity.posX, entity.posY, entity.posZ);
    }
 
    public BlockPos2 add(int dx, int dy, int dz) {
