@@ -7,6 +7,14 @@ public class BlockPos2 extends BlockPos3 {
       super(x, y, z);
    }
 
+   public double minX() {
+      return this.getX();
+   }
+
+   public double minZ() {
+      return this.getZ();
+   }
+
    public BlockPos2(double x, double y, double z) {
       super(x, y, z);
    }
