@@ -743,7 +743,7 @@ public class BlockState2 {
         BlockState2.register(71, "activator_rail", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(72, "bookshelf", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(74, "crafting_table", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(74, "crafting_table", new ItemUseBehavior());
         BlockState2.register(75, "detector_rail", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(76, "wooden_door", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));

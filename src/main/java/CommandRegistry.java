@@ -24,10 +24,13 @@ public class CommandRegistry {
     public static ListEntry playTime;
     /** Trades made with a trader. */
     public static ListEntry tradeStat;
+    /** Uses of a crafting table. */
+    public static ListEntry BLOCK_USE;
 
     /** Creates the statistics of every registered item; runs once, after the items are registered. */
     public static void init() {
         playTime = new RegisteredCommand("stat.playTicks", new LiteralText(Localization.translate("stat.playTicks"))).register();
+        BLOCK_USE = new RegisteredCommand("stat.craftingTableInteraction", new LiteralText(Localization.translate("stat.craftingTableInteraction"))).register();
         tradeStat = new RegisteredCommand("stat.tradedWithVillager", new LiteralText(Localization.translate("stat.tradedWithVillager"))).register();
         for (Object object : BlockType2.REGISTRY) {
             BlockType2 item = (BlockType2) object;

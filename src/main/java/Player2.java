@@ -7,6 +7,8 @@ public abstract class Player2 extends Entity2 {
     public final PlayerInventory inventory = new PlayerInventory(this);
     /** The player's statistics and achievements. */
     public final StatValues stats = new StatValues();
+    /** The container the player has open (a crafting table's), or null. */
+    public Container2 openContainer;
     private boolean spectator;
     private boolean canEdit = true;
 
@@ -42,6 +44,20 @@ public abstract class Player2 extends Entity2 {
             return;
         }
         this.world.dropItem(this.getPosition(), stack);
+    }
+
+    /** Opens the crafting table's container for the player (the client shows it in its screen). */
+    public void openScreen(UseScreen screen) {
+        this.closeScreen();
+        this.openContainer = screen.createContainer(this.inventory, this);
+    }
+
+    /** Closes the open container: what its grid held goes back to the player. */
+    public void closeScreen() {
+        if (this.openContainer != null) {
+            this.openContainer.onContainerClosed(this);
+            this.openContainer = null;
+        }
     }
 
     /** Counts one more of the statistic or achievement. */

@@ -17,11 +17,14 @@ class ItemsInventoryTest {
         Bootstrap.initialize();
         world = new World2(1L, false);
         player = new Player2(world) {};
+        world.setBlockState(new BlockPos2(0, 64, 0), Blocks.craftingTable.getDefaultState(), 3);
     }
 
-    /** A crafting table's container with the stacks put into its grid slots (1-9) by grid index. */
+    /** The crafting table's container the player opened, with the stacks put into its grid slots (1-9) by grid index. */
     private static InventoryCraftingContainer table(Object... gridIndexAndStack) {
-        InventoryCraftingContainer table = new InventoryCraftingContainer(player.inventory, world, new BlockPos2(0, 64, 0));
+        BlockPos2 pos = new BlockPos2(0, 64, 0);
+        assertTrue(Blocks.craftingTable.onUse(world, pos, world.getBlockState(pos), player, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        InventoryCraftingContainer table = (InventoryCraftingContainer) player.openContainer;
         for (int i = 0; i < gridIndexAndStack.length; i += 2) {
             table.getSlot(1 + (Integer) gridIndexAndStack[i]).putStack((ItemStack) gridIndexAndStack[i + 1]);
         }
