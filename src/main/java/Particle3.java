@@ -19,6 +19,10 @@ public class Particle3 extends Entity3 {
         return this.stack;
     }
 
+    public ItemStack getStack() {
+        return this.stack;
+    }
+
     public void setPickupDelay(int ticks) {
         this.pickupDelay = ticks;
     }

@@ -437,6 +437,11 @@ public class World2 implements WorldAccess2 {
         }
         this.playEvent(null, 2001, pos, BlockState2.lookup(state));
         if (dropItems) {
+            BlockEntity tile = this.getTileEntity(pos);
+            if (tile instanceof Inventory) {
+                // What a broken chest or furnace held falls out with it.
+                ParticleSpawner.spawnInBox(this, pos, (Inventory) tile);
+            }
             block.dropBlockAsItem(this, pos, state, 0);
         }
         return this.setBlockToAir(pos);
@@ -652,6 +657,10 @@ public class World2 implements WorldAccess2 {
 
     /** Adds the item entity a dispenser threw out; the same as {@link #spawnEntity}. */
     public boolean addParticle(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
+    public boolean addEntity(Entity3 entity) {
         return this.spawnEntity(entity);
     }
 

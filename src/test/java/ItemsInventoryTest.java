@@ -83,6 +83,14 @@ class ItemsInventoryTest {
                 .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
         assertEquals(2, xp);
         assertFalse(output.isItemValid(taken));
+        World2 here = new World2(3L, false);
+        BlockPos2 pos = new BlockPos2(4, 64, 4);
+        here.setBlockState(pos, Blocks.furnace.getDefaultState(), 3);
+        here.setTileEntity(pos, furnace);
+        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 40));
+        assertTrue(here.destroyBlock(pos, true));
+        assertEquals(40, here.loadedEntityList.stream().map(e -> ((Particle3) e).getStack())
+                .filter(ore -> ore.getItem() == BlockType2.fromBlock(Blocks.GOLD_ORE)).mapToInt(ore -> ore.stackSize).sum());
     }
 
     @Test

@@ -36,18 +36,18 @@ public class ParticleSpawner
         float offsetY = random.nextFloat() * 0.8F + 0.1F;
         float offsetZ = random.nextFloat() * 0.8F + 0.1F;
 
-        while (stack.count > 0)
+        while (stack.stackSize > 0)
         {
             // Pieces hold 10 to 30 items; the last takes the remainder.
             int amount = random.nextInt(21) + 10;
 
-            if (amount > stack.count)
+            if (amount > stack.stackSize)
             {
-                amount = stack.count;
+                amount = stack.stackSize;
             }
 
             // Drains the caller's stack to zero; a count of zero or less spawns nothing.
-            stack.count -= amount;
+            stack.stackSize -= amount;
             Particle3 drop = new Particle3(world, x + (double)offsetX, y + (double)offsetY, z + (double)offsetZ, new ItemStack(stack.getItem(), amount, stack.getMetadata()));
 
             if (stack.hasTag())
@@ -56,10 +56,10 @@ public class ParticleSpawner
                 drop.getStack().setTag((Collidable)stack.getTag().copy());
             }
 
-            drop.velocityX = random.nextGaussian() * 0.05000000074505806D;
+            drop.motionX = random.nextGaussian() * 0.05000000074505806D;
             // Gaussian spread of about 0.05, plus about 0.2 upward.
-            drop.velocityY = random.nextGaussian() * 0.05000000074505806D + 0.20000000298023224D;
-            drop.velocityZ = random.nextGaussian() * 0.05000000074505806D;
+            drop.motionY = random.nextGaussian() * 0.05000000074505806D + 0.20000000298023224D;
+            drop.motionZ = random.nextGaussian() * 0.05000000074505806D;
             world.addEntity(drop);
         }
 
