@@ -36,6 +36,9 @@ public class GameClient implements Host {
     private long tickCount;
     private ResourceManager resourceManager;
     private TextureManager textureManager;
+    private Textures textures;
+    private ModelManager modelManager;
+    private ItemModelRenderer blockRenderer;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
@@ -44,6 +47,8 @@ public class GameClient implements Host {
     public ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
     private TickingTask world;
+    /** The particles of the local world (its listener for spawned particles and events). */
+    private Tasks particleManager;
 
     public GameClient(GameConfig2 config) {
         this.config = config;
@@ -106,6 +111,7 @@ public class GameClient implements Host {
         this.resourceManager = new ResourceManager(this.config.directories);
         this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
+        this.loadModels();
         this.fontRenderer = new TextRenderer();
         this.options.load(new File(this.config.directories.gameDirectory, "options.txt"));
         this.loadingScreen = new LoadingScreen(this);
@@ -141,6 +147,8 @@ public class GameClient implements Host {
         SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
         this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
                 false, DimensionType.CLEAR));
+        this.particleManager = new Tasks(this.world, this.textureManager);
+        this.world.addWorldAccess(this.particleManager);
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;
@@ -156,11 +164,17 @@ public class GameClient implements Host {
     private void tickWorld() {
         if (this.world != null) {
             this.world.tick();
+            this.particleManager.updateEffects();
             this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
             }
         }
+    }
+
+    /** The particle manager of the local world (null before it is opened); the world renderer draws it each frame. */
+    public Tasks getEffectRenderer() {
+        return this.particleManager;
     }
 
     /** The local world, or null before it is opened (and with --server). */
@@ -234,6 +248,27 @@ public class GameClient implements Host {
 
     public ResourceManager getResourceManager() {
         return this.resourceManager;
+    }
+
+    /** The block sprite atlas and the block models, read from the packs now and on every pack change. */
+    private void loadModels() {
+        this.textures = new Textures();
+        this.modelManager = new ModelManager(this.textures);
+        this.resourceManager.accept(this.modelManager);
+        this.blockRenderer = new ItemModelRenderer(this.modelManager.getListener());
+        this.resourceManager.accept(registry -> this.textureManager.loadTexture(Textures.LOCATION, this.textures));
+    }
+
+    public Textures getTextures() {
+        return this.textures;
+    }
+
+    public ItemModelRenderer getBlockRenderer() {
+        return this.blockRenderer;
+    }
+
+    public ModelManager getModelManager() {
+        return this.modelManager;
     }
 
     public TextureManager getTextureManager() {

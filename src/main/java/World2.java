@@ -424,6 +424,23 @@ public class World2 implements WorldAccess2 {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    public boolean clearBlock(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    /** Sets the state, telling the neighbours and listeners. */
+    public boolean replaceBlock(BlockPos2 pos, DataContainer state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setAir(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean removeBlock(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
@@ -554,7 +571,7 @@ public class World2 implements WorldAccess2 {
     public void notifyBlockOfStateChange(BlockPos2 pos, BlockState2 changed) {
         if (!this.isRemote && isValid(pos)) {
             DataContainer state = this.getBlockState(pos);
-            state.getStorage().onNeighborChanged(this, pos, state);
+            state.getStorage().onNeighborChanged(this, pos, state, changed);
         }
     }
 
@@ -586,6 +603,10 @@ public class World2 implements WorldAccess2 {
             }
         }
         this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
+    }
+
+    public void scheduleTick(BlockPos2 pos, BlockState2 block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
     }
 
     public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {
@@ -666,6 +687,19 @@ public class World2 implements WorldAccess2 {
 
     public void removeEntity(Entity3 entity) {
         entity.setDead();
+    }
+
+    /** The nearest player within the distance of the entity, or null. */
+    public Player2 findClosestPlayer(Entity3 entity, double distance) {
+        Player2 closest = null;
+        double best = distance * distance;
+        for (Entity3 other : this.loadedEntityList) {
+            if (other instanceof Player2 && other != entity && entity.getDistanceSqToEntity(other) <= best) {
+                best = entity.getDistanceSqToEntity(other);
+                closest = (Player2) other;
+            }
+        }
+        return closest;
     }
 
     /** The live entities of the class whose boxes meet the box and that the filter (if any) accepts. */
@@ -762,6 +796,17 @@ public class World2 implements WorldAccess2 {
     public void spawnParticle(int particleId, double x, double y, double z, double speedX, double speedY,
             double speedZ, int... params) {
         this.spawnParticle(particleId, false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    /** A particle of the kind, as the particle files spawn it. */
+    public void spawnParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type.getParticleID(), false, x, y, z, speedX, speedY, speedZ, params);
+    }
+
+    public void addParticle(ParticleType type, double x, double y, double z, double speedX, double speedY,
+            double speedZ, int... params) {
+        this.spawnParticle(type, x, y, z, speedX, speedY, speedZ, params);
     }
 
     // ---- light, sky, weather, biome ----
