@@ -212,6 +212,13 @@ public class BlockType2 {
         return this.isDamageable();
     }
 
+    /** A stack of this item carrying the enchantment at its level (an enchanted book). */
+    public ItemStack withEnchantment(IndexedView enchantment) {
+        ItemStack stack = new ItemStack(this);
+        EnchantmentHelper.addEnchantment(stack, enchantment.parent, enchantment.index);
+        return stack;
+    }
+
     /** A stack of the item was crafted or smelted by the player. */
     public void onCreated(ItemStack stack, World2 world, Player2 player) {
     }

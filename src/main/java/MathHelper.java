@@ -89,6 +89,10 @@ public class MathHelper {
     }
 
     /** A whole number from min to max, both inclusive; min when the range is empty. */
+    public static int randomInRange(Random random, int min, int max) {
+        return randomIntInRange(random, min, max);
+    }
+
     public static int randomIntInRange(Random random, int min, int max) {
         return min >= max ? min : random.nextInt(max - min + 1) + min;
     }

@@ -1,4 +1,8 @@
 /**
- * Empty type passed as a marker to the visitor constructors.
+ * The token with which the enchantment helper makes its visitors (their own constructors are private).
  */
-public class ModifierHelper$1 {}
+public final class ModifierHelper$1 {
+
+    ModifierHelper$1() {
+    }
+}

@@ -166,4 +166,21 @@ class ItemsInventoryTest {
         assertSame(Blocks2.bowl, stew.getItem().onItemUseFinish(stew, world, player).getItem());
         assertEquals(0, stew.stackSize);
     }
+
+    @Test
+    void anEnchantedBookOfferCarriesOneEnchantmentAndEnchantmentsSumTheirModifiers() {
+        FeatureList offers = new FeatureList();
+        new OreSpawnGenerator().generate(offers, new java.util.Random(5L));
+        java.util.Map<Integer, Integer> book = EnchantmentHelper.getEnchantments(offers.get(0).getResult());
+        assertEquals(1, book.size());
+        Container4 enchantment = Container4.getById(book.keySet().iterator().next());
+        assertTrue(book.get(enchantment.id) <= enchantment.getMaxLevel());
+        ItemStack armour = new ItemStack(Blocks2.goldenSword);
+        EnchantmentHelper.addEnchantment(armour, Container4.PROTECTION, 4);
+        EnchantmentHelper.addEnchantment(armour, Container4.SMITE, 2);
+        assertEquals(5, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour, null}, DamageSource.NONE));
+        assertEquals(0, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour}, DamageSource.outOfWorld));
+        assertEquals(5.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.UNDEAD));
+        assertEquals(0.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.ARTHROPOD));
+    }
 }

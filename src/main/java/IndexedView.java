@@ -1,4 +1,4 @@
-public class IndexedView extends WeightedRandom.WeightedEntry {
+public class IndexedView extends WeightedEntry {
 	public final Container4 parent;
 	public final int index;
 

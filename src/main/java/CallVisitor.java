@@ -1,4 +1,4 @@
-public final class CallVisitor implements Visitor {
+public final class CallVisitor implements ModifierVisitor {
    public Entity2 from;
    public Entity3 to;
 

@@ -1,4 +1,4 @@
-public final class FloatSumVisitor implements Visitor {
+public final class FloatSumVisitor implements ModifierVisitor {
    public float total;
    public TargetType field;
 

@@ -1,4 +1,4 @@
-public final class IntSumVisitor implements Visitor {
+public final class IntSumVisitor implements ModifierVisitor {
    public int total;
    public DamageSource mapping;
 

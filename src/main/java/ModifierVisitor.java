@@ -1,6 +1,6 @@
 /**
  * Receives one container and index per call; implementations keep state in fields.
  */
-public interface Visitor {
+public interface ModifierVisitor {
    void visit(Container4 arg, int i);
 }

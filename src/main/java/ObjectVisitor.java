@@ -1,4 +1,4 @@
-public final class ObjectVisitor implements Visitor {
+public final class ObjectVisitor implements ModifierVisitor {
    public Entity2 from;
    public Entity3 to;
 
