@@ -124,6 +124,15 @@ public class BlockType2 {
         return this;
     }
 
+    /** The variant items' spellings of {@link #setMaxDamage} and {@link #setHasSubtypes}. */
+    public BlockType2 setPriority(int damage) {
+        return this.setMaxDamage(damage);
+    }
+
+    public BlockType2 setRequired(boolean hasSubtypes) {
+        return this.setHasSubtypes(hasSubtypes);
+    }
+
     public boolean getHasSubtypes() {
         return this.hasSubtypes;
     }
@@ -134,6 +143,10 @@ public class BlockType2 {
     }
 
     public int getMetaForDamage(int damage) {
+        return this.remapIndex(damage);
+    }
+
+    public int remapIndex(int damage) {
         return this.getTickDelay(damage);
     }
 
@@ -169,6 +182,24 @@ public class BlockType2 {
     }
 
     public String getUnlocalizedName(ItemStack stack) {
+        return this.getStackName(stack);
+    }
+
+    /** The name key of a stack; items with variants add the variant's name. Spellings call the next. */
+    public String getStackName(ItemStack stack) {
+        return this.formatName(stack);
+    }
+
+    public String formatName(ItemStack stack) {
+        return this.describe(stack);
+    }
+
+    public String describe(ItemStack stack) {
+        return this.getUnlocalizedName();
+    }
+
+    /** The name key of the item without a variant. */
+    public String getBaseName() {
         return this.getUnlocalizedName();
     }
 
@@ -292,6 +323,18 @@ public class BlockType2 {
         return false;
     }
 
+    /** The item kind of a block: blocks with variants get an item that names them. */
+    private static BlockType2 itemOfBlock(BlockState2 block) {
+        String name = String.valueOf(BlockState2.REGISTRY.getKeyOf(block));
+        if (name.endsWith("stained_hardened_clay")) {
+            return new VariantBlockItem(block);
+        }
+        if (name.endsWith("stonebrick")) {
+            return new QualifiedNameNode(block, block, new String[] {"default", "mossy", "cracked", "chiseled"});
+        }
+        return new BaseHandler(block);
+    }
+
     /** Registers the item of every block but air, then every item that Blocks2 names and no block gives. */
     public static void registerItems() {
         int id = 0;
@@ -299,7 +342,7 @@ public class BlockType2 {
             BlockState2 block = (BlockState2) entry;
             id = Math.max(id, BlockState2.getIdFromBlock(block) + 1);
             if (block != Blocks.air) {
-                BlockType2.registerBlock(block, new BaseHandler(block));
+                BlockType2.registerBlock(block, itemOfBlock(block));
             }
         }
         id = Math.max(id, 256);

@@ -183,4 +183,11 @@ class ItemsInventoryTest {
         assertEquals(5.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.UNDEAD));
         assertEquals(0.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.ARTHROPOD));
     }
+
+    @Test
+    void aVariantBlockItemPlacesAndNamesItsColour() {
+        ItemStack red = new ItemStack(Blocks.STAINED_CLAY, 1, 14);
+        assertEquals(14, red.getItem().getMetadata(red.getItemDamage()));
+        assertTrue(red.getItem().getUnlocalizedName(red).endsWith(".red"));
+    }
 }
