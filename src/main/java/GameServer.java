@@ -1,4 +1,6 @@
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -7,15 +9,80 @@ import java.util.Random;
  * window), it listens on a port and keeps its files in the world folder.
  */
 public class GameServer extends Server implements Runnable {
-    private final World2 world = new World2(new Random().nextLong(), false);
+    private final TickingTask world;
     private volatile boolean running = true;
+    private final ServerScoreboard scoreboard = new ServerScoreboard(this);
+    private final PlayerList playerList = new PlayerList();
+    private final CommandManager commandManager = new CommandManager();
 
     public GameServer(ServerConfig config, File worldDirectory) {
         super(config, worldDirectory);
+        Bootstrap.initialize();
+        File folder = worldDirectory.getAbsoluteFile();
+        this.world = TickingTask.open(new SaveHandler(folder.getParentFile(), folder.getName()),
+                new ModeSettings(new Random().nextLong(), ModeType.SURVIVAL, true, false, DimensionType.RAIN));
+        this.world.setScoreboard(this.scoreboard);
+        this.world.setCommandManager(this.commandManager);
+        this.world.addWorldAccess(new PacketWorldListener(this, this.world));
+        this.world.getWorldBorder().addListener(new WorldBorderForwarder(this.playerList));
     }
 
-    public World2 getWorld() {
+    public TickingTask getWorld() {
         return this.world;
+    }
+
+    public ServerScoreboard getScoreboard() {
+        return this.scoreboard;
+    }
+
+    /** The commands that players' chat lines starting with "/" run. */
+    public CommandManager getCommandManager() {
+        return this.commandManager;
+    }
+
+    public PlayerList getPlayerList() {
+        return this.playerList;
+    }
+
+    /** The players in the server's world, as the world's listeners and the scoreboard reach them. */
+    public class PlayerList implements ServerWorldNetwork {
+        /** The server players of the handlers in play (those already in the world). */
+        public List getPlayers() {
+            List players = new ArrayList();
+            for (Object handler : GameServer.this.getPlayers()) {
+                TrackedPlayer player = ((ServerPlayHandler) handler).getPlayer();
+                if (player != null) {
+                    players.add(player);
+                }
+            }
+            return players;
+        }
+
+        public void sendToAll(Packet packet) {
+            GameServer.this.sendToAll(packet);
+        }
+
+        @Override
+        public void sendPacket(Packet packet) {
+            this.sendToAll(packet);
+        }
+
+        /** To every player of the dimension within the range of the point. */
+        public void sendToAllNear(double x, double y, double z, double range, int dimension, Packet packet) {
+            this.sendToAllNearExcept(null, x, y, z, range, dimension, packet);
+        }
+
+        /** The same, leaving out the given player. */
+        public void sendToAllNearExcept(Player2 except, double x, double y, double z, double range, int dimension,
+                Packet packet) {
+            for (Object entry : this.getPlayers()) {
+                TrackedPlayer player = (TrackedPlayer) entry;
+                if (player != except && (player.world.provider == null ? 0 : player.world.provider.getDimensionId()) == dimension
+                        && player.getDistanceSq(x, y, z) < range * range) {
+                    player.playerConnection.sendPacket(packet);
+                }
+            }
+        }
     }
 
     /** The client's player enters the world on top of the blocks at the origin. */
@@ -27,9 +94,41 @@ public class GameServer extends Server implements Runnable {
             player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
             player.playerConnection = handler;
             handler.setPlayer(player);
+            this.sendScoreboard(handler);
             this.world.spawnEntity(player);
         });
         super.playerLoggedIn(handler);
+    }
+
+    /** The scores of the health objectives follow each player's health and absorption. */
+    private void updateHealthScores() {
+        java.util.Collection objectives = this.scoreboard.getObjectivesByCriterion(Registrable.HEALTH);
+        for (Object entry : objectives.isEmpty() ? java.util.List.of() : this.playerList.getPlayers()) {
+            TrackedPlayer player = (TrackedPlayer) entry;
+            int health = Registrable.HEALTH.compute(java.util.Collections.singletonList(player));
+            for (Object objective : objectives) {
+                Score score = this.scoreboard.getScore(player.getName(), (ScoreObjective) objective);
+                if (score.getScorePoints() != health) {
+                    score.setScorePoints(health);
+                }
+            }
+        }
+    }
+
+    /** A player who joins is told the teams and the objectives shown in the display slots. */
+    private void sendScoreboard(ServerPlayHandler handler) {
+        for (Object team : this.scoreboard.getTeams()) {
+            handler.sendPacket(new S3EPacketTeams((Label2) team, 0));
+        }
+        java.util.Set sent = new java.util.HashSet();
+        for (int slot = 0; slot < 19; ++slot) {
+            ScoreObjective objective = this.scoreboard.getObjectiveInSlot(slot);
+            if (objective != null && sent.add(objective)) {
+                for (Object packet : this.scoreboard.buildCreatePackets(objective)) {
+                    handler.sendPacket((Packet) packet);
+                }
+            }
+        }
     }
 
     @Override
@@ -47,6 +146,8 @@ public class GameServer extends Server implements Runnable {
     public void tick() {
         super.tick();
         this.world.tick();
+        this.updateHealthScores();
+        this.world.updateLoadedChunks(this.world.getLoadCenter(), 4);
     }
 
     /** Milliseconds of a clock that only goes forward. */
@@ -96,6 +197,7 @@ public class GameServer extends Server implements Runnable {
             }
         }
         this.stop();
+        this.world.close();
         LoggerFacade.logInfo("Server stopped");
     }
 
