@@ -6,6 +6,11 @@
 public class Player extends Mob3 {
 
     private int slimeSize;
+    /** How far the cube is stretched (above 0) or flattened (below 0) now and a tick before, as its model reads it. */
+    public float squishFactor;
+    public float prevSquishFactor;
+    /** The squish the cube eases toward: a stretch on leaving the ground, a flattening on landing, fading away. */
+    private float squishAmount;
 
     public Player(World2 world) {
         super(world);
@@ -79,6 +84,21 @@ public class Player extends Mob3 {
                 }
             }
         }
+    }
+
+    /** Eases the squish halfway toward its target each tick, and sets the target on a hop or a landing. */
+    @Override
+    public void onUpdate() {
+        this.prevSquishFactor = this.squishFactor;
+        this.squishFactor += (this.squishAmount - this.squishFactor) * 0.5F;
+        boolean wasOnGround = this.onGround;
+        super.onUpdate();
+        if (this.onGround && !wasOnGround) {
+            this.squishAmount = -0.5F;
+        } else if (!this.onGround && wasOnGround) {
+            this.squishAmount = 1.0F;
+        }
+        this.squishAmount *= 0.6F;
     }
 
     @Override

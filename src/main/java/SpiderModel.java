@@ -25,8 +25,8 @@ public class SpiderModel extends Widget {
 
     @Override
     public void renderAt(Entity2 entity2, float f, float f1, float f2) {
-        // The entity must be a SlimeEntity, or this cast throws ClassCastException.
-        SlimeEntity entityspider = (SlimeEntity) entity2;
+        // The entity must be a slime (Player), or this cast throws ClassCastException.
+        Player entityspider = (Player) entity2;
         // Interpolated squish factor, never below zero
         float f3 = entityspider.prevSquishFactor + (entityspider.squishFactor - entityspider.prevSquishFactor) * f2;
         if (f3 < 0.0F) {
