@@ -19,10 +19,10 @@ public class PigModel extends QuadrupedModel3 {
     public void renderAt(Entity2 entity, float f, float f1, float f2) {
         super.renderAt(entity, f, f1, f2);
         // Head height is 6 plus 9 times the wag value, so a wag of 0.5 gives 10.5.
-        this.head.rotationPointY = 6.0F + ((ColorUtil) entity).getWag(f2) * 9.0F;
+        this.head.rotationPointY = 6.0F + ((ColorUtil) entity).getHeadOffset(f2) * 9.0F;
         // Cached so renderGlow can apply it as head pitch; renderGlow uses whatever the last
         // renderAt call stored.
-        this.pulseProgress = ((ColorUtil) entity).getPulse(f2);
+        this.pulseProgress = ((ColorUtil) entity).getHeadAngle(f2);
     }
 
     @Override
