@@ -67,6 +67,22 @@ class RenderingModelsTest {
     }
 
     @Test
+    void grazingSheepLowersAndBendsItsModelsHead() {
+        ColorUtil sheep = new ColorUtil(new World2(1L, false));
+        QuadrupedModel model = new QuadrupedModel();
+        model.renderAt(sheep, 0.0F, 0.0F, 0.0F);
+        assertEquals(6.0F, model.head.rotationPointY, 1e-5F);
+        sheep.grazeTimer = 38;
+        model.renderAt(sheep, 0.0F, 0.0F, 0.0F);
+        assertEquals(10.5F, model.head.rotationPointY, 1e-5F);
+        sheep.grazeTimer = 20;
+        model.renderAt(sheep, 0.0F, 0.0F, 0.0F);
+        model.renderGlow(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F, sheep);
+        assertEquals(15.0F, model.head.rotationPointY, 1e-5F);
+        assertTrue(model.head.rotateAngleX > 0.3F);
+    }
+
+    @Test
     void blockStatesMappedToCatalogVariants() {
         Bootstrap.initialize();
         Label stone = (Label) new HandlerRegistry().collectAll().get(Blocks.STONE.getDefaultState());
