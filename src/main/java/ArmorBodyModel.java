@@ -53,20 +53,20 @@ public class ArmorBodyModel extends ArmorModel {
 		this.skirt.visible = (names == null) ? (!marker.isSkirtHidden()) : marker.isSkirtHidden();
 		this.leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
 		this.rightLeg.setRotationPoint(-1.9F, 12.0F, 0.0F);
-		this.rightShoulder.rotateAngleX = (float) Math.PI / 180.0F * marker.getRotation().getX();
-		this.rightShoulder.rotateAngleY = (float) Math.PI / 180.0F * marker.getRotation().getY();
-		this.rightShoulder.rotateAngleZ = (float) Math.PI / 180.0F * marker.getRotation().getZ();
-		this.leftShoulder.rotateAngleX = (float) Math.PI / 180.0F * marker.getRotation().getX();
-		this.leftShoulder.rotateAngleY = (float) Math.PI / 180.0F * marker.getRotation().getY();
-		this.leftShoulder.rotateAngleZ = (float) Math.PI / 180.0F * marker.getRotation().getZ();
-		this.belt.rotateAngleX = (float) Math.PI / 180.0F * marker.getRotation().getX();
-		this.belt.rotateAngleY = (float) Math.PI / 180.0F * marker.getRotation().getY();
-		this.belt.rotateAngleZ = (float) Math.PI / 180.0F * marker.getRotation().getZ();
-		float averageX = (marker.getLeftArmAngles().getX() + marker.getRightArmAngles().getX()) / 2.0F;
-		float averageY = (marker.getLeftArmAngles().getY() + marker.getRightArmAngles().getY()) / 2.0F;
-		float averageZ = (marker.getLeftArmAngles().getZ() + marker.getRightArmAngles().getZ()) / 2.0F;
+		this.rightShoulder.rotateAngleX = (float) Math.PI / 180.0F * marker.getBodyRotation().getX();
+		this.rightShoulder.rotateAngleY = (float) Math.PI / 180.0F * marker.getBodyRotation().getY();
+		this.rightShoulder.rotateAngleZ = (float) Math.PI / 180.0F * marker.getBodyRotation().getZ();
+		this.leftShoulder.rotateAngleX = (float) Math.PI / 180.0F * marker.getBodyRotation().getX();
+		this.leftShoulder.rotateAngleY = (float) Math.PI / 180.0F * marker.getBodyRotation().getY();
+		this.leftShoulder.rotateAngleZ = (float) Math.PI / 180.0F * marker.getBodyRotation().getZ();
+		this.belt.rotateAngleX = (float) Math.PI / 180.0F * marker.getBodyRotation().getX();
+		this.belt.rotateAngleY = (float) Math.PI / 180.0F * marker.getBodyRotation().getY();
+		this.belt.rotateAngleZ = (float) Math.PI / 180.0F * marker.getBodyRotation().getZ();
+		float averageX = (marker.getLeftArmRotation().getX() + marker.getRightArmRotation().getX()) / 2.0F;
+		float averageY = (marker.getLeftArmRotation().getY() + marker.getRightArmRotation().getY()) / 2.0F;
+		float averageZ = (marker.getLeftArmRotation().getZ() + marker.getRightArmRotation().getZ()) / 2.0F;
 		this.skirt.rotateAngleX = 0.0F;
-		this.skirt.rotateAngleY = (float) Math.PI / 180.0F * -entity.bodyYaw;
+		this.skirt.rotateAngleY = (float) Math.PI / 180.0F * -marker.bodyYaw;
 		this.skirt.rotateAngleZ = 0.0F;
 	}
 
