@@ -10,6 +10,8 @@ public class HumanoidModel5 extends Widget {
     public ModelPart leftArm;
     public ModelPart rightLeg;
     public ModelPart leftLeg;
+    /** Arms held out level toward where the head looks (drawing a bow). */
+    public boolean isAiming;
 
     public HumanoidModel5() {
         this(0.0F);
@@ -74,6 +76,12 @@ public class HumanoidModel5 extends Widget {
         this.leftArm.rotateAngleZ = 0.0F;
         this.rightLeg.rotateAngleX = MathHelper.cos(swing) * 1.4F * limbSwingAmount;
         this.leftLeg.rotateAngleX = MathHelper.cos(swing + (float) Math.PI) * 1.4F * limbSwingAmount;
+        if (this.isAiming) {
+            this.rightArm.rotateAngleY = this.head.rotateAngleY - 0.1F;
+            this.leftArm.rotateAngleY = this.head.rotateAngleY + 0.5F;
+            this.rightArm.rotateAngleX = this.head.rotateAngleX - (float) Math.PI / 2.0F;
+            this.leftArm.rotateAngleX = this.rightArm.rotateAngleX;
+        }
         copyModelPart(this.head, this.headwear);
     }
 
