@@ -59,7 +59,7 @@ public class WolfModel extends Widget
    }
 
    @Override
-   public void setRotationAngles(Entity3 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(Entity3 entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       // Angles are set first so this frame draws with them. Only head and body are rendered; the
       // other parts are reached through them.
       renderGlow(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
