@@ -832,6 +832,7 @@ public class BlockState2 {
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new SlipperyBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
+        BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 

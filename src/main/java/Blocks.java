@@ -64,6 +64,7 @@ public final class Blocks {
     public static final BlockState2 QUARTZ_ORE = get("quartz_ore");
     public static final BlockState2 REDSTONE_ORE = get("redstone_ore");
     public static final BlockState2 RED_SANDSTONE = get("red_sandstone");
+    public static final BlockState2 REDSTONE_BLOCK = get("redstone_block");
     public static final BlockState2 REPEATER = get("unpowered_repeater");
     public static final BlockState2 SAND = get("sand");
     public static final BlockState2 SANDSTONE = get("sandstone");

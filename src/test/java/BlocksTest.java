@@ -99,4 +99,16 @@ class BlocksTest {
         world.setBlockState(new BlockPos2(-1, 3, 0), Blocks.FLOWING_LAVA.getDefaultState().with(BaseBlock.LEVEL, 2));
         assertSame(Blocks.COBBLESTONE, world.getBlockState(new BlockPos2(-1, 3, 0)).getStorage());
     }
+
+    @Test
+    void lampLightsWhilePowered() {
+        World2 world = world();
+        BlockPos2 lamp = new BlockPos2(0, 3, 0);
+        world.setBlockState(lamp, Blocks.UNPOWERED_BLOCK.getDefaultState());
+        world.setBlockState(lamp.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        assertSame(Blocks.POWERED_BLOCK, world.getBlockState(lamp).getStorage());
+        world.setBlockToAir(lamp.east());
+        ticks(world, 5);
+        assertSame(Blocks.UNPOWERED_BLOCK, world.getBlockState(lamp).getStorage());
+    }
 }
