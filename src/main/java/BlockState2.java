@@ -610,6 +610,10 @@ public class BlockState2 {
     }
 
     public BlockType2 createPickBlock(DataContainer state, Random random, int fortune) {
+        return this.rollOutcome(state, random, fortune);
+    }
+
+    public BlockType2 rollOutcome(DataContainer state, Random random, int fortune) {
         return BlockType2.fromBlock(this);
     }
 
@@ -740,7 +744,7 @@ public class BlockState2 {
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
         BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
-        BlockState2.register(30, "gravel", new FluidFlowBlock(ShapeOption.plainLoose));
+        BlockState2.register(30, "gravel", new DiceRoller());
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));

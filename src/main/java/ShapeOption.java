@@ -67,7 +67,7 @@ public class ShapeOption {
    public static final ShapeOption fillableShape = shortLayeredView;
    public static final ShapeOption shortV8 = shortEmpty;
    public static final ShapeOption blockShape = shortEmpty;
-   public static final ShapeOption plainX31 = lockedStackedAlt;
+   public static final ShapeOption plainX31 = plainGrainy;
    public static final ShapeOption BEACON = flaggedEmpty;
    public static final ShapeOption usedV8 = usedEmpty;
    public static final ShapeOption ICE = flaggedClear;
