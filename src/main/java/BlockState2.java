@@ -211,6 +211,11 @@ public class BlockState2 {
     /** The state the block takes when placed by a player against a face. */
     public DataContainer getPlacementState(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
             float hitZ, int meta, Player2 placer) {
+        return this.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public DataContainer getStateForPlacement(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Entity2 placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -837,6 +842,7 @@ public class BlockState2 {
         BlockState2.register(121, "ice", new SlipperyBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
+        BlockState2.register(145, "hay_block", new StateBlock2());
         BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 

@@ -111,4 +111,13 @@ class BlocksTest {
         ticks(world, 5);
         assertSame(Blocks.UNPOWERED_BLOCK, world.getBlockState(lamp).getStorage());
     }
+
+    @Test
+    void pillarLiesAlongTheClickedFacesAxis() {
+        BlockState2 hay = BlockState2.getBlockFromName("hay_block");
+        DataContainer placed = hay.getPlacementState(world(), new BlockPos2(0, 3, 0), Direction3.EAST, 0, 0, 0, 0, null);
+        assertEquals(Axis.X, placed.get(PillarBlock.axisProperty));
+        assertEquals(4, hay.getMetaFromState(placed));
+        assertEquals(Axis.Z, hay.getStateFromMeta(8).get(PillarBlock.axisProperty));
+    }
 }

@@ -4,7 +4,7 @@ public class StateBlock2 extends PillarBlock
     {
         super(ShapeOption.plainOvory, ConfigSource.standard);
         this.setDefaultState(this.stateContainer.getBaseState().with(axisProperty, Axis.Y));
-        this.setCreativeTab(CreativeTab.blocks);
+        this.setCreativeTab(CreativeTabs.BUILDING_BLOCKS);
     }
 
     @Override
