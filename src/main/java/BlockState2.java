@@ -708,6 +708,15 @@ public class BlockState2 {
         }
     }
 
+    /** Drops experience orbs worth the amount at the middle of the position, on the server side. */
+    public void dropExperience(World2 world, BlockPos2 pos, int amount) {
+        while (!world.isRemote && amount > 0) {
+            int orb = ExperienceOrb.getXpSplit(amount);
+            amount -= orb;
+            world.spawnEntity(new ExperienceOrb(world, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, orb));
+        }
+    }
+
     /** Drops the stack at the position, on the server side. */
     public void dropStack(World2 world, BlockPos2 pos, ItemStack stack) {
         if (!world.isRemote && stack != null) {
@@ -768,7 +777,7 @@ public class BlockState2 {
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
         BlockState2.register(48, "quartz_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
@@ -810,7 +819,7 @@ public class BlockState2 {
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(90, "leaves", new BlockState2(ShapeOption.fullLayered));
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
-        BlockState2.register(92, "lit_redstone_ore", new BlockState2(ShapeOption.unsmoothedHard).setLightLevel(0.625F));
+        BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(93, "low_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));
         BlockState2.register(95, "mid_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));

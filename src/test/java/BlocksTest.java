@@ -120,4 +120,18 @@ class BlocksTest {
         assertEquals(4, hay.getMetaFromState(placed));
         assertEquals(Axis.Z, hay.getStateFromMeta(8).get(PillarBlock.axisProperty));
     }
+
+    @Test
+    void redstoneOreLightsWhenTouchedAndGoesOut() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos, Blocks.redstoneOre.getDefaultState());
+        Blocks.redstoneOre.onClicked(world, pos, null);
+        DataContainer lit = world.getBlockState(pos);
+        assertSame(Blocks.litRedstoneOre, lit.getStorage());
+        lit.getStorage().randomTick(world, pos, lit, new Random());
+        assertSame(Blocks.redstoneOre, world.getBlockState(pos).getStorage());
+        world.destroyBlock(pos, true);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb));
+    }
 }

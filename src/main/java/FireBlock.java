@@ -4,7 +4,7 @@ public class FireBlock extends BlockState2 {
    private boolean enabled;
 
    public FireBlock(boolean enabled) {
-      super(Material2.ROCK);
+      super(ShapeOption.STANDARD);
       // Enabled and random ticking are set only when getFlags() is null; otherwise enabled stays
       // false.
       if (World2.getFlags() == null) {
