@@ -645,6 +645,10 @@ public class BlockState2 {
     }
 
     public int getTickRate(Random random) {
+        return this.getRandomSpread(random);
+    }
+
+    public int getRandomSpread(Random random) {
         return 1;
     }
 
@@ -657,6 +661,10 @@ public class BlockState2 {
     }
 
     public int rollLevel(int fortune, Random random) {
+        return this.getRandomDepth(fortune, random);
+    }
+
+    public int getRandomDepth(int fortune, Random random) {
         return this.quantityDropped(random);
     }
 
@@ -694,6 +702,10 @@ public class BlockState2 {
     }
 
     public void update(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
+        this.decorate(world, pos, state, chance, fortune);
+    }
+
+    public void decorate(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
         if (world.isRemote) {
             return;
         }
@@ -725,7 +737,16 @@ public class BlockState2 {
     }
 
     public int damageDropped(DataContainer state) {
+        return this.getSpawnChance(state);
+    }
+
+    public int getSpawnChance(DataContainer state) {
         return 0;
+    }
+
+    /** The metadata of the stack picked from the block at the position. */
+    public int getMinDistance(World2 world, BlockPos2 pos) {
+        return this.getMetaFromState(world.getBlockState(pos));
     }
 
     /** Registers every block that Blocks names, in id order from 0 (air). */
@@ -742,28 +763,28 @@ public class BlockState2 {
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
         BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(14, "coal_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(17, "unpowered_comparator", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(18, "wheat", new BaseBehavior());
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(21, "diamond_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(21, "diamond_ore", new BushFeature());
         BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
-        BlockState2.register(23, "emerald_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(25, "flowing_water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(26, "frame", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
-        BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(28, "gold_ore", new BushFeature());
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(30, "gravel", new DiceRoller());
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(34, "iron_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(35, "lapis_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(34, "iron_ore", new BushFeature());
+        BlockState2.register(35, "lapis_ore", new BushFeature());
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
@@ -776,7 +797,7 @@ public class BlockState2 {
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
-        BlockState2.register(48, "quartz_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(48, "quartz_ore", new BushFeature());
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
@@ -814,17 +835,12 @@ public class BlockState2 {
         BlockState2.register(84, "furnace", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(87, "high_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(90, "leaves", new BlockState2(ShapeOption.fullLayered));
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
         BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
-        BlockState2.register(93, "low_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));
-        BlockState2.register(95, "mid_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(96, "multi_drop_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(97, "other_high_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(98, "peak_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(99, "planks", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(100, "pumpkin", new BlockState2(ShapeOption.shortLayeredB));

@@ -113,7 +113,7 @@ public final class Blocks {
     public static final BlockState2 grass = get("grass");
     public static final BlockState2 gravel = get("gravel");
     public static final BlockState2 headBlock = get("skull");
-    public static final BlockState2 highXpOre = get("high_xp_ore");
+    public static final BlockState2 highXpOre = get("diamond_ore");
     public static final BlockState2 ironTrapdoor = get("iron_trapdoor");
     public static final BlockState2 ladder = get("ladder");
     public static final BlockState2 leaves = get("leaves");
@@ -121,14 +121,14 @@ public final class Blocks {
     public static final BlockState2 litRedstoneOre = get("lit_redstone_ore");
     public static final BlockState2 log = get("log");
     public static final BlockState2 log2 = get("log2");
-    public static final BlockState2 lowXpOre = get("low_xp_ore");
+    public static final BlockState2 lowXpOre = get("coal_ore");
     public static final BlockState2 melonBlock = get("melon_block");
-    public static final BlockState2 midXpOre = get("mid_xp_ore");
-    public static final BlockState2 multiDropOre = get("multi_drop_ore");
+    public static final BlockState2 midXpOre = get("quartz_ore");
+    public static final BlockState2 multiDropOre = get("lapis_ore");
     public static final BlockState2 mycelium = get("mycelium");
     public static final BlockState2 netherrack = get("netherrack");
     public static final BlockState2 ore = get("iron_ore");
-    public static final BlockState2 otherHighXpOre = get("other_high_xp_ore");
+    public static final BlockState2 otherHighXpOre = get("emerald_ore");
     public static final BlockState2 peakBlock = get("peak_block");
     public static final BlockState2 planks = get("planks");
     public static final BlockState2 poweredRail = get("golden_rail");

@@ -5,9 +5,16 @@ public enum ConfigValue3 {
     WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, SILVER, CYAN, PURPLE, BLUE, BROWN, GREEN, RED,
     BLACK;
 
+    /** The colour of the ore that drops several dye items (blue). */
+    public static final ConfigValue3 multiDropOreValue = BLUE;
+
     /** The damage of the dye item of this colour: black (ink) is 0, white (bone meal) 15. */
     public int getDyeDamage() {
         return 15 - this.ordinal();
+    }
+
+    public int getValue() {
+        return this.getDyeDamage();
     }
 
     public String getName() {

@@ -19,6 +19,11 @@ public class MathHelper {
         return value < min ? min : (value > max ? max : value);
     }
 
+    /** A whole number from min to max, both included. */
+    public static int randomBetween(Random random, int min, int max) {
+        return min >= max ? min : random.nextInt(max - min + 1) + min;
+    }
+
     public static int clamp(int value, int min, int max) {
         return value < min ? min : (value > max ? max : value);
     }

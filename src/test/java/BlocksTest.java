@@ -134,4 +134,17 @@ class BlocksTest {
         world.destroyBlock(pos, true);
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb));
     }
+
+    @Test
+    void oreDropsItsDropAndExperienceOrItself() {
+        World2 world = world();
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.DIAMOND_ORE.getDefaultState());
+        world.setBlockState(new BlockPos2(5, 3, 0), Blocks.IRON_ORE.getDefaultState());
+        world.destroyBlock(new BlockPos2(0, 3, 0), true);
+        world.destroyBlock(new BlockPos2(5, 3, 0), true);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb && e.posX < 1));
+        assertFalse(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb && e.posX > 5));
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
+                && ((Particle3) e).getEntityItem().getItem() == Blocks2.highXpOreDrop));
+    }
 }
