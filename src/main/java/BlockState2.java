@@ -847,7 +847,7 @@ public class BlockState2 {
         BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(25, "flowing_water", new BaseBlock(ShapeOption.shortFlowing));
+        BlockState2.register(25, "flowing_water", new PowerSpreader(ShapeOption.shortFlowing));
         BlockState2.register(26, "frame", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
         BlockState2.register(28, "gold_ore", new BushFeature());
@@ -941,7 +941,7 @@ public class BlockState2 {
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());
-        BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
+        BlockState2.register(143, "flowing_lava", new PowerSpreader(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 
     @Override

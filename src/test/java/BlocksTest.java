@@ -90,6 +90,24 @@ class BlocksTest {
     }
 
     @Test
+    void waterSpreadsInLevelsAndSettles() {
+        World2 world = world();
+        for (int x = -9; x <= 9; ++x) {
+            for (int z = -9; z <= 9; ++z) {
+                world.setBlockState(new BlockPos2(x, 2, z), Blocks.stone.getDefaultState());
+            }
+        }
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.FLOWING_WATER.getDefaultState());
+        ticks(world, 120);
+        assertSame(Blocks.WATER, world.getBlockState(new BlockPos2(0, 3, 0)).getStorage());
+        assertEquals(0, level(world, 0, 3, 0));
+        assertEquals(1, level(world, 1, 3, 0));
+        assertEquals(2, level(world, 1, 3, 1));
+        assertEquals(7, level(world, 0, 3, -7));
+        assertEquals(-1, level(world, 8, 3, 0));
+    }
+
+    @Test
     void lavaMeetingWaterSets() {
         World2 world = world();
         world.provider = WorldProvider.createProvider(0);
@@ -98,6 +116,13 @@ class BlocksTest {
         assertSame(Blocks.FRAME, world.getBlockState(new BlockPos2(1, 3, 0)).getStorage());
         world.setBlockState(new BlockPos2(-1, 3, 0), Blocks.FLOWING_LAVA.getDefaultState().with(BaseBlock.LEVEL, 2));
         assertSame(Blocks.COBBLESTONE, world.getBlockState(new BlockPos2(-1, 3, 0)).getStorage());
+        // Flowing lava spreads on its scheduled ticks, slower than water.
+        world.setBlockState(new BlockPos2(5, 3, 5), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(5, 4, 5), Blocks.FLOWING_LAVA.getDefaultState());
+        ticks(world, 29);
+        assertEquals(-1, level(world, 6, 4, 5));
+        ticks(world, 2);
+        assertEquals(2, level(world, 6, 4, 5));
     }
 
     @Test
