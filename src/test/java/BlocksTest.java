@@ -172,4 +172,32 @@ class BlocksTest {
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
                 && ((Particle3) e).getEntityItem().getItem() == Blocks2.highXpOreDrop));
     }
+
+    private static Object shape(World2 world, int x, int y, int z) {
+        DataContainer state = world.getBlockState(new BlockPos2(x, y, z));
+        return state.get(((TrackBlock) state.getStorage()).getShapeProperty());
+    }
+
+    @Test
+    void railsConnectCurveAndSlope() {
+        World2 world = world();
+        for (int x = -2; x <= 3; ++x) {
+            for (int z = -2; z <= 2; ++z) {
+                world.setBlockState(new BlockPos2(x, 2, z), Blocks.stone.getDefaultState());
+            }
+        }
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(2, 3, 0), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(2, 4, 0), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(1, 3, 0), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.EAST_WEST, shape(world, 0, 3, 0));
+        assertEquals(ConnectionState.ASCENDING_EAST, shape(world, 1, 3, 0));
+        world.setBlockState(new BlockPos2(0, 3, 1), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.IDLE, shape(world, 0, 3, 0));
+        // A powered rail never curves.
+        world.setBlockState(new BlockPos2(-2, 3, -2), Blocks.poweredRail.getDefaultState());
+        world.setBlockState(new BlockPos2(-1, 3, -2), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(-2, 3, -1), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.EAST_WEST, shape(world, -2, 3, -2));
+    }
 }
