@@ -643,7 +643,7 @@ public class World2 implements WorldAccess2 {
     @Override
     public int getPower(BlockPos2 pos, Direction3 side) {
         DataContainer state = this.getBlockState(pos);
-        return state.getStorage().getLightLevel(this, pos, state, side);
+        return state.getStorage().getWeakPower(this, pos, state, side);
     }
 
     /** The strongest power any neighbour gives into the position. */
