@@ -13,6 +13,25 @@ public abstract class AbstractSideConnector extends BlockState2 implements Sprit
 		this.isContainer = true;
 	}
 	
+	/** The block's tile entity, made when the block is set into the world. */
+	@Override
+	public TileEntity createSprite(World2 world, int type) {
+		return this.createNewTileEntity(world, type);
+	}
+
+	public TileEntity2 createNewTileEntity(World2 world, int meta) {
+		return null;
+	}
+
+	@Override
+	public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+		super.onBlockAdded(world, pos, state);
+		TileEntity tile = this.createSprite(world, this.getMetaFromState(state));
+		if (tile != null) {
+			world.setTileEntity(pos, tile);
+		}
+	}
+
 	public boolean hasSideConnection(World2 access, BlockPos2 pos, Direction3 side) {
 		// A side counts as connected only when the neighbouring block's shape option is exactly
 		// flaggedY512.

@@ -638,6 +638,11 @@ public class BlockState2 {
 
     public boolean onUse(World2 world, BlockPos2 pos, DataContainer state, Player2 player, Direction3 side, float hitX,
             float hitY, float hitZ) {
+        return this.onBlockActivated(world, pos, state, player, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onBlockActivated(World2 world, BlockPos2 pos, DataContainer state, Player2 player, Direction3 side,
+            float hitX, float hitY, float hitZ) {
         return false;
     }
 
@@ -697,7 +702,26 @@ public class BlockState2 {
 
     /** The item a player picks with the middle button. */
     public BlockType2 getItemDropped(World2 world, BlockPos2 pos) {
+        return this.getItem(world, pos);
+    }
+
+    public BlockType2 getItem(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
+    }
+
+    /** The box outlined when the player looks at the block: its bounds at the position. */
+    public BoundingBox getSelectedBoundingBox(World2 world, BlockPos2 pos) {
+        return new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ,
+                pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
+
+    public void setBlockBoundsBasedOnState(World2 world, BlockPos2 pos) {
+        this.updateBoundingBox(world, pos);
+    }
+
+    /** Whether a player can be spawned inside the block. */
+    public boolean canSpawnInside() {
+        return !this.shapeOption.isSolid() && !this.shapeOption.isLiquid();
     }
 
     /** How many items the block drops. */
@@ -927,7 +951,7 @@ public class BlockState2 {
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
         BlockState2.register(110, "soul_sand", new CarpetBlock());
-        BlockState2.register(111, "standing_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(111, "standing_sign", new WallSignBlock());
         BlockState2.register(112, "support_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(114, "surface_layer", new BlockState2(ShapeOption.unsmoothedHard));

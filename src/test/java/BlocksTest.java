@@ -200,4 +200,16 @@ class BlocksTest {
         world.setBlockState(new BlockPos2(-2, 3, -1), Blocks.rail.getDefaultState());
         assertEquals(ConnectionState.EAST_WEST, shape(world, -2, 3, -2));
     }
+
+    @Test
+    void signHoldsItsTileEntityAndDropsTheSignItem() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos, Blocks.standingSign.getDefaultState());
+        assertTrue(world.getTileEntity(pos) instanceof TileEntitySign);
+        world.destroyBlock(pos, true);
+        assertTrue(world.getTileEntity(pos) == null);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
+                && ((Particle3) e).getEntityItem().getItem() == Blocks2.SIGN));
+    }
 }
