@@ -27,6 +27,9 @@ public class ExceptionWrapper {
                         GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
                         break;
                     case UV:
+                        if (element.getTextureIndex() != 0) {
+                            break;
+                        }
                         GL11.glTexCoordPointer(element.getComponentCount(), glType, stride, buffer);
                         GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                         break;

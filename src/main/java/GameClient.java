@@ -7,6 +7,8 @@ import org.lwjgl.Sys;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
 import org.lwjgl.opengl.DisplayMode;
 
 /**
@@ -39,6 +41,7 @@ public class GameClient implements Host {
     private Textures textures;
     private ModelManager modelManager;
     private ItemModelRenderer blockRenderer;
+    private World3 worldRenderer;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
@@ -183,6 +186,28 @@ public class GameClient implements Host {
             }
             this.world = null;
         }
+        if (this.worldRenderer != null) {
+            this.worldRenderer.close();
+            this.worldRenderer = null;
+        }
+    }
+
+    /** Sets up the camera at the eyes of a viewer standing at the world's spawn, looking down a little, and draws the world. */
+    private void renderWorld() {
+        if (this.world == null) {
+            return;
+        }
+        if (this.worldRenderer == null) {
+            this.worldRenderer = new World3(this.world, this.blockRenderer, WORLD_RADIUS);
+        }
+        BlockPos2 eyes = this.world.getSpawnPoint();
+        GlStateManager.matrixMode(GL11.GL_PROJECTION);
+        GlStateManager.loadIdentity();
+        GLU.gluPerspective(70.0F, (float) this.displayWidth / this.displayHeight, 0.05F, WORLD_RADIUS * 32.0F);
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW);
+        GlStateManager.loadIdentity();
+        GlStateManager.rotate(25.0F, 1.0F, 0.0F, 0.0F);
+        this.worldRenderer.render(eyes.getX() + 0.5D, eyes.getY() + 1.62D, eyes.getZ() + 0.5D, this.textureManager);
     }
 
     /** Pings the server's status (logged), then logs in to it on a new connection. */
@@ -372,6 +397,7 @@ public class GameClient implements Host {
     private void renderGui() {
         GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
         GlStateManager.clear(16640);
+        this.renderWorld();
         TileScaler scaler = new TileScaler(this);
         int width = TileScaler.getSourceWidth();
         int height = TileScaler.getSourceHeight();
