@@ -31,6 +31,8 @@ public class BlockState2 {
     public static final List<DataContainer> allStates = new ArrayList<>();
 
     public final ShapeOption shapeOption;
+    /** The material again, under the name the liquids read. */
+    public final ShapeOption shape;
     public final ConfigSource mapColor;
     public SoundType soundType = SoundType.STONE;
     /** The block's state layout; null until the first call of {@link #getStateContainer()}. */
@@ -62,6 +64,7 @@ public class BlockState2 {
 
     public BlockState2(ShapeOption shape, ConfigSource mapColor) {
         this.shapeOption = shape;
+        this.shape = shape;
         this.mapColor = mapColor;
         // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
         this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
@@ -169,6 +172,11 @@ public class BlockState2 {
             this.defaultState = this.getStateContainer().getBaseState();
         }
         return this.defaultState;
+    }
+
+    /** The block itself (blocks name themselves so). */
+    public BlockState2 getBlock() {
+        return this;
     }
 
     public DataContainer getDefaultContainer() {
@@ -466,6 +474,10 @@ public class BlockState2 {
 
     /** Called after the block was set into the world; the old block was {@code oldBlock}. */
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state, BlockState2 oldBlock) {
+        this.onBlockAdded(world, pos, state);
+    }
+
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     /** Called before the block is replaced. */
@@ -475,7 +487,16 @@ public class BlockState2 {
     public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
     }
 
+    /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
+    public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.onNeighborChanged(world, pos, state);
+    }
+
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
+        this.neighborChanged(world, pos, state);
+    }
+
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
 
@@ -515,6 +536,15 @@ public class BlockState2 {
     }
 
     public void generate(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+        this.updateTick(world, pos, state, random);
+    }
+
+    public void updateTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
+    }
+
+    /** Ticks between the block's scheduled updates, under the name blocks use. */
+    public int tickRate(World2 world) {
+        return this.getTickDelay(world);
     }
 
     /** A random tick: by default the same as a scheduled update. */
@@ -635,6 +665,10 @@ public class BlockState2 {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
     }
 
+    public void dropItems(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
     /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
     public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItem(world, pos, state, fortune);
@@ -665,6 +699,13 @@ public class BlockState2 {
         }
     }
 
+    /** Drops the stack at the position, on the server side. */
+    public void dropStack(World2 world, BlockPos2 pos, ItemStack stack) {
+        if (!world.isRemote && stack != null) {
+            world.dropItem(pos, stack);
+        }
+    }
+
     public int damageDropped(DataContainer state) {
         return 0;
     }
@@ -687,32 +728,32 @@ public class BlockState2 {
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(17, "unpowered_comparator", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(18, "wheat", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(18, "wheat", new BaseBehavior());
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(21, "diamond_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(23, "emerald_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(25, "flowing_water", new BlockState2(ShapeOption.shortFlowing));
+        BlockState2.register(25, "flowing_water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(26, "frame", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
         BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
-        BlockState2.register(30, "gravel", new BlockState2(ShapeOption.plainLoose));
+        BlockState2.register(30, "gravel", new FluidFlowBlock(ShapeOption.plainLoose));
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(34, "iron_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(35, "lapis_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(36, "lava", new BlockState2(ShapeOption.shortDrifting).setLightLevel(1.0F));
+        BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
         BlockState2.register(39, "log", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(43, "paint", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(43, "paint", new AxisBlock());
         BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
@@ -721,7 +762,7 @@ public class BlockState2 {
         BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(52, "sand", new BlockState2(ShapeOption.plainGrainy));
+        BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));
@@ -736,7 +777,7 @@ public class BlockState2 {
         BlockState2.register(64, "trail_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(66, "vine", new BlockState2(ShapeOption.fullMaskLayered));
-        BlockState2.register(67, "water", new BlockState2(ShapeOption.shortFlowing));
+        BlockState2.register(67, "water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(68, "water_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(69, "accepted_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(70, "accepted_block_alt", new BlockState2(ShapeOption.unsmoothedHard));
@@ -790,6 +831,8 @@ public class BlockState2 {
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new SlipperyBlock());
+        BlockState2.register(142, "potatoes", new WanderingBehavior());
+        BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 
     @Override
