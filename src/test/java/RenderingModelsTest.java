@@ -116,30 +116,21 @@ class RenderingModelsTest {
         assertEquals(Direction3.UP, Checksum.compute(top.getData()));
         assertEquals(1.0F, Float.intBitsToFloat(top.getData()[1]));
         assertSame(manager.getModel(), manager.getListener().getModel(dirt));
-        java.util.Map<BlockPos2, DataContainer> blocks = new java.util.HashMap<>();
-        WorldAccess2 world = new WorldAccess2() {
-            public TileEntity getTileEntity(BlockPos2 pos) { return null; }
-            public int getLightLevel(BlockPos2 pos, int min) { return pos.getY() > 0 ? 15 << 20 : 0; }
-            public DataContainer getBlock(BlockPos2 pos) { return blocks.getOrDefault(pos, Blocks.AIR.getDefaultState()); }
-            public boolean canSeeSky(BlockPos2 pos) { return true; }
-            public Biome getBiome(BlockPos2 pos) { return null; }
-            public boolean isRaining() { return false; }
-            public int getPower(BlockPos2 pos, Direction3 side) { return 0; }
-            public DimensionType getDimension() { return null; }
-        };
-        BlockPos2 at = new BlockPos2(0, 0, 0);
-        blocks.put(at, stone);
-        blocks.put(at.offset(Direction3.EAST), stone);
+        World2 world = new World2(1L, false);
+        world.getChunk(0, 0);
+        BlockPos2 at = new BlockPos2(0, 64, 0);
+        world.setBlockState(at, stone);
+        world.setBlockState(at.offset(Direction3.EAST), stone);
+        World3 renderer = new World3(world, new ItemModelRenderer(manager.getListener()), 1);
         BufferBuilder buffer = new BufferBuilder(64);
         buffer.begin(7, TileSets.primaryList);
-        ItemModelRenderer renderer = new ItemModelRenderer(manager.getListener());
-        assertTrue(renderer.renderBlock(stone, at, world, buffer));
-        assertEquals(20, buffer.getVertexCount());
-        assertEquals(25, buffer.getByteBuffer().get(12));
-        assertEquals((byte) 255, buffer.getByteBuffer().get(4 * 28 + 12));
-        assertFalse(renderer.renderBlock(Blocks.AIR.getDefaultState(), at.up(), world, buffer));
-        blocks.put(at.offset(Direction3.EAST), Blocks.AIR.getDefaultState());
-        renderer.renderBlock(stone, at, world, buffer);
-        assertEquals(44, buffer.getVertexCount());
+        assertTrue(renderer.compile(0, 4, 0, buffer).matches(Direction3.WEST, Direction3.EAST));
+        assertEquals(40, buffer.getVertexCount());
+        assertEquals(255, buffer.getByteBuffer().get(4 * 28 + 12) & 255);
+        world.setBlockState(at.offset(Direction3.EAST), Blocks.AIR.getDefaultState());
+        buffer.reset();
+        buffer.begin(7, TileSets.primaryList);
+        renderer.compile(0, 4, 0, buffer);
+        assertEquals(24, buffer.getVertexCount());
     }
 }
