@@ -202,7 +202,10 @@ public class GameClient implements Host {
         }
     }
 
-    /** Sets up the camera at the eyes of a viewer standing at the world's spawn, looking down a little, and draws the world. */
+    /**
+     * Sets up the camera at the eyes of the world's first player (turned as it looks), or of a viewer standing at
+     * the spawn looking down a little while there is none, and draws the world.
+     */
     private void renderWorld() {
         if (this.world == null) {
             return;
@@ -210,14 +213,27 @@ public class GameClient implements Host {
         if (this.worldRenderer == null) {
             this.worldRenderer = new World3(this.world, this.blockRenderer, WORLD_RADIUS);
         }
-        BlockPos2 eyes = this.world.getSpawnPoint();
+        BlockPos2 spawn = this.world.getSpawnPoint();
+        double x = spawn.getX() + 0.5D, y = spawn.getY() + 1.62D, z = spawn.getZ() + 0.5D;
+        float pitch = 25.0F, yaw = 0.0F;
+        for (Entity3 entity : this.world.loadedEntityList) {
+            if (entity instanceof Player2) {
+                x = entity.posX;
+                y = entity.posY + entity.getEyeHeight();
+                z = entity.posZ;
+                pitch = entity.rotationPitch;
+                yaw = entity.yaw;
+                break;
+            }
+        }
         GlStateManager.matrixMode(GL11.GL_PROJECTION);
         GlStateManager.loadIdentity();
         GLU.gluPerspective(70.0F, (float) this.displayWidth / this.displayHeight, 0.05F, WORLD_RADIUS * 32.0F);
         GlStateManager.matrixMode(GL11.GL_MODELVIEW);
         GlStateManager.loadIdentity();
-        GlStateManager.rotate(25.0F, 1.0F, 0.0F, 0.0F);
-        this.worldRenderer.render(eyes.getX() + 0.5D, eyes.getY() + 1.62D, eyes.getZ() + 0.5D, this.textureManager);
+        GlStateManager.rotate(pitch, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
+        this.worldRenderer.render(x, y, z, this.textureManager);
     }
 
     /** Pings the server's status (logged), then logs in to it on a new connection. */
