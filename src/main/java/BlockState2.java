@@ -473,6 +473,10 @@ public class BlockState2 {
         return this.canSurvive(world, pos);
     }
 
+    public boolean canBlockStay(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
+    }
+
     /** Whether an entity can walk through the block. */
     public boolean canPass(World2 world, BlockPos2 pos) {
         return this.isPassable(world, pos);
@@ -920,7 +924,7 @@ public class BlockState2 {
         BlockState2.register(71, "activator_rail", new TrackBlock(true));
         BlockState2.register(72, "bookshelf", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(74, "crafting_table", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(74, "crafting_table", new ItemUseBehavior());
         BlockState2.register(75, "detector_rail", new TrackBlock(true));
         BlockState2.register(76, "wooden_door", new DoorBlock(ShapeOption.lockedLight));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
