@@ -43,6 +43,7 @@ public class GameClient implements Host {
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
+    private WorldSoundListener soundListener;
     /** The session on the server of --server, if logged in. */
     public ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
@@ -149,6 +150,8 @@ public class GameClient implements Host {
                 false, DimensionType.CLEAR));
         this.particleManager = new Tasks(this.world, this.textureManager);
         this.world.addWorldAccess(this.particleManager);
+        this.soundListener = new WorldSoundListener(this.soundManager);
+        this.world.addWorldAccess(this.soundListener);
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;
@@ -165,6 +168,7 @@ public class GameClient implements Host {
         if (this.world != null) {
             this.world.tick();
             this.particleManager.updateEffects();
+            this.soundListener.follow(null, this.world.getSpawnPoint());
             this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
@@ -275,10 +279,10 @@ public class GameClient implements Host {
         return this.textureManager;
     }
 
-    /** The music that fits now: the menu's until the world is joined to the client. */
+    /** The music that fits now: the game's once the local world is open, else the menu's. */
     @Override
     public EntryManager$Config getConfig() {
-        return EntryManager$Config.MENU;
+        return this.world != null ? EntryManager$Config.GAME : EntryManager$Config.MENU;
     }
 
     /** The sound manager. */

@@ -63,6 +63,25 @@ class SoundTest {
     }
 
     @Test
+    void worldEventSoundsAtTheMiddleOfItsBlock() {
+        List<RenderState> started = new ArrayList<>();
+        World2 world = new World2(1L, false);
+        world.addWorldAccess(new WorldSoundListener(new SoundSystem2(new GameOptions()) {
+            @Override
+            public void add(RenderState sound) {
+                started.add(sound);
+            }
+        }));
+        world.playEvent(1000, new BlockPos2(1, 2, 3), 0);
+        world.playEvent(2001, new BlockPos2(1, 2, 3), 0);
+        assertEquals(1, started.size());
+        RenderState sound = started.get(0);
+        assertEquals(new ResourceLocation("block.dispense"), sound.getBounds());
+        assertEquals(1.5F, sound.getWeight());
+        assertEquals(3.5F, sound.getHeight());
+    }
+
+    @Test
     void pausedAndPreloadedSourcesCountAsPlaying() {
         GuardedSoundSystem system = new GuardedSoundSystem();
         URL url = SoundTest.class.getResource("/assets/game/sounds.json");

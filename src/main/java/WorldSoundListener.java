@@ -1,0 +1,76 @@
+/**
+ * Joins the client's world to the sound manager: as one of the world's listeners ({@link Renderer2}) it hands the
+ * world's playSound and playEvent calls to {@link SoundSystem2} with their positions (an event sounds at the middle
+ * of its block), and it moves the sound listener to the player's eyes. The listener's other calls (block redraws,
+ * particles, entities) are not the sounds' and do nothing here.
+ */
+public class WorldSoundListener implements Renderer2 {
+
+    private final SoundSystem2 sounds;
+
+    public WorldSoundListener(SoundSystem2 sounds) {
+        this.sounds = sounds;
+    }
+
+    /** Moves the listener to the player's eyes, or to the middle of the block at the position when there is none. */
+    public void follow(Entity3 player, BlockPos2 spawn) {
+        if (player != null) {
+            this.sounds.setListener((float) player.posX, (float) (player.posY + player.getEyeHeight()), (float) player.posZ);
+        } else {
+            this.sounds.setListener(spawn.getX() + 0.5F, spawn.getY() + 0.5F, spawn.getZ() + 0.5F);
+        }
+    }
+
+    /** The world's playSound: the sound's name, its place, volume and pitch. */
+    @Override
+    public void drawLabel(String sound, double x, double y, double z, float volume, float pitch) {
+        this.sounds.playSound(sound, (float) x, (float) y, (float) z, volume, pitch);
+    }
+
+    /** The world's playEvent: the event's sound, if it has one, at the middle of the block. */
+    @Override
+    public void drawItemOnTile(Player2 except, int type, BlockPos2 pos, int data) {
+        this.sounds.playEvent(type, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, data);
+    }
+
+    @Override
+    public void drawItemLabel(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    }
+
+    @Override
+    public void drawTile(BlockPos2 pos) {
+    }
+
+    @Override
+    public void drawTileBorder(BlockPos2 pos) {
+    }
+
+    @Override
+    public void fillRect(int x, int y, int width, int height, int colour, int alpha) {
+    }
+
+    @Override
+    public void drawArc(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth,
+            double texHeight, double zScale, int[] colors) {
+    }
+
+    @Override
+    public void pushTransform(Entity3 part) {
+    }
+
+    @Override
+    public void popTransform(Entity3 part) {
+    }
+
+    @Override
+    public void drawNamedTile(String name, BlockPos2 pos) {
+    }
+
+    @Override
+    public void drawLayer(int layer, BlockPos2 pos, int tint) {
+    }
+
+    @Override
+    public void drawOverlay(int meta, BlockPos2 pos, int colour) {
+    }
+}
