@@ -7,6 +7,9 @@ public class Config
     {
     }
 
+    /** Whether names are measured the alternate way ({@link Scorers#alternate}) when {@link NameComparator} sorts them. */
+    public static boolean useAlternate;
+
     public boolean visible;
     public boolean locked;
     public boolean enabled;

@@ -1,5 +1,5 @@
-public class DrawablePair implements Drawable {
-	private final Renderer	helper	= Renderer.getInstance();
+public class DrawablePair implements PixelCanvas {
+	private final GameClient	helper	= GameClient.getInstance();
 	private final Surface	first;
 	private final Surface	second;
 	private Surface	        lastTarget;
@@ -31,8 +31,8 @@ public class DrawablePair implements Drawable {
 			return;
 		}
 		// At most one branch runs per surface; a surface of any other type is left unchanged.
-		if (surface instanceof RegionSurface) {
-			this.applyToRegion((RegionSurface) surface, n, n2, n3, skipDraw);
+		if (surface instanceof BaseButton) {
+			this.applyToRegion((BaseButton) surface, n, n2, n3, skipDraw);
 			return;
 		}
 		if (surface instanceof BufferSurface) {
@@ -44,12 +44,12 @@ public class DrawablePair implements Drawable {
 		}
 	}
 
-	private void applyToRegion(RegionSurface regionSurface, int n, int n2, int n3, boolean skipDraw) {
-		regionSurface.offset = n;
+	private void applyToRegion(BaseButton regionSurface, int n, int n2, int n3, boolean skipDraw) {
+		regionSurface.y = n;
 		if (skipDraw) {
 			return;
 		}
-		regionSurface.draw(this.helper, n2, n3);
+		regionSurface.render(this.helper, n2, n3);
 	}
 
 	private void applyToBuffer(BufferSurface bufferSurface, int n, boolean skipDraw) {
@@ -88,8 +88,8 @@ public class DrawablePair implements Drawable {
 		if (surface == null) {
 			return false;
 		}
-		if (surface instanceof RegionSurface) {
-			return this.testRegion((RegionSurface) surface, n, n2, n3);
+		if (surface instanceof BaseButton) {
+			return this.testRegion((BaseButton) surface, n, n2, n3);
 		}
 		boolean isBuffer = surface instanceof BufferSurface;
 		if (!isBuffer) {
@@ -100,8 +100,8 @@ public class DrawablePair implements Drawable {
 		return false;
 	}
 
-	private boolean testRegion(RegionSurface regionSurface, int n, int n2, int n3) {
-		boolean hit = regionSurface.test(this.helper, n, n2);
+	private boolean testRegion(BaseButton regionSurface, int n, int n2, int n3) {
+		boolean hit = regionSurface.isHovered(this.helper, n, n2);
 		if (!hit) {
 			return hit;
 		}
@@ -128,13 +128,13 @@ public class DrawablePair implements Drawable {
 		if (surface == null) {
 			return;
 		}
-		if (surface instanceof RegionSurface) {
-			this.updateRegion((RegionSurface) surface, n, n2, n3);
+		if (surface instanceof BaseButton) {
+			this.updateRegion((BaseButton) surface, n, n2, n3);
 		}
 	}
 
-	private void updateRegion(RegionSurface regionSurface, int n, int n2, int n3) {
-		regionSurface.setPosition(n, n2);
+	private void updateRegion(BaseButton regionSurface, int n, int n2, int n3) {
+		regionSurface.moveTo(n, n2);
 	}
 
 	public static Surface firstOf(DrawablePair drawablePair) {
