@@ -120,4 +120,20 @@ class GuiTest {
         menu.moveTo(8);
         assertTrue(closed[0]);
     }
+
+    @Test
+    void aRowRecordsTheWidgetAPressLastHit() {
+        BaseButton button = new BaseButton(0, 10, 0, 50, 20, "a");
+        BufferSurface box = new BufferSurface(null, 100, 0, 50, 20);
+        DrawablePair row = new DrawablePair(button, box);
+        row.plot(0, 0, 40);
+        assertTrue(row.isVisible(0, 20, 45, 0, 0, 0));
+        assertSame(button, DrawablePair.lastTargetOf(row));
+        assertFalse(row.isVisible(0, 120, 45, 0, 0, 0));
+        assertTrue(box.isReady());
+        assertSame(box, DrawablePair.lastTargetOf(row));
+        assertFalse(row.isVisible(0, 0, 0, 0, 0, 0));
+        assertFalse(box.isReady());
+        assertSame(box, DrawablePair.lastTargetOf(row));
+    }
 }
