@@ -174,6 +174,15 @@ public abstract class Entity3 {
         return this.getClass().getSimpleName();
     }
 
+    public int getEntityId() {
+        return this.entityId;
+    }
+
+    /** The name that selectors and commands write for the entity. */
+    public String getEntityName() {
+        return this.getName();
+    }
+
     @Override
     public String toString() {
         return String.format("%s['%s'/%d, %.2f, %.2f, %.2f]", this.getClass().getSimpleName(), this.getName(),
