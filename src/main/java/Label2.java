@@ -37,6 +37,11 @@ public class Label2 extends ContentNode {
         return this.teamName;
     }
 
+    /** The name it is shown under, as the player list and the spectator menu call it. */
+    public String getText() {
+        return this.getTeamName();
+    }
+
     public void setTeamName(String teamName) {
         this.teamName = teamName;
         this.owner.updateTeam(this);
