@@ -1,6 +1,0 @@
-/**
- * Receives one container and index per call; implementations keep state in fields.
- */
-public interface Visitor {
-   void visit(Container4 arg, int i);
-}
