@@ -21,4 +21,12 @@ public class PathContext extends AbstractClientPlayer {
         this.moveStrafing = strafe * factor;
         this.setJumping(jump);
     }
+
+    /** Opens the container, and its screen on the client. */
+    @Override
+    public void openScreen(UseScreen screen) {
+        super.openScreen(screen);
+        GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
+                Localization.translate("container." + screen.getName())));
+    }
 }

@@ -32,6 +32,22 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aContainerScreenPressTakesHalfPutsOneAndMerges() {
+        InventoryCraftingContainer table = table(0, new ItemStack(Blocks2.stick, 5));
+        ContainerScreen screen = new ContainerScreen(player, table, "");
+        Slot a = table.getSlot(1), b = table.getSlot(2);
+        screen.click(a, true);
+        assertEquals(3, player.inventory.getItemStack().stackSize);
+        assertEquals(2, a.getStack().stackSize);
+        screen.click(b, true);
+        assertEquals(1, b.getStack().stackSize);
+        screen.click(a, false);
+        assertEquals(4, a.getStack().stackSize);
+        assertNull(player.inventory.getItemStack());
+        player.closeScreen();
+    }
+
+    @Test
     void aShapedRecipeMatchesAsDrawnAndMirroredButNotOtherwise() {
         ItemStack ingot = new ItemStack(Blocks2.IRON_INGOT), stick = new ItemStack(Blocks2.stick);
         // XX / X# / _# in the right two columns, then its mirror in the left two.
