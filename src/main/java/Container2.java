@@ -117,6 +117,11 @@ public abstract class Container2 {
 
     /** The crafting grid changed. */
     public void onCraftMatrixChanged(Inventory inventory) {
+        this.updateCraftResult(inventory);
+    }
+
+    /** The other spelling of {@link #onCraftMatrixChanged}: the result is worked out again. */
+    public void updateCraftResult(Inventory inventory) {
         this.syncResult(null);
     }
 

@@ -467,6 +467,11 @@ public class GameClient implements Host {
             if (this.options.keyChat.consumeToken()) {
                 displayScreen(new ChatScreen());
             }
+            if (this.options.keyInventory.consumeToken() && this.player != null) {
+                this.player.closeScreen();
+                this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
+                displayScreen(new ContainerScreen(this.player, this.player.openContainer, Localization.translate("container.inventory")));
+            }
         }
         this.ingameGui.tick();
     }

@@ -41,7 +41,7 @@ public class PlayerInventoryContainer2 extends Container2 {
                 public boolean canPutStack(ItemStack itemStack) {
                     // A pumpkin fits any armor slot. Other items must be armor whose uses value
                     // matches this slot's armorType.
-                    if (itemStack.getItem().id == Block2.PUMPKIN.id) {
+                    if (itemStack.getItem() == BlockType2.fromBlock(Blocks.pumpkin)) {
                         return true;
                     } else {
                         return itemStack.getItem() instanceof ArmorItem ? ((ArmorItem) itemStack.getItem()).uses == armorType : false;
@@ -142,9 +142,9 @@ public class PlayerInventoryContainer2 extends Container2 {
                 if (!mergeItemStack(stack, 9, 45, false)) {
                     return null;
                 }
-            } else if (stack.getItem() instanceof Frame2
-                    && !((Slot) inventorySlots.get(5 + ((Frame2) stack.getItem()).index)).getHasStack()) {
-                int armorSlot = 5 + ((Frame2) stack.getItem()).index;
+            } else if (stack.getItem() instanceof ArmorItem
+                    && !((Slot) inventorySlots.get(5 + ((ArmorItem) stack.getItem()).uses)).getHasStack()) {
+                int armorSlot = 5 + ((ArmorItem) stack.getItem()).uses;
 
                 if (!mergeItemStack(stack, armorSlot, armorSlot + 1, false)) {
                     return null;
