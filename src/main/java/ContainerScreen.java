@@ -1,9 +1,9 @@
 /**
- * The screen of an open container (the crafting table's, ...): a panel with the container's slots where they say,
- * each stack drawn as a box with its name's first letters and its count, and the stack the player holds on the
- * cursor at the mouse. A left press takes the slot's stack, puts the held one down, merges the two or swaps them; a
- * right press takes half or puts one down; with shift the stack moves to the container's other part. Escape or the
- * inventory key closes it, and the player's container closes with it.
+ * The screen of an open container (the crafting table's, ...): its title over a panel with the container's slots
+ * where they say, each stack drawn as a box with its name's first letters and its count, and the stack the player
+ * holds on the cursor at the mouse. A left press takes the slot's stack, puts the held one down, merges the two or
+ * swaps them; a right press takes half or puts one down; with shift the stack moves to the container's other part.
+ * Escape or the inventory key closes it, and the player's container closes with it.
  */
 public class ContainerScreen extends GuiScreen {
 
@@ -31,7 +31,7 @@ public class ContainerScreen extends GuiScreen {
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         drawRect(this.left, this.top, this.left + PANEL_WIDTH, this.top + PANEL_HEIGHT, 0xFFC6C6C6);
-        this.textRenderer.drawString(this.title, this.left + 8, this.top + 6, 0x404040);
+        this.textRenderer.drawString(this.title, this.left, this.top - 10, 0xFFFFFF);
         for (Slot slot : this.container.slots) {
             int x = this.left + slot.xPosition;
             int y = this.top + slot.yPosition;
