@@ -101,6 +101,8 @@ public class Biome {
     public float heightVariation = 0.2F;
     /** The creatures that spawn in the biome. */
     protected final java.util.List spawnEntries = new java.util.ArrayList();
+    /** The spawn list under the name the biome subclasses clear it by. */
+    protected final java.util.List cache = this.spawnEntries;
 
     public final List<BiomeEntry> monsterSpawns = new ArrayList<>();
     public final List<BiomeEntry> creatureSpawns = new ArrayList<>();
@@ -173,11 +175,15 @@ public class Biome {
         return this;
     }
 
-    /** The surface block: the one set, else sand on deserts and beaches, clay on mesas, grass elsewhere. */
+    /** The surface block: the one set, else (set now) sand on deserts and beaches, clay on mesas, grass elsewhere. */
     public DataContainer getTopBlock() {
-        if (this.topBlock != null) {
-            return this.topBlock;
+        if (this.topBlock == null) {
+            this.topBlock = this.defaultTopBlock();
         }
+        return this.topBlock;
+    }
+
+    private DataContainer defaultTopBlock() {
         if (this == desert || this == beach || this == coldBeach) {
             return Blocks.SAND.getDefaultState();
         }
@@ -193,11 +199,15 @@ public class Biome {
         return Blocks.grass.getDefaultState();
     }
 
-    /** The blocks under the surface: the one set, else sand under sand, the top block on stone and clay, dirt. */
+    /** The blocks under the surface: the one set, else (set now) sand under sand, the top block on stone and clay, dirt. */
     public DataContainer getFillerBlock() {
-        if (this.fillerBlock != null) {
-            return this.fillerBlock;
+        if (this.fillerBlock == null) {
+            this.fillerBlock = this.defaultFillerBlock();
         }
+        return this.fillerBlock;
+    }
+
+    private DataContainer defaultFillerBlock() {
         DataContainer top = this.getTopBlock();
         if (top.getStorage() == Blocks.SAND || top.getStorage() == Blocks.STONE
                 || top.getStorage() == Blocks.HARDENED_CLAY) {
@@ -248,6 +258,10 @@ public class Biome {
 
     /** The climate group whose biomes may touch without an edge between them. */
     public CellGroup cellGroup() {
+        return this.getType();
+    }
+
+    public CellGroup getType() {
         if (this == ocean || this == deepOcean || this == frozenOcean) {
             return CellGroup.OCEAN;
         }
@@ -259,24 +273,62 @@ public class Biome {
 
     /**
      * Adds the biome's features to the column at the origin (its blocks run from origin + 8 to origin +
-     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, then grass on the grass.
+     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, bushes of log and leaves
+     * (many where it is wet, one where it is drier, none where it is dry), then grass on the grass.
      */
     public void decorate(World2 world, java.util.Random random, BlockPos2 origin) {
         Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
                 {Blocks.IRON_ORE, 9, 20, 64}, {Blocks.GOLD_ORE, 9, 2, 32}, {Blocks.REDSTONE_ORE, 8, 8, 16},
                 {Blocks.DIAMOND_ORE, 8, 1, 16}, {Blocks.LAPIS_ORE, 7, 1, 32}};
         for (Object[] ore : ores) {
-            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1]);
+            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1],
+                    TypeMatcher2.of(Blocks.STONE));
             for (int i = 0; i < (Integer) ore[2]; ++i) {
                 vein.tryPlace(world, random, origin.offset(random.nextInt(16), random.nextInt((Integer) ore[3]),
                         random.nextInt(16)));
             }
+        }
+        AbstractSpawnRule bush = new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState());
+        int bushes = this.rainfall >= 0.8F ? 6 : this.rainfall >= 0.4F ? 1 : 0;
+        for (int i = 0; i < bushes; ++i) {
+            bush.tryPlace(world, random, world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)));
         }
         AbstractSpawnRule grass = new ScatterSpawnRule();
         for (int i = 0; i < 2; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             grass.tryPlace(world, random, world.getTopY(origin.offset(x, 0, z)));
+        }
+    }
+
+    /**
+     * The column's surface in the chunk being filled (x, z are block coordinates; the noise, about -3 to 3,
+     * thickens or thins the ground cover): bedrock in the lowest one to five blocks, and from the top down
+     * the first stone under air or water becomes the top block (the filler under water where the top is
+     * grass) over a few filler blocks.
+     */
+    public void generateTile(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        int thickness = (int) (noise / 3.0 + 3.0 + random.nextDouble() * 0.25);
+        int left = -1;
+        for (int y = 255; y >= 0; --y) {
+            if (y <= random.nextInt(5)) {
+                chunk.setBlock(x & 15, y, z & 15, Blocks.BEDROCK.getDefaultState());
+                continue;
+            }
+            BlockState2 block = chunk.getContainer(x & 15, y, z & 15).getStorage();
+            if (block != Blocks.STONE) {
+                left = -1;
+            } else if (left == -1) {
+                left = Math.max(thickness, 0);
+                boolean underWater = chunk.getContainer(x & 15, y + 1, z & 15).getStorage() == Blocks.WATER;
+                if (left > 0) {
+                    chunk.setBlock(x & 15, y, z & 15, underWater && this.getTopBlock().getStorage() == Blocks.grass
+                            ? this.getFillerBlock() : this.getTopBlock());
+                }
+            } else if (left > 0) {
+                --left;
+                chunk.setBlock(x & 15, y, z & 15, this.getFillerBlock());
+            }
         }
     }
 
