@@ -80,8 +80,17 @@ public class SoundSystem2 {
             case 1002: this.playSound("entity.throw", x, y, z, 1.0F, 1.2F); break;
             case 1009: this.playSound("entity.fireball", x, y, z, 2.0F, 1.0F); break;
             case 1020: this.playSound("block.anvil_use", x, y, z, 1.0F, 1.0F); break;
+            case 2001: this.playBreakSound(BlockState2.fromId(data), x, y, z); break;
             case 2003: this.playSound("entity.eye_break", x, y, z, 1.0F, 1.0F); break;
             default: break;
+        }
+    }
+
+    /** A broken block's break sound, a little softer and lower than the block's sound type. */
+    private void playBreakSound(DataContainer state, float x, float y, float z) {
+        if (state != null) {
+            BlockState2.SoundType sound = state.getBlock().soundType;
+            this.playSound(sound.getBreakSound(), x, y, z, (sound.getVolume() + 1.0F) / 2.0F, sound.getPitch() * 0.8F);
         }
     }
 

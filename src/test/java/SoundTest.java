@@ -73,7 +73,7 @@ class SoundTest {
             }
         }));
         world.playEvent(1000, new BlockPos2(1, 2, 3), 0);
-        world.playEvent(2001, new BlockPos2(1, 2, 3), 0);
+        world.playEvent(2000, new BlockPos2(1, 2, 3), 0);
         assertEquals(1, started.size());
         RenderState sound = started.get(0);
         assertEquals(new ResourceLocation("block.dispense"), sound.getBounds());
