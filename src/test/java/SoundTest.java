@@ -63,7 +63,7 @@ class SoundTest {
     }
 
     @Test
-    void worldEventSoundsAtTheMiddleOfItsBlock() {
+    void worldEventsSoundAtTheMiddleOfTheirBlockAndABrokenBlockByItsSoundType() {
         List<RenderState> started = new ArrayList<>();
         World2 world = new World2(1L, false);
         world.addWorldAccess(new WorldSoundListener(new SoundSystem2(new GameOptions()) {
@@ -79,6 +79,10 @@ class SoundTest {
         assertEquals(new ResourceLocation("block.dispense"), sound.getBounds());
         assertEquals(1.5F, sound.getWeight());
         assertEquals(3.5F, sound.getHeight());
+        Bootstrap.initialize();
+        world.setBlockState(new BlockPos2(1, 2, 3), Blocks.COBBLESTONE.getDefaultState(), 3);
+        world.destroyBlock(new BlockPos2(1, 2, 3), false);
+        assertEquals(new ResourceLocation("dig.stone"), started.get(1).getBounds());
     }
 
     @Test
