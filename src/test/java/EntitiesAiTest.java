@@ -21,6 +21,7 @@ class EntitiesAiTest {
     /** A world with a stone floor at y 63 from -12 to 20 on x and z. */
     private static World2 floor() {
         World2 world = new World2(1L, false);
+        world.rand.setSeed(1L);
         fill(world, -12, 63, -12, 20, 63, 20, Blocks.stone.getDefaultState());
         return world;
     }
@@ -33,6 +34,7 @@ class EntitiesAiTest {
 
     private static <T extends Entity3> T spawn(World2 world, T entity, double x, double y, double z) {
         entity.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+        entity.rand.setSeed(Double.doubleToLongBits(x * 31.0 + z));
         world.spawnEntity(entity);
         return entity;
     }
