@@ -61,6 +61,16 @@ public final class EntityTypes {
         }
     }
 
+    /** The class registered under the name, or null. */
+    public static Class<? extends Entity3> getClassByName(String name) {
+        return classByName.get(name);
+    }
+
+    /** The registered type names. */
+    public static java.util.Set<String> getNames() {
+        return classByName.keySet();
+    }
+
     public static String getEntityString(Entity3 entity) {
         return nameByClass.get(entity.getClass());
     }

@@ -42,6 +42,7 @@ public class GameClient implements Host {
     private ModelManager modelManager;
     private ItemModelRenderer blockRenderer;
     private World3 worldRenderer;
+    private RenderManager renderManager;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
@@ -117,6 +118,7 @@ public class GameClient implements Host {
         this.resourceManager = new ResourceManager(this.config.directories);
         this.resourceManager.accept(Translator.getInstance()::load);
         this.textureManager = new TextureManager(this.resourceManager);
+        this.renderManager = new RenderManager(this.textureManager);
         this.loadModels();
         this.fontRenderer = new TextRenderer();
         this.options.load(new File(this.config.directories.gameDirectory, "options.txt"));
@@ -216,6 +218,7 @@ public class GameClient implements Host {
         }
         if (this.worldRenderer == null) {
             this.worldRenderer = new World3(this.world, this.blockRenderer, WORLD_RADIUS);
+            this.worldRenderer.renderManager = this.renderManager;
         }
         BlockPos2 spawn = this.world.getSpawnPoint();
         double x = spawn.getX() + 0.5D, y = spawn.getY() + 1.62D, z = spawn.getZ() + 0.5D;
@@ -237,6 +240,7 @@ public class GameClient implements Host {
         GlStateManager.loadIdentity();
         GlStateManager.rotate(pitch, 1.0F, 0.0F, 0.0F);
         GlStateManager.rotate(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
+        this.renderManager.setView(x, y, z, yaw, pitch);
         this.worldRenderer.render(x, y, z, this.textureManager);
     }
 

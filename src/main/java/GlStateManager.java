@@ -58,12 +58,32 @@ public class GlStateManager {
         GL11.glEnable(GL11.GL_BLEND);
     }
 
+    public static void disableBlend() {
+        GL11.glDisable(GL11.GL_BLEND);
+    }
+
+    public static void blendFunc(int srcFactor, int dstFactor) {
+        GL11.glBlendFunc(srcFactor, dstFactor);
+    }
+
+    public static void enableLighting() {
+        GL11.glEnable(GL11.GL_LIGHTING);
+    }
+
+    public static void disableLighting() {
+        GL11.glDisable(GL11.GL_LIGHTING);
+    }
+
     public static void blendFunc(int srcFactor, int dstFactor, int srcFactorAlpha, int dstFactorAlpha) {
         GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
     }
 
     public static void enableTexture2D() {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void disableTexture2D() {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
     }
 
     public static void bindTexture(int texture) {

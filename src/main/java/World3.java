@@ -25,6 +25,8 @@ public class World3 implements Renderer2 {
     private final Frustum frustum = new Frustum();
     private final BufferBuilder buffer = new BufferBuilder(1 << 21);
     private final ExceptionWrapper drawer = new ExceptionWrapper();
+    /** Draws the entities in view after the terrain; none are drawn while it is unset. */
+    public RenderManager renderManager;
 
     /** One render section: its display list, whether it has faces, its visibility and whether it must be compiled again. */
     private static final class Section {
@@ -157,6 +159,14 @@ public class World3 implements Renderer2 {
         }
         // Particles are drawn here, after the terrain, once the particle manager is in.
         GlStateManager.popMatrix();
+        if (this.renderManager != null) {
+            this.renderManager.setView(x, y, z, this.renderManager.viewYaw, this.renderManager.viewPitch);
+            for (Entity3 entity : this.world.loadedEntityList) {
+                if (this.frustum.isInFrustum(entity.getBoundingBox())) {
+                    this.renderManager.renderEntity(entity, 1.0F);
+                }
+            }
+        }
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
     }

@@ -180,13 +180,13 @@ public class RingParticleRenderer extends EntityRenderer
 	}
 
 	@Override
-	public ResourceLocation getEntityTexture(EntityBase entity)
+	public ResourceLocation getEntityTexture(Entity3 entity)
 	{
 		return getTexture((Entity)entity);
 	}
 
 	@Override
-	public void doRender(EntityBase entity, double x, double y, double z, float partialTicks, float ticksExisted)
+	public void doRender(Entity3 entity, double x, double y, double z, float partialTicks, float ticksExisted)
 	{
 		renderRing((Entity)entity, x, y, z, partialTicks, ticksExisted);
 	}

@@ -1,0 +1,48 @@
+/**
+ * The renderer of living entities: poses its model from the entity's limb swing, body turn and head
+ * turn, and draws it standing at the entity's feet with the entity's texture.
+ */
+public class EntityRenderer2 extends EntityRenderer {
+    protected Widget model;
+    private final ResourceLocation texture;
+
+    public EntityRenderer2(RenderManager renderManager) {
+        this(renderManager, null, null);
+    }
+
+    public EntityRenderer2(RenderManager renderManager, Widget model, ResourceLocation texture) {
+        super(renderManager);
+        this.model = model;
+        this.texture = texture;
+        this.shadowSize = 0.5F;
+    }
+
+    public Widget getModel() {
+        return this.model;
+    }
+
+    @Override
+    public ResourceLocation getTexture(Entity3 entity) {
+        return this.texture;
+    }
+
+    @Override
+    public void render(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        if (this.model != null && entity instanceof Entity2) {
+            Entity2 living = (Entity2) entity;
+            GlStateManager.pushMatrix();
+            GlStateManager.translate((float) x, (float) y, (float) z);
+            GlStateManager.rotate(180.0F - living.bodyYaw, 0.0F, 1.0F, 0.0F);
+            // Models are built upside down in sixteenths with their feet at y 24.
+            GlStateManager.scale(-1.0F, -1.0F, 1.0F);
+            GlStateManager.translate(0.0F, -1.501F, 0.0F);
+            this.bindEntityTexture(entity);
+            float swingAmount = living.prevLimbSwingAmount + (living.limbSwingAmount - living.prevLimbSwingAmount) * partialTicks;
+            float swing = living.limbSwing - living.limbSwingAmount * (1.0F - partialTicks);
+            this.model.render(entity, swing, Math.min(swingAmount, 1.0F), entity.ticksExisted + partialTicks,
+                    living.headYaw - living.bodyYaw, entity.rotationPitch, 0.0625F);
+            GlStateManager.popMatrix();
+        }
+        super.render(entity, x, y, z, entityYaw, partialTicks);
+    }
+}

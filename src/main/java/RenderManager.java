@@ -1,0 +1,81 @@
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * The entity renderers by entity class: filled at start with a model renderer for every registered
+ * entity type that has a model, and asked by the world renderer to draw each entity in view relative
+ * to the camera it was last given.
+ */
+public class RenderManager {
+    /** The model of each entity type (by its registered name) that has one. */
+    private static final Map<String, Supplier<Widget>> MODELS = new LinkedHashMap<>();
+
+    static {
+        MODELS.put("Creeper", QuadrupedModel4::new);
+        MODELS.put("Spider", SpiderModel2::new);
+        MODELS.put("Giant", HumanoidModel5::new);
+        MODELS.put("Zombie", ArmSwingModel::new);
+        MODELS.put("CaveSpider", SpiderModel2::new);
+        MODELS.put("Pig", () -> new QuadrupedModel3(6, 0.0F));
+    }
+
+    private final Map<Class<? extends Entity3>, EntityRenderer> renderers = new HashMap<>();
+    final TextureManager textureManager;
+    public double viewX;
+    public double viewY;
+    public double viewZ;
+    public float viewYaw;
+    public float viewPitch;
+
+    /** A manager with a model renderer for each registered entity type that has a model. */
+    public RenderManager(TextureManager textureManager) {
+        this.textureManager = textureManager;
+        for (Map.Entry<String, Supplier<Widget>> entry : MODELS.entrySet()) {
+            Class<? extends Entity3> type = EntityTypes.getClassByName(entry.getKey());
+            if (type != null) {
+                ResourceLocation texture = new ResourceLocation("textures/entity/" + entry.getKey().toLowerCase() + ".png");
+                this.register(type, new EntityRenderer2(this, entry.getValue().get(), texture));
+            }
+        }
+    }
+
+    public void register(Class<? extends Entity3> type, EntityRenderer renderer) {
+        this.renderers.put(type, renderer);
+    }
+
+    /** The renderer of the entity's class, or of its nearest superclass that has one; null for none. */
+    public EntityRenderer getRenderer(Class<?> type) {
+        for (Class<?> c = type; c != null && Entity3.class.isAssignableFrom(c); c = c.getSuperclass()) {
+            EntityRenderer renderer = this.renderers.get(c);
+            if (renderer != null) {
+                return renderer;
+            }
+        }
+        return null;
+    }
+
+    /** Where the camera stands and how it is turned. */
+    public void setView(double x, double y, double z, float yaw, float pitch) {
+        this.viewX = x;
+        this.viewY = y;
+        this.viewZ = z;
+        this.viewYaw = yaw;
+        this.viewPitch = pitch;
+    }
+
+    /** Draws the entity where it is between its last two ticks; false when no renderer draws it. */
+    public boolean renderEntity(Entity3 entity, float partialTicks) {
+        EntityRenderer renderer = this.getRenderer(entity.getClass());
+        if (renderer == null) {
+            return false;
+        }
+        double x = entity.prevX + (entity.posX - entity.prevX) * partialTicks;
+        double y = entity.prevY + (entity.posY - entity.prevY) * partialTicks;
+        double z = entity.prevZ + (entity.posZ - entity.prevZ) * partialTicks;
+        float yaw = entity.prevRotationYaw + (entity.yaw - entity.prevRotationYaw) * partialTicks;
+        renderer.doRender(entity, x - this.viewX, y - this.viewY, z - this.viewZ, yaw, partialTicks);
+        return true;
+    }
+}
