@@ -1,9 +1,13 @@
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The renderer of living entities: poses its model from the entity's limb swing, body turn and head
- * turn, and draws it standing at the entity's feet with the entity's texture.
+ * turn, and draws it standing at the entity's feet with the entity's texture, then its layers.
  */
 public class EntityRenderer2 extends EntityRenderer {
     protected Widget model;
+    protected final List<Drawable> layers = new ArrayList<>();
     private final ResourceLocation texture;
 
     public EntityRenderer2(RenderManager renderManager) {
@@ -19,6 +23,10 @@ public class EntityRenderer2 extends EntityRenderer {
 
     public Widget getModel() {
         return this.model;
+    }
+
+    public void addLayer(Drawable layer) {
+        this.layers.add(layer);
     }
 
     @Override
@@ -39,8 +47,17 @@ public class EntityRenderer2 extends EntityRenderer {
             this.bindEntityTexture(entity);
             float swingAmount = living.prevLimbSwingAmount + (living.limbSwingAmount - living.prevLimbSwingAmount) * partialTicks;
             float swing = living.limbSwing - living.limbSwingAmount * (1.0F - partialTicks);
-            this.model.render(entity, swing, Math.min(swingAmount, 1.0F), entity.ticksExisted + partialTicks,
-                    living.headYaw - living.bodyYaw, entity.rotationPitch, 0.0625F);
+            float age = entity.ticksExisted + partialTicks;
+            float headYaw = living.headYaw - living.bodyYaw;
+            swingAmount = Math.min(swingAmount, 1.0F);
+            this.model.render(entity, swing, swingAmount, age, headYaw, entity.rotationPitch, 0.0625F);
+            for (Drawable layer : this.layers) {
+                layer.drawQuad(living, swing, swingAmount, partialTicks, age, headYaw, entity.rotationPitch, 0.0625F);
+                if (!layer.isReady()) {
+                    // The layer bound a texture of its own: bind the model's again for the next one.
+                    this.bindEntityTexture(entity);
+                }
+            }
             GlStateManager.popMatrix();
         }
         super.render(entity, x, y, z, entityYaw, partialTicks);
