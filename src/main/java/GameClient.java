@@ -47,6 +47,7 @@ public class GameClient implements Host {
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
+    private WorldSoundListener soundListener;
     /** The session on the server of --server, if logged in. */
     public ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
@@ -157,6 +158,8 @@ public class GameClient implements Host {
                 false, DimensionType.CLEAR));
         this.particleManager = new Tasks(this.world, this.textureManager);
         this.world.addWorldAccess(this.particleManager);
+        this.soundListener = new WorldSoundListener(this.soundManager);
+        this.world.addWorldAccess(this.soundListener);
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;
@@ -174,6 +177,7 @@ public class GameClient implements Host {
         if (this.world != null) {
             this.world.tick();
             this.particleManager.updateEffects();
+            this.soundListener.follow(this.player, this.world.getSpawnPoint());
             this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
@@ -404,10 +408,10 @@ public class GameClient implements Host {
         return this.textureManager;
     }
 
-    /** The music that fits now: the menu's until the world is joined to the client. */
+    /** The music that fits now: the game's once the local world is open, else the menu's. */
     @Override
     public EntryManager$Config getConfig() {
-        return EntryManager$Config.MENU;
+        return this.world != null ? EntryManager$Config.GAME : EntryManager$Config.MENU;
     }
 
     /** The sound manager. */
@@ -507,6 +511,11 @@ public class GameClient implements Host {
             }
             if (this.options.keyChat.consumeToken()) {
                 displayScreen(new ChatScreen());
+            }
+            if (this.options.keyInventory.consumeToken() && this.player != null) {
+                this.player.closeScreen();
+                this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
+                displayScreen(new ContainerScreen(this.player, this.player.openContainer, Localization.translate("container.inventory")));
             }
         }
         this.ingameGui.tick();

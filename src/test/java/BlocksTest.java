@@ -90,6 +90,24 @@ class BlocksTest {
     }
 
     @Test
+    void waterSpreadsInLevelsAndSettles() {
+        World2 world = world();
+        for (int x = -9; x <= 9; ++x) {
+            for (int z = -9; z <= 9; ++z) {
+                world.setBlockState(new BlockPos2(x, 2, z), Blocks.stone.getDefaultState());
+            }
+        }
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.FLOWING_WATER.getDefaultState());
+        ticks(world, 120);
+        assertSame(Blocks.WATER, world.getBlockState(new BlockPos2(0, 3, 0)).getStorage());
+        assertEquals(0, level(world, 0, 3, 0));
+        assertEquals(1, level(world, 1, 3, 0));
+        assertEquals(2, level(world, 1, 3, 1));
+        assertEquals(7, level(world, 0, 3, -7));
+        assertEquals(-1, level(world, 8, 3, 0));
+    }
+
+    @Test
     void lavaMeetingWaterSets() {
         World2 world = world();
         world.provider = WorldProvider.createProvider(0);
@@ -98,5 +116,100 @@ class BlocksTest {
         assertSame(Blocks.FRAME, world.getBlockState(new BlockPos2(1, 3, 0)).getStorage());
         world.setBlockState(new BlockPos2(-1, 3, 0), Blocks.FLOWING_LAVA.getDefaultState().with(BaseBlock.LEVEL, 2));
         assertSame(Blocks.COBBLESTONE, world.getBlockState(new BlockPos2(-1, 3, 0)).getStorage());
+        // Flowing lava spreads on its scheduled ticks, slower than water.
+        world.setBlockState(new BlockPos2(5, 3, 5), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(5, 4, 5), Blocks.FLOWING_LAVA.getDefaultState());
+        ticks(world, 29);
+        assertEquals(-1, level(world, 6, 4, 5));
+        ticks(world, 2);
+        assertEquals(2, level(world, 6, 4, 5));
+    }
+
+    @Test
+    void lampLightsWhilePowered() {
+        World2 world = world();
+        BlockPos2 lamp = new BlockPos2(0, 3, 0);
+        world.setBlockState(lamp, Blocks.UNPOWERED_BLOCK.getDefaultState());
+        world.setBlockState(lamp.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        assertSame(Blocks.POWERED_BLOCK, world.getBlockState(lamp).getStorage());
+        world.setBlockToAir(lamp.east());
+        ticks(world, 5);
+        assertSame(Blocks.UNPOWERED_BLOCK, world.getBlockState(lamp).getStorage());
+    }
+
+    @Test
+    void pillarLiesAlongTheClickedFacesAxis() {
+        BlockState2 hay = BlockState2.getBlockFromName("hay_block");
+        DataContainer placed = hay.getPlacementState(world(), new BlockPos2(0, 3, 0), Direction3.EAST, 0, 0, 0, 0, null);
+        assertEquals(Axis.X, placed.get(PillarBlock.axisProperty));
+        assertEquals(4, hay.getMetaFromState(placed));
+        assertEquals(Axis.Z, hay.getStateFromMeta(8).get(PillarBlock.axisProperty));
+    }
+
+    @Test
+    void redstoneOreLightsWhenTouchedAndGoesOut() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos, Blocks.redstoneOre.getDefaultState());
+        Blocks.redstoneOre.onClicked(world, pos, null);
+        DataContainer lit = world.getBlockState(pos);
+        assertSame(Blocks.litRedstoneOre, lit.getStorage());
+        lit.getStorage().randomTick(world, pos, lit, new Random());
+        assertSame(Blocks.redstoneOre, world.getBlockState(pos).getStorage());
+        world.destroyBlock(pos, true);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb));
+    }
+
+    @Test
+    void oreDropsItsDropAndExperienceOrItself() {
+        World2 world = world();
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.DIAMOND_ORE.getDefaultState());
+        world.setBlockState(new BlockPos2(5, 3, 0), Blocks.IRON_ORE.getDefaultState());
+        world.destroyBlock(new BlockPos2(0, 3, 0), true);
+        world.destroyBlock(new BlockPos2(5, 3, 0), true);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb && e.posX < 1));
+        assertFalse(world.loadedEntityList.stream().anyMatch(e -> e instanceof ExperienceOrb && e.posX > 5));
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
+                && ((Particle3) e).getEntityItem().getItem() == Blocks2.highXpOreDrop));
+    }
+
+    private static Object shape(World2 world, int x, int y, int z) {
+        DataContainer state = world.getBlockState(new BlockPos2(x, y, z));
+        return state.get(((TrackBlock) state.getStorage()).getShapeProperty());
+    }
+
+    @Test
+    void railsConnectCurveAndSlope() {
+        World2 world = world();
+        for (int x = -2; x <= 3; ++x) {
+            for (int z = -2; z <= 2; ++z) {
+                world.setBlockState(new BlockPos2(x, 2, z), Blocks.stone.getDefaultState());
+            }
+        }
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(2, 3, 0), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(2, 4, 0), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(1, 3, 0), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.EAST_WEST, shape(world, 0, 3, 0));
+        assertEquals(ConnectionState.ASCENDING_EAST, shape(world, 1, 3, 0));
+        world.setBlockState(new BlockPos2(0, 3, 1), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.IDLE, shape(world, 0, 3, 0));
+        // A powered rail never curves.
+        world.setBlockState(new BlockPos2(-2, 3, -2), Blocks.poweredRail.getDefaultState());
+        world.setBlockState(new BlockPos2(-1, 3, -2), Blocks.rail.getDefaultState());
+        world.setBlockState(new BlockPos2(-2, 3, -1), Blocks.rail.getDefaultState());
+        assertEquals(ConnectionState.EAST_WEST, shape(world, -2, 3, -2));
+    }
+
+    @Test
+    void signHoldsItsTileEntityAndDropsTheSignItem() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos, Blocks.standingSign.getDefaultState());
+        assertTrue(world.getTileEntity(pos) instanceof TileEntitySign);
+        world.destroyBlock(pos, true);
+        assertTrue(world.getTileEntity(pos) == null);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
+                && ((Particle3) e).getEntityItem().getItem() == Blocks2.SIGN));
     }
 }
