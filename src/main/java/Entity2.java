@@ -32,12 +32,14 @@ public abstract class Entity2 extends Entity3 {
     private final Map<Attributes, AttributeValue> attributes = new HashMap<>();
     private float absorption;
     private final Map<Integer, EffectInstance> activeEffects = new HashMap<>();
+    private int air = 300;
 
     public Entity2(World2 world) {
         super(world);
         this.stepHeight = 0.6F;
         this.applyAttributes();
         this.health = this.getMaxHealth();
+        this.air = this.getMaxAir();
     }
 
     /** Registers the entity's attributes with their base values; subclasses change the bases. */
@@ -316,6 +318,37 @@ public abstract class Entity2 extends Entity3 {
         return true;
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    /** The air left, in ticks: it runs down under water for those that can drown. */
+    public int getAir() {
+        return this.air;
+    }
+
+    public void setAir(int air) {
+        this.air = air;
+    }
+
+    public int getMaxAir() {
+        return 300;
+    }
+
+    /** Whether the entity breathes water (then it doesn't drown in it). */
+    public boolean isBreathing() {
+        return false;
+    }
+
+    public boolean canDrown() {
+        return true;
+    }
+
+    /** Whether fire and burning leave the entity unhurt. */
+    public boolean isFireImmune() {
+        return false;
+    }
+
     /** Called once when health reaches zero. */
     public void onDeath(DamageSource source) {
     }
@@ -328,10 +361,18 @@ public abstract class Entity2 extends Entity3 {
         if (this.isInWater()) {
             this.fire = 0;
         } else if (this.fire > 0) {
-            if (this.fire % 20 == 0) {
+            if (this.fire % 20 == 0 && !this.isFireImmune()) {
                 this.attackEntityFrom(DamageSource.inFire, 1.0F);
             }
             --this.fire;
+        }
+        if (!this.isBreathing() && this.canDrown() && this.isInWater() && this.isAlive()) {
+            if (--this.air == -20) {
+                this.air = 0;
+                this.attackEntityFrom(DamageSource.drown, 2.0F);
+            }
+        } else {
+            this.air = this.getMaxAir();
         }
         if (this.hurtResistantTime > 0) {
             --this.hurtResistantTime;

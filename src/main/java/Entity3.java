@@ -277,6 +277,10 @@ public abstract class Entity3 {
         return new BlockPos2(this.posX, this.posY, this.posZ);
     }
 
+    public BlockPos2 getBlockPosition() {
+        return this.getPosition();
+    }
+
     public double getDistanceSq(double x, double y, double z) {
         double dx = this.posX - x;
         double dy = this.posY - y;

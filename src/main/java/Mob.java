@@ -143,4 +143,30 @@ public abstract class Mob extends Entity2 {
         super.onUpdate();
         this.bodyYaw = this.yaw;
     }
+
+    /** Whether the place it stands is free: no block box and no other living entity meets its box. */
+    public boolean canSpawnHere() {
+        return this.world.getCollisionBoxes(this.getBoundingBox()).isEmpty()
+                && this.world.canSpawnAt(this.getBlockPosition(), this);
+    }
+
+    /** Whether the mob is a persistent kind, kept where it spawned. */
+    public boolean isPersistent() {
+        return false;
+    }
+
+    /** Whether the mob may be dropped when no player is near; golem-like mobs stay. */
+    public boolean canSkip() {
+        return true;
+    }
+
+    /** Whether the player may lead the mob. */
+    public boolean matches(Player2 player) {
+        return true;
+    }
+
+    /** The experience the player gets for killing it. */
+    public int getExperienceValue(Player2 player) {
+        return 0;
+    }
 }

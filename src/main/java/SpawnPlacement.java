@@ -80,7 +80,7 @@ public final class SpawnPlacement {
             Mob mob = EntityTypes.create(entry.entityClass, world);
             mob.setLocationAndAngles(at.getX() + 0.5, at.getY(), at.getZ() + 0.5, world.rand.nextFloat() * 360.0F, 0.0F);
             if (hostile && !((MobBase) mob).isValidLightLevel()
-                    || !world.getCollisionBoxes(mob.getBoundingBox()).isEmpty()) {
+                    || !mob.canSpawnHere()) {
                 continue;
             }
             mob.initializeSpawnData(world.getDifficultyForLocation(at), null);

@@ -811,6 +811,16 @@ public class World2 implements WorldAccess2 {
         return found;
     }
 
+    /** Whether no other living entity's box meets the entity's box (the position is where it stands). */
+    public boolean canSpawnAt(BlockPos2 pos, Entity3 entity) {
+        for (Entity2 other : this.getEntitiesWithinAABB(Entity2.class, entity.getBoundingBox())) {
+            if (other != entity) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box) {
         return this.getEntitiesWithinAABB(type, box, null);
     }

@@ -102,6 +102,29 @@ class EntitiesAiTest {
     }
 
     @Test
+    void tameGuardSearchesOnlyWhenOwnedAndWaterMobsSuffocateOnLand() {
+        World2 world = floor();
+        Tameable pet = spawn(world, new Tameable(world) { }, 0.5, 64, 0.5);
+        spawn(world, new Player(world), 3.5, 64, 0.5);
+        OwnerCheckGoal guard = new OwnerCheckGoal(pet);
+        assertFalse(guard.searchForTarget());
+        pet.setOwnerName("owner");
+        boolean found = false;
+        for (int i = 0; i < 200 && !found; ++i) {
+            found = guard.searchForTarget();
+        }
+        assertTrue(found);
+        assertFalse(new SourceGuard(pet, Player.class, false, null).searchForTarget());
+        BreathingMob squid = spawn(world, new BreathingMob(world) { }, 8.5, 64, 8.5);
+        squid.setAir(1);
+        tick(world, 20);
+        assertEquals(20.0F, squid.getHealth());
+        assertEquals(-19, squid.getAir());
+        tick(world, 1);
+        assertTrue(squid.getHealth() < 20.0F);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -2,9 +2,9 @@ import com.google.common.base.Predicate;
 
 public class SourceGuard extends NearestEntityGoal
 {
-    private final Source2 source;
+    private final Tameable source;
 
-    public SourceGuard(Source2 source, Class targetClass, boolean checkSight, Predicate targetSelector)
+    public SourceGuard(Tameable source, Class targetClass, boolean checkSight, Predicate targetSelector)
     {
         // Search range is fixed at 10.
         super(source, targetClass, 10, checkSight, false, targetSelector);

@@ -1,0 +1,27 @@
+/**
+ * An animal a player can tame: it keeps its owner's name, and is tame once it has one.
+ */
+public abstract class Tameable extends Animal {
+
+    private String ownerName = "";
+
+    public Tameable(World2 world) {
+        super(world);
+    }
+
+    public String getOwnerName() {
+        return this.ownerName;
+    }
+
+    public void setOwnerName(String ownerName) {
+        this.ownerName = ownerName == null ? "" : ownerName;
+    }
+
+    public boolean hasOwner() {
+        return !this.ownerName.isEmpty();
+    }
+
+    public boolean isTamed() {
+        return this.hasOwner();
+    }
+}
