@@ -318,10 +318,6 @@ public abstract class Entity2 extends Entity3 {
         return true;
     }
 
-    public boolean hurt(DamageSource source, float amount) {
-        return this.attackEntityFrom(source, amount);
-    }
-
     /** The air left, in ticks: it runs down under water for those that can drown. */
     public int getAir() {
         return this.air;

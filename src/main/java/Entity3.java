@@ -368,6 +368,14 @@ public abstract class Entity3 {
         return this.isInMaterial(ShapeOption.lava);
     }
 
+    public boolean hurt(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    public boolean damageToChunks(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     /** Takes damage; plain entities are destroyed by any. True when the damage took effect. */
     public boolean attackEntityFrom(DamageSource source, float amount) {
         if (this.isDead || amount <= 0.0F) {

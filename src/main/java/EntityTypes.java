@@ -36,6 +36,7 @@ public final class EntityTypes {
         register(FlyingEntity2.class, "Ghast", 56);
         register(HostileMob.class, "CaveSpider", 59);
         register(PigEntity.class, "Pig", 90);
+        register(SpawnedEntity.class, "Chicken", 93);
         register(Brute.class, "Rabbit", 101);
     }
 

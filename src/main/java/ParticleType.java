@@ -29,6 +29,9 @@ public enum ParticleType {
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;
 
+    /** The name the snowball uses for the puff where it lands. */
+    public static final ParticleType IMPACT = CLOUD;
+
     /** How many int parameters the kind reads (a block state id; an item id and metadata). */
     private final int argumentCount;
 

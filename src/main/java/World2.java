@@ -126,6 +126,7 @@ public class World2 implements WorldAccess2 {
     public final boolean isRemote;
     /** The same as {@link #isRemote}, under the name some blocks read. */
     public final boolean isClient;
+    public final boolean isClientSide;
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
@@ -268,6 +269,7 @@ public class World2 implements WorldAccess2 {
         this.seed = seed;
         this.isRemote = isRemote;
         this.isClient = isRemote;
+        this.isClientSide = isRemote;
         this.rand.setSeed(seed);
     }
 
@@ -741,6 +743,10 @@ public class World2 implements WorldAccess2 {
         return true;
     }
 
+    public boolean addFreshEntity(Entity3 entity) {
+        return this.spawnEntity(entity);
+    }
+
     public boolean spawnEntityInWorld(Entity3 entity) {
         return this.spawnEntity(entity);
     }
@@ -875,6 +881,10 @@ public class World2 implements WorldAccess2 {
         for (Renderer2 listener : this.listeners) {
             listener.drawItemOnTile(except, type, pos, data);
         }
+    }
+
+    public void worldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void playEvent(int type, BlockPos2 pos, int data) {

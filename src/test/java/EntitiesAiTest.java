@@ -125,6 +125,24 @@ class EntitiesAiTest {
     }
 
     @Test
+    void thrownThingsFallHitAndDrop() {
+        World2 world = floor();
+        MobWithExperience bottle = spawn(world, new MobWithExperience(world, 0.5, 70, 0.5), 0.5, 70, 0.5);
+        for (int i = 0; i < 100 && !bottle.isDead; ++i) {
+            world.tick();
+        }
+        assertTrue(bottle.isDead);
+        assertTrue(bottle.posY > 63 && bottle.posY < 66);
+        assertFalse(world.getEntitiesWithinAABB(ExperienceOrb.class, new BoundingBox(-5, 60, -5, 5, 70, 5)).isEmpty());
+        VulnerableMob target = spawn(world, new VulnerableMob(world) { }, 0.5, 64, 4.5);
+        PathContext thrower = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "t")), 0.5, 64, 0.5);
+        PathEntity snowball = spawn(world, new PathEntity(world, thrower), 0.5, 65, 0.5);
+        tick(world, 10);
+        assertTrue(snowball.isDead);
+        assertEquals(target.getMaxHealth() - 3.0F, target.getHealth());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

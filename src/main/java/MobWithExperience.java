@@ -40,7 +40,7 @@ public class MobWithExperience extends Entity4 {
                 // left.
                 int orbSize = ExperienceOrb.getOrbSize(i);
                 i -= orbSize;
-                world.spawnEntity(new ExperienceOrb(world, x, y, z, orbSize));
+                world.spawnEntity(new ExperienceOrb(world, posX, posY, posZ, orbSize));
             }
 
             remove();

@@ -13,9 +13,9 @@ public class BurstParticle extends Entity4 {
 
     @Override
     public void onHit(ChunkRegion result) {
-        if (result.anchor != null) {
+        if (result.entityHit != null) {
             // A zero-damage hurt registers the hit without taking health.
-            result.anchor.hurt(DamageSources.thrown(this, this.getOwner()), 0f);
+            result.entityHit.hurt(DamageSource.fromProjectile(this, this.getOwner()), 0f);
         }
 
         if (!this.world.isClientSide) {
@@ -27,7 +27,7 @@ public class BurstParticle extends Entity4 {
                 for (int i = 0; i < particleAmount; ++i) {
                     SpawnedEntity egg = new SpawnedEntity(this.world);
                     egg.setAge(-24000);
-                    egg.shoot(this.posX, this.posY, this.posZ, this.rotationYaw, 0f);
+                    egg.shoot(this.posX, this.posY, this.posZ, this.yaw, 0f);
                     this.world.addFreshEntity(egg);
                 }
             }
