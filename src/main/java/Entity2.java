@@ -195,6 +195,19 @@ public abstract class Entity2 extends Entity3 {
         return (float) this.getAttribute(MobAttributes.maxHealth).getValue();
     }
 
+    /** The health under the names the effects use. */
+    public float getValue() {
+        return this.getHealth();
+    }
+
+    public float getMaxValue() {
+        return this.getMaxHealth();
+    }
+
+    public void setValue(float value) {
+        this.setHealth(value);
+    }
+
     public void setMaxHealth(float maxHealth) {
         this.getAttribute(MobAttributes.maxHealth).setBaseValue(maxHealth);
     }

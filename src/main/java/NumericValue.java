@@ -95,6 +95,16 @@ public class NumericValue {
 
     /** Takes the effect's attribute changes off the entity when it ends. */
     public void releaseSlot(Entity2 entity, Registry attributes, int amplifier) {
+        this.update(entity, attributes, amplifier);
+    }
+
+    /** What the effect's end leaves the entity with; plain effects leave it as it is. */
+    public void update(Entity2 entity, Registry attributes, int amplifier) {
+    }
+
+    /** The modifier's amount at the level (0 is level one): the amount once per level. */
+    public double scaleFor(int level, Entity5 modifier) {
+        return modifier.getAmount() * (level + 1);
     }
 
     @Override

@@ -143,6 +143,14 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aClampingEffectsEndBringsHealthDownToTheMaximum() {
+        PigEntity pig = new PigEntity(new World2(1L, false));
+        pig.setMaxHealth(4.0F);
+        new ClampedRangeSetting(21, new ResourceLocation("health_boost"), false, 0).releaseSlot(pig, null, 0);
+        assertEquals(4.0F, pig.getHealth());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

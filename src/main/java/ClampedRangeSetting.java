@@ -7,7 +7,7 @@ public class ClampedRangeSetting extends NumericValue
   }
 
   @Override
-  public void update(final Entity2 pGravity, final Row row, final int position)
+  public void update(final Entity2 pGravity, final Registry row, final int position)
   {
     super.update(pGravity, row, position);
     // Only the upper bound is enforced, after the base update. Values below any minimum pass
