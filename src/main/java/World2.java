@@ -130,6 +130,8 @@ public class World2 implements WorldAccess2 {
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The villages of the world. */
+    public final VillageList villages = new VillageList();
     /** The scoreboard of the world (the server's, once a server holds the world). */
     private Owner scoreboard = new Owner();
 
@@ -695,6 +697,7 @@ public class World2 implements WorldAccess2 {
      */
     public void tick() {
         ++this.totalTime;
+        this.villages.tick();
         this.sendQueuedBlockEvents();
         while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
             ScheduledUpdate update = this.scheduledUpdates.poll();
@@ -741,6 +744,10 @@ public class World2 implements WorldAccess2 {
             listener.pushTransform(entity);
         }
         return true;
+    }
+
+    public VillageList getSpawnAreas() {
+        return this.villages;
     }
 
     public boolean addFreshEntity(Entity3 entity) {

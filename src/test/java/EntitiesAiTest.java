@@ -151,6 +151,31 @@ class EntitiesAiTest {
     }
 
     @Test
+    void villageCountsItsDoorsAndItsAnimalsTurnOnItsAggressor() {
+        World2 world = floor();
+        Village village = new Village();
+        world.villages.add(village);
+        for (int i = 0; i < 3; ++i) {
+            village.addDoor(new BlockPos2(i * 4, 64, 0));
+            village.addDoor(new BlockPos2(i * 4, 64, 0));
+        }
+        tick(world, 5);
+        assertEquals(3, village.getDoorCount());
+        assertEquals(new BlockPos2(4, 64, 0), village.getCenter());
+        assertEquals(5, village.getTicksSinceDoorAdded());
+        assertTrue(village.isInRange(new BlockPos2(30, 64, 0)) && !village.isInRange(new BlockPos2(40, 64, 0)));
+        PigEntity pig = spawn(world, new PigEntity(world), 2.5, 64, 0.5);
+        NearestTargetGoal defend = new NearestTargetGoal(pig);
+        assertFalse(defend.shouldExecute());
+        MobEntity2 zombie = spawn(world, new MobEntity2(world), 6.5, 64, 0.5);
+        village.addAggressor(zombie);
+        assertTrue(defend.shouldExecute());
+        defend.stop();
+        assertSame(zombie, pig.getAttackTarget());
+        assertTrue(world.getSpawnAreas().findNearest(new BlockPos2(100, 64, 0), 0) == null);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -14,13 +14,13 @@ public class NearestTargetGoal extends ActorGoal {
 
     @Override
     public boolean shouldExecute() {
-        Attributes attributes;
+        Village attributes;
         if ((attributes = this.animal.getAttributes()) == null) {
             return false;
         }
         this.target = attributes.findNearestTarget(this.animal);
         // Players returned by the nearest search are never targeted, even when suitable.
-        if (this.target instanceof ServerPlayer) {
+        if (this.target instanceof Player2) {
             return false;
         }
         if (this.isSuitableTarget(this.target, false)) {
