@@ -150,6 +150,10 @@ public abstract class Mob extends Entity2 {
                 && this.world.canSpawnAt(this.getBlockPosition(), this);
     }
 
+    public Tagged2 onInitialSpawn(BrightnessSample difficulty, Tagged2 data) {
+        return this.initializeSpawnData(difficulty, data);
+    }
+
     /** Whether the mob is a persistent kind, kept where it spawned. */
     public boolean isPersistent() {
         return false;

@@ -4,6 +4,8 @@
  */
 public class MobEntity2 extends MobBase {
 
+    private boolean child;
+
     public MobEntity2(World2 world) {
         super(world);
         this.tasks.addTask(5, new MoveToTargetGoal(this, 1.0, 32.0F));
@@ -24,5 +26,15 @@ public class MobEntity2 extends MobBase {
     @Override
     public int getTotalArmorValue() {
         return 2;
+    }
+
+    public boolean isChild() {
+        return this.child;
+    }
+
+    /** A child zombie is half the size. */
+    public void setChild(boolean child) {
+        this.child = child;
+        this.setSize(child ? 0.3F : 0.6F, child ? 0.9F : 1.8F);
     }
 }

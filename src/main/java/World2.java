@@ -132,6 +132,10 @@ public class World2 implements WorldAccess2 {
     public final List<Entity3> loadedEntityList = new ArrayList<>();
     /** The villages of the world. */
     public final VillageList villages = new VillageList();
+    /** The players among the loaded entities. */
+    public final List<Player2> players = new ArrayList<>();
+    /** The night siege of the villages. */
+    public final MobSpawner siege = new MobSpawner(this);
     /** The scoreboard of the world (the server's, once a server holds the world). */
     private Owner scoreboard = new Owner();
 
@@ -698,6 +702,9 @@ public class World2 implements WorldAccess2 {
     public void tick() {
         ++this.totalTime;
         this.villages.tick();
+        if (!this.isRemote) {
+            this.siege.tick();
+        }
         this.sendQueuedBlockEvents();
         while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
             ScheduledUpdate update = this.scheduledUpdates.poll();
@@ -724,6 +731,7 @@ public class World2 implements WorldAccess2 {
             Entity3 entity = it.next();
             if (entity.isDead) {
                 it.remove();
+                this.players.remove(entity);
                 for (Renderer2 listener : this.listeners) {
                     listener.popTransform(entity);
                 }
@@ -740,6 +748,9 @@ public class World2 implements WorldAccess2 {
         }
         entity.world = this;
         this.loadedEntityList.add(entity);
+        if (entity instanceof Player2) {
+            this.players.add((Player2) entity);
+        }
         for (Renderer2 listener : this.listeners) {
             listener.pushTransform(entity);
         }

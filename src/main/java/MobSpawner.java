@@ -11,7 +11,7 @@ public class MobSpawner {
     private boolean skipSpawn;
     private int burstLeft;
     private int cooldown;
-    private Attributes spawnArea;
+    private Village spawnArea;
     private int spawnX;
     private int spawnY;
     private int spawnZ;
@@ -66,7 +66,7 @@ public class MobSpawner {
 
     // Search for a spawn area near any player
     private boolean findSpawnPoint() {
-        for (PlayerEntity player : world.players) {
+        for (Player2 player : world.players) {
             if (player.isSpectator()) continue;
 
             var pos = new BlockPos2(player);
@@ -90,7 +90,7 @@ public class MobSpawner {
                 spawnY = origin.getY();
                 spawnZ = origin.getZ() + (int)(MathHelper.sin(angle) * radius * 0.9);
                 tooClose = false;
-                for (Attributes area : world.getSpawnAreas().getAll()) {
+                for (Village area : world.getSpawnAreas().getAll()) {
                     if (area == spawnArea) continue;
                     if (area.isInRange(new BlockPos2(spawnX, spawnY, spawnZ))) {
                         tooClose = true;
