@@ -154,6 +154,14 @@ public abstract class Mob extends Entity2 {
         return this.initializeSpawnData(difficulty, data);
     }
 
+    public boolean hasTarget() {
+        return this.getAttackTarget() != null;
+    }
+
+    public boolean hasPath() {
+        return !this.navigator.noPath();
+    }
+
     /** Whether the mob is a persistent kind, kept where it spawned. */
     public boolean isPersistent() {
         return false;

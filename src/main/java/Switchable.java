@@ -3,7 +3,13 @@
  */
 public abstract class Switchable {
     private int level;
-    public abstract boolean checkActive();
+    /** Whether the goal should start: by default {@link #shouldExecute()}, the name some goals use. */
+    public boolean checkActive() {
+        return this.shouldExecute();
+    }
+    public boolean shouldExecute() {
+        return false;
+    }
     public boolean isActive() {
         return checkActive();
     }
