@@ -8,6 +8,7 @@ public abstract class ActorGoal extends Switchable {
     protected final Mob3 world;
     protected final Mob3 actor;
     protected final Mob3 taskOwner;
+    protected final Mob3 entity;
     protected boolean shouldCheckSight;
     private final boolean nearbyOnly;
 
@@ -19,6 +20,7 @@ public abstract class ActorGoal extends Switchable {
         this.world = mob;
         this.actor = mob;
         this.taskOwner = mob;
+        this.entity = mob;
         this.shouldCheckSight = checkSight;
         this.nearbyOnly = nearbyOnly;
     }
@@ -56,7 +58,16 @@ public abstract class ActorGoal extends Switchable {
 
     @Override
     public void onActivate() {
+        this.startExecuting();
+    }
+
+    /** The start under the name the hurt-by goals use: runs {@link #stop()}. */
+    public void startExecuting() {
         this.stop();
+    }
+
+    protected boolean isValidTarget(Entity2 target, boolean includeInvincibles) {
+        return this.isSuitableTarget(target, includeInvincibles);
     }
 
     /** Runs as the goal starts. */

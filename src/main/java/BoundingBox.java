@@ -24,6 +24,10 @@ public class BoundingBox {
    }
 
    /** Grows every side outward by the given amounts (shrinks for negative ones). */
+   public BoundingBox inflate(double dx, double dy, double dz) {
+      return this.expand(dx, dy, dz);
+   }
+
    public BoundingBox expand(double dx, double dy, double dz) {
       return new BoundingBox(this.minX - dx, this.minY - dy, this.minZ - dz, this.maxX + dx, this.maxY + dy, this.maxZ + dz);
    }

@@ -299,6 +299,15 @@ public abstract class Entity2 extends Entity3 {
     }
 
     /** The entity that last hurt this one, for 100 ticks after the hit. */
+    /** The tick it was last hurt by an entity: a change tells the hurt-by goals of a new attack. */
+    public int getModCount() {
+        return this.attackedAtTick;
+    }
+
+    public Entity2 getCurrentTarget() {
+        return this.getAttacker();
+    }
+
     public Entity2 getAttacker() {
         if (this.lastAttacker != null && this.ticksExisted - this.attackedAtTick > 100) {
             this.lastAttacker = null;

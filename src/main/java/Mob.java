@@ -154,6 +154,15 @@ public abstract class Mob extends Entity2 {
         return this.initializeSpawnData(difficulty, data);
     }
 
+    public void setTarget(Entity2 target) {
+        this.setAttackTarget(target);
+    }
+
+    /** Whether the mob stands with the entity (then it is not set on it); mobs stand alone. */
+    public boolean canTargetEntity(Entity2 entity) {
+        return false;
+    }
+
     public boolean hasTarget() {
         return this.getAttackTarget() != null;
     }

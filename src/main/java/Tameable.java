@@ -21,6 +21,13 @@ public abstract class Tameable extends Animal {
         return !this.ownerName.isEmpty();
     }
 
+    /** A tame one set on its own owner lets the target go. */
+    public static void applyTo(Tameable tameable, Entity2 target) {
+        if (target != null && tameable.hasOwner() && tameable.ownerName.equals(target.getName())) {
+            tameable.setAttackTarget(null);
+        }
+    }
+
     public boolean isTamed() {
         return this.hasOwner();
     }

@@ -757,6 +757,10 @@ public class World2 implements WorldAccess2 {
         return true;
     }
 
+    public <T extends Entity3> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesWithinAABB(type, box);
+    }
+
     public VillageList getSpawnAreas() {
         return this.villages;
     }

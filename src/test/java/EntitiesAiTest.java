@@ -176,6 +176,30 @@ class EntitiesAiTest {
     }
 
     @Test
+    void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
+        World2 world = floor();
+        class Pet extends Tameable {
+            Pet(World2 world) {
+                super(world);
+            }
+        }
+        Tameable pet = spawn(world, new Pet(world), 0.5, 64, 0.5);
+        Tameable other = spawn(world, new Pet(world), 2.5, 64, 0.5);
+        tick(world, 1);
+        PathContext owner = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "o")), 4.5, 64, 0.5);
+        OwnerStateHandler goal = new OwnerStateHandler(pet);
+        assertFalse(goal.shouldExecute());
+        pet.attackEntityFrom(DamageSource.causeMobDamage(owner), 1.0F);
+        assertTrue(goal.shouldExecute());
+        goal.startExecuting();
+        assertSame(owner, pet.getAttackTarget());
+        assertSame(owner, other.getAttackTarget());
+        other.setOwnerName("o");
+        goal.applyState(other, owner);
+        assertSame(null, other.getAttackTarget());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -5,7 +5,7 @@ public class OwnerStateHandler extends AbstractStateHandler {
 	}
 
 	@Override
-	public void applyState(Mob mob, Entity entity) {
+	public void applyState(Mob3 mob, Entity2 entity) {
 		super.applyState(mob, entity);
 		// Tameable.applyTo runs only for tameable mobs; other mobs get just the base state.
 		if(mob instanceof Tameable) {

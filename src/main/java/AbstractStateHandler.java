@@ -2,12 +2,12 @@
  * Starts when the mob's mod count has changed and its current target is valid; on start it also
  * hands that target to nearby mobs of the same class.
  */
-public class NearestTargetGoal extends ActorGoal {
+public class AbstractStateHandler extends ActorGoal {
     private final boolean scanEnabled;
     private int savedModCount;
     private final Class[] targetClasses;
 
-    public NearestTargetGoal(final Mob3 mob, final boolean scanEnabled, final Class[] targetClasses) {
+    public AbstractStateHandler(final Mob3 mob, final boolean scanEnabled, final Class[] targetClasses) {
         super(mob, false);
         this.scanEnabled = scanEnabled;
         this.targetClasses = targetClasses;
@@ -43,7 +43,7 @@ public class NearestTargetGoal extends ActorGoal {
         if (guard == null && this.scanEnabled) {
             final double range = this.getSearchRange();
             // Pass the target on to nearby mobs of the same class that have none yet
-            for (final Object o : this.entity.world.getEntitiesOfClass(this.entity.getClass(), new BoundingBox(this.entity.x, this.entity.y, this.entity.z, this.entity.x + 1.0, this.entity.y + 1.0, this.entity.z + 1.0).inflate(range, 10.0, range))) {
+            for (final Object o : this.entity.world.getEntitiesOfClass(this.entity.getClass(), new BoundingBox(this.entity.posX, this.entity.posY, this.entity.posZ, this.entity.posX + 1.0, this.entity.posY + 1.0, this.entity.posZ + 1.0).inflate(range, 10.0, range))) {
                 final Mob3 mob = (Mob3) o;
                 // Skips itself, mobs that already have a target, and mobs for which
                 // canTargetEntity returns true.
