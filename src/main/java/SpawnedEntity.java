@@ -11,6 +11,7 @@ public class SpawnedEntity extends Animal {
         this.setSize(0.4F, 0.7F);
         this.tasks.addTask(1, new ProbeTask(this, 1.4));
         this.tasks.addTask(6, new WanderGoal(this, 1.0));
+        this.tasks.addTask(7, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
         this.tasks.addTask(8, new CircleParticleEmitter(this));
     }
 

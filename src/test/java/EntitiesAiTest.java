@@ -200,6 +200,19 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aWatcherLooksAtTheNearestInRangeOnly() {
+        World2 world = floor();
+        SpawnedEntity chick = spawn(world, new SpawnedEntity(world), 0.5, 64, 0.5);
+        PassiveMobEntity watch = new PassiveMobEntity(chick, Player2.class, 6.0F, 1.0F);
+        assertFalse(watch.checkActive());
+        spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 4.5, 64, 0.5);
+        assertTrue(watch.checkActive());
+        watch.onActivate();
+        watch.onTick();
+        assertTrue(chick.getLookHelper().isDirty() && watch.isActive() && watch.getLevel() == 3);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);
