@@ -29,4 +29,9 @@ public abstract class Animal extends Creature {
     public int getHoldTimer() {
         return this.holdTimer;
     }
+
+    /** The village the animal belongs to (the name the village goals use), or null. */
+    public Village getAttributes() {
+        return this.world.villages.findNearest(this.getPosition(), 0);
+    }
 }

@@ -277,6 +277,10 @@ public abstract class Entity3 {
         return new BlockPos2(this.posX, this.posY, this.posZ);
     }
 
+    public BlockPos2 getBlockPosition() {
+        return this.getPosition();
+    }
+
     public double getDistanceSq(double x, double y, double z) {
         double dx = this.posX - x;
         double dy = this.posY - y;
@@ -362,6 +366,14 @@ public abstract class Entity3 {
 
     public boolean isInLava() {
         return this.isInMaterial(ShapeOption.lava);
+    }
+
+    public boolean hurt(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
+    public boolean damageToChunks(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
     }
 
     /** Takes damage; plain entities are destroyed by any. True when the damage took effect. */

@@ -126,9 +126,16 @@ public class World2 implements WorldAccess2 {
     public final boolean isRemote;
     /** The same as {@link #isRemote}, under the name some blocks read. */
     public final boolean isClient;
+    public final boolean isClientSide;
     public final Random rand = new Random();
     public final Random random = this.rand;
     public final List<Entity3> loadedEntityList = new ArrayList<>();
+    /** The villages of the world. */
+    public final VillageList villages = new VillageList();
+    /** The players among the loaded entities. */
+    public final List<Player2> players = new ArrayList<>();
+    /** The night siege of the villages. */
+    public final MobSpawner siege = new MobSpawner(this);
     /** The scoreboard of the world (the server's, once a server holds the world). */
     private Owner scoreboard = new Owner();
 
@@ -268,6 +275,7 @@ public class World2 implements WorldAccess2 {
         this.seed = seed;
         this.isRemote = isRemote;
         this.isClient = isRemote;
+        this.isClientSide = isRemote;
         this.rand.setSeed(seed);
     }
 
@@ -693,6 +701,10 @@ public class World2 implements WorldAccess2 {
      */
     public void tick() {
         ++this.totalTime;
+        this.villages.tick();
+        if (!this.isRemote) {
+            this.siege.tick();
+        }
         this.sendQueuedBlockEvents();
         while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
             ScheduledUpdate update = this.scheduledUpdates.poll();
@@ -719,6 +731,7 @@ public class World2 implements WorldAccess2 {
             Entity3 entity = it.next();
             if (entity.isDead) {
                 it.remove();
+                this.players.remove(entity);
                 for (Renderer2 listener : this.listeners) {
                     listener.popTransform(entity);
                 }
@@ -735,10 +748,25 @@ public class World2 implements WorldAccess2 {
         }
         entity.world = this;
         this.loadedEntityList.add(entity);
+        if (entity instanceof Player2) {
+            this.players.add((Player2) entity);
+        }
         for (Renderer2 listener : this.listeners) {
             listener.pushTransform(entity);
         }
         return true;
+    }
+
+    public <T extends Entity3> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesWithinAABB(type, box);
+    }
+
+    public VillageList getSpawnAreas() {
+        return this.villages;
+    }
+
+    public boolean addFreshEntity(Entity3 entity) {
+        return this.spawnEntity(entity);
     }
 
     public boolean spawnEntityInWorld(Entity3 entity) {
@@ -811,6 +839,16 @@ public class World2 implements WorldAccess2 {
         return found;
     }
 
+    /** Whether no other living entity's box meets the entity's box (the position is where it stands). */
+    public boolean canSpawnAt(BlockPos2 pos, Entity3 entity) {
+        for (Entity2 other : this.getEntitiesWithinAABB(Entity2.class, entity.getBoundingBox())) {
+            if (other != entity) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box) {
         return this.getEntitiesWithinAABB(type, box, null);
     }
@@ -865,6 +903,10 @@ public class World2 implements WorldAccess2 {
         for (Renderer2 listener : this.listeners) {
             listener.drawItemOnTile(except, type, pos, data);
         }
+    }
+
+    public void worldEvent(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void playEvent(int type, BlockPos2 pos, int data) {
