@@ -20,4 +20,29 @@ public class Registry {
         Object entry = this.entries.get(key);
         return entry == null && this.parent != null ? this.parent.get(key) : entry;
     }
+
+    private final java.util.List<String> ids = new java.util.ArrayList<>();
+
+    /** The entry under the key when it is of the type; null otherwise. */
+    public Object lookup(Class type, String key) {
+        Object entry = this.get(key);
+        return type.isInstance(entry) ? entry : null;
+    }
+
+    public void register(String key, RegistryEntry entry) {
+        this.entries.put(key, entry);
+        if (!this.ids.contains(key)) {
+            this.ids.add(key);
+        }
+    }
+
+    /** The key's place in the order of registration; -1 for a key never registered. */
+    public int getId(String key) {
+        return this.ids.indexOf(key);
+    }
+
+    public void clear() {
+        this.entries.clear();
+        this.ids.clear();
+    }
 }

@@ -232,4 +232,23 @@ class DataStructuresTest {
         assertFalse(ArrayMatchUtil.anyAccepts(5, 2, new ItemMetaFilter[] {any, some}));
         assertFalse(ArrayMatchUtil.anyAccepts(5, 1, new ItemMetaFilter[0]));
     }
+
+    @Test
+    void simpleRegistryFindsByKeyAloneWhereTheBaseAlsoChecksTheType() {
+        RegistryEntry flat = new RegistryEntry("flat", null, null);
+        Registry base = new Registry(null);
+        SimpleRegistry simple = new SimpleRegistry();
+        base.register("b", new RegistryEntry("b", null, null));
+        for (Registry registry : new Registry[] {base, simple}) {
+            registry.register("flat", flat);
+        }
+        assertNull(base.lookup(String.class, "flat"));
+        assertSame(flat, simple.lookup(String.class, "flat"));
+        assertEquals(1, base.getId("flat"));
+        assertEquals(0, simple.getId("flat"));
+        simple.clear();
+        base.clear();
+        assertSame(flat, simple.lookup(null, "flat"));
+        assertNull(base.get("flat"));
+    }
 }
