@@ -40,6 +40,7 @@ public class Bootstrap {
         load(Biome.class);
         load(NumericValue.class);
         CommandRegistry.init();
+        EntityTypes.registerEntities();
     }
 
     /** Registers the items of their own kind (tools) under the next free ids, after the plain items. */

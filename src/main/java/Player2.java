@@ -5,14 +5,109 @@
 public abstract class Player2 extends Entity2 {
 
     public final PlayerInventory inventory = new PlayerInventory(this);
+    public final PlayerAbilities abilities = new PlayerAbilities();
     /** The player's statistics and achievements. */
     public final StatValues stats = new StatValues();
+    /** The container the player has open (a crafting table's), or null. */
+    public Container2 openContainer;
     private boolean spectator;
     private boolean canEdit = true;
+    /** The player's statistics and achievements. */
+    private final PowerTracker statFile = new PowerTracker();
 
     public Player2(World2 world) {
         super(world);
         this.setSize(0.6F, 1.8F);
+    }
+
+    public PowerTracker getStatFile() {
+        return this.statFile;
+    }
+
+    /**
+     * Counts the statistic (an achievement only once its parent is unlocked) in the tracker and in
+     * {@link #stats}, and adds the amount to
+     * the player's score of each objective whose criterion is that statistic; a missing statistic
+     * (null) counts nothing.
+     */
+    public void addStat(ListEntry stat, int amount) {
+        if (stat == null || stat.isSource() && !this.statFile.isParentPowered((SignalNode) stat)) {
+            return;
+        }
+        this.statFile.propagate(this, stat, amount);
+        this.stats.increase(stat, amount);
+        Registrable criterion = Registrable.REGISTRY.get(stat.getRegistryKey());
+        if (criterion != null && this.world != null) {
+            for (Object objective : this.world.getScoreboard().getObjectivesByCriterion(criterion)) {
+                this.world.getScoreboard().getScore(this.getEntityName(), (ScoreObjective) objective).increaseScore(amount);
+            }
+        }
+    }
+
+    public float prevCameraYaw;
+    public float cameraYaw;
+    public float cameraPitch;
+    private ItemStack itemInUse;
+    private int itemInUseCount;
+
+    /** Players walk at 0.1 and hit for 1. */
+    @Override
+    protected void applyAttributes() {
+        super.applyAttributes();
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.1);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(1.0);
+    }
+
+    /** A player walks at its movement speed. */
+    @Override
+    public float getAIMoveSpeed() {
+        return (float) this.getAttribute(MobAttributes.movementSpeed).getValue();
+    }
+
+    /** Starts using (eating, drawing...) the stack for the ticks. */
+    public void setItemInUse(ItemStack stack, int duration) {
+        if (stack != null && duration > 0) {
+            this.itemInUse = stack;
+            this.itemInUseCount = duration;
+        }
+    }
+
+    public void clearItemInUse() {
+        this.itemInUse = null;
+        this.itemInUseCount = 0;
+    }
+
+    /** Whether the player is using an item. */
+    public boolean isEating() {
+        return this.itemInUse != null;
+    }
+
+    /** Slot 0 is the held item, 1-4 the armour. */
+    @Override
+    public void setInventorySlot(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.inventory.mainInventory[this.inventory.currentItem] = stack;
+        } else {
+            this.inventory.armorInventory[slot - 1] = stack;
+        }
+    }
+
+    /** A chat message for the player; players shown elsewhere ignore it. */
+    public void addChatMessage(ValueNode message) {
+    }
+
+    /** Whether the player may run the command at the permission level. */
+    public boolean canUseCommand(int permissionLevel, String command) {
+        return false;
+    }
+
+    @Override
+    public void onLivingUpdate() {
+        if (this.itemInUse != null && --this.itemInUseCount <= 0) {
+            this.clearItemInUse();
+        }
+        this.prevCameraYaw = this.cameraYaw;
+        super.onLivingUpdate();
     }
 
     public boolean isSpectator() {
@@ -44,9 +139,23 @@ public abstract class Player2 extends Entity2 {
         this.world.dropItem(this.getPosition(), stack);
     }
 
+    /** Opens the crafting table's container for the player (the client shows it in its screen). */
+    public void openScreen(UseScreen screen) {
+        this.closeScreen();
+        this.openContainer = screen.createContainer(this.inventory, this);
+    }
+
+    /** Closes the open container: what its grid held goes back to the player. */
+    public void closeScreen() {
+        if (this.openContainer != null) {
+            this.openContainer.onContainerClosed(this);
+            this.openContainer = null;
+        }
+    }
+
     /** Counts one more of the statistic or achievement. */
     public void addStat(ListEntry stat) {
-        this.stats.increase(stat, 1);
+        this.addStat(stat, 1);
     }
 
     public void triggerEvent(ListEntry stat) {

@@ -17,11 +17,14 @@ class ItemsInventoryTest {
         Bootstrap.initialize();
         world = new World2(1L, false);
         player = new Player2(world) {};
+        world.setBlockState(new BlockPos2(0, 64, 0), Blocks.craftingTable.getDefaultState(), 3);
     }
 
-    /** A crafting table's container with the stacks put into its grid slots (1-9) by grid index. */
+    /** The crafting table's container the player opened, with the stacks put into its grid slots (1-9) by grid index. */
     private static InventoryCraftingContainer table(Object... gridIndexAndStack) {
-        InventoryCraftingContainer table = new InventoryCraftingContainer(player.inventory, world, new BlockPos2(0, 64, 0));
+        BlockPos2 pos = new BlockPos2(0, 64, 0);
+        assertTrue(Blocks.craftingTable.onUse(world, pos, world.getBlockState(pos), player, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        InventoryCraftingContainer table = (InventoryCraftingContainer) player.openContainer;
         for (int i = 0; i < gridIndexAndStack.length; i += 2) {
             table.getSlot(1 + (Integer) gridIndexAndStack[i]).putStack((ItemStack) gridIndexAndStack[i + 1]);
         }
@@ -80,6 +83,14 @@ class ItemsInventoryTest {
                 .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
         assertEquals(2, xp);
         assertFalse(output.isItemValid(taken));
+        World2 here = new World2(3L, false);
+        BlockPos2 pos = new BlockPos2(4, 64, 4);
+        here.setBlockState(pos, Blocks.furnace.getDefaultState(), 3);
+        here.setTileEntity(pos, furnace);
+        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 40));
+        assertTrue(here.destroyBlock(pos, true));
+        assertEquals(40, here.loadedEntityList.stream().map(e -> ((Particle3) e).getStack())
+                .filter(ore -> ore.getItem() == BlockType2.fromBlock(Blocks.GOLD_ORE)).mapToInt(ore -> ore.stackSize).sum());
     }
 
     @Test
@@ -154,5 +165,29 @@ class ItemsInventoryTest {
         ItemStack stew = new ItemStack(BlockType2.getByName("mushroom_stew"));
         assertSame(Blocks2.bowl, stew.getItem().onItemUseFinish(stew, world, player).getItem());
         assertEquals(0, stew.stackSize);
+    }
+
+    @Test
+    void anEnchantedBookOfferCarriesOneEnchantmentAndEnchantmentsSumTheirModifiers() {
+        FeatureList offers = new FeatureList();
+        new OreSpawnGenerator().generate(offers, new java.util.Random(5L));
+        java.util.Map<Integer, Integer> book = EnchantmentHelper.getEnchantments(offers.get(0).getResult());
+        assertEquals(1, book.size());
+        Container4 enchantment = Container4.getById(book.keySet().iterator().next());
+        assertTrue(book.get(enchantment.id) <= enchantment.getMaxLevel());
+        ItemStack armour = new ItemStack(Blocks2.goldenSword);
+        EnchantmentHelper.addEnchantment(armour, Container4.PROTECTION, 4);
+        EnchantmentHelper.addEnchantment(armour, Container4.SMITE, 2);
+        assertEquals(5, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour, null}, DamageSource.NONE));
+        assertEquals(0, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour}, DamageSource.outOfWorld));
+        assertEquals(5.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.UNDEAD));
+        assertEquals(0.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.ARTHROPOD));
+    }
+
+    @Test
+    void aVariantBlockItemPlacesAndNamesItsColour() {
+        ItemStack red = new ItemStack(Blocks.STAINED_CLAY, 1, 14);
+        assertEquals(14, red.getItem().getMetadata(red.getItemDamage()));
+        assertTrue(red.getItem().getUnlocalizedName(red).endsWith(".red"));
     }
 }

@@ -19,6 +19,15 @@ import org.junit.jupiter.api.io.TempDir;
 class NetworkTest {
     @TempDir
     Path dir;
+    private Thread thread;
+
+    /** The server saves its world as it stops: wait for that before the folder goes. */
+    @org.junit.jupiter.api.AfterEach
+    void waitForStop() throws InterruptedException {
+        if (this.thread != null) {
+            this.thread.join(10000);
+        }
+    }
 
     private GameServer start() {
         ServerConfig config = new ServerConfig();
@@ -26,8 +35,13 @@ class NetworkTest {
         config.compressionThreshold = 64;
         GameServer server = new GameServer(config, this.dir.toFile());
         server.startListening();
-        new Thread(server).start();
+        this.thread = new Thread(server);
+        this.thread.start();
         return server;
+    }
+
+    private static ServerPlayHandler handler0(GameServer server) {
+        return (ServerPlayHandler) server.getPlayers().get(0);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -93,5 +107,114 @@ class NetworkTest {
         EmbeddedChannel strict = new EmbeddedChannel(new DecompressingDecoder(512));
         out.writeOutbound(Unpooled.wrappedBuffer(new byte[300]));
         assertThrows(DecoderException.class, () -> strict.writeInbound((ByteBuf) out.readOutbound()));
+    }
+
+    @Test
+    void chatCommandRunsOncePerSelectedPlayerAndScoreboardAndBorderReachClient() throws Exception {
+        GameServer server = start();
+        java.util.List<String> greeted = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.getCommandManager().register(new CommandNode() {
+            public String getName() { return "greet"; }
+            public String getLocalizedName(GameSession2 s) { return "/greet <player>"; }
+            public java.util.List getAliases() { return java.util.List.of(); }
+            public void execute(GameSession2 s, String[] args) { greeted.add(args[0]); }
+            public boolean canExecute(GameSession2 s) { return true; }
+            public java.util.List complete(GameSession2 s, String[] args, BlockPos2 pos) { return null; }
+            public boolean isValidArgument(String[] args, int i) { return i == 0; }
+            public int compareTo(Object o) { return 0; }
+        });
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
+                .getResult().get(10, TimeUnit.SECONDS);
+        waitFor(() -> !server.getPlayers().isEmpty() && handler0(server).getPlayer() != null);
+        play.sendChatMessage("/greet @a[team=red]");
+        play.sendChatMessage("/nope");
+        waitFor(() -> play.getChatLines().size() >= 2);
+        assertEquals("\u00a7ccommands.generic.notFound", play.getChatLines().get(1));
+        assertEquals(0, greeted.size());
+        ServerScoreboard board = server.getScoreboard();
+        board.createTeam("red");
+        assertTrue(board.addPlayerToTeam("Steve", "red"));
+        assertEquals(false, board.addPlayerToTeam("Steve", "blue"));
+        assertThrows(IllegalStateException.class, () -> board.removePlayerFromTeam("Steve", board.createTeam("blue")));
+        ScoreObjective kills = board.addObjective("kills", Registrable.DUMMY);
+        board.setDisplayObjective(1, kills);
+        board.getScore("Steve", kills).setScorePoints(3);
+        play.sendChatMessage("/greet @a[team=red]");
+        waitFor(() -> greeted.size() == 1);
+        assertEquals("Steve", greeted.get(0));
+        Owner seen = play.getScoreboard();
+        waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
+        assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
+        assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());
+        ScoreObjective health = board.addObjective("hp", Registrable.HEALTH);
+        handler0(server).getPlayer().setStackOffset(4.0F);
+        waitFor(() -> board.getScore("Steve", health).getScorePoints() == 24);
+        assertEquals(24, board.getScore("Steve", health).getScorePoints());
+        server.getWorld().getWorldBorder().setSize(100.0D);
+        waitFor(() -> play.getWorldBorder().getTargetSize() == 100.0D);
+        assertEquals(100.0D, play.getWorldBorder().getSize());
+        server.initiateShutdown();
+    }
+
+    @Test
+    void statCountsIntoScoresAndAchievementNeedsItsParent() {
+        TrackedPlayer player = new TrackedPlayer(new World2(1L, false), new com.mojang.authlib.GameProfile(null, "Alex"));
+        ListEntry jumps = new ListEntry("stat.testJump", new LiteralText("Jumps")).register();
+        ScoreObjective objective = player.world.getScoreboard().addObjective("jumps", Registrable.REGISTRY.get("stat.testJump"));
+        player.addStat(jumps, 2);
+        player.addStat(jumps);
+        assertEquals(3, player.getStatFile().getStrength(jumps));
+        assertEquals(3, player.world.getScoreboard().getScore("Alex", objective).getScorePoints());
+        SignalNode root = new SignalNode("achievement.testRoot", new LiteralText("Root"), null);
+        SignalNode child = new SignalNode("achievement.testChild", new LiteralText("Child"), root);
+        player.triggerAchievement(child);
+        assertEquals(false, player.getStatFile().isPowered(child));
+        assertEquals(1, player.getStatFile().countPoweredParents(child));
+        player.triggerAchievement(root);
+        player.triggerAchievement(child);
+        assertTrue(player.getStatFile().isPowered(child));
+    }
+
+    @Test
+    void commandHolderRunsItsCommandKeepsOutputAndSavesBoth() {
+        GameServer server = new GameServer(new ServerConfig(), this.dir.toFile());
+        server.getCommandManager().register(new CommandNode() {
+            public String getName() { return "say"; }
+            public String getLocalizedName(GameSession2 s) { return "/say <text>"; }
+            public java.util.List getAliases() { return java.util.List.of(); }
+            public void execute(GameSession2 s, String[] args) {
+                if (args.length == 0) throw new ResolveException("commands.say.usage");
+                s.sendMessage(new LiteralText(args[0]));
+            }
+            public boolean canExecute(GameSession2 s) { return s.checkPermission(2, "say"); }
+            public java.util.List complete(GameSession2 s, String[] args, BlockPos2 pos) { return null; }
+            public boolean isValidArgument(String[] args, int i) { return false; }
+            public int compareTo(Object o) { return 0; }
+        });
+        int[] updates = {0};
+        ServerTracker holder = new ServerTracker() {
+            public void updateCommand() { updates[0]++; }
+            public int getTypeId() { return 0; }
+            public void writeData(ByteBuf buf) { }
+            public BlockPos2 getPosition() { return new BlockPos2(0, 64, 0); }
+            public Vec3 getPositionVector() { return new Vec3(0, 64, 0); }
+            public World2 getWorld() { return server.getWorld(); }
+            public Entity3 getSenderEntity() { return null; }
+        };
+        holder.setCommand("say hello");
+        holder.execute(server.getWorld());
+        assertEquals(1, holder.getSuccessCount());
+        assertTrue(holder.getLastOutput().getLabel().endsWith("] hello"));
+        holder.setCommand("say");
+        holder.execute(server.getWorld());
+        assertEquals(0, holder.getSuccessCount());
+        assertTrue(holder.getLastOutput().getLabel().endsWith("commands.say.usage"));
+        assertEquals(2, updates[0]);
+        Collidable tag = new Collidable();
+        holder.writeToNBT(tag);
+        holder.setCommand("other");
+        holder.readFromNBT(tag);
+        assertEquals("say", holder.getStatus());
+        server.getWorld().close();
     }
 }
