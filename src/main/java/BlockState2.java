@@ -211,6 +211,11 @@ public class BlockState2 {
     /** The state the block takes when placed by a player against a face. */
     public DataContainer getPlacementState(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
             float hitZ, int meta, Player2 placer) {
+        return this.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public DataContainer getStateForPlacement(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Entity2 placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -637,6 +642,11 @@ public class BlockState2 {
 
     public boolean onUse(World2 world, BlockPos2 pos, DataContainer state, Player2 player, Direction3 side, float hitX,
             float hitY, float hitZ) {
+        return this.onBlockActivated(world, pos, state, player, side, hitX, hitY, hitZ);
+    }
+
+    public boolean onBlockActivated(World2 world, BlockPos2 pos, DataContainer state, Player2 player, Direction3 side,
+            float hitX, float hitY, float hitZ) {
         return false;
     }
 
@@ -687,12 +697,35 @@ public class BlockState2 {
     }
 
     public BlockType2 createPickBlock(DataContainer state, Random random, int fortune) {
+        return this.rollOutcome(state, random, fortune);
+    }
+
+    public BlockType2 rollOutcome(DataContainer state, Random random, int fortune) {
         return BlockType2.fromBlock(this);
     }
 
     /** The item a player picks with the middle button. */
     public BlockType2 getItemDropped(World2 world, BlockPos2 pos) {
+        return this.getItem(world, pos);
+    }
+
+    public BlockType2 getItem(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
+    }
+
+    /** The box outlined when the player looks at the block: its bounds at the position. */
+    public BoundingBox getSelectedBoundingBox(World2 world, BlockPos2 pos) {
+        return new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ,
+                pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
+
+    public void setBlockBoundsBasedOnState(World2 world, BlockPos2 pos) {
+        this.updateBoundingBox(world, pos);
+    }
+
+    /** Whether a player can be spawned inside the block. */
+    public boolean canSpawnInside() {
+        return !this.shapeOption.isSolid() && !this.shapeOption.isLiquid();
     }
 
     /** How many items the block drops. */
@@ -713,6 +746,10 @@ public class BlockState2 {
     }
 
     public int getTickRate(Random random) {
+        return this.getRandomSpread(random);
+    }
+
+    public int getRandomSpread(Random random) {
         return 1;
     }
 
@@ -725,6 +762,10 @@ public class BlockState2 {
     }
 
     public int rollLevel(int fortune, Random random) {
+        return this.getRandomDepth(fortune, random);
+    }
+
+    public int getRandomDepth(int fortune, Random random) {
         return this.quantityDropped(random);
     }
 
@@ -762,6 +803,10 @@ public class BlockState2 {
     }
 
     public void update(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
+        this.decorate(world, pos, state, chance, fortune);
+    }
+
+    public void decorate(World2 world, BlockPos2 pos, DataContainer state, float chance, int fortune) {
         if (world.isRemote) {
             return;
         }
@@ -776,6 +821,15 @@ public class BlockState2 {
         }
     }
 
+    /** Drops experience orbs worth the amount at the middle of the position, on the server side. */
+    public void dropExperience(World2 world, BlockPos2 pos, int amount) {
+        while (!world.isRemote && amount > 0) {
+            int orb = ExperienceOrb.getXpSplit(amount);
+            amount -= orb;
+            world.spawnEntity(new ExperienceOrb(world, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, orb));
+        }
+    }
+
     /** Drops the stack at the position, on the server side. */
     public void dropStack(World2 world, BlockPos2 pos, ItemStack stack) {
         if (!world.isRemote && stack != null) {
@@ -784,7 +838,16 @@ public class BlockState2 {
     }
 
     public int damageDropped(DataContainer state) {
+        return this.getSpawnChance(state);
+    }
+
+    public int getSpawnChance(DataContainer state) {
         return 0;
+    }
+
+    /** The metadata of the stack picked from the block at the position. */
+    public int getMinDistance(World2 world, BlockPos2 pos) {
+        return this.getMetaFromState(world.getBlockState(pos));
     }
 
     /** Registers every block that Blocks names, in id order from 0 (air). */
@@ -801,28 +864,28 @@ public class BlockState2 {
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
         BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(14, "coal_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(17, "unpowered_comparator", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(18, "wheat", new BaseBehavior());
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(21, "diamond_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(21, "diamond_ore", new BushFeature());
         BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
-        BlockState2.register(23, "emerald_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(25, "flowing_water", new BaseBlock(ShapeOption.shortFlowing));
+        BlockState2.register(25, "flowing_water", new PowerSpreader(ShapeOption.shortFlowing));
         BlockState2.register(26, "frame", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(27, "glass", new BlockState2(ShapeOption.flaggedEmpty));
-        BlockState2.register(28, "gold_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(28, "gold_ore", new BushFeature());
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
-        BlockState2.register(30, "gravel", new FluidFlowBlock(ShapeOption.plainLoose));
+        BlockState2.register(30, "gravel", new DiceRoller());
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(34, "iron_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(35, "lapis_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(34, "iron_ore", new BushFeature());
+        BlockState2.register(35, "lapis_ore", new BushFeature());
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
@@ -835,8 +898,8 @@ public class BlockState2 {
         BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
-        BlockState2.register(48, "quartz_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(49, "redstone_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(48, "quartz_ore", new BushFeature());
+        BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
@@ -858,36 +921,31 @@ public class BlockState2 {
         BlockState2.register(68, "water_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(69, "accepted_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(70, "accepted_block_alt", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(71, "activator_rail", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(71, "activator_rail", new TrackBlock(true));
         BlockState2.register(72, "bookshelf", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(74, "crafting_table", new ItemUseBehavior());
-        BlockState2.register(75, "detector_rail", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(75, "detector_rail", new TrackBlock(true));
         BlockState2.register(76, "wooden_door", new DoorBlock(ShapeOption.lockedLight));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(80, "filler_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(81, "fire", new BlockState2(ShapeOption.shortSubEmpty).setLightLevel(1.0F));
         BlockState2.register(82, "brick_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(83, "golden_rail", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(83, "golden_rail", new TrackBlock(true));
         BlockState2.register(84, "furnace", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(87, "high_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(90, "leaves", new BlockState2(ShapeOption.fullLayered));
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
-        BlockState2.register(92, "lit_redstone_ore", new BlockState2(ShapeOption.unsmoothedHard).setLightLevel(0.625F));
-        BlockState2.register(93, "low_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));
-        BlockState2.register(95, "mid_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(96, "multi_drop_ore", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(97, "other_high_xp_ore", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(98, "peak_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(99, "planks", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(100, "pumpkin", new BlockState2(ShapeOption.shortLayeredB));
-        BlockState2.register(101, "rail", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(101, "rail", new TrackBlock(false));
         BlockState2.register(102, "red_mushroom_block", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(103, "scatter_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(104, "seamless_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -897,7 +955,7 @@ public class BlockState2 {
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
         BlockState2.register(110, "soul_sand", new CarpetBlock());
-        BlockState2.register(111, "standing_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(111, "standing_sign", new WallSignBlock());
         BlockState2.register(112, "support_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(114, "surface_layer", new BlockState2(ShapeOption.unsmoothedHard));
@@ -909,7 +967,9 @@ public class BlockState2 {
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new SlipperyBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
-        BlockState2.register(143, "flowing_lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
+        BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
+        BlockState2.register(145, "hay_block", new StateBlock2());
+        BlockState2.register(143, "flowing_lava", new PowerSpreader(ShapeOption.shortDrifting).setLightLevel(1.0F));
     }
 
     @Override

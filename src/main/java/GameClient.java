@@ -7,6 +7,8 @@ import org.lwjgl.Sys;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
 import org.lwjgl.opengl.DisplayMode;
 
 /**
@@ -39,10 +41,12 @@ public class GameClient implements Host {
     private Textures textures;
     private ModelManager modelManager;
     private ItemModelRenderer blockRenderer;
+    private World3 worldRenderer;
     private LoadingScreen loadingScreen;
     private ProfileCache profileCache;
     private SoundSystem2 soundManager;
     private EntryManager musicTicker;
+    private WorldSoundListener soundListener;
     /** The session on the server of --server, if logged in. */
     public ClientPlayHandler playHandler;
     /** The local world, open from "Ready" until the client shuts down. */
@@ -152,6 +156,8 @@ public class GameClient implements Host {
                 false, DimensionType.CLEAR));
         this.particleManager = new Tasks(this.world, this.textureManager);
         this.world.addWorldAccess(this.particleManager);
+        this.soundListener = new WorldSoundListener(this.soundManager);
+        this.world.addWorldAccess(this.soundListener);
         this.loadingScreen.setSubtitle("Preparing the spawn area");
         BlockPos2 spawn = this.world.getSpawnPoint();
         int side = WORLD_RADIUS * 2 + 1;
@@ -169,6 +175,7 @@ public class GameClient implements Host {
         if (this.world != null) {
             this.world.tick();
             this.particleManager.updateEffects();
+            this.soundListener.follow(this.player, this.world.getSpawnPoint());
             this.world.updateLoadedChunks(this.world.getLoadCenter(), WORLD_RADIUS);
             if (this.tickCount % 900L == 0L) {
                 this.world.saveAllChunks(false);
@@ -197,6 +204,44 @@ public class GameClient implements Host {
             }
             this.world = null;
         }
+        if (this.worldRenderer != null) {
+            this.worldRenderer.close();
+            this.worldRenderer = null;
+        }
+    }
+
+    /**
+     * Sets up the camera at the eyes of the world's first player (turned as it looks), or of a viewer standing at
+     * the spawn looking down a little while there is none, and draws the world.
+     */
+    private void renderWorld() {
+        if (this.world == null) {
+            return;
+        }
+        if (this.worldRenderer == null) {
+            this.worldRenderer = new World3(this.world, this.blockRenderer, WORLD_RADIUS);
+        }
+        BlockPos2 spawn = this.world.getSpawnPoint();
+        double x = spawn.getX() + 0.5D, y = spawn.getY() + 1.62D, z = spawn.getZ() + 0.5D;
+        float pitch = 25.0F, yaw = 0.0F;
+        for (Entity3 entity : this.world.loadedEntityList) {
+            if (entity instanceof Player2) {
+                x = entity.posX;
+                y = entity.posY + entity.getEyeHeight();
+                z = entity.posZ;
+                pitch = entity.rotationPitch;
+                yaw = entity.yaw;
+                break;
+            }
+        }
+        GlStateManager.matrixMode(GL11.GL_PROJECTION);
+        GlStateManager.loadIdentity();
+        GLU.gluPerspective(70.0F, (float) this.displayWidth / this.displayHeight, 0.05F, WORLD_RADIUS * 32.0F);
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW);
+        GlStateManager.loadIdentity();
+        GlStateManager.rotate(pitch, 1.0F, 0.0F, 0.0F);
+        GlStateManager.rotate(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
+        this.worldRenderer.render(x, y, z, this.textureManager);
     }
 
     /** Pings the server's status (logged), then logs in to it on a new connection. */
@@ -359,10 +404,10 @@ public class GameClient implements Host {
         return this.textureManager;
     }
 
-    /** The music that fits now: the menu's until the world is joined to the client. */
+    /** The music that fits now: the game's once the local world is open, else the menu's. */
     @Override
     public EntryManager$Config getConfig() {
-        return EntryManager$Config.MENU;
+        return this.world != null ? EntryManager$Config.GAME : EntryManager$Config.MENU;
     }
 
     /** The sound manager. */
@@ -463,6 +508,11 @@ public class GameClient implements Host {
             if (this.options.keyChat.consumeToken()) {
                 displayScreen(new ChatScreen());
             }
+            if (this.options.keyInventory.consumeToken() && this.player != null) {
+                this.player.closeScreen();
+                this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
+                displayScreen(new ContainerScreen(this.player, this.player.openContainer, Localization.translate("container.inventory")));
+            }
         }
         this.ingameGui.tick();
     }
@@ -471,6 +521,7 @@ public class GameClient implements Host {
     private void renderGui() {
         GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
         GlStateManager.clear(16640);
+        this.renderWorld();
         TileScaler scaler = new TileScaler(this);
         int width = TileScaler.getSourceWidth();
         int height = TileScaler.getSourceHeight();
