@@ -189,4 +189,9 @@ class DataRuntimeTest {
         assertTrue(world.isLoaded(pos));
         assertFalse(air.apply(null));
     }
+
+    @Test
+    void intPairCallableLoadsAndReportsThePairAsOneLong() throws Exception {
+        assertEquals(String.valueOf(3L << 32 | 0xFFFFFFFFL), new IntPairCallable(null, 3, -1).call());
+    }
 }
