@@ -6,4 +6,14 @@ public class JungleBiome extends Biome {
     public JungleBiome(int id) {
         super(id);
     }
+
+    /** The common features, then a big jungle tree (2x2 trunk, vines) on one column in two. */
+    @Override
+    public void decorate(World2 world, java.util.Random random, BlockPos2 origin) {
+        super.decorate(world, random, origin);
+        if (random.nextInt(2) == 0) {
+            new CanopyFeature(false, 10, 20, Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState())
+                    .tryPlace(world, random, world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)));
+        }
+    }
 }

@@ -86,4 +86,21 @@ class WorldGenTest {
         bush.tryPlace(world, new Random(3L), ground.up());
         assertSame(Blocks.air, world.getBlockState(ground.up()).getStorage());
     }
+
+    @Test
+    void aTreeGrowsOnGrassAndRefusesASpotWithoutRoom() {
+        World2 world = this.open("f", 1L);
+        BlockPos2 ground = world.getTopY(new BlockPos2(40, 0, 40)).down();
+        for (int i = 0; i < 36 * 36; ++i) {
+            world.setBlockState(ground.offset(i % 6 - 2, i / 36, i / 6 % 6 - 2),
+                    (i < 36 ? Blocks.grass : i == 36 * 4 + 14 ? Blocks.STONE : Blocks.air).getDefaultState());
+        }
+        AbstractSpawnRule tree = new CanopyFeature(false, 10, 20, Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState());
+        assertFalse(tree.tryPlace(world, new Random(3L), ground.up()));
+        assertSame(Blocks.grass, world.getBlockState(ground).getStorage());
+        world.setBlockState(ground.offset(0, 4, 0), Blocks.air.getDefaultState());
+        assertTrue(tree.tryPlace(world, new Random(3L), ground.up()));
+        assertSame(Blocks.DIRT, world.getBlockState(ground).getStorage());
+        assertSame(Blocks.LOG, world.getBlockState(ground.up(9)).getStorage());
+    }
 }
