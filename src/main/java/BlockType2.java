@@ -151,7 +151,16 @@ public class BlockType2 {
     }
 
     public int getTickDelay(int damage) {
+        return this.getRawIndex(damage);
+    }
+
+    public int getRawIndex(int damage) {
         return 0;
+    }
+
+    /** The block metadata a stack stands for; by default its damage value's. */
+    public int remapIndex(ItemStack stack, int index) {
+        return this.getMetadata(stack.getMetadata());
     }
 
     public BlockType2 setFull3D() {

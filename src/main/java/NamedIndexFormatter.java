@@ -13,16 +13,16 @@ public class NamedIndexFormatter extends BaseHandler {
             if(!show) {
                 return;
             }
-            setIndex(0);
+            setMaxDamage(0);
         }
-        setEnabled(true);
+        setHasSubtypes(true);
     }
 
     @Override
     public int remapIndex(ItemStack item, int index) {
         // The incoming index is ignored, and the metadata is round-tripped through the owner's
         // state to give the meta it actually produces.
-        return owner.stateToMeta(owner.metaToState(item.getMetadata()));
+        return owner.getMetaFromState(owner.getStateFromMeta(item.getMetadata()));
     }
 
     @Override
