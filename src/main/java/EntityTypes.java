@@ -36,6 +36,7 @@ public final class EntityTypes {
         register(FlyingEntity2.class, "Ghast", 56);
         register(HostileMob.class, "CaveSpider", 59);
         register(PigEntity.class, "Pig", 90);
+        register(SpawnedEntity.class, "Chicken", 93);
         register(Brute.class, "Rabbit", 101);
     }
 
@@ -59,6 +60,16 @@ public final class EntityTypes {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Can't create entity " + type.getName(), e);
         }
+    }
+
+    /** The class registered under the name, or null. */
+    public static Class<? extends Entity3> getClassByName(String name) {
+        return classByName.get(name);
+    }
+
+    /** The registered type names. */
+    public static java.util.Set<String> getNames() {
+        return classByName.keySet();
     }
 
     public static String getEntityString(Entity3 entity) {

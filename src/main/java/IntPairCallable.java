@@ -23,12 +23,11 @@ public class IntPairCallable implements Callable {
         String encoded = "";
         char[] chars = encoded.toCharArray();
         int i = 0;
-        // XOR-decodes the embedded string; the first character is decoded before the length is checked.
-        do {
+        while (i < chars.length) {
             chars[i] = (char) (chars[i] ^ (22 ^ (i % 7 == 0 ? 114 : i % 7 == 1 ? 117 : i % 7 == 2 ? 127 : i %
                     7 == 3 ? 114 : i % 7 == 4 ? 22 : i % 7 == 5 ? 114 : 101)));
             i++;
-        } while (i < chars.length);
+        }
         decoded = new String(chars).intern();
     }
 
