@@ -35,6 +35,8 @@ public class BlockState2 {
     public final ShapeOption shape;
     public final ConfigSource mapColor;
     public SoundType soundType = SoundType.STONE;
+    /** The block's cell in the 16 by 16 grid of the particle texture, used where it has no sprite. */
+    public int texture;
     /** The block's state layout; null until the first call of {@link #getStateContainer()}. */
     public TypeOption typeOption;
     protected float hardness;
@@ -405,6 +407,11 @@ public class BlockState2 {
         return 0;
     }
 
+    /** The render type under the name the block dust factory uses: -1 for a block that is not drawn. */
+    public int getId() {
+        return this.getRenderType();
+    }
+
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {
         return this.getPriority();
@@ -435,6 +442,19 @@ public class BlockState2 {
 
     public ConfigSource getInteractionResult(DataContainer state) {
         return this.getPolicy(state);
+    }
+
+    /** The block's colour at the position (0xRRGGBB): leaves take the biome's foliage, grass and vine its grass, the rest white. */
+    public int getColorMultiplier(World2 world, BlockPos2 pos) {
+        if (this == Blocks.leaves) {
+            return world.getBiome(pos).getFoliageColorAtPos(pos);
+        }
+        return this == Blocks.grass || this == Blocks.VINE ? world.getBiome(pos).getGrassColorAtPos(pos) : 16777215;
+    }
+
+    /** The colour of the state with no world to ask (0xRRGGBB): white, as no block colours its states. */
+    public int getColorMultiplierForState(DataContainer state) {
+        return 16777215;
     }
 
     public ConfigSource getPolicy(DataContainer state) {

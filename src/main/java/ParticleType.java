@@ -24,7 +24,9 @@ public enum ParticleType {
     SPELL_WITCH,
     WAKE,
     FIREWORKS_SPARK,
-    BUBBLE;
+    BUBBLE,
+    BLOCK_CRACK(1),
+    BLOCK_DUST(1);
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

@@ -56,6 +56,8 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.WAKE, new ParticleFactory());
         this.registerParticle(ParticleType.BUBBLE, new SpurtParticle.SpurtParticleFactory());
         this.registerParticle(ParticleType.FIREWORKS_SPARK, new TrailParticleFactory());
+        this.registerParticle(ParticleType.BLOCK_CRACK, new LightableParticleFactory());
+        this.registerParticle(ParticleType.BLOCK_DUST, new ParticleFactory3());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {
@@ -178,9 +180,27 @@ public class Tasks implements Renderer2 {
         }
     }
 
-    /** The world's playEvent: the block crack particles (event 2001) wait for the block-state particles. */
+    /**
+     * The world's playEvent: a broken block (event 2001, the data its state id) cracks into 4 by 4 by 4
+     * particles of its state, tinted as it is at the position, flying out from its middle. Air leaves none.
+     */
     @Override
     public void drawItemOnTile(Player2 player, int type, BlockPos2 pos, int data) {
+        DataContainer state = type == 2001 ? BlockState2.fromId(data) : null;
+        if (state == null || state.getStorage() == Blocks.AIR) {
+            return;
+        }
+        for (int i = 0; i < 4; ++i) {
+            for (int j = 0; j < 4; ++j) {
+                for (int k = 0; k < 4; ++k) {
+                    double x = pos.getX() + (i + 0.5D) / 4.0D;
+                    double y = pos.getY() + (j + 0.5D) / 4.0D;
+                    double z = pos.getZ() + (k + 0.5D) / 4.0D;
+                    this.addEffect(new LightableParticle(this.world, x, y, z, x - pos.getX() - 0.5D,
+                            y - pos.getY() - 0.5D, z - pos.getZ() - 0.5D, state).withPosition(pos));
+                }
+            }
+        }
     }
 
     @Override

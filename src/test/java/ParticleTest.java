@@ -50,4 +50,21 @@ class ParticleTest {
         assertThrows(IllegalArgumentException.class, () -> manager.spawnEffectParticle(999, 0, 0, 0, 0, 0, 0));
         assertNull(ParticleType.getParticleFromId(-1));
     }
+
+    @Test
+    void aBrokenBlockCracksIntoParticlesOfItsState() throws Exception {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        ModelManager models = new ModelManager(new Textures());
+        new ResourceManager(new GameDirectories(new java.io.File("target"), new java.io.File("target/none"), null, null)).accept(models);
+        java.lang.reflect.Field renderer = GameClient.class.getDeclaredField("blockRenderer");
+        renderer.setAccessible(true);
+        renderer.set(client, new ItemModelRenderer(models.getListener()));
+        World2 world = new World2(1L, false);
+        Tasks manager = new Tasks(world, null);
+        world.addWorldAccess(manager);
+        BlockPos2 at = new BlockPos2(0, 64, 0);
+        world.setBlockState(at, Blocks.stone.getDefaultState(), 3);
+        world.destroyBlock(at, false);
+        assertEquals("64", manager.getStatistics());
+    }
 }

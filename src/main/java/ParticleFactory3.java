@@ -1,4 +1,5 @@
-public class ParticleFactory implements ActorFactory {
+/** The block dust particle factory: a particle of the block state given as the first int parameter, keeping the given speed. */
+public class ParticleFactory3 implements ActorFactory {
     @Override
     public Particle2 create(int type, World2 world, double x, double y, double z, double velocityX, double velocityY, double velocityZ, int[] params) {
         // params needs at least one entry.
