@@ -33,4 +33,21 @@ public class BaseLayer {
     public float transformY(float v) {
         return this.minV + (this.maxV - this.minV) * v / 16.0F;
     }
+
+    /** The sprite's edges in the atlas, under the names the barrier particle uses. */
+    public float getMinU() {
+        return this.minU;
+    }
+
+    public float getMaxU() {
+        return this.maxU;
+    }
+
+    public float getMinV() {
+        return this.minV;
+    }
+
+    public float getMaxV() {
+        return this.maxV;
+    }
 }

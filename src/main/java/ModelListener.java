@@ -38,4 +38,10 @@ public class ModelListener {
     public BaseLayer getSprite(DataContainer state) {
         return this.getModel(state).getItemList();
     }
+
+    /** The sprite of the block an item places (its default state's), or the missing sprite for an item of no block. */
+    public BaseLayer getTexture(BlockType2 item) {
+        BlockState2 block = BlockState2.of(item);
+        return block == null ? this.manager.getConfig().getMissing() : this.getSprite(block.getDefaultState());
+    }
 }

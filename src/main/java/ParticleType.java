@@ -26,7 +26,8 @@ public enum ParticleType {
     FIREWORKS_SPARK,
     BUBBLE,
     BLOCK_CRACK(1),
-    BLOCK_DUST(1);
+    BLOCK_DUST(1),
+    BARRIER;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

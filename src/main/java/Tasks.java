@@ -58,6 +58,7 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.FIREWORKS_SPARK, new TrailParticleFactory());
         this.registerParticle(ParticleType.BLOCK_CRACK, new LightableParticleFactory());
         this.registerParticle(ParticleType.BLOCK_DUST, new ParticleFactory3());
+        this.registerParticle(ParticleType.BARRIER, new TextureParticle$Factory());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {

@@ -52,7 +52,7 @@ class ParticleTest {
     }
 
     @Test
-    void aBrokenBlockCracksIntoParticlesOfItsState() throws Exception {
+    void aBrokenBlockCracksIntoParticlesOfItsStateAndABarrierStandsStill() throws Exception {
         GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
         ModelManager models = new ModelManager(new Textures());
         new ResourceManager(new GameDirectories(new java.io.File("target"), new java.io.File("target/none"), null, null)).accept(models);
@@ -66,5 +66,8 @@ class ParticleTest {
         world.setBlockState(at, Blocks.stone.getDefaultState(), 3);
         world.destroyBlock(at, false);
         assertEquals("64", manager.getStatistics());
+        Particle2 barrier = manager.spawnEffectParticle(ParticleType.BARRIER.getParticleID(), 0.5, 70.0, 0.5, 1.0, 1.0, 1.0);
+        assertEquals(0.0, barrier.motionX);
+        assertNotNull(barrier.sprite);
     }
 }

@@ -3,16 +3,16 @@ public class TextureParticle extends Particle2 {
     public TextureParticle(World2 worldIn, double posX, double posY, double posZ, BlockType2 block) {
         super(worldIn, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
         // The sprite comes from the block's model texture, so it matches that block.
-        this.setSprite(Client.getInstance().getBlockRenderer().getModelShapes().getTexture(block));
-        this.colorBlue = 1.0F;
-        this.colorGreen = 1.0F;
-        this.colorRed = 1.0F;
+        this.setSprite(GameClient.getInstance().getBlockRenderer().getModelShapes().getTexture(block));
+        this.particleBlue = 1.0F;
+        this.particleGreen = 1.0F;
+        this.particleRed = 1.0F;
         // The particle is stationary and has no gravity, so it stays where it spawned.
         this.motionY = 0.0D;
         this.motionX = 0.0D;
         this.motionZ = 0.0D;
-        this.gravity = 0.0F;
-        this.maxAge = 80;
+        this.particleGravity = 0.0F;
+        this.particleMaxAge = 80;
     }
 
     @Override
@@ -38,9 +38,9 @@ public class TextureParticle extends Particle2 {
         int j = (i >> 16) & 0xFFFF;
         int k = i & 0xFFFF;
         // Corners sit 0.5 along each axis, making a 1-unit quad; U runs max to min, V alternates.
-        buffer.pos((double)(f5 - rotationX * 0.5F - rotationXY * 0.5F), (double)(f6 - rotationY * 0.5F), (double)(f7 - rotationZ * 0.5F - rotationXZ * 0.5F)).tex((double)f1, (double)f3).color(this.colorRed, this.colorGreen, this.colorBlue, 1.0F).lightmap(j, k).endVertex();
-        buffer.pos((double)(f5 - rotationX * 0.5F + rotationXY * 0.5F), (double)(f6 + rotationY * 0.5F), (double)(f7 - rotationZ * 0.5F + rotationXZ * 0.5F)).tex((double)f1, (double)f2).color(this.colorRed, this.colorGreen, this.colorBlue, 1.0F).lightmap(j, k).endVertex();
-        buffer.pos((double)(f5 + rotationX * 0.5F + rotationXY * 0.5F), (double)(f6 + rotationY * 0.5F), (double)(f7 + rotationZ * 0.5F + rotationXZ * 0.5F)).tex((double)f, (double)f2).color(this.colorRed, this.colorGreen, this.colorBlue, 1.0F).lightmap(j, k).endVertex();
-        buffer.pos((double)(f5 + rotationX * 0.5F - rotationXY * 0.5F), (double)(f6 - rotationY * 0.5F), (double)(f7 + rotationZ * 0.5F - rotationXZ * 0.5F)).tex((double)f, (double)f3).color(this.colorRed, this.colorGreen, this.colorBlue, 1.0F).lightmap(j, k).endVertex();
+        buffer.pos((double)(f5 - rotationX * 0.5F - rotationXY * 0.5F), (double)(f6 - rotationY * 0.5F), (double)(f7 - rotationZ * 0.5F - rotationXZ * 0.5F)).tex((double)f1, (double)f3).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).lightmap(j, k).endVertex();
+        buffer.pos((double)(f5 - rotationX * 0.5F + rotationXY * 0.5F), (double)(f6 + rotationY * 0.5F), (double)(f7 - rotationZ * 0.5F + rotationXZ * 0.5F)).tex((double)f1, (double)f2).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).lightmap(j, k).endVertex();
+        buffer.pos((double)(f5 + rotationX * 0.5F + rotationXY * 0.5F), (double)(f6 + rotationY * 0.5F), (double)(f7 + rotationZ * 0.5F + rotationXZ * 0.5F)).tex((double)f, (double)f2).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).lightmap(j, k).endVertex();
+        buffer.pos((double)(f5 + rotationX * 0.5F - rotationXY * 0.5F), (double)(f6 - rotationY * 0.5F), (double)(f7 + rotationZ * 0.5F - rotationXZ * 0.5F)).tex((double)f, (double)f3).color(this.particleRed, this.particleGreen, this.particleBlue, 1.0F).lightmap(j, k).endVertex();
     }
 }
