@@ -104,6 +104,117 @@ class EntitiesAiTest {
     }
 
     @Test
+    void tameGuardSearchesOnlyWhenOwnedAndWaterMobsSuffocateOnLand() {
+        World2 world = floor();
+        Tameable pet = spawn(world, new Tameable(world) { }, 0.5, 64, 0.5);
+        spawn(world, new Player(world), 3.5, 64, 0.5);
+        OwnerCheckGoal guard = new OwnerCheckGoal(pet);
+        assertFalse(guard.searchForTarget());
+        pet.setOwnerName("owner");
+        boolean found = false;
+        for (int i = 0; i < 200 && !found; ++i) {
+            found = guard.searchForTarget();
+        }
+        assertTrue(found);
+        assertFalse(new SourceGuard(pet, Player.class, false, null).searchForTarget());
+        BreathingMob squid = spawn(world, new BreathingMob(world) { }, 8.5, 64, 8.5);
+        squid.setAir(1);
+        tick(world, 20);
+        assertEquals(20.0F, squid.getHealth());
+        assertEquals(-19, squid.getAir());
+        tick(world, 1);
+        assertTrue(squid.getHealth() < 20.0F);
+    }
+
+    @Test
+    void thrownThingsFallHitAndDrop() {
+        World2 world = floor();
+        MobWithExperience bottle = spawn(world, new MobWithExperience(world, 0.5, 70, 0.5), 0.5, 70, 0.5);
+        for (int i = 0; i < 100 && !bottle.isDead; ++i) {
+            world.tick();
+        }
+        assertTrue(bottle.isDead);
+        assertTrue(bottle.posY > 63 && bottle.posY < 66);
+        assertFalse(world.getEntitiesWithinAABB(ExperienceOrb.class, new BoundingBox(-5, 60, -5, 5, 70, 5)).isEmpty());
+        VulnerableMob target = spawn(world, new VulnerableMob(world) { }, 0.5, 64, 4.5);
+        PathContext thrower = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "t")), 0.5, 64, 0.5);
+        PathEntity snowball = spawn(world, new PathEntity(world, thrower), 0.5, 65, 0.5);
+        tick(world, 10);
+        assertTrue(snowball.isDead);
+        assertEquals(target.getMaxHealth() - 3.0F, target.getHealth());
+    }
+
+    @Test
+    void aClampingEffectsEndBringsHealthDownToTheMaximum() {
+        PigEntity pig = new PigEntity(new World2(1L, false));
+        pig.setMaxHealth(4.0F);
+        new ClampedRangeSetting(21, new ResourceLocation("health_boost"), false, 0).releaseSlot(pig, null, 0);
+        assertEquals(4.0F, pig.getHealth());
+    }
+
+    @Test
+    void villageCountsItsDoorsAndItsAnimalsTurnOnItsAggressor() {
+        World2 world = floor();
+        Village village = new Village();
+        world.villages.add(village);
+        for (int i = 0; i < 3; ++i) {
+            village.addDoor(new BlockPos2(i * 4, 64, 0));
+            village.addDoor(new BlockPos2(i * 4, 64, 0));
+        }
+        tick(world, 5);
+        assertEquals(3, village.getDoorCount());
+        assertEquals(new BlockPos2(4, 64, 0), village.getCenter());
+        assertEquals(5, village.getTicksSinceDoorAdded());
+        assertTrue(village.isInRange(new BlockPos2(30, 64, 0)) && !village.isInRange(new BlockPos2(40, 64, 0)));
+        PigEntity pig = spawn(world, new PigEntity(world), 2.5, 64, 0.5);
+        NearestTargetGoal defend = new NearestTargetGoal(pig);
+        assertFalse(defend.shouldExecute());
+        MobEntity2 zombie = spawn(world, new MobEntity2(world), 6.5, 64, 0.5);
+        village.addAggressor(zombie);
+        assertTrue(defend.shouldExecute());
+        defend.stop();
+        assertSame(zombie, pig.getAttackTarget());
+        assertTrue(world.getSpawnAreas().findNearest(new BlockPos2(100, 64, 0), 0) == null);
+    }
+
+    @Test
+    void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
+        World2 world = floor();
+        class Pet extends Tameable {
+            Pet(World2 world) {
+                super(world);
+            }
+        }
+        Tameable pet = spawn(world, new Pet(world), 0.5, 64, 0.5);
+        Tameable other = spawn(world, new Pet(world), 2.5, 64, 0.5);
+        tick(world, 1);
+        PathContext owner = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "o")), 4.5, 64, 0.5);
+        OwnerStateHandler goal = new OwnerStateHandler(pet);
+        assertFalse(goal.shouldExecute());
+        pet.attackEntityFrom(DamageSource.causeMobDamage(owner), 1.0F);
+        assertTrue(goal.shouldExecute());
+        goal.startExecuting();
+        assertSame(owner, pet.getAttackTarget());
+        assertSame(owner, other.getAttackTarget());
+        other.setOwnerName("o");
+        goal.applyState(other, owner);
+        assertSame(null, other.getAttackTarget());
+    }
+
+    @Test
+    void aWatcherLooksAtTheNearestInRangeOnly() {
+        World2 world = floor();
+        SpawnedEntity chick = spawn(world, new SpawnedEntity(world), 0.5, 64, 0.5);
+        PassiveMobEntity watch = new PassiveMobEntity(chick, Player2.class, 6.0F, 1.0F);
+        assertFalse(watch.checkActive());
+        spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 4.5, 64, 0.5);
+        assertTrue(watch.checkActive());
+        watch.onActivate();
+        watch.onTick();
+        assertTrue(chick.getLookHelper().isDirty() && watch.isActive() && watch.getLevel() == 3);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);
