@@ -53,6 +53,11 @@ public class BaseBehavior extends Block {
 
     /** The seed, dropped by a young crop. */
     public BlockType2 getRenderLayer() {
+        return this.getRenderMaterial();
+    }
+
+    /** The seed under the name a crop that drops something fixed overrides. */
+    public BlockType2 getRenderMaterial() {
         return BlockType2.fromBlock(this);
     }
 

@@ -414,7 +414,12 @@ public class BlockState2 {
 
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {
-        return this.getPriority();
+        return this.getRenderKind() == ActionType.NONE ? -1 : this.getPriority();
+    }
+
+    /** How the model is rendered: {@link ActionType#NONE} not at all, {@link ActionType#DEFAULT} as usual. */
+    public ActionType getRenderKind() {
+        return ActionType.DEFAULT;
     }
 
     public int getPriority() {
@@ -730,7 +735,21 @@ public class BlockState2 {
     }
 
     public BlockType2 getItem(World2 world, BlockPos2 pos) {
+        return this.getPickBlock(world, pos);
+    }
+
+    public BlockType2 getPickBlock(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
+    }
+
+    /** Whether the block burns (as furnace fuel too): its material's flag unless a block says otherwise. */
+    public boolean isFlammable() {
+        return this.shapeOption.isFlammable();
+    }
+
+    /** Experience a block is worth when mined; the blocks that drop some add it in their drops. */
+    public int getExpDrop() {
+        return 0;
     }
 
     /** The box outlined when the player looks at the block: its bounds at the position. */
@@ -926,7 +945,7 @@ public class BlockState2 {
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(56, "mob_spawner", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(56, "mob_spawner", new BlockMobSpawner());
         BlockState2.register(57, "sponge", new BlockState2(ShapeOption.plainPorous));
         BlockState2.register(58, "spreading_plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(59, "stained_hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
@@ -958,7 +977,7 @@ public class BlockState2 {
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(90, "leaves", new BlockState2(ShapeOption.fullLayered));
+        BlockState2.register(90, "leaves", new SimpleGenerator(ShapeOption.fullLayered, false));
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
         BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));

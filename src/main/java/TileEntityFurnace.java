@@ -103,7 +103,7 @@ public class TileEntityFurnace extends BlockEntity implements Inventory, Tickabl
             return 0;
         }
         BlockState2 block = BlockState2.of(stack.getItem());
-        if (block != null && block.getMaterial().isFlammable()) {
+        if (block != null && block.isFlammable()) {
             return 300;
         }
         return stack.getItem() == BlockType2.getByName("coal") ? 1600 : 0;

@@ -46,7 +46,7 @@ public class BlockMobSpawner extends AbstractSideConnector{
     }
 
     @Override
-    public ActionType getRenderType() {
+    public ActionType getRenderKind() {
         return ActionType.NONE;
     }
 

@@ -16,7 +16,7 @@ public class SimpleGenerator extends PersistentGoal {
 	}
 
 	@Override
-	public ActionType getMaterial() {
+	public ActionType getRenderKind() {
 		return ActionType.DEFAULT;
 	}
 

@@ -1,6 +1,6 @@
 public class FixedMaterialBlock extends BaseBehavior {
    @Override
-   public BlockType2 getMaterial() {
+   public BlockType2 getBlockType() {
       return Blocks2.ROCK;
    }
 
