@@ -1,4 +1,4 @@
-public class InactiveTrigger extends AbstractTrigger {
+public class InactiveTrigger extends Material {
 
    @Override
    public boolean isBlocking() {

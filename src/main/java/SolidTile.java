@@ -1,4 +1,4 @@
-public class SolidTile extends BaseTile {
+public class SolidTile extends Material {
   @Override
   public boolean isSolid() {
     return true;
