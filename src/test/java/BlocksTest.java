@@ -173,6 +173,17 @@ class BlocksTest {
                 && ((Particle3) e).getEntityItem().getItem() == Blocks2.highXpOreDrop));
     }
 
+    @Test
+    void spawnerDropsOnlyExperience() {
+        World2 world = world();
+        world.setBlockState(new BlockPos2(0, 3, 0), Blocks.SPAWNER.getDefaultState());
+        world.destroyBlock(new BlockPos2(0, 3, 0), true);
+        int xp = world.loadedEntityList.stream().filter(e -> e instanceof ExperienceOrb)
+                .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
+        assertTrue(xp >= 15 && xp <= 43, "xp " + xp);
+        assertFalse(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3));
+    }
+
     private static Object shape(World2 world, int x, int y, int z) {
         DataContainer state = world.getBlockState(new BlockPos2(x, y, z));
         return state.get(((TrackBlock) state.getStorage()).getShapeProperty());
