@@ -11,8 +11,27 @@ public class EntityUtil extends BlockState2 {
     /** The behaviour of each item kind; items without one are ejected. */
     public static final Behaviours bus = new Behaviours();
 
+    /** The face the dispenser points to; its metadata is the face's index. */
+    public static final FilteredEnumSet facingProperty = FilteredEnumSet.ofAll("facing");
+
     public EntityUtil() {
         super(ShapeOption.unsmoothedHard);
+        this.setDefaultState(this.getStateContainer().getBaseState().with(facingProperty, Direction3.NORTH));
+    }
+
+    @Override
+    protected TypeOption createStateContainer() {
+        return new TypeOption(this, facingProperty);
+    }
+
+    @Override
+    public int getMetaFromState(DataContainer state) {
+        return ((Direction3) state.get(facingProperty)).getIndex();
+    }
+
+    @Override
+    public DataContainer getStateFromMeta(int meta) {
+        return this.getDefaultState().with(facingProperty, toDirection(meta));
     }
 
     /** The face a dispenser of the metadata points to. */

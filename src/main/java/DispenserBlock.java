@@ -52,7 +52,7 @@ public class DispenserBlock extends EntityUtil
                     Direction3 enumfacing = (Direction3)world.getBlockState(pos).get(facingProperty);
                     BlockPos2 blockpos = pos.offset(enumfacing);
                     Inventory iinventory = TileEntityHopper.q7gyf2(world, blockpos.getX(), blockpos.getY(), blockpos.getZ());
-                    ItemStack2 itemstack1;
+                    ItemStack itemstack1;
 
                     if (iinventory == null)
                     {
