@@ -3,4 +3,9 @@
  */
 public interface Candidate {
     int getLevel();
+
+    /** Its priority in the filters: its level. */
+    default int getPriority() {
+        return this.getLevel();
+    }
 }

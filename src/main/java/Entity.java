@@ -8,4 +8,9 @@ public abstract class Entity extends Entity3 {
     public Entity(World2 world) {
         super(world);
     }
+
+    /** Whether it is hidden from searches: an invisible entity is. */
+    public boolean isHidden() {
+        return this.isInvisible();
+    }
 }
