@@ -10,6 +10,8 @@ public class TrackedPlayer extends Player2 implements GameSession2 {
     public ServerPlayHandler playerConnection;
     public String language = "en_US";
     public int viewDistance = 8;
+    /** The player's experience level, which the selectors' level ranges compare. */
+    public int level;
 
     public TrackedPlayer(World2 world, GameProfile profile) {
         super(world);

@@ -324,6 +324,14 @@ class EntitiesAiTest {
         assertEquals(List.of(dead, rider, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isFlagged)));
         assertEquals(List.of(spectator, rider, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isReady)));
         assertEquals(List.of(spectator, zombie), Lists.newArrayList(Iterables.filter(all, EntityPredicates.isRootNode)));
+        spectator.yaw = 350.0F;
+        rider.yaw = 170.0F;
+        zombie.yaw = 90.0F;
+        assertEquals(List.of(spectator, rider), Lists.newArrayList(Iterables.filter(all, new FloorRangePredicate(170, -10))));
+        TrackedPlayer player = new TrackedPlayer(world, new GameProfile(null, "p"));
+        player.level = 5;
+        all.add(player);
+        assertEquals(List.of(player), Lists.newArrayList(Iterables.filter(all, new IntRangePredicate(5, -1))));
     }
 
     @Test

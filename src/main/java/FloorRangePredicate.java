@@ -12,7 +12,7 @@ public final class FloorRangePredicate implements Predicate {
    public boolean inRange(Entity3 entity) {
       String[] flags = World2.getFlags();
       // The rotation is floored and normalized before it is compared with the bounds.
-      int value = EntitySelector.normalize((int) Math.floor(entity.rotation));
+      int value = MathHelper.toBlock((int) Math.floor(entity.yaw));
       int left;
       int right;
       // When flags are present, the entity is ignored and only the order of the bounds decides.
