@@ -227,8 +227,10 @@ public class GameClient implements Host {
         BlockPos2 spawn = this.world.getSpawnPoint();
         double x = spawn.getX() + 0.5D, y = spawn.getY() + 1.62D, z = spawn.getZ() + 0.5D;
         float pitch = 25.0F, yaw = 0.0F;
+        Entity3 viewer = null;
         for (Entity3 entity : this.world.loadedEntityList) {
             if (entity instanceof Player2) {
+                viewer = entity;
                 x = entity.posX;
                 y = entity.posY + entity.getEyeHeight();
                 z = entity.posZ;
@@ -246,6 +248,11 @@ public class GameClient implements Host {
         GlStateManager.rotate(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
         this.renderManager.setView(x, y, z, yaw, pitch);
         this.worldRenderer.render(x, y, z, this.textureManager);
+        if (viewer != null && this.particleManager != null) {
+            GL11.glEnable(GL11.GL_DEPTH_TEST);
+            this.particleManager.renderParticles(viewer, 1.0F);
+            GL11.glDisable(GL11.GL_DEPTH_TEST);
+        }
     }
 
     /** Pings the server's status (logged), then logs in to it on a new connection. */

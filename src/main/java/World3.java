@@ -157,7 +157,6 @@ public class World3 implements Renderer2 {
                 queue.add(new Object[] {next, side.getOpposite(), onward});
             }
         }
-        // Particles are drawn here, after the terrain, once the particle manager is in.
         GlStateManager.popMatrix();
         if (this.renderManager != null) {
             this.renderManager.setView(x, y, z, this.renderManager.viewYaw, this.renderManager.viewPitch);
