@@ -506,7 +506,7 @@ public class BlockType2 {
             BlockType2.register(id++, "currency", new BlockType2());
         }
         if (BlockType2.getByName("iron_axe") == null) {
-            BlockType2.register(id++, "iron_axe", new BlockType2());
+            BlockType2.register(id++, "iron_axe", new BlastResistantBlock(RuleContext.IRON));
         }
         if (BlockType2.getByName("stick") == null) {
             BlockType2.register(id++, "stick", new BlockType2());

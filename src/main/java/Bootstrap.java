@@ -43,7 +43,7 @@ public class Bootstrap {
         EntityTypes.registerEntities();
     }
 
-    /** Registers the items of their own kind (tools: pickaxes, shovels, hoe) under the next free ids, after the plain items. */
+    /** Registers the items of their own kind (tools: pickaxes, shovels, axes, hoe) under the next free ids, after the plain items. */
     private static void registerItemKinds() {
         int id = 0;
         for (Object item : BlockType2.REGISTRY) {
@@ -55,6 +55,8 @@ public class Bootstrap {
         BlockType2.register(id++, "wooden_shovel", new ValidMaterialRule(RuleContext.BASIC));
         BlockType2.register(id++, "stone_shovel", new ValidMaterialRule(RuleContext.STONE));
         BlockType2.register(id++, "iron_shovel", new ValidMaterialRule(RuleContext.IRON));
+        BlockType2.register(id++, "wooden_axe", new BlastResistantBlock(RuleContext.BASIC));
+        BlockType2.register(id++, "stone_axe", new BlastResistantBlock(RuleContext.STONE));
         BlockType2.register(id++, "wooden_hoe", new SmeltEvent(RuleContext.BASIC));
         BlockType2.register(id++, "wheat_seeds", new ItemPlacementRule(Blocks.CROPS, Blocks.farmland));
         BlockType2.register(id++, "mushroom_stew", new IntTransform(6));

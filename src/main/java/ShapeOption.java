@@ -65,6 +65,10 @@ public class ShapeOption {
    public static final ShapeOption fullY512 = fullLayered;
    public static final ShapeOption DEFAULT = shortLayeredView;
    public static final ShapeOption fillableShape = shortLayeredView;
+   /** The plants' material (flowers, tall plants, lily pads), by the name the axe gives it. */
+   public static final ShapeOption plant = shortLayeredView;
+   /** The vine's material (VineBlock), by the name the axe gives it. */
+   public static final ShapeOption vine = fullMaskLayered;
    public static final ShapeOption shortV8 = shortEmpty;
    public static final ShapeOption blockShape = shortEmpty;
    public static final ShapeOption plainX31 = plainGrainy;

@@ -15,20 +15,20 @@ public class BlastResistantBlock extends AbstractTypeRule {
    @Override
    public float getDigSpeed(ItemStack stack, BlockState2 block) {
       String[] flags = World2.getFlags();
-      EnumNonBlockCollisions material = block.getMaterial();
+      ShapeOption material = block.getMaterial();
 
       // Wood always gets efficiency. Plant and vine get it only when no flags are set; otherwise
       // the superclass decides.
-      if(material == EnumNonBlockCollisions.wood) {
+      if(material == ShapeOption.wood) {
          return efficiency;
       }
 
       if(flags == null) {
-         if(material == EnumNonBlockCollisions.plant) {
+         if(material == ShapeOption.plant) {
             return efficiency;
          }
 
-         if(material == EnumNonBlockCollisions.vine) {
+         if(material == ShapeOption.vine) {
             return efficiency;
          }
       }
