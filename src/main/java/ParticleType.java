@@ -27,7 +27,13 @@ public enum ParticleType {
     BUBBLE,
     BLOCK_CRACK(1),
     BLOCK_DUST(1),
-    BARRIER;
+    BARRIER,
+    /** Crumbs of an item: the item id and its metadata. */
+    ITEM_CRACK(2),
+    /** Crumbs of the primary item. */
+    ITEM_PRIMARY,
+    /** Crumbs of the secondary item. */
+    ITEM_SECONDARY;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

@@ -59,6 +59,9 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.BLOCK_CRACK, new LightableParticleFactory());
         this.registerParticle(ParticleType.BLOCK_DUST, new ParticleFactory3());
         this.registerParticle(ParticleType.BARRIER, new TextureParticle$Factory());
+        this.registerParticle(ParticleType.ITEM_CRACK, new ParticleFactoryStack());
+        this.registerParticle(ParticleType.ITEM_PRIMARY, new ParticleFactoryDefault());
+        this.registerParticle(ParticleType.ITEM_SECONDARY, new ParticleFactoryVariant());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {
