@@ -33,7 +33,11 @@ public enum ParticleType {
     /** Crumbs of the primary item. */
     ITEM_PRIMARY,
     /** Crumbs of the secondary item. */
-    ITEM_SECONDARY;
+    ITEM_SECONDARY,
+    /** Water drops thrown up where something lands in water. */
+    SPLASH,
+    DRIP_WATER,
+    DRIP_LAVA;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

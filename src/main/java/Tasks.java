@@ -62,6 +62,9 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.ITEM_CRACK, new ParticleFactoryStack());
         this.registerParticle(ParticleType.ITEM_PRIMARY, new ParticleFactoryDefault());
         this.registerParticle(ParticleType.ITEM_SECONDARY, new ParticleFactoryVariant());
+        this.registerParticle(ParticleType.SPLASH, new FallingParticleFactory());
+        this.registerParticle(ParticleType.DRIP_WATER, new TypedParticleFactoryA());
+        this.registerParticle(ParticleType.DRIP_LAVA, new TypedParticleFactoryB());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {

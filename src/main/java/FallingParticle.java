@@ -6,15 +6,15 @@ public class FallingParticle extends Particle2 {
       // Starts rising at between 0.1 and 0.3 per tick.
       this.motionY = Math.random() * 0.20000000298023224D + 0.10000000149011612D;
       this.motionZ *= 0.30000001192092896D;
-      this.colorRed = 1.0F;
-      this.colorGreen = 1.0F;
-      this.colorBlue = 1.0F;
+      this.particleRed = 1.0F;
+      this.particleGreen = 1.0F;
+      this.particleBlue = 1.0F;
       // Picks texture index 19 to 22.
       this.setTextureIndex(19 + this.random.nextInt(4));
       this.setSize(0.01F, 0.01F);
-      this.gravity = 0.06F;
+      this.particleGravity = 0.06F;
       // The divisor is 0.2 to just under 1.0, so the lifetime is 8 to 40 ticks.
-      this.lifetime = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+      this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
    }
 
    @Override
@@ -23,14 +23,14 @@ public class FallingParticle extends Particle2 {
       this.prevPosY = this.posY;
       this.prevPosZ = this.posZ;
       // Gravity is applied before moving. The 0.98 drag is applied after.
-      this.motionY -= (double)this.gravity;
+      this.motionY -= (double)this.particleGravity;
       this.move(this.motionX, this.motionY, this.motionZ);
       this.motionX *= 0.9800000190734863D;
       String[] flags = World2.getFlags();
       this.motionY *= 0.9800000190734863D;
       this.motionZ *= 0.9800000190734863D;
       // Holds the value before the decrement. A lifetime of 8 dies on the ninth tick.
-      int remaining = this.lifetime--;
+      int remaining = this.particleMaxAge--;
       if (flags == null && remaining <= 0) {
          this.kill();
       }
@@ -46,10 +46,10 @@ public class FallingParticle extends Particle2 {
       }
 
       BlockPos2 blockPos = new BlockPos2(this);
-      DataContainer dataContainer = this.level.getState(blockPos);
+      DataContainer dataContainer = this.world.getState(blockPos);
       BlockState2 blockState = dataContainer.getStorage();
       // Refreshes this block's bounds before its shape option is read.
-      blockState.updateBounds(this.level, blockPos);
+      blockState.setBlockBoundsBasedOnState(this.world, blockPos);
       ShapeOption blockBoundingBox = dataContainer.getStorage().getShapeOption();
       if (blockBoundingBox.isOpaque() || flags == null && blockBoundingBox.isFullCube()) {
          BlockState2 currentBlock = dataContainer.getStorage();

@@ -6,31 +6,30 @@ public class TypedParticle extends Particle2 {
     private int age;
 
     public TypedParticle(World2 world, double x, double y, double z, ShapeOption type) {
-
-        String[] names = World2.getControlKeys();
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
+        String[] names = World2.getControlKeys();
         this.motionZ = 0.0D;
         this.motionY = 0.0D;
         this.motionX = 0.0D;
 
         if (names == null && type == ShapeOption.water) {
-            this.red = this.green = 0.0F;
-            this.blue = 1.0F;
+            this.particleRed = this.particleGreen = 0.0F;
+            this.particleBlue = 1.0F;
         } else {
             if (names == null) {
-                this.red = 1.0F;
-                this.green = 0.0F;
+                this.particleRed = 1.0F;
+                this.particleGreen = 0.0F;
             }
-            this.blue = 0.0F;
+            this.particleBlue = 0.0F;
         }
 
         setTextureIndex(113);
         setSize(0.01F, 0.01F);
-        this.gravity = 0.06F;
+        this.particleGravity = 0.06F;
         this.type = type;
         this.age = 40;
         // The divisor lies in [0.2, 1.0), so maxAge runs from 64 to about 320 ticks.
-        this.maxAge = (int) (64.0D / (Math.random() * 0.8D + 0.2D));
+        this.particleMaxAge = (int) (64.0D / (Math.random() * 0.8D + 0.2D));
         this.motionZ = 0.0D;
         this.motionY = 0.0D;
         this.motionX = 0.0D;
@@ -58,24 +57,24 @@ public class TypedParticle extends Particle2 {
         this.prevPosZ = this.posZ;
 
         if (names == null && type == ShapeOption.water) {
-            this.red = 0.2F;
-            this.green = 0.3F;
-            this.blue = 1.0F;
+            this.particleRed = 0.2F;
+            this.particleGreen = 0.3F;
+            this.particleBlue = 1.0F;
         } else if (names == null) {
-            this.red = 1.0F;
+            this.particleRed = 1.0F;
             // As age falls from 40 to 0, green fades from 16/16 = 1 to 16/56, about 0.29; age
             // never exceeds 40, so the divisor stays at least 16.
-            this.green = 16.0F / (40 - age + 16);
+            this.particleGreen = 16.0F / (40 - age + 16);
         }
 
         if (names != null || type != ShapeOption.water) {
 
             // Blue drops from 4/8 = 0.5 at age 40 to 4/48, about 0.08, at age 0.
-            this.blue = 4.0F / (40 - age + 8);
+            this.particleBlue = 4.0F / (40 - age + 8);
 
         }
 
-        this.motionY -= this.gravity;
+        this.motionY -= this.particleGravity;
 
         if (names != null) {
             setTextureIndex(age);
@@ -95,7 +94,7 @@ public class TypedParticle extends Particle2 {
 
         // The check uses the value before the decrement, so a particle starting at maxAge M dies
         // on update M+1.
-        int previousMaxAge = this.maxAge--;
+        int previousMaxAge = this.particleMaxAge--;
 
         if (names == null && previousMaxAge <= 0) {
             setDead();
