@@ -25,6 +25,13 @@ public class GameRules {
         return longer;
     }
 
+    /** A new array of the same element type: the given one with value added at its end. */
+    public static Object[] appendElement(Object[] array, Object value) {
+        Object[] longer = java.util.Arrays.copyOf(array, array.length + 1);
+        longer[array.length] = value;
+        return longer;
+    }
+
     /** The values separated by ", "; empty for no array. */
     public static String format(int[] array) {
         if (array == null) {
