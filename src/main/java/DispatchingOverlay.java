@@ -8,7 +8,7 @@ public class DispatchingOverlay extends Overlay {
         buffer.reset();
         // setDispatcher must be called before render, since dispatcher starts null. The buffer is
         // reset before upload.
-        dispatcher.upload(buffer.getBuffer());
+        dispatcher.upload(buffer.getByteBuffer());
     }
 
 

@@ -12,12 +12,12 @@ public class PathSmoother implements VertexStore {
         String[] strings = World2.getStrings();
         // Six triangles of three points each per source triangle; for example, 2 source triangles
         // give 36 points and getSize returns 12.
-        this.points = new float[vertexStore.getSize() * 6 * 3][2];
+        this.points = new float[vertexStore.size() * 6 * 3][2];
 
         int k = 0;
         int i = 0;
         while (true) {
-            int n = vertexStore.getSize();
+            int n = vertexStore.size();
             if (i >= n) {
                 return;
             }
@@ -120,7 +120,7 @@ public class PathSmoother implements VertexStore {
      * Return number of triangles
      */
     @Override
-    public int getSize() {
+    public int size() {
         // Always six times the source size given to the constructor.
         return this.points.length / 3;
     }
