@@ -59,6 +59,12 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.BLOCK_CRACK, new LightableParticleFactory());
         this.registerParticle(ParticleType.BLOCK_DUST, new ParticleFactory3());
         this.registerParticle(ParticleType.BARRIER, new TextureParticle$Factory());
+        this.registerParticle(ParticleType.ITEM_CRACK, new ParticleFactoryStack());
+        this.registerParticle(ParticleType.ITEM_PRIMARY, new ParticleFactoryDefault());
+        this.registerParticle(ParticleType.ITEM_SECONDARY, new ParticleFactoryVariant());
+        this.registerParticle(ParticleType.SPLASH, new FallingParticleFactory());
+        this.registerParticle(ParticleType.DRIP_WATER, new TypedParticleFactoryA());
+        this.registerParticle(ParticleType.DRIP_LAVA, new TypedParticleFactoryB());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {
