@@ -20,7 +20,7 @@ public class SpreadSpawnRule extends AbstractSpawnRule {
       while (pos.getY() > 3) {
          if (!world.isSolidAt(pos.down())) {
             BlockState2 below = world.getChunk(pos.down()).getState();
-            if (below == BlockKindHolder.GRASS || below == BlockKindHolder.DIRT || below == BlockKindHolder.STONE) {
+            if (below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.STONE) {
                break;
             }
          }
