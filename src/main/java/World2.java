@@ -682,6 +682,11 @@ public class World2 implements WorldAccess2 {
         this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
     }
 
+    /** Runs the block's update at the position now (a feature that just placed it, e.g. a spring). */
+    public void scheduleUpdate(BlockState2 block, BlockPos2 pos, Random random) {
+        block.tick(this, pos, this.getBlockState(pos), random);
+    }
+
     public void scheduleTick(BlockPos2 pos, BlockState2 block, int delay) {
         this.scheduleUpdate(pos, block, delay);
     }

@@ -23,7 +23,7 @@ public class NeighborCountPlacer extends AbstractSpawnRule
         } else {
             int i = 0;
 
-            Block block = worldIn.getBlockState(position.west())
+            BlockState2 block = worldIn.getBlockState(position.west())
                     .getBlock();
 
             if (block == Blocks.rock)
