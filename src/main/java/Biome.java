@@ -12,7 +12,7 @@ public class Biome {
 
     public static final Biome ocean = new Biome(0).setBiomeName("Ocean").setClimate(0.5F, 0.5F).setHeight(-1.0F, 0.1F);
     public static final Biome plains = new Biome(1).setBiomeName("Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
-    public static final Biome desert = new Biome(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
+    public static final Biome desert = new TreeDecorator(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
     public static final Biome forest = new Biome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
     public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F);
@@ -24,7 +24,7 @@ public class Biome {
     public static final Biome mushroomIsland = new Biome(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F).setHeight(0.2F, 0.3F);
     public static final Biome mushroomIslandShore = new Biome(15).setBiomeName("MushroomIslandShore")
             .setClimate(0.9F, 1.0F).setHeight(0.0F, 0.025F);
-    public static final Biome beach = new Biome(16).setBiomeName("Beach").setClimate(0.8F, 0.4F).setHeight(0.0F, 0.025F);
+    public static final Biome beach = new GameSession(16).setBiomeName("Beach").setClimate(0.8F, 0.4F).setHeight(0.0F, 0.025F);
     public static final Biome extremeHillsEdge = new Biome(20).setBiomeName("Extreme Hills Edge")
             .setClimate(0.2F, 0.3F).setHeight(0.8F, 0.3F);
     public static final Biome frozenOcean = new Biome(10).setBiomeName("FrozenOcean").setClimate(0.0F, 0.5F).setHeight(-1.0F, 0.1F);
@@ -99,15 +99,15 @@ public class Biome {
     /** The ground's base height and its variation (-2 to 2 and 0 to 1, 0 at the sea level). */
     public float rootHeight = 0.1F;
     public float heightVariation = 0.2F;
-    /** The creatures that spawn in the biome. */
-    protected final java.util.List spawnEntries = new java.util.ArrayList();
-    /** The spawn list under the name the biome subclasses clear it by. */
-    protected final java.util.List cache = this.spawnEntries;
-
     public final List<BiomeEntry> monsterSpawns = new ArrayList<>();
     public final List<BiomeEntry> creatureSpawns = new ArrayList<>();
     public final List<BiomeEntry> waterCreatureSpawns = new ArrayList<>();
     public final List<BiomeEntry> caveCreatureSpawns = new ArrayList<>();
+    /** The creatures that spawn in the biome, under the names the biome subclasses use. */
+    protected final java.util.List spawnEntries = this.creatureSpawns;
+    protected final java.util.List cache = this.spawnEntries;
+    /** How many of each feature the biome's population places. */
+    public final BiomeDecorator decorator = new BiomeDecorator();
 
     public Biome(int id) {
         if (biomeList[id] != null) {
@@ -271,34 +271,14 @@ public class Biome {
         return this.temperature < 0.2F ? CellGroup.COLD : this.temperature < 1.0F ? CellGroup.MEDIUM : CellGroup.WARM;
     }
 
-    /**
-     * Adds the biome's features to the column at the origin (its blocks run from origin + 8 to origin +
-     * 24, so they reach into the neighbours at +x and +z): ore blobs in the stone, bushes of log and leaves
-     * (many where it is wet, one where it is drier, none where it is dry), then grass on the grass.
-     */
+    /** Adds the biome's features to the column at the origin; the same as {@link #populate}. */
     public void decorate(World2 world, java.util.Random random, BlockPos2 origin) {
-        Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
-                {Blocks.IRON_ORE, 9, 20, 64}, {Blocks.GOLD_ORE, 9, 2, 32}, {Blocks.REDSTONE_ORE, 8, 8, 16},
-                {Blocks.DIAMOND_ORE, 8, 1, 16}, {Blocks.LAPIS_ORE, 7, 1, 32}};
-        for (Object[] ore : ores) {
-            AbstractSpawnRule vein = new BlobFeature(((BlockState2) ore[0]).getDefaultState(), (Integer) ore[1],
-                    TypeMatcher2.of(Blocks.STONE));
-            for (int i = 0; i < (Integer) ore[2]; ++i) {
-                vein.tryPlace(world, random, origin.offset(random.nextInt(16), random.nextInt((Integer) ore[3]),
-                        random.nextInt(16)));
-            }
-        }
-        AbstractSpawnRule bush = new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState());
-        int bushes = this.rainfall >= 0.8F ? 6 : this.rainfall >= 0.4F ? 1 : 0;
-        for (int i = 0; i < bushes; ++i) {
-            bush.tryPlace(world, random, world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8)));
-        }
-        AbstractSpawnRule grass = new ScatterSpawnRule();
-        for (int i = 0; i < 2; ++i) {
-            int x = random.nextInt(16) + 8;
-            int z = random.nextInt(16) + 8;
-            grass.tryPlace(world, random, world.getTopY(origin.offset(x, 0, z)));
-        }
+        this.populate(world, random, origin);
+    }
+
+    /** The biome's features as its decorator's counts give them ({@link BiomeDecorator#decorate}). */
+    public void populate(World2 world, java.util.Random random, BlockPos2 origin) {
+        this.decorator.decorate(world, random, this, origin);
     }
 
     /**

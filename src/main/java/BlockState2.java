@@ -941,7 +941,7 @@ public class BlockState2 {
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
+        BlockState2.register(52, "sand", new SandBlock());
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));

@@ -7,7 +7,7 @@ public final class Blocks {
     public static final BlockState2 AIR = get("air");
     public static final BlockState2 ALWAYS_TARGET_BLOCK = get("always_target_block");
     public static final BlockState2 BARRIER = get("barrier");
-    public static final BlockState2 BASE_BLOCK = get("base_block");
+    public static final BlockState2 BASE_BLOCK = get("sand");
     public static final BlockState2 BEDROCK = get("bedrock");
     public static final BlockState2 BLOCK_A = get("grass");
     public static final BlockState2 BLOCK_B = get("dirt");
@@ -89,11 +89,11 @@ public final class Blocks {
     public static final BlockState2 activatorRail = get("activator_rail");
     public static final BlockState2 air = get("air");
     public static final BlockState2 airBlock = get("air");
-    public static final BlockState2 baseBlock = get("base_block");
+    public static final BlockState2 baseBlock = get("sand");
     public static final BlockState2 bookshelf = get("bookshelf");
     public static final BlockState2 chest = get("chest");
     public static final BlockState2 clay = get("clay");
-    public static final BlockState2 columnBlock = get("column_block");
+    public static final BlockState2 columnBlock = get("cactus");
     public static final BlockState2 craftingTable = get("crafting_table");
     public static final BlockState2 detectorRail = get("detector_rail");
     public static final BlockState2 dirt = get("dirt");

@@ -5,8 +5,8 @@ import java.util.Random;
  * four by eight by four blocks, leaning towards the heights of the biomes around (their base height
  * and variation), eased between the grid points; solid ground is stone, the rest below the sea
  * level of 63 water. Each column then gets its biome's surface ({@link Biome#generateTile}), the
- * caves of {@link TunnelCarver} and the ravines of {@link CaveCarver2}. Population adds the biome's
- * features ({@link Biome#decorate}): ore blobs, bushes and grass.
+ * caves of {@link TunnelCarver} and {@link CaveCarver} and the ravines of {@link CaveCarver2}. Population
+ * adds the biome's features ({@link Biome#decorate}, as its {@link BiomeDecorator} counts them).
  */
 public class ClearWeatherRenderer extends GeneratorBase {
 
@@ -19,6 +19,7 @@ public class ClearWeatherRenderer extends GeneratorBase {
     private final OctaveNoiseGenerator mainNoise;
     private final OctaveNoiseGenerator surfaceNoise;
     private final TunnelCarver caves = new TunnelCarver();
+    private final CaveCarver caves2 = new CaveCarver();
     private final CaveCarver2 ravines = new CaveCarver2();
     private final CloudRenderer ownBiomes;
     private double[] low;
@@ -57,6 +58,7 @@ public class ClearWeatherRenderer extends GeneratorBase {
         Biome[] columns = this.biomes().getBiomesWithCache(null, x * 16, z * 16, 16, 16, false);
         this.fillSurface(x, z, blocks, columns);
         this.caves.populateRegion(this, this.world, x, z, blocks);
+        this.caves2.populateRegion(this, this.world, x, z, blocks);
         this.ravines.populateRegion(this, this.world, x, z, blocks);
         BlockState chunk = new BlockState(this.world, x, z);
         blocks.copyTo(chunk);

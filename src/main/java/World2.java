@@ -563,6 +563,10 @@ public class World2 implements WorldAccess2 {
         return this.getBlockState(pos).getStorage().getShape().isSolid();
     }
 
+    public BlockPos2 getTopPos(BlockPos2 pos) {
+        return this.getTopY(pos);
+    }
+
     /** The position above the highest non-air block of the column. */
     public BlockPos2 getTopY(BlockPos2 pos) {
         int y = isValid(new BlockPos2(pos.getX(), 0, pos.getZ()))

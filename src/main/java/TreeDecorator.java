@@ -5,10 +5,10 @@ extends Biome {
     public TreeDecorator(int i) {
         super(i);
         this.spawnEntries.clear();
-        this.topState = Blocks.BASE_BLOCK.getDefaultState();
-        this.fillerState = Blocks.BASE_BLOCK.getDefaultState();
-        this.decorator.treeCount = -999;
-        this.decorator.bushCount = 2;
+        this.topBlock = Blocks.BASE_BLOCK.getDefaultState();
+        this.fillerBlock = Blocks.BASE_BLOCK.getDefaultState();
+        this.decorator.treesPerChunk = -999;
+        this.decorator.bushesPerChunk = 2;
         this.decorator.reedCount = 50;
         this.decorator.cactusCount = 10;
         this.spawnEntries.clear();

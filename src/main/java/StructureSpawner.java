@@ -1,17 +1,17 @@
 import java.util.Random;
 
-public class StructureSpawner extends FeatureGenerator {
+public class StructureSpawner extends AbstractSpawnRule {
 
-    private final Block spawnConfig;
+    private final BlockState2 spawnConfig;
     private final int spawnRadius;
 
-    public StructureSpawner(Block block, int radius) {
+    public StructureSpawner(BlockState2 block, int radius) {
         this.spawnConfig = block;
         this.spawnRadius = radius;
     }
 
     @Override
-    public boolean tryPlace(World world, Random random, BlockPos blockPos) {
+    public boolean tryPlace(World2 world, Random random, BlockPos2 blockPos) {
         int inWater;
         if(world.getBlockState(blockPos).getBlock().getMaterial() != Material.water)
             inWater = 0;
@@ -28,8 +28,8 @@ public class StructureSpawner extends FeatureGenerator {
             for (int z = blockPos.getZ() - radius; z <= blockPos.getZ() + radius; ++z) {
                 if ((x - blockPos.getX()) * (x - blockPos.getX()) + (z - blockPos.getZ()) * (z - blockPos.getZ()) <= radius * radius) {
                     for (int y = blockPos.getY() - halfHeight; y <= blockPos.getY() + halfHeight; ++y) {
-                        BlockPos bp = new BlockPos(x, y, z);
-                        Block current = world.getBlockState(bp).getBlock();
+                        BlockPos2 bp = new BlockPos2(x, y, z);
+                        BlockState2 current = world.getBlockState(bp).getBlock();
                         if (current == Blocks.dirt || current == Blocks.grass)
                             world.setBlockState(bp, this.spawnConfig.getDefaultState(), 2);
                     }

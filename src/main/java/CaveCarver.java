@@ -180,7 +180,7 @@ public class CaveCarver extends SeedGridPopulator {
                                        // uncovered dirt below a removed top block gets the column's top block
                                        if (foundTop && chunk.getContainer(bx, by - 1, bz).getStorage() == Blocks.DIRT) {
                                           pos.set(bx + chunkX * 16, 0, bz + chunkZ * 16);
-                                          chunk.setBlock(bx, by - 1, bz, this.carvingMaskUtil.createMask(pos).container.getStorage().getDefaultState());
+                                          chunk.setBlock(bx, by - 1, bz, this.world.getBiome(pos).topBlock.getStorage().getDefaultState());
                                        }
                                     }
                                  }
@@ -207,7 +207,7 @@ public class CaveCarver extends SeedGridPopulator {
 
    public boolean canCarve(DataContainer state, DataContainer above) {
       String[] flags = World2.getFlags();
-      Block block = state.getStorage();
+      BlockState2 block = state.getStorage();
       if (flags != null) {
          return block == Blocks.STONE || block == Blocks.GRASS_BLOCK || block == Blocks.MYCELIUM || block.getShape() != ShapeOption.LIQUID;
       }

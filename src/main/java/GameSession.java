@@ -6,9 +6,9 @@ public class GameSession extends Biome {
       this.spawnEntries.clear();
       this.topBlock = Blocks.baseBlock.getDefaultState();
       this.fillerBlock = Blocks.baseBlock.getDefaultState();
-      this.decorator.primaryCount = -999;
-      this.decorator.secondaryCount = 0;
-      this.decorator.tertiaryCount = 0;
-      this.decorator.extraCount = 0;
+      this.decorator.treesPerChunk = -999;
+      this.decorator.bushesPerChunk = 0;
+      this.decorator.reedCount = 0;
+      this.decorator.cactusCount = 0;
    }
 }

@@ -6,17 +6,17 @@ public class ScatterFeature extends AbstractSpawnRule
      * Attempts to place a feature at the given coords
      */
     @Override
-    public boolean tryPlace(World world, Random random, BlockPos pos)
+    public boolean tryPlace(World2 world, Random random, BlockPos2 pos)
     {
         // The method makes 20 attempts, and each may place a column.
         for (int i = 0; i < 20; i++)
         {
             // Each axis offset is nextInt(4) - nextInt(4), giving -3 to 3 around pos.
-            BlockPos offset = pos.add(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
+            BlockPos2 offset = pos.add(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
 
             if (world.canSeeSky(offset))
             {
-                BlockPos below = offset.up();
+                BlockPos2 below = offset.up();
                 if (world.getBlock(below.north()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.south()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.east()).getStorage().getShape() == ShapeOption.growthSupport
