@@ -8,6 +8,8 @@ public abstract class AbstractFeature extends AbstractSpawnRule {
     protected final int baseHeight;
     protected final DataContainer trunkState;
     protected final DataContainer leavesState;
+    /** The trunk under the name the conical tree uses. */
+    protected final DataContainer woodState;
     protected int extraRandomHeight;
 
     public AbstractFeature(boolean notify, int baseHeight, int extraRandomHeight, DataContainer trunk,
@@ -17,6 +19,33 @@ public abstract class AbstractFeature extends AbstractSpawnRule {
         this.extraRandomHeight = extraRandomHeight;
         this.trunkState = trunk;
         this.leavesState = leaves;
+        this.woodState = trunk;
+    }
+
+    /** The trees that spell their entry place grow through it. */
+    @Override
+    public boolean generate(World2 world, Random random, BlockPos2 pos) {
+        return this.place(world, random, pos);
+    }
+
+    public boolean place(World2 world, Random random, BlockPos2 pos) {
+        return false;
+    }
+
+    /** What a grown tree changes round its foot; the decorator calls it after the tree is placed. */
+    public void postProcess(World2 world, Random random, BlockPos2 pos) {
+    }
+
+    protected int getHeight(Random rand) {
+        return this.calculateHeight(rand);
+    }
+
+    protected boolean ensureGrowable(World2 world, Random rand, BlockPos2 pos, int height) {
+        return this.canGrowAt(world, rand, pos, height);
+    }
+
+    protected void growLeavesLayer(World2 world, BlockPos2 center, int radius) {
+        this.placeRoot(world, center, radius);
     }
 
     /** The base height, plus 0 to 2, plus 0 to extraRandomHeight - 1 more. */

@@ -15,7 +15,7 @@ public class Biome {
     public static final Biome desert = new TreeDecorator(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
     public static final Biome forest = new Biome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
-    public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F);
+    public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F).setTreesPerChunk(1);
     public static final Biome swampland = new Biome(6).setBiomeName("Swampland").setClimate(0.8F, 0.9F)
             .setWaterColor(14745518).setHeight(-0.2F, 0.1F);
     public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F).setHeight(-0.5F, 0.0F);
@@ -36,8 +36,8 @@ public class Biome {
     public static final Biome coldBeach = new Biome(26).setBiomeName("Cold Beach").setClimate(0.05F, 0.3F).setHeight(0.0F, 0.025F);
     public static final Biome birchForest = new Biome(27).setBiomeName("Birch Forest").setClimate(0.6F, 0.6F);
     public static final Biome roofedForest = new Biome(29).setBiomeName("Roofed Forest").setClimate(0.7F, 0.8F);
-    public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F);
-    public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F);
+    public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F).setTreesPerChunk(1);
+    public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F).setTreesPerChunk(2);
     public static final Biome extremeHillsPlus = new Biome(34).setBiomeName("Extreme Hills+").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
     public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome mesa = new SpecialBlock(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
@@ -214,6 +214,11 @@ public class Biome {
             return top;
         }
         return Blocks.dirt.getDefaultState();
+    }
+
+    public Biome setTreesPerChunk(int count) {
+        this.decorator.treesPerChunk = count;
+        return this;
     }
 
     public Biome setWaterColor(int color) {

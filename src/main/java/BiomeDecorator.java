@@ -6,6 +6,7 @@ import java.util.Random;
  * The blocks run from origin + 8 to origin + 24, so they reach into the neighbours at +x and +z.
  */
 public class BiomeDecorator {
+    /** Spruces on a 2x2 trunk ({@link ConicalTreeGenerator}; tall crowns in the mega taiga). */
     public int treesPerChunk;
     /** Bushes of log and leaves; below zero: by the biome's rainfall (six where wet, one where drier). */
     public int bushesPerChunk = -1;
@@ -29,6 +30,13 @@ public class BiomeDecorator {
         }
         this.place(new StructureSpawner(Blocks.sand, 7), 3, world, random, origin, true);
         this.place(new StructureSpawner(Blocks.clay, 4), 1, world, random, origin, true);
+        AbstractFeature tree = new ConicalTreeGenerator(false, biome == Biome.megaTaiga);
+        for (int i = 0; i < this.treesPerChunk; ++i) {
+            BlockPos2 pos = world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
+            if (tree.tryPlace(world, random, pos)) {
+                tree.postProcess(world, random, pos);
+            }
+        }
         int bushes = this.bushesPerChunk >= 0 ? this.bushesPerChunk
                 : biome.rainfall >= 0.8F ? 6 : biome.rainfall >= 0.4F ? 1 : 0;
         this.place(new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState()), bushes, world,

@@ -73,6 +73,14 @@ public class BlockPos2 extends BlockPos3 {
       return this.offset(Direction3.EAST, 1);
    }
 
+   public BlockPos2 south(int n) {
+      return this.offset(Direction3.SOUTH, n);
+   }
+
+   public BlockPos2 east(int n) {
+      return this.offset(Direction3.EAST, n);
+   }
+
    public double distanceSq(double x, double y, double z) {
       return this.distanceSqToPoint(x, y, z);
    }

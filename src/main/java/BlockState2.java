@@ -181,6 +181,10 @@ public class BlockState2 {
         return this;
     }
 
+    public DataContainer defaultState() {
+        return this.getDefaultState();
+    }
+
     public DataContainer getDefaultContainer() {
         return this.getDefaultState();
     }
@@ -911,7 +915,7 @@ public class BlockState2 {
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(21, "diamond_ore", new BushFeature());
-        BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
+        BlockState2.register(22, "dirt", new DirtBlock());
         BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(25, "flowing_water", new PowerSpreader(ShapeOption.shortFlowing));
@@ -928,7 +932,7 @@ public class BlockState2 {
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
-        BlockState2.register(39, "log", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(39, "log", new VariantLogBlock());
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
@@ -977,7 +981,7 @@ public class BlockState2 {
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(90, "leaves", new SimpleGenerator(ShapeOption.fullLayered, false));
+        BlockState2.register(90, "leaves", new VariantLeavesBlock());
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
         BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));

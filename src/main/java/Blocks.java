@@ -52,6 +52,7 @@ public final class Blocks {
     public static final BlockState2 LAVA = get("lava");
     public static final BlockState2 LAYERED = get("layered");
     public static final BlockState2 LILY_PAD = get("waterlily");
+    public static final BlockState2 LEAVES = get("leaves");
     public static final BlockState2 LOG = get("log");
     public static final BlockState2 LOG2 = get("log2");
     public static final BlockState2 MYCELIUM = get("mycelium");

@@ -41,6 +41,8 @@ public class ShapeOption {
    public static final ShapeOption unsmoothedPackedEmpty = new ShapeOption(ConfigSource.empty).disableSmoothing().usePackedShape();
    /** The same materials under the names other callers use. */
    public static final ShapeOption air = subclassedDefault;
+   /** The leaves' material. */
+   public static final ShapeOption leaves = fullLayered;
    public static final ShapeOption openShape = subclassedDefault;
    public static final ShapeOption SURFACE = plainSoft;
    public static final ShapeOption PLAIN = plainSoft;

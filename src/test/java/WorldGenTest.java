@@ -103,4 +103,36 @@ class WorldGenTest {
         assertSame(Blocks.DIRT, world.getBlockState(ground).getStorage());
         assertSame(Blocks.LOG, world.getBlockState(ground.up(9)).getStorage());
     }
+
+    @Test
+    void cavesUnderSandLeaveSandstoneOverTheHole() {
+        World2 world = this.open("g", 1L);
+        int sandstone = 0;
+        for (int x = 0; x < 12 && sandstone == 0; ++x) {
+            ChunkAccess chunk = new ChunkAccess();
+            for (int i = 0; i < 16 * 16 * 128; ++i) {
+                chunk.setBlock(i & 15, i >> 8, i >> 4 & 15, Blocks.SAND.getDefaultState());
+            }
+            new CaveCarver().populateRegion(null, world, x, 0, chunk);
+            for (int i = 0; i < 16 * 16 * 128; ++i) {
+                sandstone += chunk.getContainer(i & 15, i >> 8, i >> 4 & 15).getStorage() == Blocks.SANDSTONE ? 1 : 0;
+            }
+        }
+        assertTrue(sandstone > 0);
+    }
+
+    @Test
+    void aSpruceGrowsOnGrassAndTurnsTheGroundRoundItToPodzol() {
+        World2 world = this.open("h", 1L);
+        BlockPos2 ground = world.getTopY(new BlockPos2(40, 0, 40)).down();
+        for (int i = 0; i < 8 * 8 * 40; ++i) {
+            world.setBlockState(ground.offset(i % 8 - 3, i / 64, i / 8 % 8 - 3),
+                    (i < 64 ? Blocks.grass : Blocks.air).getDefaultState());
+        }
+        AbstractFeature tree = new ConicalTreeGenerator(false, false);
+        assertTrue(tree.tryPlace(world, new Random(3L), ground.up()));
+        assertSame(WoodBlock.WoodType.SPRUCE, world.getBlockState(ground.up()).get(VariantLogBlock.VARIANT));
+        tree.postProcess(world, new Random(3L), ground.up());
+        assertSame(DirtBlock.DirtType.PODZOL, world.getBlockState(ground.offset(-1, 0, -1)).get(DirtBlock.VARIANT));
+    }
 }

@@ -1,9 +1,9 @@
 import java.util.Random;
 
-public class ConicalTreeGenerator extends LargeTreeGenerator {
-    private static final BlockData TRUNK = BlockList.LOG.defaultState().with(VariantLogBlock.VARIANT, WoodBlock.WoodType.SPRUCE);
-    private static final BlockData LEAF = BlockList.LEAVES.defaultState().with(VariantLeavesBlock.VARIANT, WoodBlock.WoodType.SPRUCE).with(LeavesBlock.CHECK_DECAY, false);
-    private static final BlockData PODZOL = BlockList.DIRT.defaultState().with(DirtBlock.VARIANT, DirtBlock.DirtType.PODZOL);
+public class ConicalTreeGenerator extends AbstractFeature {
+    private static final DataContainer TRUNK = Blocks.LOG.defaultState().with(VariantLogBlock.VARIANT, WoodBlock.WoodType.SPRUCE);
+    private static final DataContainer LEAF = Blocks.LEAVES.defaultState().with(VariantLeavesBlock.VARIANT, WoodBlock.WoodType.SPRUCE).with(VariantLeavesBlock.CHECK_DECAY, false);
+    private static final DataContainer PODZOL = Blocks.DIRT.defaultState().with(DirtBlock.VARIANT, DirtBlock.DirtType.PODZOL);
     private final boolean useBaseHeight;
 
     public ConicalTreeGenerator(boolean notify, boolean useBaseHeight) {
@@ -12,30 +12,30 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
     }
 
     @Override
-    public boolean place(GenerationWorld world, Random random, BlockPosition pos) {
+    public boolean place(World2 world, Random random, BlockPos2 pos) {
         int height = getHeight(random);
         if (ensureGrowable(world, random, pos, height)) {
             // Leaves go in first. The trunk loop below then overwrites any leaves standing in
             // trunk cells, because it replaces leaves as well as air.
             placeTrunk(world, pos.getX(), pos.getZ(), pos.getY() + height, 0, random);
             for (int i = 0; i < height; i++) {
-                BlockType block = world.getBlockState(pos.up(i)).getStorage();
-                if (block.getMaterial() == BlockMaterial.AIR || block.getMaterial() == BlockMaterial.LEAVES) {
+                BlockState2 block = world.getBlockState(pos.up(i)).getStorage();
+                if (block.getMaterial() == ShapeOption.air || block.getMaterial() == ShapeOption.leaves) {
                     setBlockState(world, pos.up(i), woodState);
                 }
                 // The three neighbouring columns end one block below the main column, so only a
                 // single log caps the 2x2 trunk.
                 if (i < height - 1) {
                     block = world.getBlockState(pos.add(1, i, 0)).getStorage();
-                    if (block.getMaterial() == BlockMaterial.AIR || block.getMaterial() == BlockMaterial.LEAVES) {
+                    if (block.getMaterial() == ShapeOption.air || block.getMaterial() == ShapeOption.leaves) {
                         setBlockState(world, pos.add(1, i, 0), woodState);
                     }
                     block = world.getBlockState(pos.add(1, i, 1)).getStorage();
-                    if (block.getMaterial() == BlockMaterial.AIR || block.getMaterial() == BlockMaterial.LEAVES) {
+                    if (block.getMaterial() == ShapeOption.air || block.getMaterial() == ShapeOption.leaves) {
                         setBlockState(world, pos.add(1, i, 1), woodState);
                     }
                     block = world.getBlockState(pos.add(0, i, 1)).getStorage();
-                    if (block.getMaterial() == BlockMaterial.AIR || block.getMaterial() == BlockMaterial.LEAVES) {
+                    if (block.getMaterial() == ShapeOption.air || block.getMaterial() == ShapeOption.leaves) {
                         setBlockState(world, pos.add(0, i, 1), woodState);
                     }
                 }
@@ -45,7 +45,7 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
         return false;
     }
 
-    private void placeTrunk(GenerationWorld world, int x, int z, int topY, int radiusOffset, Random random) {
+    private void placeTrunk(World2 world, int x, int z, int topY, int radiusOffset, Random random) {
         // The crown spans crownHeight + 1 layers, from topY - crownHeight up to topY.
         int crownHeight = random.nextInt(5) + (this.useBaseHeight ? baseHeight : 3);
         int lastRadius = 0;
@@ -54,7 +54,7 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
             // The cast applies before the division, so this is float division. With crownHeight 5,
             // distances 0, 1 and 5 give radii 0, 1 and 4, before radiusOffset is added.
             int radius = radiusOffset + MathUtil.ceil((float) distanceFromTop / crownHeight * 3.5F);
-            BlockPosition layerPos = new BlockPosition(x, y, z);
+            BlockPos2 layerPos = new BlockPos2(x, y, z);
             // Widen even layers by one when the radius did not change from the layer below
             int extra = (distanceFromTop > 0 && radius == lastRadius && (y & 1) == 0) ? 1 : 0;
             growLeavesLayer(world, layerPos, radius + extra);
@@ -63,7 +63,7 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
     }
 
     @Override
-    public void postProcess(GenerationWorld world, Random random, BlockPosition pos) {
+    public void postProcess(World2 world, Random random, BlockPos2 pos) {
         // These four rings surround the corners of the 2x2 trunk.
         placeRing(world, pos.west().north());
         placeRing(world, pos.east(2).north());
@@ -81,7 +81,7 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
         }
     }
 
-    private void placeRing(GenerationWorld world, BlockPosition pos) {
+    private void placeRing(World2 world, BlockPos2 pos) {
         for (int x = -2; x <= 2; x++) {
             for (int z = -2; z <= 2; z++) {
                 // Skip the four corners of the 5x5 square
@@ -92,15 +92,15 @@ public class ConicalTreeGenerator extends LargeTreeGenerator {
         }
     }
 
-    private void placeDecay(GenerationWorld world, BlockPosition pos) {
+    private void placeDecay(World2 world, BlockPos2 pos) {
         // Scan downwards and turn the first grass or dirt block into podzol
         for (int i = 2; i >= -3; i--) {
-            BlockPosition current = pos.up(i);
-            BlockType block = world.getBlockState(current).getStorage();
-            if (block == BlockList.GRASS || block == BlockList.DIRT) {
+            BlockPos2 current = pos.up(i);
+            BlockState2 block = world.getBlockState(current).getStorage();
+            if (block == Blocks.GRASS || block == Blocks.DIRT) {
                 setBlockState(world, current, PODZOL);
                 return;
-            } else if (block.getMaterial() != BlockMaterial.AIR && i < 0) {
+            } else if (block.getMaterial() != ShapeOption.air && i < 0) {
                 return;
             }
         }
