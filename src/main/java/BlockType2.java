@@ -521,7 +521,7 @@ public class BlockType2 {
             BlockType2.register(id++, "enchanted_item", new BlockType2());
         }
         if (BlockType2.getByName("lava_bucket") == null) {
-            BlockType2.register(id++, "lava_bucket", new BlockType2());
+            BlockType2.register(id++, "lava_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_lava")));
         }
         if (BlockType2.getByName("golden_apple") == null) {
             BlockType2.register(id++, "golden_apple", new BlockType2());
@@ -581,7 +581,7 @@ public class BlockType2 {
             BlockType2.register(id++, "top_soil", new BlockType2());
         }
         if (BlockType2.getByName("water_bucket") == null) {
-            BlockType2.register(id++, "water_bucket", new BlockType2());
+            BlockType2.register(id++, "water_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_water")));
         }
     }
 

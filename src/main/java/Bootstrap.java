@@ -36,7 +36,7 @@ public class Bootstrap {
         registerItemKinds();
         load(CraftingManager.class);
         load(WeightTable.class);
-        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
+        registerDispenserBehaviours();
         load(Biome.class);
         load(NumericValue.class);
         CommandRegistry.init();
@@ -60,6 +60,21 @@ public class Bootstrap {
         BlockType2.register(id++, "wooden_hoe", new SmeltEvent(RuleContext.BASIC));
         BlockType2.register(id++, "wheat_seeds", new ItemPlacementRule(Blocks.CROPS, Blocks.farmland));
         BlockType2.register(id++, "mushroom_stew", new IntTransform(6));
+        BlockType2.register(id++, "egg", new BlockType2().setMaxStackSize(16));
+        BlockType2.register(id++, "snowball", new BlockType2().setMaxStackSize(16));
+        BlockType2.register(id++, "experience_bottle", new BlockType2());
+    }
+
+    /** What a dispenser does with each item kind that is not simply ejected. */
+    private static void registerDispenserBehaviours() {
+        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("egg"), new BurstProjectileBehavior());
+        EntityUtil.bus.register(BlockType2.getByName("snowball"), new PathProjectileBehavior());
+        EntityUtil.bus.register(BlockType2.getByName("experience_bottle"), new ExperienceProjectileBehavior());
+        EntityUtil.bus.register(Blocks2.bucket, new DispenserHandler());
+        EntityUtil.bus.register(Blocks2.waterBucket, new ItemUseHandler());
+        EntityUtil.bus.register(Blocks2.lavaBucket, new ItemUseHandler());
+        EntityUtil.bus.register(BlockType2.fromBlock(Blocks.fire), new DispenseSoundEmitter());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

@@ -5,7 +5,7 @@ import java.util.Random;
  * meeting a block or an entity runs its impact (the files call the hook onImpact, onHit and
  * onDeath: each default passes on to the next, the last takes the throwable away).
  */
-public abstract class Entity4 extends Entity3 {
+public abstract class Entity4 extends Entity3 implements SoundEmitter {
 
     /** The entity's random (the name the throwables use). */
     protected final Random random = this.rand;
@@ -33,6 +33,15 @@ public abstract class Entity4 extends Entity3 {
         this.motionX = -Math.sin(yaw) * Math.cos(pitch) * speed;
         this.motionZ = Math.cos(yaw) * Math.cos(pitch) * speed;
         this.motionY = -Math.sin(pitch) * speed;
+    }
+
+    /** Flies along (x, y, z) at the velocity, each axis turned at random by 0.0075 times the inaccuracy. */
+    @Override
+    public void setThrowableHeading(double x, double y, double z, float velocity, float inaccuracy) {
+        double length = MathHelper.sqrt(x * x + y * y + z * z);
+        this.motionX = (x / length + this.random.nextGaussian() * 0.0075 * inaccuracy) * velocity;
+        this.motionY = (y / length + this.random.nextGaussian() * 0.0075 * inaccuracy) * velocity;
+        this.motionZ = (z / length + this.random.nextGaussian() * 0.0075 * inaccuracy) * velocity;
     }
 
     public Entity2 getThrower() {

@@ -144,6 +144,27 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispenserFillsABucketAtASourceThenEmptiesItAndShootsAnEgg() {
+        World2 here = new World2(3L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(front, Blocks.water.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(Blocks2.bucket, 1));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks2.waterBucket, dispenser.getStack(0).getItem());
+        assertTrue(here.isAirBlock(front));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks2.bucket, dispenser.getStack(0).getItem());
+        assertSame(Blocks.flowingWater, here.getBlockState(front).getBlock());
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("egg"), 1));
+        new EntityUtil().dispense(here, pos);
+        assertNull(dispenser.getStack(0));
+        assertTrue(here.loadedEntityList.get(0) instanceof BurstParticle);
+        assertTrue(here.loadedEntityList.get(0).motionY < 0);
+    }
+
+    @Test
     void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
         FeatureList offers = new FeatureList();
         new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));

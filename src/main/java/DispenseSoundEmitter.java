@@ -10,9 +10,9 @@ public final class DispenseSoundEmitter extends ParticleEmitter {
 	public ItemStack computeVelocity(final BlockSource source, final ItemStack creature) {
 		final World2 world = source.getWorld();
 		final BlockPos2 pos = source.getBlockPos().offset(EntityUtil.toDirection(source.getFacing()));
-		if (world.isAirBlock(pos) && ((FireBlock)Blocks.fire).canPlaceBlockAt(world, pos)) {
+		if (world.isAirBlock(pos) && Blocks.fire.canPlaceBlockAt(world, pos)) {
 			if (!world.isRemote) {
-				world.setBlockState(pos, ((FireBlock)Blocks.fire).getDefaultState(), 3);
+				world.setBlockState(pos, Blocks.fire.getDefaultState(), 3);
 			}
 			--creature.stackSize;
 		}

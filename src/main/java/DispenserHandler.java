@@ -27,9 +27,9 @@ public final class DispenserHandler extends ParticleEmitter {
         }
         world.setBlockToAir(target);
         // When the last item is used, the stack itself becomes the filled item.
-        if (--stack.count == 0) {
+        if (--stack.stackSize == 0) {
             stack.setItem(item);
-            stack.count = 1;
+            stack.stackSize = 1;
         } else if (((TileEntityDispenser) (Object) source.getCurrentItem()).addItemStack(new ItemStack(item)) < 0) {
             this.fallback.transform(source, new ItemStack(item));
         }

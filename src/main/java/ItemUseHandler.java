@@ -14,7 +14,7 @@ public final class ItemUseHandler extends ParticleEmitter {
             // On success the whole stack becomes one bucket, whatever its count was; otherwise the
             // delegate handles the stack.
             stack.setItem(Blocks2.bucket);
-            stack.count = 1;
+            stack.stackSize = 1;
             return stack;
         } else {
             return this.delegate.transform(source, stack);
