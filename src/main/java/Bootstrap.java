@@ -63,6 +63,8 @@ public class Bootstrap {
         BlockType2.register(id++, "egg", new BlockType2().setMaxStackSize(16));
         BlockType2.register(id++, "snowball", new BlockType2().setMaxStackSize(16));
         BlockType2.register(id++, "experience_bottle", new BlockType2());
+        BlockType2.register(id++, "fire_charge", new BlockType2());
+        BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
@@ -75,6 +77,8 @@ public class Bootstrap {
         EntityUtil.bus.register(Blocks2.waterBucket, new ItemUseHandler());
         EntityUtil.bus.register(Blocks2.lavaBucket, new ItemUseHandler());
         EntityUtil.bus.register(BlockType2.fromBlock(Blocks.fire), new DispenseSoundEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("fire_charge"), new FireballEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("spawn_egg"), new ItemUseEmitter());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

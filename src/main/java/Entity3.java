@@ -45,6 +45,7 @@ public abstract class Entity3 {
     public float height = 1.8F;
     public int ticksExisted;
     protected Random rand = new Random();
+    private String customName;
     private BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
 
     public Entity3(World2 world) {
@@ -385,8 +386,13 @@ public abstract class Entity3 {
         return true;
     }
 
+    /** The name given to the entity (a named spawn egg), else its kind's name. */
     public String getName() {
-        return this.getClass().getSimpleName();
+        return this.customName != null ? this.customName : this.getClass().getSimpleName();
+    }
+
+    public void setCustomName(String name) {
+        this.customName = name;
     }
 
     public int getEntityId() {

@@ -144,7 +144,7 @@ class ItemsInventoryTest {
     }
 
     @Test
-    void aDispenserFillsABucketAtASourceThenEmptiesItAndShootsAnEgg() {
+    void aDispenserFillsABucketThenEmptiesItShootsAnEggAndHatchesASpawnEgg() {
         World2 here = new World2(3L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
         TileEntityDispenser dispenser = new TileEntityDispenser();
@@ -162,6 +162,9 @@ class ItemsInventoryTest {
         assertNull(dispenser.getStack(0));
         assertTrue(here.loadedEntityList.get(0) instanceof BurstParticle);
         assertTrue(here.loadedEntityList.get(0).motionY < 0);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
     }
 
     @Test
