@@ -40,4 +40,25 @@ public class Dispatch extends FieldValues {
             throw new IllegalStateException("Call of " + method + " failed", e);
         }
     }
+
+    /** The water-colour method of an outside mod's biome hook; no such mod is part of this program. */
+    public static final Hook baseColorMethod = new Hook(null);
+
+    /** Calls the hook's method on the target for an int result. */
+    public static int invokeInt(Object target, Hook hook, Object[] args) {
+        return (Integer) invoke(target, hook.method, args);
+    }
+
+    /** A method an outside mod may provide; available when it was found. */
+    public static final class Hook {
+        private final java.lang.reflect.Method method;
+
+        public Hook(java.lang.reflect.Method method) {
+            this.method = method;
+        }
+
+        public boolean isAvailable() {
+            return this.method != null;
+        }
+    }
 }

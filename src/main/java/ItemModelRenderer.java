@@ -4,7 +4,7 @@ import java.util.List;
  * The block renderer: puts a block state's model faces into a buffer at the block's position. A
  * face that its model hides against a side is left out where the neighbour on that side is an
  * opaque cube; each face is shaded by the light in front of it and, with a tint index, coloured by
- * the biome (foliage for leaves, grass for the rest).
+ * the biome (Interpreter: foliage for leaves, grass for the rest).
  */
 public class ItemModelRenderer {
     private final ModelListener shapes;
@@ -44,8 +44,7 @@ public class ItemModelRenderer {
             Command face = (Command) entry;
             int tint = -1;
             if (face.hasTint()) {
-                Biome biome = world.getBiome(pos);
-                tint = state.getStorage() == Blocks.leaves ? biome.getFoliageColorAtPos(pos) : biome.getGrassColorAtPos(pos);
+                tint = (state.getStorage() == Blocks.leaves ? Interpreter.FOLIAGE : Interpreter.GRASS).evaluate(world, pos);
             }
             int[] data = face.getData();
             for (int i = 0; i < 4; ++i) {

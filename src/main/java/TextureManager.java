@@ -34,9 +34,20 @@ public class TextureManager {
         GlStateManager.bindTexture(texture);
     }
 
-    /** Lets the texture object read itself from the packs and keeps its name under the location. */
+    /**
+     * Lets the texture object read itself from the packs and keeps its name under the location; a
+     * failure is reported with the location and the texture object's class (Watchdog$1).
+     */
     public int loadTexture(ResourceLocation location, Channel2 texture) {
-        texture.setCallback(this.resourceManager);
+        try {
+            texture.setCallback(this.resourceManager);
+        } catch (RuntimeException e) {
+            ErrorDetails report = new ErrorDetails("Registering texture", e);
+            ErrorDetails.Section section = report.addSection("Resource location being registered");
+            section.addDetail("Resource location", location);
+            section.addDetail("Texture object class", new Watchdog$1(this, texture));
+            throw new WrappedException(report);
+        }
         this.textures.put(location, texture.getState());
         return texture.getState();
     }

@@ -149,4 +149,34 @@ class RenderingModelsTest {
         renderer.compile(0, 4, 0, buffer);
         assertEquals(24, buffer.getVertexCount());
     }
+
+    @Test
+    void biomeTintsTakeTheBiomesColours() {
+        Bootstrap.initialize();
+        World2 world = new World2(1L, false);
+        world.getChunk(0, 0);
+        BlockPos2 at = new BlockPos2(3, 64, 5);
+        Biome biome = world.getBiome(at);
+        assertEquals(biome.getGrassColorAtPos(at), Interpreter.GRASS.evaluate(world, at));
+        assertEquals(biome.getFoliageColorAtPos(at), Interpreter.FOLIAGE.evaluate(world, at));
+        assertEquals(biome.waterColor, Interpreter.WATER.evaluate(world, at));
+        assertEquals(0x619961, Interpreter.FOLIAGE_A.evaluate(world, at));
+        assertTrue(Interpreter.FOLIAGE_B.isMissing());
+    }
+
+    @Test
+    void failedTextureLoadIsReportedWithItsClass() {
+        BasePanel broken = new BasePanel() {
+            @Override
+            public void setCallback(Registry2 resources) {
+                throw new IllegalStateException("unreadable");
+            }
+        };
+        WrappedException e = assertThrows(WrappedException.class,
+                () -> new TextureManager(null).loadTexture(new ResourceLocation("game", "textures/x.png"), broken));
+        String text = e.getWrapped().getReportText();
+        assertTrue(text.contains("Resource location: game:textures/x.png"));
+        assertTrue(text.contains("Texture object class: " + broken.getClass().getName()));
+        assertEquals("unreadable", e.getCause().getMessage());
+    }
 }

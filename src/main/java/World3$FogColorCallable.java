@@ -17,7 +17,7 @@ implements Callable<String> {
         char[] buffer = chars;
         int key = 66;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -83,6 +83,6 @@ implements Callable<String> {
 
     @Override
     public String call() {
-        return BlockColors.formatCoordinates(this.x, this.y, this.z);
+        return ColorHelper.format(this.x, this.y, this.z);
     }
 }

@@ -40,7 +40,7 @@ public final class Interpreter$5 implements Evaluator {
         }
         // Reached with null flags when no resolver is registered and the dispatched method is
         // unavailable.
-        return biome.baseColor;
+        return biome.waterColor;
     }
     
     @Override

@@ -7,7 +7,7 @@ public class Watchdog$1 implements Callable
         int length = chars.length;
         int index = 0;
         int key = 40;
-        boolean decodeNext = length <= 1;
+        boolean decodeNext = length == 1;
         while (true) {
             if (decodeNext) {
                 int mask;
@@ -48,9 +48,9 @@ public class Watchdog$1 implements Callable
     }
     
     public final Channel2 target;
-    public final Watchdog outer;
+    public final TextureManager outer;
     
-    public Watchdog$1(final Watchdog outer, final Channel2 target) {
+    public Watchdog$1(final TextureManager outer, final Channel2 target) {
         super();
         this.outer = outer;
         this.target = target;
