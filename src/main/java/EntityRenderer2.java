@@ -5,7 +5,7 @@ import java.util.List;
  * The renderer of living entities: poses its model from the entity's limb swing, body turn and head
  * turn, and draws it standing at the entity's feet with the entity's texture, then its layers.
  */
-public class EntityRenderer2 extends EntityRenderer {
+public class EntityRenderer2 extends EntityRenderer implements Frame {
     protected Widget model;
     protected final List<Drawable> layers = new ArrayList<>();
     private final ResourceLocation texture;
@@ -21,6 +21,7 @@ public class EntityRenderer2 extends EntityRenderer {
         this.shadowSize = 0.5F;
     }
 
+    @Override
     public Widget getModel() {
         return this.model;
     }
@@ -50,6 +51,7 @@ public class EntityRenderer2 extends EntityRenderer {
             float age = entity.ticksExisted + partialTicks;
             float headYaw = living.headYaw - living.bodyYaw;
             swingAmount = Math.min(swingAmount, 1.0F);
+            this.model.renderAt(living, swing, swingAmount, partialTicks);
             this.model.render(entity, swing, swingAmount, age, headYaw, entity.rotationPitch, 0.0625F);
             for (Drawable layer : this.layers) {
                 layer.drawQuad(living, swing, swingAmount, partialTicks, age, headYaw, entity.rotationPitch, 0.0625F);

@@ -78,6 +78,14 @@ public class GlStateManager {
         GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
     }
 
+    public static void enableRescaleNormal() {
+        GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
+    }
+
+    public static void disableRescaleNormal() {
+        GL11.glDisable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
+    }
+
     public static void enableTexture2D() {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
     }

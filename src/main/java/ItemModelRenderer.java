@@ -47,17 +47,43 @@ public class ItemModelRenderer {
                 Biome biome = world.getBiome(pos);
                 tint = state.getStorage() == Blocks.leaves ? biome.getFoliageColorAtPos(pos) : biome.getGrassColorAtPos(pos);
             }
-            int[] data = face.getData();
-            for (int i = 0; i < 4; ++i) {
-                int o = i * data.length / 4;
-                int colour = data[o + 3];
-                buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
-                        .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
-                        .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
-                buffer.endVertex();
-            }
+            putFace(face.getData(), pos, tint, light, buffer);
         }
         return true;
+    }
+
+    private static void putFace(int[] data, BlockPos2 pos, int tint, float light, BufferBuilder buffer) {
+        for (int i = 0; i < 4; ++i) {
+            int o = i * data.length / 4;
+            int colour = data[o + 3];
+            buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
+                    .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
+                    .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
+            buffer.endVertex();
+        }
+    }
+
+    /**
+     * Draws all of the state's model faces with the tessellator, the block's corner at the origin,
+     * shaded by the brightness and untinted (a block shown as an item or carried by an entity).
+     */
+    public void renderBlock(DataContainer state, float brightness) {
+        if (state.getStorage().getRenderType() == -1) {
+            return;
+        }
+        ItemContainer model = this.shapes.getModel(state);
+        BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+        buffer.begin(7, TileSets.primaryList);
+        BlockPos2 origin = new BlockPos2(0, 0, 0);
+        for (Direction3 side : Direction3.DIRECTIONS) {
+            for (Object face : model.getItemsFor(side)) {
+                putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+            }
+        }
+        for (Object face : model.listAll()) {
+            putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+        }
+        Tessellator.getInstance().draw();
     }
 
     /** One colour channel of the baked face (stored red lowest), times the tint's channel and the light. */

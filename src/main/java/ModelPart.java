@@ -63,6 +63,10 @@ public class ModelPart {
     }
 
     /** Adds a box whose drawn faces stand out by inflate on every side. */
+    public ModelPart addBox(float x, float y, float z, int width, int height, int depth, float inflate) {
+        return this.addInflatedBox(x, y, z, width, height, depth, inflate);
+    }
+
     public ModelPart addInflatedBox(float x, float y, float z, int width, int height, int depth, float inflate) {
         this.cubeList.add(new CuboidModel(this, this.textureOffsetX, this.textureOffsetY, x, y, z, width, height, depth, inflate));
         return this;

@@ -16,13 +16,15 @@ public class RenderManager {
         MODELS.put("Creeper", QuadrupedModel4::new);
         MODELS.put("Spider", SpiderModel2::new);
         MODELS.put("Giant", HumanoidModel5::new);
-        MODELS.put("Zombie", ArmSwingModel::new);
+        MODELS.put("Slime", SpiderModel::new);
+        MODELS.put("Ghast", Spikes::new);
         MODELS.put("CaveSpider", SpiderModel2::new);
-        MODELS.put("Pig", () -> new QuadrupedModel3(6, 0.0F));
+        MODELS.put("Pig", PigModel2::new);
     }
 
     private final Map<Class<? extends Entity3>, EntityRenderer> renderers = new HashMap<>();
     final TextureManager textureManager;
+    private final RenderDispatcher itemRenderer = new RenderDispatcher();
     public double viewX;
     public double viewY;
     public double viewZ;
@@ -39,6 +41,24 @@ public class RenderManager {
                 this.register(type, new EntityRenderer2(this, entry.getValue().get(), texture));
             }
         }
+        ((EntityRenderer2) this.renderers.get(WanderingMob.class)).addLayer(new PosePresetModel((EntityRenderer2) this.renderers.get(WanderingMob.class)));
+        this.register(MobEntity2.class, new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png")));
+        // No models for these yet: drawn as their boxes.
+        this.register(SpawnedEntity.class, new BeamRenderer(this));
+        this.register(Brute.class, new BeamRenderer(this));
+        // Items lying in the world and thrown ones: the item, half size, facing the camera.
+        this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
+            @Override
+            public ItemStack createModel(Entity3 entity) {
+                return ((Particle3) entity).getStack();
+            }
+        });
+        this.register(ThrownItemEntity.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
+            @Override
+            public ItemStack createModel(Entity3 entity) {
+                return ((ThrownItemEntity) entity).getItem();
+            }
+        });
     }
 
     public void register(Class<? extends Entity3> type, EntityRenderer renderer) {

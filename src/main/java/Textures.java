@@ -13,6 +13,8 @@ import javax.imageio.ImageIO;
  */
 public class Textures extends BasePanel {
     public static final ResourceLocation LOCATION = new ResourceLocation("textures/atlas/blocks.png");
+    /** The atlas under the name the entity renderers use. */
+    public static final ResourceLocation TEXTURE = LOCATION;
     private final Map<String, BaseLayer> sprites = new LinkedHashMap<>();
     private final BaseLayer missing = new BaseLayer("missingno");
     private int[] pixels;

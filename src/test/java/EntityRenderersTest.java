@@ -4,18 +4,33 @@ import org.junit.jupiter.api.Test;
 
 class EntityRenderersTest {
     @Test
-    void everyRegisteredTypeWithAModelHasAModelRenderer() {
+    void everyRegisteredTypeAndDroppedItemsHaveARenderer() {
         Bootstrap.initialize();
         RenderManager manager = new RenderManager(null);
-        int drawn = 0;
         for (String name : EntityTypes.getNames()) {
-            EntityRenderer renderer = manager.getRenderer(EntityTypes.getClassByName(name));
-            if (renderer != null) {
-                assertNotNull(((EntityRenderer2) renderer).getModel(), name);
-                ++drawn;
-            }
+            assertNotNull(manager.getRenderer(EntityTypes.getClassByName(name)), name);
         }
-        assertEquals(6, drawn);
-        assertNull(manager.getRenderer(FlyingEntity2.class));
+        assertTrue(manager.getRenderer(Player.class) instanceof EntityRenderer2);
+        assertNotNull(manager.getRenderer(Particle3.class));
+        assertEquals(new ItemStack(Blocks2.COAL).getItem(), ((ParticleCloudRenderer) manager.getRenderer(Particle3.class))
+                .createModel(new Particle3(null, 0, 0, 0, new ItemStack(Blocks2.COAL))).getItem());
+    }
+
+    @Test
+    void walkingPigsModelSwingsItsLegsInOppositePairs() {
+        Bootstrap.initialize();
+        PigEntity pig = new PigEntity(new World2(1L, false));
+        pig.setPosition(0.0, 80.0, 0.0);
+        for (int i = 0; i < 10; ++i) {
+            pig.getMoveHelper().setMoveTo(20.0, 80.0, 0.0, 1.0);
+            pig.onUpdate();
+        }
+        assertTrue(pig.limbSwingAmount > 0.05F);
+        QuadrupedModel3 model = (QuadrupedModel3) ((EntityRenderer2) new RenderManager(null).getRenderer(PigEntity.class)).getModel();
+        model.renderGlow(pig.limbSwing, pig.limbSwingAmount, 10.0F, 0.0F, 0.0F, 0.0625F, pig);
+        float swing = (float) Math.cos(pig.limbSwing * 0.6662F) * 1.4F * pig.limbSwingAmount;
+        assertEquals(swing, model.frontRightLeg.rotateAngleX, 1e-4F);
+        assertEquals(-swing, model.frontLeftLeg.rotateAngleX, 1e-4F);
+        assertNotEquals(0.0F, swing);
     }
 }

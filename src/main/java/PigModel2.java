@@ -1,11 +1,11 @@
-public class PigModel extends QuadrupedModel3
+public class PigModel2 extends QuadrupedModel3
 {
-    public PigModel()
+    public PigModel2()
     {
         this(0.0F);
     }
 
-    public PigModel(float scale)
+    public PigModel2(float scale)
     {
         super(6, scale);
         // Adds a 4x3x1 box at texture offset (16, 16), nine units forward on the head.

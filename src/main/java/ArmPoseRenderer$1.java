@@ -11,7 +11,7 @@ public class ArmPoseRenderer$1 extends PosePresetModel {
    @Override
    public void initParts() {
       // Each call replaces both models with new instances.
-      this.innerArmModel = new ArmSwingModel(0.5F, true);
-      this.outerArmModel = new ArmSwingModel(1.0F, true);
+      this.innerModel = new ArmSwingModel(0.5F, true);
+      this.outerModel = new ArmSwingModel(1.0F, true);
    }
 }

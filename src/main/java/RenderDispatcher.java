@@ -1,0 +1,30 @@
+/**
+ * The item renderer: draws an item stack one block across, centred on the origin, with the block
+ * atlas bound: a block's item as its block's model (the state of the stack's metadata), any other item
+ * as a flat square of its sprite. The block models come from the client's block renderer.
+ */
+public class RenderDispatcher {
+    public void renderItem(ItemStack stack, PoseSlot slot) {
+        GameClient client = GameClient.getInstance();
+        ItemModelRenderer blocks = client == null ? null : client.getBlockRenderer();
+        if (stack == null || blocks == null) {
+            return;
+        }
+        BlockState2 block = BlockState2.of(stack.getItem());
+        GlStateManager.pushMatrix();
+        GlStateManager.translate(-0.5F, -0.5F, -0.5F);
+        if (block != null) {
+            blocks.renderBlock(block.getStateFromMeta(stack.getMetadata()), 1.0F);
+        } else {
+            BaseLayer sprite = blocks.getModelShapes().getTexture(stack.getItem());
+            BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+            buffer.begin(7, TileSets.primaryList);
+            buffer.pos(0.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMinU(), sprite.getMaxV()).endVertex();
+            buffer.pos(1.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMaxV()).endVertex();
+            buffer.pos(1.0, 1.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMinV()).endVertex();
+            buffer.pos(0.0, 1.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMinU(), sprite.getMinV()).endVertex();
+            Tessellator.getInstance().draw();
+        }
+        GlStateManager.popMatrix();
+    }
+}
