@@ -93,6 +93,7 @@ public class BlockState2 {
         }
         REGISTRY.putAt(id, key, block);
         block.translationKey = block.translationKey == null ? name : block.translationKey;
+        block.renderType = block.getRenderType();
         for (DataContainer state : block.getStateContainer().getStates()) {
             registry.put(state, id << 4 | block.getMetaFromState(state));
             allStates.add(state);
@@ -411,6 +412,9 @@ public class BlockState2 {
     public int getId() {
         return this.getRenderType();
     }
+
+    /** The render type as the block was registered with it (the item crack particle reads it). */
+    public int renderType;
 
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {

@@ -10,6 +10,11 @@ public abstract class Entity3 {
 
     private static int nextEntityId;
 
+    /** Takes the next entity id, as a new entity would. */
+    public static int issueEntityId() {
+        return nextEntityId++;
+    }
+
     public World2 world;
     public final int entityId = nextEntityId++;
     public double posX;

@@ -415,6 +415,11 @@ public class GameClient implements Host {
         return this.textureManager;
     }
 
+    /** A new entity id, for what the client makes outside the world's entities (a particle). */
+    public int getEntityId() {
+        return Entity3.issueEntityId();
+    }
+
     /** The music that fits now: the game's once the local world is open, else the menu's. */
     @Override
     public EntryManager$Config getConfig() {

@@ -23,6 +23,7 @@ public class ItemBreakParticle extends Particle2 {
         this.particleBlue = 1.0F;
         this.particleGreen = 1.0F;
         this.particleRed = 1.0F;
+        this.renderLayer = Blocks.SOLID.renderType;
         this.particleScale /= 2.0F;
     }
 

@@ -44,6 +44,8 @@ public class Particle2 extends Entity3 {
     public int particleTextureIndexY;
     public float particleTextureJitterX;
     public float particleTextureJitterY;
+    /** The render type of the block a particle is made from (the item crack particle's, from the solid block). */
+    public int renderLayer;
     /** The sprite drawn instead of the cell, if set. */
     public BaseLayer sprite;
 

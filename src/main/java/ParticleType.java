@@ -37,7 +37,13 @@ public enum ParticleType {
     /** Water drops thrown up where something lands in water. */
     SPLASH,
     DRIP_WATER,
-    DRIP_LAVA;
+    DRIP_LAVA,
+    /** A speck drifting along a turning heading: the speeds are its drift, life and turn. */
+    DRIFT,
+    /** A plain particle with an id the client issues. */
+    PLAIN,
+    /** The barrier's still quad, made through the client's texture manager. */
+    TEXTURE;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

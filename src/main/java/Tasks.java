@@ -65,6 +65,9 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.SPLASH, new FallingParticleFactory());
         this.registerParticle(ParticleType.DRIP_WATER, new TypedParticleFactoryA());
         this.registerParticle(ParticleType.DRIP_LAVA, new TypedParticleFactoryB());
+        this.registerParticle(ParticleType.DRIFT, new TrailParticle$Factory());
+        this.registerParticle(ParticleType.PLAIN, new ParticleFactory2());
+        this.registerParticle(ParticleType.TEXTURE, new Factory());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {

@@ -15,6 +15,11 @@ public class TextureParticle extends Particle2 {
         this.particleMaxAge = 80;
     }
 
+    /** The barrier's quad, as a factory holding the client's texture manager makes it. */
+    public TextureParticle(TextureManager textureManager, World2 worldIn, double posX, double posY, double posZ) {
+        this(worldIn, posX, posY, posZ, BlockType2.fromBlock(Blocks.BARRIER));
+    }
+
     @Override
     public int getRenderLayer()
     {

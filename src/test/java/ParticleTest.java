@@ -45,6 +45,22 @@ class ParticleTest {
     }
 
     @Test
+    void aDriftingSpeckMovesAlongItsHeadingAndLivesItsTenthOfASecond() {
+        World2 world = new World2(1L, false);
+        Tasks manager = new Tasks(world, null);
+        world.addWorldAccess(manager);
+        world.spawnParticle(ParticleType.DRIFT, 0.5, 200.0, 0.5, 0.25, 0.0, 0.0);
+        manager.updateEffects();
+        manager.updateEffects();
+        assertEquals("1", manager.getStatistics());
+        manager.updateEffects();
+        assertEquals("0", manager.getStatistics());
+        SimpleParticle speck = new SimpleTrailParticle(world, 0.5, 200.0, 0.5, 0.25, 0.0, 0.0);
+        speck.onUpdate();
+        assertEquals(0.25, Math.hypot(speck.posX - 0.5, speck.posZ - 0.5), 1.0E-6);
+    }
+
+    @Test
     void anUnknownTypeIsRefused() {
         Tasks manager = new Tasks(new World2(1L, false), null);
         assertThrows(IllegalArgumentException.class, () -> manager.spawnEffectParticle(999, 0, 0, 0, 0, 0, 0));

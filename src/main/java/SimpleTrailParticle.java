@@ -1,5 +1,5 @@
-public class TrailParticle extends SimpleParticle {
-    public TrailParticle(World2 world, double x, double y, double z, double drift, double life, double headTurn) {
+public class SimpleTrailParticle extends SimpleParticle {
+    public SimpleTrailParticle(World2 world, double x, double y, double z, double drift, double life, double headTurn) {
         super(world, x, y, z);
         String[] s = World2.getMarkers();
         this.gravity = 0.04F;
