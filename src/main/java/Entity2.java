@@ -12,6 +12,8 @@ public abstract class Entity2 extends Entity3 {
     public int deathTime;
     public float renderYaw;
     public float headYaw;
+    /** The head's turn at the last tick. */
+    public float prevHeadYaw;
     /** The head's turn as the view follows it smoothly. */
     public float smoothYaw;
     public float bodyYaw;
@@ -374,6 +376,7 @@ public abstract class Entity2 extends Entity3 {
     @Override
     public void onUpdate() {
         this.storePrevious();
+        this.prevHeadYaw = this.headYaw;
         this.onLivingUpdate();
         this.activeEffects.values().removeIf(effect -> !effect.onUpdate(this));
         if (this.isInWater()) {

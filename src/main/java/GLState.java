@@ -1,5 +1,6 @@
 import org.lwjgl.opengl.ContextCapabilities;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL15;
 import org.lwjgl.opengl.GLContext;
 
@@ -10,6 +11,21 @@ public class GLState {
 
     /** The vertex buffer object target. */
     public static final int ARRAY_BUFFER = GL15.GL_ARRAY_BUFFER;
+
+    /** The texture unit of the light map. */
+    public static final int LIGHTMAP = GL13.GL_TEXTURE1;
+
+    /** The light map coordinates (sky and block light, 0 to 240) that the next vertices take. */
+    public static void setLightmapCoords(int unit, float u, float v) {
+        GL13.glMultiTexCoord2f(unit, u, v);
+    }
+
+    /** The light map's unit and coordinates under the other names. */
+    public static final int LIGHTMAP_UNIT = LIGHTMAP;
+
+    public static void multiTexCoord(int unit, float u, float v) {
+        setLightmapCoords(unit, u, v);
+    }
 
     public static int genBuffer() {
         return GL15.glGenBuffers();

@@ -415,6 +415,10 @@ public class GameClient implements Host {
         return this.textureManager;
     }
 
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+
     /** A new entity id, for what the client makes outside the world's entities (a particle). */
     public int getEntityId() {
         return Entity3.issueEntityId();

@@ -62,6 +62,19 @@ public class GlStateManager {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
+    /** Blending on when it is off, off when it is on. */
+    public static void toggleBlend() {
+        if (GL11.glIsEnabled(GL11.GL_BLEND)) {
+            disableBlend();
+        } else {
+            enableBlend();
+        }
+    }
+
+    public static void depthMask(boolean flag) {
+        GL11.glDepthMask(flag);
+    }
+
     public static void blendFunc(int srcFactor, int dstFactor) {
         GL11.glBlendFunc(srcFactor, dstFactor);
     }

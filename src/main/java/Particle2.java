@@ -7,8 +7,8 @@ import java.util.Random;
  * {@link Tasks} ticks it and draws it with the others of its layer.
  * <p>
  * The particle files spell the hooks in several ways; each spelling calls the next, so an override of
- * any of them is reached: the tick {@code onUpdate > tick > update > updateParticle}, the draw
- * {@code renderParticle > render > doRender}, the layer {@code getLayer > getParticleTextureType >
+ * any of them is reached: the tick {@code onUpdate > tick > update > updateParticle > advanceStep}, the draw
+ * {@code renderParticle > render > doRender > renderFrame}, the layer {@code getLayer > getParticleTextureType >
  * getRenderPass > getRenderLayer > getRenderType}, the packed light {@code getBrightnessForRender >
  * getLightColor > getPackedLight > getLightCoords}, the end {@code setDead}, {@code setExpired},
  * {@code kill}, {@code remove}.
@@ -70,6 +70,10 @@ public class Particle2 extends Entity3 {
         this.motionZ = speedZ + (this.random.nextDouble() - 0.5D) * 0.4D;
     }
 
+    /** Called once the manager has taken the particle in. */
+    public void init() {
+    }
+
     // ---- tick ----
 
     /** One tick, as the manager calls it. */
@@ -86,8 +90,12 @@ public class Particle2 extends Entity3 {
         this.updateParticle();
     }
 
-    /** Ages the particle, pulls it down by its gravity, moves it and slows it (more on the ground). */
     public void updateParticle() {
+        this.advanceStep();
+    }
+
+    /** Ages the particle, pulls it down by its gravity, moves it and slows it (more on the ground). */
+    public void advanceStep() {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
@@ -103,6 +111,11 @@ public class Particle2 extends Entity3 {
             this.motionX *= 0.7D;
             this.motionZ *= 0.7D;
         }
+    }
+
+    /** The ticks it lives. */
+    public int getTotalSteps() {
+        return this.particleMaxAge;
     }
 
     public void setExpired() {
@@ -338,6 +351,11 @@ public class Particle2 extends Entity3 {
     }
 
     public void doRender(BufferBuilder buffer, Entity3 viewer, float partialTicks, float rotX, float rotZ,
+            float rotYZ, float rotXY, float rotXZ) {
+        this.renderFrame(buffer, viewer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
+    }
+
+    public void renderFrame(BufferBuilder buffer, Entity3 viewer, float partialTicks, float rotX, float rotZ,
             float rotYZ, float rotXY, float rotXZ) {
         float minU = this.particleTextureIndexX / 16.0F;
         float maxU = minU + 0.0624375F;

@@ -57,6 +57,7 @@ public class Particle3 extends Entity3 {
     /** The player takes as much of the stack as fits into the inventory; once all is taken the item goes. */
     public void onCollideWithPlayer(Player2 player) {
         if (this.pickupDelay == 0 && !this.isDead && player.inventory.addItemStackToInventory(this.stack)) {
+            this.world.onItemPickup(this, player);
             this.setDead();
         }
     }

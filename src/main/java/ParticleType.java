@@ -43,7 +43,9 @@ public enum ParticleType {
     /** A plain particle with an id the client issues. */
     PLAIN,
     /** The barrier's still quad, made through the client's texture manager. */
-    TEXTURE;
+    TEXTURE,
+    /** A giant creature's model looming over the view and fading out. */
+    CREATURE_MODEL;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

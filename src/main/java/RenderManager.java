@@ -65,6 +65,25 @@ public class RenderManager {
         this.viewPitch = pitch;
     }
 
+    /** Where the camera stands, its turn kept. */
+    public void setRenderOffset(double x, double y, double z) {
+        this.setView(x, y, z, this.viewYaw, this.viewPitch);
+    }
+
+    /** Draws the entity at the offset from the camera, turned by the yaw; false when no renderer draws it. */
+    public boolean renderEntity(Entity3 entity, double x, double y, double z, float yaw, float partialTicks) {
+        EntityRenderer renderer = this.getRenderer(entity.getClass());
+        if (renderer != null) {
+            renderer.doRender(entity, x, y, z, yaw, partialTicks);
+        }
+        return renderer != null;
+    }
+
+    /** The same under the name a particle uses to draw the entity it carries. */
+    public boolean renderParticle(Entity3 entity, float x, float y, float z, float yaw, float partialTicks) {
+        return this.renderEntity(entity, x, y, z, yaw, partialTicks);
+    }
+
     /** Draws the entity where it is between its last two ticks; false when no renderer draws it. */
     public boolean renderEntity(Entity3 entity, float partialTicks) {
         EntityRenderer renderer = this.getRenderer(entity.getClass());

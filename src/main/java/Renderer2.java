@@ -23,4 +23,8 @@ public interface Renderer2
    void drawItemOnTile(Player2 player, int direction, BlockPos2 pos, int itemId);
 
    void drawOverlay(int meta, BlockPos2 pos, int colour);
+
+   /** An entity (a player) picked up another (an item). */
+   default void onItemPickup(Entity3 item, Entity3 collector) {
+   }
 }

@@ -68,6 +68,7 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.DRIFT, new TrailParticle$Factory());
         this.registerParticle(ParticleType.PLAIN, new ParticleFactory2());
         this.registerParticle(ParticleType.TEXTURE, new Factory());
+        this.registerParticle(ParticleType.CREATURE_MODEL, new ModeledEntityFactory());
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {
@@ -107,6 +108,7 @@ public class Tasks implements Renderer2 {
             layer.remove(0);
         }
         layer.add(particle);
+        particle.init();
     }
 
     /** One game tick: ticks every particle and drops the dead ones. */
@@ -211,6 +213,12 @@ public class Tasks implements Renderer2 {
                 }
             }
         }
+    }
+
+    /** A picked-up item flies into its collector's middle over three ticks. */
+    @Override
+    public void onItemPickup(Entity3 item, Entity3 collector) {
+        this.addEffect(new InterpolatingTrailSegment(this.world, item, collector, collector.height / 2.0F));
     }
 
     @Override

@@ -922,6 +922,13 @@ public class World2 implements WorldAccess2 {
         this.playEvent(type, pos, data);
     }
 
+    /** Tells the listeners that the collector picked the item up (the client shows it flying over). */
+    public void onItemPickup(Entity3 item, Entity3 collector) {
+        for (Renderer2 listener : this.listeners) {
+            listener.onItemPickup(item, collector);
+        }
+    }
+
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
         for (Renderer2 listener : this.listeners) {
             listener.drawLabel(sound, x, y, z, volume, pitch);

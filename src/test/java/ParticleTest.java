@@ -61,6 +61,20 @@ class ParticleTest {
     }
 
     @Test
+    void aPickedUpItemFliesToItsCollectorForThreeTicks() {
+        new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 world = new World2(1L, false);
+        Tasks manager = new Tasks(world, null);
+        world.addWorldAccess(manager);
+        world.onItemPickup(new Particle2(world, 0.5, 70.0, 0.5), new Particle2(world, 1.5, 70.0, 0.5));
+        manager.updateEffects();
+        manager.updateEffects();
+        assertEquals("1", manager.getStatistics());
+        manager.updateEffects();
+        assertEquals("0", manager.getStatistics());
+    }
+
+    @Test
     void anUnknownTypeIsRefused() {
         Tasks manager = new Tasks(new World2(1L, false), null);
         assertThrows(IllegalArgumentException.class, () -> manager.spawnEffectParticle(999, 0, 0, 0, 0, 0, 0));

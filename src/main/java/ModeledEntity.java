@@ -1,12 +1,12 @@
 public class ModeledEntity extends Particle2 {
-   private LivingEntity2 model;
+   private Entity2 model;
 
    public ModeledEntity(World2 world, double x, double y, double z) {
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-      this.red = this.green = this.blue = 1.0F;
+      this.particleRed = this.particleGreen = this.particleBlue = 1.0F;
       this.motionX = this.motionY = this.motionZ = 0.0D;
-      this.gravity = 0.0F;
-      this.lifetime = 30;
+      this.particleGravity = 0.0F;
+      this.particleMaxAge = 30;
    }
 
    @Override
@@ -28,10 +28,10 @@ public class ModeledEntity extends Particle2 {
    @Override
    public void render(BufferBuilder buffer, Entity3 viewer, float partialTicks, float f1, float f2, float f3, float f4, float f5) {
       if (this.model != null) {
-         RenderManager renderManager = Renderer.getInstance().getRenderManager();
-         renderManager.setRenderOffset(RENDER_X, RENDER_Y, RENDER_Z);
+         RenderManager renderManager = GameClient.getInstance().getRenderManager();
+         renderManager.setRenderOffset(interpPosX, interpPosY, interpPosZ);
          float scale = 0.42553192F;
-         float progress = ((float)this.age + partialTicks) / (float)this.lifetime;
+         float progress = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge;
          GlStateManager.depthMask(true);
          GlStateManager.pushMatrix();
          GlStateManager.toggleBlend();
@@ -42,10 +42,10 @@ public class ModeledEntity extends Particle2 {
          GlStateManager.color(1.0F, 1.0F, 1.0F, 0.05F + 0.5F * MathHelper.sin(progress * 3.1415927F));
          GlStateManager.translate(0.0F, 1.8F, 0.0F);
          GlStateManager.rotate(180.0F - viewer.yaw, 0.0F, 1.0F, 0.0F);
-         GlStateManager.rotate(60.0F - 150.0F * progress - viewer.pitch, 1.0F, 0.0F, 0.0F);
+         GlStateManager.rotate(60.0F - 150.0F * progress - viewer.rotationPitch, 1.0F, 0.0F, 0.0F);
          GlStateManager.translate(0.0F, -0.4F, -1.5F);
          GlStateManager.scale(scale, scale, scale);
-         this.model.yaw = this.model.prevYaw = 0.0F;
+         this.model.yaw = this.model.prevRotationYaw = 0.0F;
          this.model.headYaw = this.model.prevHeadYaw = 0.0F;
          renderManager.renderEntity(this.model, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks);
          GlStateManager.popMatrix();

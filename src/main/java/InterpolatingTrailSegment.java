@@ -4,7 +4,7 @@ public class InterpolatingTrailSegment extends Particle2 {
 	private int step;
 	private final int totalSteps;
 	private final float arcHeight;
-	private final RenderManager renderer = RenderHost.instance()
+	private final RenderManager renderer = GameClient.getInstance()
 			.getRenderManager();
 
 	public InterpolatingTrailSegment(World2 world, Entity3 fromState,
@@ -30,12 +30,12 @@ public class InterpolatingTrailSegment extends Particle2 {
 		double fz = fromState.posZ;
 		// The target is interpolated between ticks because it moves, while the start point stays
 		// fixed.
-		double tx = toState.prevPosX
-				+ (toState.posX - toState.prevPosX) * partialTicks;
-		double ty = toState.prevPosY
-				+ (toState.posY - toState.prevPosY) * partialTicks + arcHeight;
-		double tz = toState.prevPosZ
-				+ (toState.posZ - toState.prevPosZ) * partialTicks;
+		double tx = toState.prevX
+				+ (toState.posX - toState.prevX) * partialTicks;
+		double ty = toState.prevY
+				+ (toState.posY - toState.prevY) * partialTicks + arcHeight;
+		double tz = toState.prevZ
+				+ (toState.posZ - toState.prevZ) * partialTicks;
 		double px = fx + (tx - fx) * progress;
 		double py = fy + (ty - fy) * progress;
 		double pz = fz + (tz - fz) * progress;
@@ -51,7 +51,7 @@ public class InterpolatingTrailSegment extends Particle2 {
 		double dy = py - interpPosY;
 		double dz = pz - interpPosZ;
 		renderer.renderParticle(fromState, (float) dx, (float) dy, (float) dz,
-				fromState.brightness, partialTicks);
+				fromState.yaw, partialTicks);
 	}
 
 	@Override
