@@ -62,6 +62,19 @@ public class GlStateManager {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
+    /** Blending on when it is off, off when it is on. */
+    public static void toggleBlend() {
+        if (GL11.glIsEnabled(GL11.GL_BLEND)) {
+            disableBlend();
+        } else {
+            enableBlend();
+        }
+    }
+
+    public static void depthMask(boolean flag) {
+        GL11.glDepthMask(flag);
+    }
+
     public static void blendFunc(int srcFactor, int dstFactor) {
         GL11.glBlendFunc(srcFactor, dstFactor);
     }
@@ -76,6 +89,14 @@ public class GlStateManager {
 
     public static void blendFunc(int srcFactor, int dstFactor, int srcFactorAlpha, int dstFactorAlpha) {
         GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
+    }
+
+    public static void enableRescaleNormal() {
+        GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
+    }
+
+    public static void disableRescaleNormal() {
+        GL11.glDisable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
     }
 
     public static void enableTexture2D() {
