@@ -14,6 +14,10 @@ public enum Direction3$Group implements Iterable<Direction3> {
       this.faces = faces;
    }
 
+   public Direction3[] toArray() {
+      return this.faces.clone();
+   }
+
    @Override
    public Iterator<Direction3> iterator() {
       return Arrays.asList(this.faces).iterator();

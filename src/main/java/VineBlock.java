@@ -17,6 +17,12 @@ public class VineBlock extends BlockState2 {
         this.setDefaultState(state);
     }
 
+    /** Whether a vine at the position can hang on the side facing: the block there is a full solid cube. */
+    public boolean canAttach(World2 world, BlockPos2 pos, Direction3 facing) {
+        BlockState2 block = world.getBlockState(pos.offset(facing)).getStorage();
+        return block.isFullCube() && block.getShape().isSolid();
+    }
+
     @Override
     protected TypeOption createStateContainer() {
         return new TypeOption(this, NORTH, EAST, SOUTH, WEST);

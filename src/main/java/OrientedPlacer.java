@@ -9,12 +9,12 @@ public class OrientedPlacer extends AbstractSpawnRule {
       // Walks up the column to y 128 and always returns true.
       while (pos.getY() < 128) {
          if (world.isReplaceable(pos)) {
-            for (Direction3 facing : Direction3Sets.HORIZONTAL.toArray()) {
+            for (Direction3 facing : Direction3$Group.SIDES.toArray()) {
                if (BlockKinds.DEFAULT.canAttach(world, pos, facing)) {
                   // Only the side of the first attachable facing is set true, and the break keeps
                   // it to one placement per height.
-                  DataContainer blockstate = BlockKinds.DEFAULT.getDefaultState().with(Direction.NORTH, facing == Direction3.NORTH).with(Direction.EAST, facing == Direction3.EAST)
-                        .with(Direction.SOUTH, facing == Direction3.SOUTH).with(Direction.WEST, facing == Direction3.WEST);
+                  DataContainer blockstate = BlockKinds.DEFAULT.getDefaultState().with(VineBlock.NORTH, facing == Direction3.NORTH).with(VineBlock.EAST, facing == Direction3.EAST)
+                        .with(VineBlock.SOUTH, facing == Direction3.SOUTH).with(VineBlock.WEST, facing == Direction3.WEST);
                   world.setBlockState(pos, blockstate, 2);
                   break;
                }
