@@ -10,6 +10,7 @@ public class BiomeDecorator {
     public int treesPerChunk;
     /** Bushes of log and leaves; below zero: by the biome's rainfall (six where wet, one where drier). */
     public int bushesPerChunk = -1;
+    /** Grass: short ({@link ScatterSpawnRule}) and tall ({@link ClusterFeature2}). */
     public int grassPerChunk = 2;
     /** Plant columns beside water. */
     public int reedCount;
@@ -42,6 +43,7 @@ public class BiomeDecorator {
         this.place(new SpreadGenerator(Blocks.LOG.getDefaultState(), Blocks.leaves.getDefaultState()), bushes, world,
                 random, origin, false);
         this.place(new ScatterSpawnRule(), this.grassPerChunk, world, random, origin, false);
+        this.place(new ClusterFeature2(ClusterBlock.Variant.GRASS), this.grassPerChunk, world, random, origin, false);
         this.place(new ScatterFeature(), this.reedCount, world, random, origin, false);
         this.place(new ClusterFeature(), this.cactusCount, world, random, origin, false);
     }

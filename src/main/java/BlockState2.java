@@ -502,6 +502,10 @@ public class BlockState2 {
         return this.canSurvive(world, pos);
     }
 
+    public boolean canPlaceBlock(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
+    }
+
     public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
         return this.canSurvive(world, pos);
     }
@@ -910,7 +914,7 @@ public class BlockState2 {
         BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
-        BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(13, "cluster", new ClusterBlock());
         BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));

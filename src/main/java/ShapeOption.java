@@ -43,6 +43,8 @@ public class ShapeOption {
    public static final ShapeOption air = subclassedDefault;
    /** The leaves' material. */
    public static final ShapeOption leaves = fullLayered;
+   /** What a plant on the ground may stand under (the leaves). */
+   public static final ShapeOption passable = fullLayered;
    public static final ShapeOption openShape = subclassedDefault;
    public static final ShapeOption SURFACE = plainSoft;
    public static final ShapeOption PLAIN = plainSoft;

@@ -10,7 +10,7 @@ public class ClusterFeature2 extends AbstractSpawnRule {
 
    @Override
    public boolean tryPlace(World2 worldIn, Random rand, BlockPos2 position) {
-      Block block;
+      BlockState2 block;
 
       // Move down through empty or passable blocks to the ground
       while(((block = worldIn.getState(position).getStorage()).getShape() == ShapeOption.subclassedDefault || block.getShape() == ShapeOption.passable) && position.getY() > 0) {
