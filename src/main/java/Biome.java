@@ -38,7 +38,7 @@ public class Biome {
     public static final Biome roofedForest = new Biome(29).setBiomeName("Roofed Forest").setClimate(0.7F, 0.8F);
     public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F).setTreesPerChunk(1);
     public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F).setTreesPerChunk(2);
-    public static final Biome extremeHillsPlus = new Biome(34).setBiomeName("Extreme Hills+").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
+    public static final Biome extremeHillsPlus = new HillVariant(34, extremeHills).setBiomeName("Extreme Hills+");
     public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome mesa = new SpecialBlock(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
     public static final Biome mesaPlateauF = new SpecialBlock(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F).setHeight(1.5F, 0.025F);
@@ -293,6 +293,15 @@ public class Biome {
      * grass) over a few filler blocks.
      */
     public void generateTile(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        this.generateTerrain(world, random, chunk, x, z, noise);
+    }
+
+    /** The hook the variant biomes override; the default surface is {@link #fillTerrain}. */
+    public void generateTerrain(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        this.fillTerrain(world, random, chunk, x, z, noise);
+    }
+
+    public void fillTerrain(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
         int thickness = (int) (noise / 3.0 + 3.0 + random.nextDouble() * 0.25);
         int left = -1;
         for (int y = 255; y >= 0; --y) {

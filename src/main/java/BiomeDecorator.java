@@ -12,6 +12,8 @@ public class BiomeDecorator {
     public int bushesPerChunk = -1;
     /** Grass: short ({@link ScatterSpawnRule}) and tall ({@link ClusterFeature2}). */
     public int grassPerChunk = 2;
+    /** Yellow flowers ({@link ScatterFeature2}) where they can stay. */
+    public int flowersPerChunk;
     /** Plant columns beside water. */
     public int reedCount;
     /** Short columns of cactus. */
@@ -44,6 +46,7 @@ public class BiomeDecorator {
                 random, origin, false);
         this.place(new ScatterSpawnRule(), this.grassPerChunk, world, random, origin, false);
         this.place(new ClusterFeature2(ClusterBlock.Variant.GRASS), this.grassPerChunk, world, random, origin, false);
+        this.place(new ScatterFeature2(Blocks.FLOWER), this.flowersPerChunk, world, random, origin, false);
         this.place(new ScatterFeature(), this.reedCount, world, random, origin, false);
         this.place(new ClusterFeature(), this.cactusCount, world, random, origin, false);
     }

@@ -43,6 +43,7 @@ public final class Blocks {
     public static final BlockState2 GRASS = get("grass");
     public static final BlockState2 GRASS_BLOCK = get("grass");
     public static final BlockState2 GRAVEL = get("gravel");
+    public static final Block FLOWER = (Block) get("yellow_flower");
     public static final BlockState2 GROUND = get("dirt");
     public static final BlockState2 HARDENED_CLAY = get("hardened_clay");
     public static final BlockState2 HOPPER = get("hopper");
@@ -105,7 +106,7 @@ public final class Blocks {
     public static final BlockState2 enchantingTable = get("enchanting_table");
     public static final BlockState2 fallThroughBlock = get("fall_through_block");
     public static final BlockState2 farmland = get("farmland");
-    public static final BlockState2 fillerBlock = get("filler_block");
+    public static final BlockState2 fillerBlock = get("dirt");
     public static final BlockState2 fire = get("fire");
     public static final BlockState2 firstTabIcon = get("brick_block");
     public static final BlockState2 flowingWater = get("flowing_water");
@@ -131,7 +132,7 @@ public final class Blocks {
     public static final BlockState2 netherrack = get("netherrack");
     public static final BlockState2 ore = get("iron_ore");
     public static final BlockState2 otherHighXpOre = get("emerald_ore");
-    public static final BlockState2 peakBlock = get("peak_block");
+    public static final BlockState2 peakBlock = get("stone");
     public static final BlockState2 planks = get("planks");
     public static final BlockState2 poweredRail = get("golden_rail");
     public static final BlockState2 pumpkin = get("pumpkin");
@@ -152,7 +153,7 @@ public final class Blocks {
     public static final BlockState2 standingSign = get("standing_sign");
     public static final BlockState2 stone = get("stone");
     public static final BlockState2 supportBlock = get("support_block");
-    public static final BlockState2 surfaceBlock = get("surface_block");
+    public static final BlockState2 surfaceBlock = get("grass");
     public static final BlockState2 surfaceLayer = get("surface_layer");
     public static final BlockState2 sustainBlock = get("sustain_block");
     public static final BlockState2 tnt = get("tnt");

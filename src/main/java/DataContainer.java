@@ -9,6 +9,10 @@ public interface DataContainer extends BlockData {
 
    DataContainer with(Describable key, Comparable value);
 
+   default DataContainer withProperty(Describable key, Comparable value) {
+      return this.with(key, value);
+   }
+
    DataContainer cycle(Describable key);
 
    ImmutableMap asMap();

@@ -1,6 +1,6 @@
 import java.util.Arrays;
 
-/** Dirt, plain (metadata 0) or podzol (1), as {@link #VARIANT}. */
+/** Dirt, plain (metadata 0), of a hillside (1) or podzol (2), as {@link #VARIANT}. */
 public class DirtBlock extends BlockState2 {
     public static final EnumSetBase VARIANT = new EnumSetBase("variant", DirtType.class, Arrays.asList(DirtType.values()));
 
@@ -15,7 +15,7 @@ public class DirtBlock extends BlockState2 {
 
     @Override
     public DataContainer getStateFromMeta(int meta) {
-        return this.getDefaultState().with(VARIANT, DirtType.values()[meta & 1]);
+        return this.getDefaultState().with(VARIANT, DirtType.values()[Math.min(meta & 3, 2)]);
     }
 
     @Override
@@ -24,6 +24,6 @@ public class DirtBlock extends BlockState2 {
     }
 
     public enum DirtType {
-        DIRT, PODZOL
+        DIRT, HILLSIDE, PODZOL
     }
 }

@@ -21,7 +21,7 @@ public class HillVariant extends VariantBiome {
 			topBlock = Blocks.peakBlock.getDefaultState();
 			fillerBlock = Blocks.peakBlock.getDefaultState();
 		}
-		else if (height > -0.5) topBlock = Blocks.fillerBlock.getDefaultState().withProperty(SoilBlock.KIND, SoilBlock.Kind.HILLSIDE);
+		else if (height > -0.5) topBlock = Blocks.fillerBlock.getDefaultState().withProperty(DirtBlock.VARIANT, DirtBlock.DirtType.HILLSIDE);
 
 		fillTerrain(world, random, chunk, x, z, height);
 	}
