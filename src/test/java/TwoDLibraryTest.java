@@ -91,4 +91,15 @@ class TwoDLibraryTest {
         TextAligner.drawCenterAligned(font, "abc", 10, 0, 100);
         assertEquals(List.of("54:abc"), drawn);
     }
+
+    @Test
+    void gradientSegmentBlendsAlongItsLine() {
+        LineSegment fill = new LineSegment(0, 0, Color.red, 10, 0, Color.blue);
+        Color mid = fill.colorAt(5, 3);
+        assertEquals(0.5f, mid.r, 1e-6f);
+        assertEquals(0.5f, mid.b, 1e-6f);
+        assertEquals(Color.blue, fill.colorAt(25, -4));
+        assertEquals(Color.red, fill.copy().colorAt(25, -4));
+        assertEquals(Color.black, new LineSegment(1, 1, Color.red, 1, 1, Color.blue).colorAt(0, 0));
+    }
 }

@@ -1,19 +1,23 @@
+import org.newdawn.slick.Color;
+import org.newdawn.slick.geom.Shape;
+import org.newdawn.slick.geom.Vector2f;
+
 public class LineSegment implements ShotFactory {
 
-    private Point origin= new Point(0, 0);
+    private Vector2f origin= new Vector2f(0, 0);
 
-    private Point start;
-    private Point end;
+    private Vector2f start;
+    private Vector2f end;
 
-    private AnimState startColor;
-    private AnimState endColor;
+    private Color startColor;
+    private Color endColor;
 
     private boolean relative= false;
 
     /**
      * Not relative: createBullet reads colors at the given coordinates as they are.
      */
-    public LineSegment(float x1, float y1, AnimState c1, float x2, float y2, AnimState c2) {
+    public LineSegment(float x1, float y1, Color c1, float x2, float y2, Color c2) {
         this(x1, y1, c1, x2, y2, c2, false);
     }
 
@@ -21,15 +25,15 @@ public class LineSegment implements ShotFactory {
      * relative selects whether createBullet subtracts the owner's position before sampling the
      * gradient.
      */
-    public LineSegment(float x1, float y1, AnimState c1, float x2, float y2, AnimState c2, boolean relative) {
-        this(new Point(x1, y1), c1, new Point(x2, y2), c2, relative);
+    public LineSegment(float x1, float y1, Color c1, float x2, float y2, Color c2, boolean relative) {
+        this(new Vector2f(x1, y1), c1, new Vector2f(x2, y2), c2, relative);
     }
 
-    public LineSegment(Point start, AnimState c1, Point end, AnimState c2, boolean relative) {
-        this.start= new Point(start);
-        this.end= new Point(end);
-        this.startColor= new AnimState(c1);
-        this.endColor= new AnimState(c2);
+    public LineSegment(Vector2f start, Color c1, Vector2f end, Color c2, boolean relative) {
+        this.start= new Vector2f(start);
+        this.end= new Vector2f(end);
+        this.startColor= new Color(c1);
+        this.endColor= new Color(c2);
 
         this.relative= relative;
     }
@@ -50,47 +54,47 @@ public class LineSegment implements ShotFactory {
      * The getters return the held fields themselves, so changing a returned object changes this
      * segment.
      */
-    public Point getStart() {
+    public Vector2f getStart() {
         return start;
     }
 
-    public Point getEnd() {
+    public Vector2f getEnd() {
         return end;
     }
 
-    public AnimState getStartColor() {
+    public Color getStartColor() {
         return startColor;
     }
 
-    public AnimState getEndColor() {
+    public Color getEndColor() {
         return endColor;
     }
 
     public void setStart(float x, float y) {
-        setStartPoint(new Point(x, y));
+        setStartPoint(new Vector2f(x, y));
     }
 
-    public void setStartPoint(Point start) {
-        this.start= new Point(start);
+    public void setStartPoint(Vector2f start) {
+        this.start= new Vector2f(start);
     }
 
     public void setEnd(float x, float y) {
-        setEndPoint(new Point(x, y));
+        setEndPoint(new Vector2f(x, y));
     }
 
-    public void setEndPoint(Point end) {
-        this.end= new Point(end);
+    public void setEndPoint(Vector2f end) {
+        this.end= new Vector2f(end);
     }
 
-    public void setStartColor(AnimState color) {
-        this.startColor= new AnimState(color);
+    public void setStartColor(Color color) {
+        this.startColor= new Color(color);
     }
 
-    public void setEndColor(AnimState color) {
-        this.endColor= new AnimState(color);
+    public void setEndColor(Color color) {
+        this.endColor= new Color(color);
     }
 
-    public AnimState createBullet(Bounds owner, float x, float y) {
+    public Color createBullet(Shape owner, float x, float y) {
         if (relative) {
             return colorAt(x - owner.getX(), y - owner.getY());
         } else {
@@ -102,14 +106,14 @@ public class LineSegment implements ShotFactory {
      * Projects (x, y) onto the segment and blends the two colors by where the projection falls.
      * Example: start (0,0), end (10,0), point (5,3) gives dH 100 and s 0.5, an even mix.
      */
-    public AnimState colorAt(float x, float y) {
+    public Color colorAt(float x, float y) {
         float uX= end.getX() - start.getX();
         float uY= end.getY() - start.getY();
         // Subtracting -uY*uY adds it, so dH is the squared length; it is zero only when start
         // equals end.
         float dH= uX * uX - -uY * uY;
         if (dH == 0) {
-            return AnimState.DEFAULT;
+            return Color.black;
         } else {
             float s= (-uY * (start.getY() - y) - uX * (start.getX() - x)) / dH;
             float t= (uX * (start.getY() - y) - uY * (start.getX() - x)) / dH;
@@ -117,7 +121,7 @@ public class LineSegment implements ShotFactory {
             // extrapolation.
             if (s < 0) s= 0;
             if (s > 1) s= 1;
-            AnimState mix= new AnimState(1, 1, 1, 1);
+            Color mix= new Color(1, 1, 1, 1);
             mix.r= s * endColor.r + (1 - s) * startColor.r;
             mix.g= s * endColor.g + (1 - s) * startColor.g;
             mix.b= s * endColor.b + (1 - s) * startColor.b;
@@ -130,7 +134,7 @@ public class LineSegment implements ShotFactory {
     /**
      * Every call returns the same origin instance.
      */
-    public Point createExplosion(Bounds owner, float x, float y) {
+    public Vector2f createExplosion(Shape owner, float x, float y) {
         return origin;
     }
 

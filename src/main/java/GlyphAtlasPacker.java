@@ -11,9 +11,17 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.newdawn.slick.Image;
+import org.newdawn.slick.SlickException;
+import org.newdawn.slick.UnicodeFont;
+import org.newdawn.slick.font.Glyph;
+import org.newdawn.slick.font.effects.Effect;
+import org.newdawn.slick.opengl.TextureImpl;
+import org.newdawn.slick.opengl.renderer.Renderer;
+import org.newdawn.slick.opengl.renderer.SGL;
 
 public class GlyphAtlasPacker {
-  private static final GlWrapper gl = GlFactory.create();
+  private static final SGL gl = Renderer.get();
 
   public static final int PAGE_SIZE = 256;
   private static ByteBuffer pixelBuffer = ByteBuffer.allocateDirect(4 << 16);
@@ -37,21 +45,21 @@ public class GlyphAtlasPacker {
     fontRenderContext = canvasGraphics.getFontRenderContext();
   }
 
-  private final FontContext style;
+  private final UnicodeFont style;
   private final int pageWidth;
   private final int pageHeight;
-  private final GlyphTexture allocator;
+  private final Image allocator;
   private int cursorX;
   private int cursorY;
   private int rowHeight;
   private boolean reversed;
   private final List placed = new ArrayList(32);
 
-  public GlyphAtlasPacker(FontContext fontContext, int n, int n2) {
+  public GlyphAtlasPacker(UnicodeFont fontContext, int n, int n2) throws SlickException {
     this.style = fontContext;
     this.pageWidth = n;
     this.pageHeight = n2;
-    this.allocator = new GlyphTexture(n, n2);
+    this.allocator = new Image(n, n2);
   }
 
   public int packGlyphs(List list, int n) {
@@ -62,7 +70,7 @@ public class GlyphAtlasPacker {
       int n4 = this.rowHeight;
       Iterator iterator = this.iteratorFor(list);
       while (iterator.hasNext()) {
-        GlyphEntry glyphEntry = (GlyphEntry)iterator.next();
+        Glyph glyphEntry = (Glyph)iterator.next();
         int n6 = glyphEntry.getWidth();
         int n7 = glyphEntry.getHeight();
         if (n2 + n6 >= this.pageWidth) {
@@ -76,12 +84,12 @@ public class GlyphAtlasPacker {
         n2 += n6;
       }
     }
-    AnimState.current.reset();
-    this.allocator.clear();
+    org.newdawn.slick.Color.white.bind();
+    this.allocator.bind();
     int n2 = 0;
     Iterator iterator = this.iteratorFor(list);
     while (iterator.hasNext()) {
-      GlyphEntry glyphEntry = (GlyphEntry)iterator.next();
+      Glyph glyphEntry = (Glyph)iterator.next();
       int n4 = Math.min(256, glyphEntry.getWidth());
       int n5 = Math.min(256, glyphEntry.getHeight());
       if (this.rowHeight == 0) {
@@ -107,31 +115,31 @@ public class GlyphAtlasPacker {
         break;
       }
     }
-    GlTexture.unbind();
+    TextureImpl.bindNone();
     this.reversed = !this.reversed;
     return n2;
   }
 
-  private void renderGlyph(GlyphEntry glyphEntry, int n, int n2) {
+  private void renderGlyph(Glyph glyphEntry, int n, int n2) {
     canvasGraphics.setComposite(AlphaComposite.Clear);
     canvasGraphics.fillRect(0, 0, 256, 256);
     canvasGraphics.setComposite(AlphaComposite.SrcOver);
     canvasGraphics.setColor(Color.white);
-    Iterator iterator = this.style.getPainters().iterator();
+    Iterator iterator = this.style.getEffects().iterator();
     while (iterator.hasNext()) {
-      ImagePainter imagePainter = (ImagePainter)iterator.next();
-      imagePainter.render(canvasImage, canvasGraphics, this.style, glyphEntry);
+      Effect imagePainter = (Effect)iterator.next();
+      imagePainter.draw(canvasImage, canvasGraphics, this.style, glyphEntry);
     }
-    glyphEntry.setSource(null);
+    glyphEntry.setShape(null);
     WritableRaster writableRaster = canvasImage.getRaster();
     int[] nArray = new int[n];
     for (int i2 = 0; i2 < n2; ++i2) {
       writableRaster.getDataElements(0, i2, n, 1, nArray);
       pixelIntBuffer.put(nArray);
     }
-    gl.copyTexImage(3553, 0, this.cursorX, this.cursorY, n, n2, 32993, 5121, pixelBuffer);
+    gl.glTexSubImage2D(3553, 0, this.cursorX, this.cursorY, n, n2, 32993, 5121, pixelBuffer);
     pixelIntBuffer.clear();
-    glyphEntry.setRegion(this.allocator.getRegion(this.cursorX, this.cursorY, n, n2));
+    glyphEntry.setImage(this.allocator.getSubImage(this.cursorX, this.cursorY, n, n2));
   }
 
   private Iterator iteratorFor(List list) {
@@ -145,7 +153,7 @@ public class GlyphAtlasPacker {
     return this.placed;
   }
 
-  public GlyphTexture getAllocator() {
+  public Image getAllocator() {
     return this.allocator;
   }
 }

@@ -2,6 +2,8 @@ import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import org.newdawn.slick.Color;
+import org.newdawn.slick.Image;
 
 public class TgaImageWriter implements ImageEncoder {
     // Swaps the two bytes so that writeShort emits the value little-endian
@@ -13,7 +15,7 @@ public class TgaImageWriter implements ImageEncoder {
      * Writes an uncompressed true-colour TGA header and pixel rows, then closes the stream, which
      * also closes the caller's output.
      */
-    public void write(GlyphTexture texture, String filename, OutputStream output, boolean flagValue) {
+    public void write(Image texture, String filename, OutputStream output, boolean flagValue) {
         try {
             DataOutputStream stream = new DataOutputStream(new BufferedOutputStream(output));
 
@@ -50,14 +52,14 @@ public class TgaImageWriter implements ImageEncoder {
             // Rows are written bottom-up
             for (int index = texture.getHeight() - 1; index >= 0; --index) {
                 for (int column = 0; column < texture.getWidth(); ++column) {
-                    AnimState current = texture.getPixel(column, index);
+                    Color current = texture.getColor(column, index);
                     // A channel of 1.0 becomes 255, and writeByte keeps only its low 8 bits, so
                     // values above 1.0 wrap.
-                    stream.writeByte((byte) (current.red * 255.0f));
-                    stream.writeByte((byte) (current.green * 255.0f));
-                    stream.writeByte((byte) (current.blue * 255.0f));
+                    stream.writeByte((byte) (current.r * 255.0f));
+                    stream.writeByte((byte) (current.g * 255.0f));
+                    stream.writeByte((byte) (current.b * 255.0f));
                     if (flagValue) {
-                        stream.writeByte((byte) (current.alpha * 255.0f));
+                        stream.writeByte((byte) (current.a * 255.0f));
                     }
                 }
             }
