@@ -5,5 +5,10 @@
 public interface Frame {
     Widget getModel();
 
+    /** The model under another name. */
+    default Widget getWidget() {
+        return this.getModel();
+    }
+
     void bindTexture(ResourceLocation location);
 }

@@ -78,6 +78,14 @@ public class GlStateManager {
         GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
     }
 
+    public static void enableAlpha() {
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void disableAlpha() {
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+    }
+
     public static void enableRescaleNormal() {
         GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
     }

@@ -15,7 +15,6 @@ public class RenderManager {
     static {
         MODELS.put("Creeper", QuadrupedModel4::new);
         MODELS.put("Spider", SpiderModel2::new);
-        MODELS.put("Giant", HumanoidModel5::new);
         MODELS.put("Slime", SpiderModel::new);
         MODELS.put("Ghast", Spikes::new);
         MODELS.put("CaveSpider", SpiderModel2::new);
@@ -41,8 +40,12 @@ public class RenderManager {
                 this.register(type, new EntityRenderer2(this, entry.getValue().get(), texture));
             }
         }
-        ((EntityRenderer2) this.renderers.get(WanderingMob.class)).addLayer(new PosePresetModel((EntityRenderer2) this.renderers.get(WanderingMob.class)));
+        EntityRenderer2 slime = (EntityRenderer2) this.renderers.get(Player.class);
+        slime.addLayer(new SpriteRenderer(slime));
+        this.register(WanderingMob.class, new PresetHolder(this, new ResourceLocation("textures/entity/giant.png")));
         this.register(MobEntity2.class, new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png")));
+        this.register(Humanoid.class, new PoseModelFactory(this, new ResourceLocation("textures/entity/humanoid.png")));
+        this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
         // No models for these yet: drawn as their boxes.
         this.register(SpawnedEntity.class, new BeamRenderer(this));
         this.register(Brute.class, new BeamRenderer(this));

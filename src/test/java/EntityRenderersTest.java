@@ -33,4 +33,15 @@ class EntityRenderersTest {
         assertEquals(-swing, model.frontLeftLeg.rotateAngleX, 1e-4F);
         assertNotEquals(0.0F, swing);
     }
+
+    @Test
+    void armourLayerShowsOnlyTheSlotsParts() {
+        PosePresetModel layer = new PosePresetModel(new EntityRenderer2(null, new HumanoidModel5(), null));
+        HumanoidModel5 model = new HumanoidModel5();
+        layer.applyPose(model, 2);
+        assertTrue(model.body.visible && model.rightLeg.visible && model.leftLeg.visible);
+        assertFalse(model.head.visible || model.rightArm.visible || model.leftArm.visible);
+        layer.applyPose(model, 5);
+        assertFalse(model.body.visible || model.rightLeg.visible);
+    }
 }

@@ -8,7 +8,7 @@ public class DefaultsInitializer extends PosePresetModel {
 
    @Override
    public void initParts() {
-      this.leftArmSwing = new ArmSwingModel(0.5F, true);
-      this.rightArmSwing = new ArmSwingModel(1.0F, true);
+      this.innerModel = new ArmSwingModel(0.5F, true);
+      this.outerModel = new ArmSwingModel(1.0F, true);
    }
 }

@@ -5,7 +5,7 @@ public class SpriteRenderer implements Drawable {
     /**
      * The texture manager object.
      */
-    private final TextureManager textureManager;
+    private final Frame textureManager;
     /**
      * The quad renderer object.
      */
@@ -14,7 +14,7 @@ public class SpriteRenderer implements Drawable {
     /**
      * @param textureManager The texture manager for rendering.
      */
-    public SpriteRenderer(TextureManager textureManager) {
+    public SpriteRenderer(Frame textureManager) {
         this.textureManager = textureManager;
     }
 

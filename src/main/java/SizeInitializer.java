@@ -8,7 +8,7 @@ public class SizeInitializer extends PosePresetModel {
 
     @Override
     public void initParts() {
-        leggingsModel = new ArmorModel(0.5F);
-        armorModel = new ArmorModel(1.0F);
+        innerModel = new ArmorModel(0.5F);
+        outerModel = new ArmorModel(1.0F);
     }
 }

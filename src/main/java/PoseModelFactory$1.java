@@ -11,7 +11,7 @@ public class PoseModelFactory$1 extends PosePresetModel {
 
    @Override
    public void initParts() {
-      this.halfLimbs = new ModelLimbs(0.5F, true);
-      this.fullLimbs = new ModelLimbs(1.0F, true);
+      this.innerModel = new ModelLimbs(0.5F, true);
+      this.outerModel = new ModelLimbs(1.0F, true);
    }
 }
