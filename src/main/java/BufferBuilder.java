@@ -11,6 +11,9 @@ public class BufferBuilder {
     private Buffer format;
     private int drawMode;
     private int vertexCount;
+    private double xOffset;
+    private double yOffset;
+    private double zOffset;
     private boolean drawing;
 
     public BufferBuilder(int size) {
@@ -30,7 +33,14 @@ public class BufferBuilder {
     }
 
     public BufferBuilder pos(double x, double y, double z) {
-        return put(OrientationKind.POSITION, x, y, z, 0.0D);
+        return put(OrientationKind.POSITION, x + this.xOffset, y + this.yOffset, z + this.zOffset, 0.0D);
+    }
+
+    /** An offset added to every position put from now on. */
+    public void setTranslation(double x, double y, double z) {
+        this.xOffset = x;
+        this.yOffset = y;
+        this.zOffset = z;
     }
 
     public BufferBuilder tex(double u, double v) {

@@ -11,6 +11,10 @@ public abstract class Entity3 {
     private static int nextEntityId;
 
     public World2 world;
+
+    public World2 getWorld() {
+        return this.world;
+    }
     public final int entityId = nextEntityId++;
     public double posX;
     public double posY;

@@ -13,6 +13,10 @@ public class FlowEntity extends Entity3 {
         this.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
     }
 
+    public DataContainer getContainer() {
+        return this.state;
+    }
+
     public DataContainer getState() {
         return this.state;
     }

@@ -403,6 +403,10 @@ public class GameClient implements Host {
         return this.textures;
     }
 
+    public ItemModelRenderer getItemRenderer() {
+        return this.blockRenderer;
+    }
+
     public ItemModelRenderer getBlockRenderer() {
         return this.blockRenderer;
     }

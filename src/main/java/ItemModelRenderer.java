@@ -22,11 +22,25 @@ public class ItemModelRenderer {
         if (state.getStorage().getRenderType() == -1) {
             return false;
         }
-        ItemContainer model = this.shapes.getModel(state);
+        return this.render(world, this.shapes.getModel(state), state, pos, buffer, true);
+    }
+
+    /** The model of the state (the world and position are not needed to find it). */
+    public ItemContainer getModel(DataContainer state, WorldAccess2 world, BlockPos2 pos) {
+        return this.shapes.getModel(state);
+    }
+
+    /** The block renderer under the name the entity renderers use: this one. */
+    public ItemModelRenderer getBlockRenderer() {
+        return this;
+    }
+
+    /** Adds the model's faces for the state at the position; with checkSides, those hidden against opaque neighbours are left out. */
+    public boolean render(WorldAccess2 world, ItemContainer model, DataContainer state, BlockPos2 pos, BufferBuilder buffer, boolean checkSides) {
         boolean drawn = false;
         for (Direction3 side : Direction3.DIRECTIONS) {
             BlockPos2 next = pos.offset(side);
-            if (!world.getBlock(next).getStorage().isOpaqueCube()) {
+            if (!checkSides || !world.getBlock(next).getStorage().isOpaqueCube()) {
                 drawn |= this.putFaces(model.getItemsFor(side), state, pos, next, world, buffer);
             }
         }

@@ -46,6 +46,7 @@ public class RenderManager {
         this.register(MobEntity2.class, new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png")));
         this.register(Humanoid.class, new PoseModelFactory(this, new ResourceLocation("textures/entity/humanoid.png")));
         this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
+        this.register(FlowEntity.class, new ItemRenderer(this));
         // No models for these yet: drawn as their boxes.
         this.register(SpawnedEntity.class, new BeamRenderer(this));
         this.register(Brute.class, new BeamRenderer(this));

@@ -15,6 +15,7 @@ public class Textures extends BasePanel {
     public static final ResourceLocation LOCATION = new ResourceLocation("textures/atlas/blocks.png");
     /** The atlas under the name the entity renderers use. */
     public static final ResourceLocation TEXTURE = LOCATION;
+    public static final ResourceLocation ITEM_TEXTURE = LOCATION;
     private final Map<String, BaseLayer> sprites = new LinkedHashMap<>();
     private final BaseLayer missing = new BaseLayer("missingno");
     private int[] pixels;

@@ -11,7 +11,7 @@ class EntityRenderersTest {
             assertNotNull(manager.getRenderer(EntityTypes.getClassByName(name)), name);
         }
         assertTrue(manager.getRenderer(Player.class) instanceof EntityRenderer2);
-        assertNotNull(manager.getRenderer(Particle3.class));
+        assertTrue(manager.getRenderer(FlowEntity.class) instanceof ItemRenderer);
         assertEquals(new ItemStack(Blocks2.COAL).getItem(), ((ParticleCloudRenderer) manager.getRenderer(Particle3.class))
                 .createModel(new Particle3(null, 0, 0, 0, new ItemStack(Blocks2.COAL))).getItem());
     }

@@ -15,12 +15,12 @@ public class ItemRenderer extends EntityRenderer {
 		bindTexture(Textures.ITEM_TEXTURE);
 		
 		c = entity.getContainer();
-		BlockState state = c.getStorage();
-		BlockPos pos = new BlockPos(entity);
-		World world = entity.getWorld();
+		BlockState2 state = c.getStorage();
+		BlockPos2 pos = new BlockPos2(entity);
+		World2 world = entity.getWorld();
 		
 		// nothing to draw when the world already holds this container at the position
-		if(c == world.getBlockEntity(pos)) return;
+		if(c == world.getBlockState(pos)) return;
 		
 		if(state.getRenderType() == -1)
 			return;
@@ -37,7 +37,7 @@ public class ItemRenderer extends EntityRenderer {
 		// z; pos (10,64,-3) gives (-10.5,-64,2.5).
 		render.setTranslation(-pos.getX() - .5f, -pos.getY(), -pos.getZ() - .5f);
 		
-		ItemModelRenderer itemRenderer = Client.get().getItemRenderer();
+		ItemModelRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
 		
 		ItemContainer model = itemRenderer.getModel(c, world, null);
 		itemRenderer.getBlockRenderer().render(world, model, c, pos, render, false);
@@ -56,13 +56,13 @@ public class ItemRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public ResourceLocation getTexture(BaseEntity entity) {
+	public ResourceLocation getTexture(Entity3 entity) {
 		// Any entity other than a FlowEntity fails this cast.
 		return getEntityTexture((FlowEntity) entity);
 	}
 
 	@Override
-	public void doRender(BaseEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
+	public void doRender(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		renderDisplay((FlowEntity) entity, x, y, z, entityYaw, partialTicks);
 	}
 }
