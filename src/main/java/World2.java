@@ -563,6 +563,10 @@ public class World2 implements WorldAccess2 {
         return this.getBlockState(pos).getStorage().getShape().isSolid();
     }
 
+    public BlockPos2 getTopPos(BlockPos2 pos) {
+        return this.getTopY(pos);
+    }
+
     /** The position above the highest non-air block of the column. */
     public BlockPos2 getTopY(BlockPos2 pos) {
         int y = isValid(new BlockPos2(pos.getX(), 0, pos.getZ()))
@@ -920,6 +924,13 @@ public class World2 implements WorldAccess2 {
 
     public void sendWorldEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(type, pos, data);
+    }
+
+    /** Tells the listeners that the collector picked the item up (the client shows it flying over). */
+    public void onItemPickup(Entity3 item, Entity3 collector) {
+        for (Renderer2 listener : this.listeners) {
+            listener.onItemPickup(item, collector);
+        }
     }
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
