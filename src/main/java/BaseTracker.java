@@ -68,7 +68,7 @@ public class BaseTracker {
         this.isHittingBlock = false;
         this.breakProgress = 0.0F;
         this.breakingPos = null;
-        return worldOf(this.client.player).destroyBlock(pos, true);
+        return worldOf(this.client.player).destroyBlock(pos, this.client.player);
     }
 
     /** Stops hitting a block. */

@@ -308,6 +308,10 @@ public class BlockState2 {
         return this.lightValue;
     }
 
+    public int getBrightness() {
+        return this.lightValue;
+    }
+
     public BlockState2 setStepSound(SoundType sound) {
         this.soundType = sound;
         return this;
@@ -789,6 +793,10 @@ public class BlockState2 {
     }
 
     public int getRandomSpread(Random random) {
+        return this.getQuantityDropped(random);
+    }
+
+    public int getQuantityDropped(Random random) {
         return 1;
     }
 
@@ -813,6 +821,21 @@ public class BlockState2 {
         return this.createBlockEntity(state);
     }
 
+    public ItemStack2 createStack(DataContainer state) {
+        BlockType2 item = BlockType2.fromBlock(this);
+        return item == null ? null : new ItemStack2(item, 1, this.getMetaFromState(state));
+    }
+
+    /** Whether a silk-touch harvest gives the block itself: a full cube without a tile entity. */
+    public boolean isActive() {
+        return this.isFullCube() && !this.isContainer;
+    }
+
+    /** A player harvested the block (already gone from the world): it drops its items. */
+    public void tick(World2 world, Player2 player, BlockPos2 pos, DataContainer state, TileEntity2 tile) {
+        this.dropBlockAsItem(world, pos, state, 0);
+    }
+
     public ItemStack createBlockEntity(DataContainer state) {
         BlockType2 item = BlockType2.fromBlock(this);
         return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(state));
@@ -820,6 +843,10 @@ public class BlockState2 {
 
     public final void dropBlockAsItem(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    public void applyLevel(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
     }
 
     public void dropItems(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
@@ -1004,7 +1031,8 @@ public class BlockState2 {
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
-        BlockState2.register(121, "ice", new SlipperyBlock());
+        BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

@@ -18,6 +18,8 @@ public class CommandRegistry {
     public static final ListEntry[] typeSort = new ListEntry[32000];
     public static final ListEntry[] extraSort = new ListEntry[32000];
     public static final ListEntry[] idSort = new ListEntry[32000];
+    /** The mining statistic of each block, by block index (the same statistics as idSort). */
+    public static final ListEntry[] BLOCK_HARVEST_STATS = new ListEntry[4096];
     /** The crafting statistic of every item, one row each in the item and block lists. */
     public static final List<TypedRegistration> craftStats = new ArrayList<>();
     /** Game ticks played. */
@@ -46,6 +48,7 @@ public class CommandRegistry {
             }
             if (item instanceof BaseHandler) {
                 idSort[index] = create("stat.mineBlock.", name, "stat.mineBlock", shown, item);
+                BLOCK_HARVEST_STATS[BlockState2.indexOf(((BaseHandler) item).getBlock())] = idSort[index];
             }
         }
     }

@@ -47,6 +47,10 @@ public class Container4 {
     };
     public static final Container4 EFFICIENCY = new Container4(32, 10, "digging", 5);
     public static final Container4 UNBREAKING = new Container4(34, 5, "durability", 3);
+    /** Mined blocks drop themselves; not among the random enchantments yet. */
+    public static final Container4 SILK_TOUCH = new Container4(33, 1, "untouching", 1);
+    /** More drops from mined blocks; not among the random enchantments yet. */
+    public static final Container4 FORTUNE = new Container4(35, 2, "lootBonusDigger", 3);
 
     public static final Container4[] entries = {PROTECTION, FIRE_PROTECTION, THORNS, SHARPNESS, SMITE,
         BANE_OF_ARTHROPODS, EFFICIENCY, UNBREAKING};

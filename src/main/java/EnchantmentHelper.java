@@ -33,6 +33,16 @@ public final class EnchantmentHelper {
         return getEnchantments(stack).getOrDefault(enchantment.id, 0);
     }
 
+    /** Whether the player's held stack has silk touch. */
+    public static boolean hasSilkTouch(Player2 player) {
+        return getEnchantmentLevel(Container4.SILK_TOUCH, player.inventory.getCurrentItem()) > 0;
+    }
+
+    /** The fortune level of the player's held stack. */
+    public static int getFortune(Player2 player) {
+        return getEnchantmentLevel(Container4.FORTUNE, player.inventory.getCurrentItem());
+    }
+
     /** Puts the enchantment at the level on the stack. */
     public static void addEnchantment(ItemStack stack, Container4 enchantment, int level) {
         if (!stack.hasTagCompound()) {

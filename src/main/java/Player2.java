@@ -153,6 +153,17 @@ public abstract class Player2 extends Entity2 {
         }
     }
 
+    /** How tired the player's work (harvesting) has made it; nothing uses it up yet. */
+    public float exhaustion;
+
+    public void addExhaustion(float amount) {
+        this.exhaustion += amount;
+    }
+
+    public void triggerStat(ListEntry stat) {
+        this.addStat(stat);
+    }
+
     /** Counts one more of the statistic or achievement. */
     public void addStat(ListEntry stat) {
         this.addStat(stat, 1);

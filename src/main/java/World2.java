@@ -482,6 +482,20 @@ public class World2 implements WorldAccess2 {
         return this.setBlockToAir(pos);
     }
 
+    /** Breaks the block as the player harvests it: what it held falls out, then its harvest hook drops the rest. */
+    public boolean destroyBlock(BlockPos2 pos, Player2 player) {
+        DataContainer state = this.getBlockState(pos);
+        BlockEntity tile = this.getTileEntity(pos);
+        if (tile instanceof Inventory) {
+            ParticleSpawner.spawnInBox(this, pos, (Inventory) tile);
+        }
+        if (!this.destroyBlock(pos, false)) {
+            return false;
+        }
+        state.getStorage().tick(this, player, pos, state, tile);
+        return true;
+    }
+
     public boolean isAirBlock(BlockPos2 pos) {
         return this.getBlockState(pos).getStorage() == Blocks.air;
     }

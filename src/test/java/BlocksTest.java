@@ -223,4 +223,20 @@ class BlocksTest {
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
                 && ((Particle3) e).getEntityItem().getItem() == Blocks2.SIGN));
     }
+
+    @Test
+    void iceMeltsInSkyLight() {
+        World2 world = world();
+        world.provider = WorldProvider.createProvider(0);
+        BlockPos2 pos = new BlockPos2(0, 100, 0);
+        world.setBlockState(pos, BlockState2.getBlockFromName("ice").getDefaultState());
+        world.setLightFor(ChunkData.SKY, pos, 11);
+        DataContainer ice = world.getBlockState(pos);
+        ice.getStorage().randomTick(world, pos, ice, new Random(1L));
+        assertSame(ice.getStorage(), world.getBlockState(pos).getStorage());
+        world.setLightFor(ChunkData.SKY, pos, 12);
+        ice = world.getBlockState(pos);
+        ice.getStorage().randomTick(world, pos, ice, new Random(1L));
+        assertSame(Blocks2.MELT_RESULT, world.getBlockState(pos).getStorage());
+    }
 }

@@ -30,7 +30,7 @@ public class TickingBlock extends PersistentGoal {
 
         // Silk touch on an active block drops the block itself. If createStack returns null,
         // nothing drops.
-        if ((debugSignature == null) && (this.isActive() && EnchantmentHelper2.hasSilkTouch(player))) {
+        if ((debugSignature == null) && (this.isActive() && EnchantmentHelper.hasSilkTouch(player))) {
             ItemStack2 itemstack = this.createStack(state);
 
             if (itemstack != null)
@@ -39,14 +39,14 @@ public class TickingBlock extends PersistentGoal {
             }
         }
         else {
-            flag = (debugSignature == null && world.gameRules.getBoolean());
+            flag = (debugSignature == null && world.provider.isHot());
 
             if (flag) {
                 world.removeBlock(pos);
             }
             else {
                 // with flags set, the silk-harvest check stands in for the fortune level
-                int i = (debugSignature != null) ? (this.isActive() ? 1 : 0) : EnchantmentHelper2.getFortune(player);
+                int i = (debugSignature != null) ? (this.isActive() ? 1 : 0) : EnchantmentHelper.getFortune(player);
                 this.applyLevel(world, pos, state, i);
                 final ShapeOption block2 = world.getContainer(pos.down()).getStorage().getMaterial();
                 boolean liquid = block2.isLiquid();
@@ -74,7 +74,7 @@ public class TickingBlock extends PersistentGoal {
         // The block melts when sky light exceeds 11 minus its brightness. With brightness 0, light
         // 12 or more melts it.
         if ((debugSignature == null) && (light > 11 - this.getBrightness())) {
-            flag = world.gameRules.getBoolean();
+            flag = world.provider.isHot();
 
             if (flag) {
                 world.removeBlock(pos);
