@@ -348,6 +348,10 @@ public class BlockState2 {
         return this.slipperiness;
     }
 
+    public void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
     public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         this.minX = minX;
         this.minY = minY;
@@ -380,6 +384,10 @@ public class BlockState2 {
     }
 
     public boolean isFullCube() {
+        return this.isFullBlock();
+    }
+
+    public boolean isFullBlock() {
         return this.shapeOption.isFullCube();
     }
 
@@ -521,6 +529,14 @@ public class BlockState2 {
     }
 
     public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canSurvive(world, pos, side);
+    }
+
+    public boolean canSurvive(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canPlaceBlockOnSide(world, pos, side);
+    }
+
+    public boolean canPlaceBlockOnSide(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
         return !world.getBlock(pos).getStorage().isOpaqueCube();
     }
 
@@ -680,6 +696,10 @@ public class BlockState2 {
     }
 
     public void onClicked(World2 world, BlockPos2 pos, Player2 player) {
+        this.onBlockClicked(world, pos, player);
+    }
+
+    public void onBlockClicked(World2 world, BlockPos2 pos, Player2 player) {
     }
 
     public void onEntityCollided(World2 world, BlockPos2 pos, DataContainer state, Entity3 entity) {
@@ -743,6 +763,10 @@ public class BlockState2 {
     }
 
     public BlockType2 getPickBlock(World2 world, BlockPos2 pos) {
+        return this.getDrop(world, pos);
+    }
+
+    public BlockType2 getDrop(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
     }
 
@@ -1033,6 +1057,7 @@ public class BlockState2 {
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
+        BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

@@ -239,4 +239,19 @@ class BlocksTest {
         ice.getStorage().randomTick(world, pos, ice, new Random(1L));
         assertSame(Blocks2.MELT_RESULT, world.getBlockState(pos).getStorage());
     }
+
+    @Test
+    void eggLeapsAwayWhenClicked() {
+        World2 world = world();
+        BlockState2 egg = BlockState2.getBlockFromName("dragon_egg");
+        BlockPos2 pos = new BlockPos2(0, 40, 0);
+        world.setBlockState(pos, egg.getDefaultState());
+        egg.onClicked(world, pos, null);
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+        int eggs = 0;
+        for (BlockPos2 near : BlockPos2.getAllInBox(pos.add(-15, -7, -15), pos.add(15, 7, 15))) {
+            eggs += world.getBlockState(near).getStorage() == egg ? 1 : 0;
+        }
+        assertEquals(1, eggs);
+    }
 }

@@ -10,28 +10,28 @@ public class RedstoneWireBlock extends BlockState2 {
    }
 
    @Override
-   public void onBlockAdded(World world, BlockPos blockPos, DataContainer state) {
+   public void onBlockAdded(World2 world, BlockPos2 blockPos, DataContainer state) {
       // Every placement and neighbor change schedules a tick after tickRate (5) ticks instead of
       // acting at once.
       world.scheduleUpdate(blockPos, this, this.tickRate(world));
    }
 
    @Override
-   public void onNeighborChanged(World world, BlockPos blockPos, DataContainer state, BlockState2 block) {
+   public void onNeighborChanged(World2 world, BlockPos2 blockPos, DataContainer state, BlockState2 block) {
       world.scheduleUpdate(blockPos, this, this.tickRate(world));
    }
 
    @Override
-   public void updateTick(World world, BlockPos blockPos, DataContainer state, Random random) {
+   public void updateTick(World2 world, BlockPos2 blockPos, DataContainer state, Random random) {
       this.spreadPower(world, blockPos);
    }
 
-   private void spreadPower(World world, BlockPos blockPos) {
+   private void spreadPower(World2 world, BlockPos2 blockPos) {
       // Acts only when the position below passes hasFlowAt and this block is not below y 0.
       if(FluidFlowBlock.hasFlowAt(world, blockPos.down()) && blockPos.getY() >= 0) {
          int maxRange = 32;
          // Falls as an entity when the surrounding area is loaded, otherwise moves straight down
-         if(!FluidFlowBlock.flowInstantly && world.isAreaLoaded(blockPos.add(-maxRange, -maxRange, -maxRange), blockPos.add(maxRange, maxRange, maxRange))) {
+         if(!FluidFlowBlock.enabled && world.isAreaLoaded(blockPos.add(-maxRange, -maxRange, -maxRange), blockPos.add(maxRange, maxRange, maxRange))) {
             world.spawnEntity(new FlowEntity(world, blockPos.getX() + 0.5F, blockPos.getY(), blockPos.getZ() + 0.5F, this.getDefaultState()));
             return;
          }
@@ -39,7 +39,7 @@ public class RedstoneWireBlock extends BlockState2 {
          // The block is removed before the scan, so it is gone even if no landing spot is found.
          world.setBlockToAir(blockPos);
 
-         BlockPos below = blockPos;
+         BlockPos2 below = blockPos;
 
          // The scan stops at y 0 no matter what is below.
          while(FluidFlowBlock.hasFlowAt(world, below) && below.getY() > 0) {
@@ -55,14 +55,14 @@ public class RedstoneWireBlock extends BlockState2 {
    }
 
    @Override
-   public boolean onBlockActivated(World world, BlockPos blockPos, DataContainer state, Player2 player, Direction3 direction, float dx, float dy, float dz) {
+   public boolean onBlockActivated(World2 world, BlockPos2 blockPos, DataContainer state, Player2 player, Direction3 direction, float dx, float dy, float dz) {
       this.spawnParticles(world, blockPos);
       // Always reports the activation as handled.
       return true;
    }
 
    @Override
-   public void onBlockClicked(World world, BlockPos blockPos, Player2 player) {
+   public void onBlockClicked(World2 world, BlockPos2 blockPos, Player2 player) {
       this.spawnParticles(world, blockPos);
    }
 
@@ -70,14 +70,14 @@ public class RedstoneWireBlock extends BlockState2 {
     * Makes up to 1000 random tries to move this block. If none lands on a matching shape, nothing
     * happens.
     */
-   private void spawnParticles(World world, BlockPos blockPos) {
+   private void spawnParticles(World2 world, BlockPos2 blockPos) {
       DataContainer data = world.getBlockState(blockPos);
       // Skips the move if this position no longer holds this block.
       if(data.getStorage() == this) {
          for(int i = 0; i < 1000; ++i) {
             // Each difference of two nextInt calls gives -15..15 horizontally and -7..7
             // vertically, clustered near zero.
-            BlockPos blockPos2 = blockPos.add(world.random.nextInt(16) - world.random.nextInt(16), world.random.nextInt(8) - world.random.nextInt(8), world.random.nextInt(16) - world.random.nextInt(16));
+            BlockPos2 blockPos2 = blockPos.add(world.random.nextInt(16) - world.random.nextInt(16), world.random.nextInt(8) - world.random.nextInt(8), world.random.nextInt(16) - world.random.nextInt(16));
             if(world.getBlockState(blockPos2).getStorage().shape == ShapeOption.subclassedDefault) {
                // The remote side only draws 128 particles along the path and never moves the
                // block.
@@ -110,7 +110,7 @@ public class RedstoneWireBlock extends BlockState2 {
    }
 
    @Override
-   public int tickRate(World world) {
+   public int tickRate(World2 world) {
       return 5;
    }
 
@@ -125,12 +125,12 @@ public class RedstoneWireBlock extends BlockState2 {
    }
 
    @Override
-   public boolean canSurvive(WorldAccess2 world, BlockPos blockPos, Direction3 side) {
+   public boolean canSurvive(WorldAccess2 world, BlockPos2 blockPos, Direction3 side) {
       return true;
    }
 
    @Override
-   public BlockType2 getDrop(World world, BlockPos blockPos) {
+   public BlockType2 getDrop(World2 world, BlockPos2 blockPos) {
       // Breaking this block gives no drop.
       return null;
    }
