@@ -218,6 +218,11 @@ public class BlockState2 {
 
     public DataContainer getStateForPlacement(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
             float hitZ, int meta, Entity2 placer) {
+        return this.onBlockPlaced(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public DataContainer onBlockPlaced(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Entity2 placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -546,6 +551,10 @@ public class BlockState2 {
     }
 
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+        this.onNeighborChange(world, pos, state);
+    }
+
+    public void onNeighborChange(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     /** A neighbouring block changed into the given one; the default does nothing. */
@@ -612,10 +621,18 @@ public class BlockState2 {
     }
 
     public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
+        this.onBlockPlacedBy(world, pos, state, placer, stack);
+    }
+
+    public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.neighborChanged(world, pos, state, neighbor);
+    }
+
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -630,6 +647,29 @@ public class BlockState2 {
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
         return false;
+    }
+
+    /** Power the block gives through the block on the side; none by default. */
+    public int getStrongPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return 0;
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /** Whether the block is one of the diodes (repeater or comparator) named by this one; none by default. */
+    public boolean isSameDiode(BlockState2 block) {
+        return false;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    /** Whether the other block is this one under another of its forms (a lit and an unlit one). */
+    public boolean isAssociatedBlock(BlockState2 other) {
+        return this == other;
     }
 
     public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
@@ -991,7 +1031,7 @@ public class BlockState2 {
         BlockState2.register(48, "quartz_ore", new BushFeature());
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(51, "unpowered_repeater", new RepeaterBlock(false));
         BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
@@ -1058,6 +1098,7 @@ public class BlockState2 {
         BlockState2.register(121, "ice", new TickingBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
+        BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

@@ -66,6 +66,7 @@ public final class Blocks {
     public static final BlockState2 RED_SANDSTONE = get("red_sandstone");
     public static final BlockState2 REDSTONE_BLOCK = get("redstone_block");
     public static final BlockState2 REPEATER = get("unpowered_repeater");
+    public static final BlockState2 POWERED_REPEATER = get("powered_repeater");
     public static final BlockState2 SAND = get("sand");
     public static final BlockState2 SANDSTONE = get("sandstone");
     public static final BlockState2 SOIL = get("farmland");
@@ -164,6 +165,9 @@ public final class Blocks {
 
     private Blocks() {
     }
+
+    /** The redstone wire, which the diodes read their input from; null, as no wire is registered yet. */
+    public static final BlockState2 REDSTONE_WIRE = BlockState2.getBlockFromName("redstone_wire");
 
     private static BlockState2 get(String name) {
         BlockState2 block = BlockState2.getBlockFromName(name);

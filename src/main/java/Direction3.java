@@ -78,7 +78,7 @@ public enum Direction3 {
       return this.axis == Axis.Y ? this : HORIZONTALS[(this.horizontalIndex() + 3) & 3];
    }
 
-   private int horizontalIndex() {
+   public int horizontalIndex() {
       for (int i = 0; i < 4; ++i) {
          if (HORIZONTALS[i] == this) {
             return i;

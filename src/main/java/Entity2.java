@@ -7,6 +7,11 @@ import java.util.Map;
  */
 public abstract class Entity2 extends Entity3 {
 
+    /** The horizontal direction the entity looks toward. */
+    public Direction3 getHorizontalFacing() {
+        return Direction3.fromYaw(this.yaw);
+    }
+
     private float health;
     public int hurtResistantTime;
     public int deathTime;

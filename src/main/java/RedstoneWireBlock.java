@@ -1,6 +1,8 @@
 import java.util.Random;
 
 public class RedstoneWireBlock extends BlockState2 {
+   /** The power a redstone wire carries, as the diodes read it. */
+   public static final IntegerProperty POWER = IntegerProperty.create("power", 0, 15);
 
    public RedstoneWireBlock() {
       super(ShapeOption.blockShape, ConfigSource.defaultSource);

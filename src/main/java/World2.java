@@ -686,14 +686,40 @@ public class World2 implements WorldAccess2 {
         return this.getStrongestPower(pos) > 0;
     }
 
+    /** Whether an update of the block at the position is waiting (the name the diodes ask it by). */
+    public boolean isBlockPowered(BlockPos2 pos, BlockState2 block) {
+        return this.isUpdateScheduled(pos, block);
+    }
+
+    public int getRedstonePower(BlockPos2 pos, Direction3 side) {
+        return this.getPower(pos, side);
+    }
+
+    public void notifyBlock(BlockPos2 pos, BlockState2 changed) {
+        this.notifyBlockOfStateChange(pos, changed);
+    }
+
+    /** Whether the block at the position has a solid top to stand on. */
+    public static boolean isSideSolid(World2 world, BlockPos2 pos) {
+        BlockState2 block = world.getBlockState(pos).getStorage();
+        return block.isSolid() && block.isFullCube();
+    }
+
     /** Runs the block's update at the position after the delay in ticks (once per position and block). */
     public void scheduleUpdate(BlockPos2 pos, BlockState2 block, int delay) {
+        this.scheduleUpdate(pos, block, delay, 0);
+    }
+
+    /** As above; of the updates due in the same tick, a lower priority runs first. */
+    public void scheduleUpdate(BlockPos2 pos, BlockState2 block, int delay, int priority) {
         for (ScheduledUpdate update : this.scheduledUpdates) {
             if (update.pos.equals(pos) && update.block == block) {
                 return;
             }
         }
-        this.scheduledUpdates.add(new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++));
+        ScheduledUpdate update = new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++);
+        update.priority = priority;
+        this.scheduledUpdates.add(update);
     }
 
     /** Runs the block's update at the position now (a feature that just placed it, e.g. a spring). */
@@ -1029,6 +1055,7 @@ public class World2 implements WorldAccess2 {
         final BlockState2 block;
         final long time;
         final long order;
+        int priority;
 
         ScheduledUpdate(BlockPos2 pos, BlockState2 block, long time, long order) {
             this.pos = pos;
@@ -1039,7 +1066,9 @@ public class World2 implements WorldAccess2 {
 
         @Override
         public int compareTo(ScheduledUpdate other) {
-            return this.time != other.time ? Long.compare(this.time, other.time) : Long.compare(this.order, other.order);
+            return this.time != other.time ? Long.compare(this.time, other.time)
+                    : this.priority != other.priority ? Integer.compare(this.priority, other.priority)
+                    : Long.compare(this.order, other.order);
         }
     }
 }

@@ -254,4 +254,26 @@ class BlocksTest {
         }
         assertEquals(1, eggs);
     }
+
+    @Test
+    void repeaterPassesPowerOnAfterItsDelay() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos.down(), Blocks.stone.getDefaultState());
+        world.setBlockState(pos, Blocks.REPEATER.getDefaultState().with(Block2.FACING, Direction3.EAST));
+        Blocks.REPEATER.onBlockActivated(world, pos, world.getBlockState(pos), null, Direction3.UP, 0, 0, 0);
+        world.setBlockState(pos.west(), Blocks.UNPOWERED_BLOCK.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        ticks(world, 3);
+        assertSame(Blocks.REPEATER, world.getBlockState(pos).getStorage());
+        ticks(world, 1);
+        assertSame(Blocks.POWERED_REPEATER, world.getBlockState(pos).getStorage());
+        assertSame(Blocks.POWERED_BLOCK, world.getBlockState(pos.west()).getStorage());
+        world.setBlockToAir(pos.east());
+        ticks(world, 4);
+        assertSame(Blocks.REPEATER, world.getBlockState(pos).getStorage());
+        assertEquals(2, world.getBlockState(pos).get(RepeaterBlock.DELAY));
+        world.setBlockToAir(pos.down());
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+    }
 }

@@ -138,7 +138,7 @@ extends Block2 {
         }
         DataContainer blockState2 = world.getBlock(blockPos2);
         int n2 = 0;
-        if (blockState2.getStorage() == Blocks.AIR) {
+        if (blockState2.getStorage() == Blocks.REDSTONE_WIRE) {
             n2 = (Integer)blockState2.get(RedstoneWireBlock.POWER);
         }
         return Math.max(n, n2);
@@ -191,7 +191,7 @@ extends Block2 {
     public void notifyNeighbors(World2 world, BlockPos2 blockPos, DataContainer blockState) {
         Direction3 direction = (Direction3)blockState.get(FACING);
         BlockPos2 blockPos2 = blockPos.offset(direction.getOpposite());
-        world.notifyNeighborsOfStateChange(blockPos2, this);
+        world.notifyBlockOfStateChange(blockPos2, this);
         // The block behind is notified, then its neighbours except in the facing direction, which
         // is this diode itself, so the diode does not re-trigger itself.
         world.notifyNeighborsOfStateExcept(blockPos2, this, direction);
