@@ -4,7 +4,7 @@ import java.util.Random;
  * A crop: a plant on farmland that ages from 0 to 7 on random ticks while it has light, drops its
  * seed while young and its crop (with some seeds) once grown.
  */
-public class BaseBehavior extends Block {
+public class BaseBehavior extends Block implements SpawnRule {
     /** The crop's age: 7 is fully grown. */
     public static final IntegerProperty AGE = IntegerProperty.create("age", 0, 7);
 
@@ -49,6 +49,24 @@ public class BaseBehavior extends Block {
         if (light >= 9 && age < 7 && random.nextInt(13) == 0) {
             world.setBlockState(pos, state.with(AGE, age + 1), 2);
         }
+    }
+
+    /** Bone meal takes to a crop that is not yet grown. */
+    @Override
+    public boolean canSpawn(World2 world, BlockPos2 pos, DataContainer state, boolean remote) {
+        return (Integer) state.get(AGE) < 7;
+    }
+
+    @Override
+    public boolean trySpawn(World2 world, Random random, BlockPos2 pos, DataContainer state) {
+        return true;
+    }
+
+    /** Bone meal ages the crop two to five steps, up to grown. */
+    @Override
+    public void spawn(World2 world, Random random, BlockPos2 pos, DataContainer state) {
+        int age = Math.min(7, (Integer) state.get(AGE) + 2 + random.nextInt(4));
+        world.setBlockState(pos, state.with(AGE, age), 2);
     }
 
     /** The seed, dropped by a young crop. */

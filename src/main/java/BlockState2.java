@@ -361,6 +361,20 @@ public class BlockState2 {
         return this.maxY;
     }
 
+    /** The top of the block's bounds (where the bone meal particles reach up to). */
+    public double getOffset() {
+        return this.getMaxY();
+    }
+
+    public ShapeOption getType() {
+        return this.getMaterial();
+    }
+
+    /** Fits the block's bounds to its state at the position. */
+    public void grow(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+    }
+
     /** Whether the state counts as a full block for a section's counts (light blocking, ticking). */
     public boolean isFull() {
         return this.tickRandomly;

@@ -15,6 +15,9 @@ public class BlockType2 {
     /** The item of each block that has one. */
     private static final java.util.Map<BlockState2, BlockType2> BLOCK_ITEMS = new java.util.IdentityHashMap<>();
 
+    /** The random the items' effects draw from. */
+    protected static final java.util.Random random = new java.util.Random();
+
     protected int maxStackSize = 64;
     private int maxDamage;
     private boolean hasSubtypes;
@@ -416,7 +419,7 @@ public class BlockType2 {
             BlockType2.register(id++, "diamond", new BlockType2());
         }
         if (BlockType2.getByName("dye") == null) {
-            BlockType2.register(id++, "dye", new BlockType2());
+            BlockType2.register(id++, "dye", new DyeItem());
         }
         if (BlockType2.getByName("emerald") == null) {
             BlockType2.register(id++, "emerald", new BlockType2());

@@ -79,6 +79,7 @@ public class Bootstrap {
         EntityUtil.bus.register(BlockType2.fromBlock(Blocks.fire), new DispenseSoundEmitter());
         EntityUtil.bus.register(BlockType2.getByName("fire_charge"), new FireballEmitter());
         EntityUtil.bus.register(BlockType2.getByName("spawn_egg"), new ItemUseEmitter());
+        EntityUtil.bus.register(Blocks2.DYE, new ContainerOpenHandler());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

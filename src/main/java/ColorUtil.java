@@ -9,9 +9,25 @@ public class ColorUtil extends Animal {
     /** Ticks left of the graze under way, 0 when not grazing. */
     protected int grazeTimer;
 
+    /** The fleece colour, and whether it is shorn (a shorn sheep takes no dye). */
+    private ConfigValue3 color = ConfigValue3.WHITE;
+    protected boolean sheared;
+
     public ColorUtil(World2 world) {
         super(world);
         this.setSize(0.9F, 1.3F);
+    }
+
+    public boolean hasColor() {
+        return this.sheared;
+    }
+
+    public ConfigValue3 getColor() {
+        return this.color;
+    }
+
+    public void setColor(ConfigValue3 color) {
+        this.color = color;
     }
 
     /** Starts a graze: the head goes down and comes back up over {@link #GRAZE_TICKS} ticks. */

@@ -21,6 +21,19 @@ public enum ConfigValue3 {
         return this.name().toLowerCase();
     }
 
+    /** Bone meal (white) and cocoa beans (brown), the dyes that act on blocks. */
+    public static final ConfigValue3 PRIMARY = WHITE;
+    public static final ConfigValue3 SECONDARY = BROWN;
+
+    /** The colour of the dye item's damage (the reverse of {@link #getDyeDamage}). */
+    public static ConfigValue3 byDyeDamage(int damage) {
+        return values()[15 - (damage & 15)];
+    }
+
+    public static ConfigValue3 fromMeta(int damage) {
+        return byDyeDamage(damage);
+    }
+
     /** The colour of a block's metadata; outside 0-15 white. */
     public static ConfigValue3 byMeta(int meta) {
         return meta >= 0 && meta < 16 ? values()[meta] : WHITE;

@@ -37,7 +37,9 @@ public enum ParticleType {
     /** Water drops thrown up where something lands in water. */
     SPLASH,
     DRIP_WATER,
-    DRIP_LAVA;
+    DRIP_LAVA,
+    /** Green sparks where bone meal is used. */
+    HAPPY_VILLAGER;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

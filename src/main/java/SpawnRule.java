@@ -8,5 +8,9 @@ public interface SpawnRule {
 
     boolean trySpawn(World2 world, Random random, BlockPos2 pos, DataContainer data);
 
+    default boolean shouldSpawn(World2 world, Random random, BlockPos2 pos, DataContainer data) {
+        return this.trySpawn(world, random, pos, data);
+    }
+
     void spawn(World2 world, Random random, BlockPos2 pos, DataContainer data);
 }

@@ -65,6 +65,12 @@ public class Tasks implements Renderer2 {
         this.registerParticle(ParticleType.SPLASH, new FallingParticleFactory());
         this.registerParticle(ParticleType.DRIP_WATER, new TypedParticleFactoryA());
         this.registerParticle(ParticleType.DRIP_LAVA, new TypedParticleFactoryB());
+        // Bone meal's green sparks: the rising particle with the sparks' texture.
+        this.registerParticle(ParticleType.HAPPY_VILLAGER, (id, world, x, y, z, speedX, speedY, speedZ, data) -> {
+            Particle2 sparks = new MovingEntity(world, x, y, z, speedX, speedY, speedZ);
+            sparks.setParticleTexture(82);
+            return sparks;
+        });
     }
 
     public void registerParticle(ParticleType type, ActorFactory factory) {
@@ -190,9 +196,14 @@ public class Tasks implements Renderer2 {
     /**
      * The world's playEvent: a broken block (event 2001, the data its state id) cracks into 4 by 4 by 4
      * particles of its state, tinted as it is at the position, flying out from its middle. Air leaves none.
+     * Bone meal used (event 2005) sparks over the block.
      */
     @Override
     public void drawItemOnTile(Player2 player, int type, BlockPos2 pos, int data) {
+        if (type == 2005) {
+            DyeItem.spawnBonemealParticles(this.world, pos, data);
+            return;
+        }
         DataContainer state = type == 2001 ? BlockState2.fromId(data) : null;
         if (state == null || state.getStorage() == Blocks.AIR) {
             return;

@@ -918,6 +918,10 @@ public class World2 implements WorldAccess2 {
         this.playEvent(null, type, pos, data);
     }
 
+    public void playAuxSFX(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
+    }
+
     public void sendWorldEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(type, pos, data);
     }

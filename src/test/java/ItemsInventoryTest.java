@@ -168,6 +168,22 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void dispensedBoneMealGrowsACropUntilItIsGrownThenIsRefused() {
+        World2 here = new World2(5L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(front.down(), Blocks.farmland.getDefaultState(), 3);
+        here.setBlockState(front, Blocks.CROPS.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(Blocks2.DYE, 5, ConfigValue3.WHITE.getDyeDamage()));
+        for (int i = 0; i < 5; ++i) {
+            new EntityUtil().dispense(here, pos);
+        }
+        assertEquals(7, here.getBlockState(front).get(BaseBehavior.AGE));
+        assertTrue(dispenser.getStack(0).stackSize >= 1 && dispenser.getStack(0).stackSize <= 3);
+    }
+
+    @Test
     void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
         FeatureList offers = new FeatureList();
         new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));

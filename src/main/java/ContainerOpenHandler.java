@@ -14,7 +14,7 @@ public final class ContainerOpenHandler extends ParticleEmitter {
         if (ConfigValue3.WHITE == ConfigValue3.byDyeDamage(stack.getMetadata())) {
             World2 world = source.getWorld();
             BlockPos2 pos = source.getBoundingBox().offset(EntityUtil.getOffset(source.getFacing()));
-            if (Dyes.applyBonemeal(stack, world, pos)) {
+            if (DyeItem.applyBonemeal(stack, world, pos)) {
                 // The effect at the target plays only when the world is not remote.
                 if (!world.isRemote) {
                     world.playAuxSFX(2005, pos, 0);

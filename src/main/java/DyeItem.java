@@ -54,7 +54,7 @@ public class DyeItem extends BlockType2
           worldIn.setBlockState(blockpos, iblockstate1, 2);
 
           // Creative players place without using an item.
-          if (player.abilities.creative)
+          if (player.abilities.creativeMode)
           {
             return true;
           }
