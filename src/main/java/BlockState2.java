@@ -93,6 +93,7 @@ public class BlockState2 {
         }
         REGISTRY.putAt(id, key, block);
         block.translationKey = block.translationKey == null ? name : block.translationKey;
+        block.renderType = block.getRenderType();
         for (DataContainer state : block.getStateContainer().getStates()) {
             registry.put(state, id << 4 | block.getMetaFromState(state));
             allStates.add(state);
@@ -179,6 +180,10 @@ public class BlockState2 {
     /** The block itself (blocks name themselves so). */
     public BlockState2 getBlock() {
         return this;
+    }
+
+    public DataContainer defaultState() {
+        return this.getDefaultState();
     }
 
     public DataContainer getDefaultContainer() {
@@ -425,6 +430,9 @@ public class BlockState2 {
     public int getId() {
         return this.getRenderType();
     }
+
+    /** The render type as the block was registered with it (the item crack particle reads it). */
+    public int renderType;
 
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {
@@ -925,7 +933,7 @@ public class BlockState2 {
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(21, "diamond_ore", new BushFeature());
-        BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
+        BlockState2.register(22, "dirt", new DirtBlock());
         BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(25, "flowing_water", new PowerSpreader(ShapeOption.shortFlowing));
@@ -942,7 +950,7 @@ public class BlockState2 {
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
-        BlockState2.register(39, "log", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(39, "log", new VariantLogBlock());
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
@@ -955,7 +963,7 @@ public class BlockState2 {
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
+        BlockState2.register(52, "sand", new SandBlock());
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));
@@ -991,7 +999,7 @@ public class BlockState2 {
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(90, "leaves", new SimpleGenerator(ShapeOption.fullLayered, false));
+        BlockState2.register(90, "leaves", new VariantLeavesBlock());
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
         BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));

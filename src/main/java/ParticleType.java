@@ -38,6 +38,14 @@ public enum ParticleType {
     SPLASH,
     DRIP_WATER,
     DRIP_LAVA,
+    /** A speck drifting along a turning heading: the speeds are its drift, life and turn. */
+    DRIFT,
+    /** A plain particle with an id the client issues. */
+    PLAIN,
+    /** The barrier's still quad, made through the client's texture manager. */
+    TEXTURE,
+    /** A giant creature's model looming over the view and fading out. */
+    CREATURE_MODEL,
     /** Green sparks where bone meal is used. */
     HAPPY_VILLAGER;
 
