@@ -78,6 +78,10 @@ public abstract class PathNavigator {
         return path != null && this.setPath(path, speed);
     }
 
+    public boolean moveTo(Entity3 target, double speed) {
+        return this.insertIfBetter(target, speed);
+    }
+
     public boolean moveToEntity(Entity3 target, double speed) {
         return this.insertIfBetter(target, speed);
     }

@@ -1,15 +1,14 @@
 /**
  * A chicken: a small passive animal that wanders, looks around and panics when hurt; one hatched
- * from a thrown egg starts as a chick (a negative age that grows back to zero a tick at a time).
+ * from a thrown egg starts as a chick, which follows the nearest grown chicken.
  */
 public class SpawnedEntity extends Animal {
-
-    private int age;
 
     public SpawnedEntity(World2 world) {
         super(world);
         this.setSize(0.4F, 0.7F);
         this.tasks.addTask(1, new ProbeTask(this, 1.4));
+        this.tasks.addTask(5, new NearestTargetTask(this, 1.1));
         this.tasks.addTask(6, new WanderGoal(this, 1.0));
         this.tasks.addTask(7, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
         this.tasks.addTask(8, new CircleParticleEmitter(this));
@@ -22,28 +21,8 @@ public class SpawnedEntity extends Animal {
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
     }
 
-    public int getAge() {
-        return this.age;
-    }
-
-    public void setAge(int age) {
-        this.age = age;
-    }
-
-    public boolean isChild() {
-        return this.age < 0;
-    }
-
     /** Places it at the point, turned to the yaw and pitch. */
     public void shoot(double x, double y, double z, float yaw, float pitch) {
         this.setLocationAndAngles(x, y, z, yaw, pitch);
-    }
-
-    @Override
-    public void onLivingUpdate() {
-        super.onLivingUpdate();
-        if (this.age < 0) {
-            ++this.age;
-        }
     }
 }

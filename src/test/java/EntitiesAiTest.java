@@ -215,6 +215,22 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aChickFollowsTheNearestGrownChickenBeyondThreeBlocks() {
+        World2 world = floor();
+        SpawnedEntity chick = spawn(world, new SpawnedEntity(world), 0.5, 64, 0.5);
+        chick.setAge(-24000);
+        SpawnedEntity near = spawn(world, new SpawnedEntity(world), 6.5, 64, 0.5);
+        spawn(world, new SpawnedEntity(world), 0.5, 64, 7.5);
+        NearestTargetTask follow = (NearestTargetTask) ((ItemEntry) chick.tasks.getItems().get(1)).item;
+        NearestTargetTask grown = (NearestTargetTask) ((ItemEntry) near.tasks.getItems().get(1)).item;
+        tick(world, 3);
+        assertTrue(chick.tasks.isRunning(follow) && !near.tasks.isRunning(grown));
+        assertSame(near, follow.target);
+        near.setPosition(chick.posX + 2.0, 64, chick.posZ);
+        assertFalse(follow.isActive());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -2,14 +2,14 @@ import java.util.List;
 
 public class NearestTargetTask extends Switchable {
 
-	public RankedEntity owner;
-	public RankedEntity target;
+	public Creature owner;
+	public Creature target;
 	
 	public double range;
 	
 	private int cooldown;
 	
-	public NearestTargetTask(RankedEntity owner, double range) {
+	public NearestTargetTask(Creature owner, double range) {
 		this.owner = owner;
 		this.range = range;
 	}
@@ -18,11 +18,11 @@ public class NearestTargetTask extends Switchable {
 	public boolean checkActive() {
 		// Only owners with a negative rank look for a target.
 		if(owner.getRank() >= 0) return false;
-		List<? extends RankedEntity> entities = owner.world.getEntitiesOfClass(
+		List<? extends Creature> entities = owner.world.getEntitiesOfClass(
 				owner.getClass(), owner.getBoundingBox().inflate(8, 4, 8));
-		RankedEntity nearest = null;
+		Creature nearest = null;
 		double nearestDist = Double.MAX_VALUE;
-		for(RankedEntity e : entities) {
+		for(Creature e : entities) {
 			// only entities with a non-negative rank are followed
 			if(e.getRank() < 0) continue;
 			double d = owner.distanceSq(e);
