@@ -33,6 +33,15 @@ public class DamageSource {
         return new DamageSource("mob", mob);
     }
 
+    /** Magic dealt by the source on behalf of the indirect entity (a guardian's beam): armour doesn't help. */
+    public static DamageSource causeMobDamage(Entity3 source, Entity3 indirect) {
+        return new DamageSource("indirectMagic", indirect).setDamageBypassesArmor();
+    }
+
+    public static DamageSource causeDamage(Entity2 mob) {
+        return causeMobDamage(mob);
+    }
+
     public static DamageSource fromProjectile(Entity3 projectile, Entity3 shooter) {
         DamageSource source = new DamageSource("arrow", shooter == null ? projectile : shooter);
         source.projectile = true;

@@ -9,6 +9,8 @@ public abstract class Entity2 extends Entity3 {
 
     private float health;
     public int hurtResistantTime;
+    /** The biggest hit taken while still immune from it. */
+    private float lastDamage;
     public int deathTime;
     public float renderYaw;
     public float headYaw;
@@ -81,6 +83,10 @@ public abstract class Entity2 extends Entity3 {
     public void setAIMoveSpeed(float speed) {
         this.aiMoveSpeed = speed;
         this.setForwardSpeed(speed);
+    }
+
+    public float getSpeed() {
+        return this.aiMoveSpeed;
     }
 
     public void setSpeed(float speed) {
@@ -316,16 +322,22 @@ public abstract class Entity2 extends Entity3 {
     }
 
     /**
-     * Takes damage unless still immune from the last hit or already dead; at zero health the entity
-     * dies. True when the damage took effect.
+     * Takes damage unless already dead; while still immune from the last hit only what a bigger hit
+     * has beyond it counts. At zero health the entity dies. True when the damage took effect.
      */
     @Override
     public boolean attackEntityFrom(DamageSource source, float amount) {
         if (this.world != null && this.world.isRemote || !this.isAlive() || amount <= 0.0F
-                || this.hurtResistantTime > 0) {
+                || this.hurtResistantTime > 0 && amount <= this.lastDamage) {
             return false;
         }
-        this.hurtResistantTime = 10;
+        float full = amount;
+        if (this.hurtResistantTime > 0) {
+            amount -= this.lastDamage;
+        } else {
+            this.hurtResistantTime = 10;
+        }
+        this.lastDamage = full;
         if (source.getEntity() instanceof Entity2) {
             this.lastAttacker = (Entity2) source.getEntity();
             this.attackedAtTick = this.ticksExisted;

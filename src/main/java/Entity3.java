@@ -372,6 +372,10 @@ public abstract class Entity3 {
         return this.attackEntityFrom(source, amount);
     }
 
+    public boolean attack(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
     }
@@ -390,6 +394,11 @@ public abstract class Entity3 {
     }
 
     public int getEntityId() {
+        return this.entityId;
+    }
+
+    /** The entity id, which the guardian's files use to set each one's sway apart. */
+    public int getAgeOffset() {
         return this.entityId;
     }
 

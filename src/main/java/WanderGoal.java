@@ -68,6 +68,10 @@ public class WanderGoal extends Switchable {
         this.needsReset = true;
     }
 
+    public void reset() {
+        this.resetTask();
+    }
+
     public void setChance(int chance) {
         this.chance = chance;
     }

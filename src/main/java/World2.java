@@ -872,6 +872,10 @@ public class World2 implements WorldAccess2 {
     public void sendEntityStatus(Entity3 entity, byte status) {
     }
 
+    public void sendStatus(Entity3 entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
     public void setEntityState(Entity3 entity, byte status) {
         this.sendEntityStatus(entity, status);
     }

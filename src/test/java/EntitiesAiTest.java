@@ -231,6 +231,22 @@ class EntitiesAiTest {
     }
 
     @Test
+    void guardianBeamsAPlayerBeyondThreeBlocksOnceItHasLockedOn() {
+        World2 world = floor();
+        fill(world, -3, 64, -3, 3, 65, 3, Blocks.WATER.getDefaultState());
+        GuardianEntity guardian = spawn(world, new GuardianEntity(world), 0.5, 64.1, 0.5);
+        PathContext near = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "n")), 2.5, 64, 0.5);
+        PathContext far = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "f")), 7.5, 64, 0.5);
+        int ticks = 0;
+        for (; ticks < 400 && far.getHealth() == 20.0F; ++ticks) {
+            world.tick();
+        }
+        assertTrue(ticks > 80);
+        assertEquals(20.0F - 6.0F, far.getHealth(), 1.0E-4);
+        assertEquals(20.0F, near.getHealth());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -1,16 +1,16 @@
 public class PursuitGoal extends AiGoal {
-    private final ChaseGoal owner;
+    private final GuardianEntity owner;
 
-    public PursuitGoal(final ChaseGoal owner) {
+    public PursuitGoal(final GuardianEntity owner) {
         super(owner);
         this.owner = owner;
     }
 
     @Override
-    public void update() {
+    public void updateMovement() {
         // Steers only while running and navigation is not done; otherwise speed drops to 0 and
         // pursuit is flagged off.
-        if(running && !owner.getNavigation().isDone()) {
+        if(hasTarget && !owner.getNavigation().isDone()) {
             final double dx = targetX - owner.posX;
             final double dy = targetY - owner.posY;
             final double dz = targetZ - owner.posZ;
@@ -21,19 +21,19 @@ public class PursuitGoal extends AiGoal {
             // Turning is capped at 30 degrees per update.
             owner.yaw = rotateTowards(owner.yaw, targetYaw, 30.0F);
             owner.renderYaw = owner.yaw;
-            float targetSpeed = (float) (speedFactor * owner.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
+            float targetSpeed = (float) (speed * owner.getAttribute(Attributes.MOVEMENT_SPEED).getValue());
             // Speed eases 1/8 of the gap each update, e.g. 0 toward 0.8 gives 0.1.
             owner.setSpeed(owner.getSpeed() + (targetSpeed - owner.getSpeed()) * 0.125F);
             // The age offset shifts the phase of this sideways sway of amplitude 0.05.
-            final double wobble = Math.sin((owner.age + owner.getAgeOffset()) * 0.5D) * 0.05D;
+            final double wobble = Math.sin((owner.ticksExisted + owner.getAgeOffset()) * 0.5D) * 0.05D;
             final double cos = Math.cos(owner.yaw * 3.1415927F / 180.0F);
             final double sin = Math.sin(owner.yaw * 3.1415927F / 180.0F);
             owner.motionX += wobble * cos;
             owner.motionZ += wobble * sin;
-            final double bob = Math.sin((owner.age + owner.getAgeOffset()) * 0.75D) * 0.05D;
+            final double bob = Math.sin((owner.ticksExisted + owner.getAgeOffset()) * 0.75D) * 0.05D;
             owner.motionY += bob * (sin + cos) * 0.25D;
             owner.motionY += owner.getSpeed() * dirY * 0.1D;
-            final Navigator moveHelper = owner.getMoveHelper();
+            final LookHelper moveHelper = owner.getLookHelper();
             final double lookX = owner.posX + dx / distance * 2.0D;
             final double lookY = owner.getPosY() + owner.posY + dirY / distance * 1.0D;
             final double lookZ = owner.posZ + dz / distance * 2.0D;
@@ -49,11 +49,11 @@ public class PursuitGoal extends AiGoal {
                 currentZ = lookZ;
             }
 
-            (owner.getMoveHelper()).setTarget(currentX + (lookX - currentX) * 0.125D, currentY + (lookY - currentY) * 0.125D, currentZ + (lookZ - currentZ) * 0.125D, 10.0F, 40.0F);
-            ChaseGoal.setPursuing(owner, true);
+            (owner.getLookHelper()).setTarget(currentX + (lookX - currentX) * 0.125D, currentY + (lookY - currentY) * 0.125D, currentZ + (lookZ - currentZ) * 0.125D, 10.0F, 40.0F);
+            GuardianEntity.setPursuing(owner, true);
         } else {
             owner.setSpeed(0.0F);
-            ChaseGoal.setPursuing(owner, false);
+            GuardianEntity.setPursuing(owner, false);
         }
     }
 }

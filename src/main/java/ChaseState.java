@@ -1,15 +1,15 @@
 public class ChaseState extends Switchable {
-    private final ChaseGoal owner;
+    private final GuardianEntity owner;
     private int tickCount;
 
-    public ChaseState(final ChaseGoal owner) {
+    public ChaseState(final GuardianEntity owner) {
         this.owner = owner;
         setLevel(3);
     }
 
     @Override
     public boolean checkActive() {
-        final Entity target = owner.getTarget();
+        final Entity2 target = owner.getTarget();
         return target != null && target.isAlive();
     }
 
@@ -24,23 +24,23 @@ public class ChaseState extends Switchable {
         // Starts at -10 so the status-21 step fires after ten in-range ticks.
         tickCount = -10;
         owner.getNavigation().stop();
-        owner.getMoveHelper().follow(owner.getTarget(), 90.0F, 90.0F);
+        owner.getLookHelper().follow(owner.getTarget(), 90.0F, 90.0F);
         owner.aggressive = true;
     }
 
     @Override
     public void onDeactivate() {
         // Clears chase ticks and target so a later activation starts fresh.
-        ChaseGoal.setChaseTicks(owner, 0);
+        GuardianEntity.setChaseTicks(owner, 0);
         owner.setTargetEntity(null);
-        ChaseGoal.getMoveGoal(owner).reset();
+        GuardianEntity.getMoveGoal(owner).reset();
     }
 
     @Override
     public void onTick() {
-        final Entity target = owner.getTarget();
+        final Entity2 target = owner.getTarget();
         owner.getNavigation().stop();
-        owner.getMoveHelper().follow(target, 90.0F, 90.0F);
+        owner.getLookHelper().follow(target, 90.0F, 90.0F);
 
         // Losing range returns before counting, so tickCount does not advance.
         if(!owner.isInRange(target)) {
@@ -51,7 +51,7 @@ public class ChaseState extends Switchable {
         tickCount++;
 
         if(tickCount == 0) {
-            ChaseGoal.setChaseTicks(owner, owner.getTarget().getAgeOffset());
+            GuardianEntity.setChaseTicks(owner, owner.getTarget().getAgeOffset());
 
             owner.world.sendStatus(owner, (byte) 21);
         } else if(tickCount >= owner.getAttackInterval()) {
