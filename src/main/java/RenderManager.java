@@ -46,6 +46,8 @@ public class RenderManager {
         // No models for these yet: drawn as their boxes.
         this.register(SpawnedEntity.class, new BeamRenderer(this));
         this.register(Brute.class, new BeamRenderer(this));
+        this.register(GuardianEntity.class, new BeamRenderer(this));
+        this.register(JitterBody.class, new BeamRenderer(this));
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override
