@@ -92,6 +92,9 @@ public class GameClient implements Host {
             client.addDetail("Phase", this.phase);
             client.addDetail("Ticks", this.tickCount);
             client.addDetail("OpenGL", new CallableAdapter());
+            if (this.world != null) {
+                report.addSection("Affected level").addDetail("Player class", new CanonicalNameCallable(this.world));
+            }
             try {
                 LoggerFacade.logError("Crash report saved to " + report.saveToGameDirectory(this.config.directories.gameDirectory), t);
             } catch (IOException e) {

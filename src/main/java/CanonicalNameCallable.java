@@ -2,17 +2,17 @@ import java.util.concurrent.Callable;
 
 public class CanonicalNameCallable implements Callable {
 
-   public final Level host;
+   public final World host;
    private static final String label;
 
 
-   public CanonicalNameCallable(Level host) {
+   public CanonicalNameCallable(World host) {
       this.host = host;
    }
 
    @Override
    public String call() {
-      return Client.getInstance().player.getClass().getCanonicalName();
+      return GameClient.getInstance().player.getClass().getCanonicalName();
    }
 
    static {
@@ -20,7 +20,7 @@ public class CanonicalNameCallable implements Callable {
       char[] values = "".toCharArray();
       int length = values.length;
       int i = 0;
-      boolean decode = length <= 1;
+      boolean decode = length == 1;
 
       while(true) {
          if(decode) {
