@@ -162,4 +162,9 @@ public class RenderSettings {
     public RenderSettings(GameSettings settings, GameSettingsAccess gameSettingsAccess) {
         this(settings);
     }
+
+    /** The draw modes that RenderModeMap numbers. */
+    public enum Mode {
+        SOLID, WIREFRAME, POINTS, OUTLINE, HIDDEN
+    }
 }

@@ -7,8 +7,7 @@ public final class RenderModeMap {
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    // a string of at most one character is decoded before its length is checked
-    boolean decodeFirst = length <= 1;
+    boolean decodeFirst = length == 1;
     while (decodeFirst || index < length) {
       decodeFirst = false;
       int mask;
