@@ -16,6 +16,10 @@ public abstract class Entity3 {
     }
 
     public World2 world;
+
+    public World2 getWorld() {
+        return this.world;
+    }
     public final int entityId = nextEntityId++;
     public double posX;
     public double posY;

@@ -406,6 +406,10 @@ public class GameClient implements Host {
         return this.textures;
     }
 
+    public ItemModelRenderer getItemRenderer() {
+        return this.blockRenderer;
+    }
+
     public ItemModelRenderer getBlockRenderer() {
         return this.blockRenderer;
     }

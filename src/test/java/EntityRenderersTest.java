@@ -11,7 +11,7 @@ class EntityRenderersTest {
             assertNotNull(manager.getRenderer(EntityTypes.getClassByName(name)), name);
         }
         assertTrue(manager.getRenderer(Player.class) instanceof EntityRenderer2);
-        assertNotNull(manager.getRenderer(Particle3.class));
+        assertTrue(manager.getRenderer(FlowEntity.class) instanceof ItemRenderer);
         assertEquals(new ItemStack(Blocks2.COAL).getItem(), ((ParticleCloudRenderer) manager.getRenderer(Particle3.class))
                 .createModel(new Particle3(null, 0, 0, 0, new ItemStack(Blocks2.COAL))).getItem());
     }
@@ -32,5 +32,16 @@ class EntityRenderersTest {
         assertEquals(swing, model.frontRightLeg.rotateAngleX, 1e-4F);
         assertEquals(-swing, model.frontLeftLeg.rotateAngleX, 1e-4F);
         assertNotEquals(0.0F, swing);
+    }
+
+    @Test
+    void armourLayerShowsOnlyTheSlotsParts() {
+        PosePresetModel layer = new PosePresetModel(new EntityRenderer2(null, new HumanoidModel5(), null));
+        HumanoidModel5 model = new HumanoidModel5();
+        layer.applyPose(model, 2);
+        assertTrue(model.body.visible && model.rightLeg.visible && model.leftLeg.visible);
+        assertFalse(model.head.visible || model.rightArm.visible || model.leftArm.visible);
+        layer.applyPose(model, 5);
+        assertFalse(model.body.visible || model.rightLeg.visible);
     }
 }
