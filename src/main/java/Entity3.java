@@ -16,6 +16,10 @@ public abstract class Entity3 {
     }
 
     public World2 world;
+
+    public World2 getWorld() {
+        return this.world;
+    }
     public final int entityId = nextEntityId++;
     public double posX;
     public double posY;
@@ -378,6 +382,10 @@ public abstract class Entity3 {
         return this.attackEntityFrom(source, amount);
     }
 
+    public boolean attack(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
     }
@@ -401,6 +409,11 @@ public abstract class Entity3 {
     }
 
     public int getEntityId() {
+        return this.entityId;
+    }
+
+    /** The entity id, which the guardian's files use to set each one's sway apart. */
+    public int getAgeOffset() {
         return this.entityId;
     }
 

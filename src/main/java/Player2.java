@@ -127,6 +127,10 @@ public abstract class Player2 extends Entity2 {
         return this.canEdit && !this.spectator;
     }
 
+    public boolean mayPlace(BlockPos2 pos, Direction3 side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
     public boolean canPlaceAt(BlockPos2 pos, Direction3 side, ItemStack stack) {
         return this.canPlayerEdit(pos, side, stack);
     }
@@ -151,6 +155,17 @@ public abstract class Player2 extends Entity2 {
             this.openContainer.onContainerClosed(this);
             this.openContainer = null;
         }
+    }
+
+    /** How tired the player's work (harvesting) has made it; nothing uses it up yet. */
+    public float exhaustion;
+
+    public void addExhaustion(float amount) {
+        this.exhaustion += amount;
+    }
+
+    public void triggerStat(ListEntry stat) {
+        this.addStat(stat);
     }
 
     /** Counts one more of the statistic or achievement. */

@@ -223,4 +223,57 @@ class BlocksTest {
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
                 && ((Particle3) e).getEntityItem().getItem() == Blocks2.SIGN));
     }
+
+    @Test
+    void iceMeltsInSkyLight() {
+        World2 world = world();
+        world.provider = WorldProvider.createProvider(0);
+        BlockPos2 pos = new BlockPos2(0, 100, 0);
+        world.setBlockState(pos, BlockState2.getBlockFromName("ice").getDefaultState());
+        world.setLightFor(ChunkData.SKY, pos, 11);
+        DataContainer ice = world.getBlockState(pos);
+        ice.getStorage().randomTick(world, pos, ice, new Random(1L));
+        assertSame(ice.getStorage(), world.getBlockState(pos).getStorage());
+        world.setLightFor(ChunkData.SKY, pos, 12);
+        ice = world.getBlockState(pos);
+        ice.getStorage().randomTick(world, pos, ice, new Random(1L));
+        assertSame(Blocks2.MELT_RESULT, world.getBlockState(pos).getStorage());
+    }
+
+    @Test
+    void eggLeapsAwayWhenClicked() {
+        World2 world = world();
+        BlockState2 egg = BlockState2.getBlockFromName("dragon_egg");
+        BlockPos2 pos = new BlockPos2(0, 40, 0);
+        world.setBlockState(pos, egg.getDefaultState());
+        egg.onClicked(world, pos, null);
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+        int eggs = 0;
+        for (BlockPos2 near : BlockPos2.getAllInBox(pos.add(-15, -7, -15), pos.add(15, 7, 15))) {
+            eggs += world.getBlockState(near).getStorage() == egg ? 1 : 0;
+        }
+        assertEquals(1, eggs);
+    }
+
+    @Test
+    void repeaterPassesPowerOnAfterItsDelay() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 3, 0);
+        world.setBlockState(pos.down(), Blocks.stone.getDefaultState());
+        world.setBlockState(pos, Blocks.REPEATER.getDefaultState().with(Block2.FACING, Direction3.EAST));
+        Blocks.REPEATER.onBlockActivated(world, pos, world.getBlockState(pos), null, Direction3.UP, 0, 0, 0);
+        world.setBlockState(pos.west(), Blocks.UNPOWERED_BLOCK.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        ticks(world, 3);
+        assertSame(Blocks.REPEATER, world.getBlockState(pos).getStorage());
+        ticks(world, 1);
+        assertSame(Blocks.POWERED_REPEATER, world.getBlockState(pos).getStorage());
+        assertSame(Blocks.POWERED_BLOCK, world.getBlockState(pos.west()).getStorage());
+        world.setBlockToAir(pos.east());
+        ticks(world, 4);
+        assertSame(Blocks.REPEATER, world.getBlockState(pos).getStorage());
+        assertEquals(2, world.getBlockState(pos).get(RepeaterBlock.DELAY));
+        world.setBlockToAir(pos.down());
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+    }
 }
