@@ -417,6 +417,11 @@ public class BlockState2 {
         return this.getRenderKind() == ActionType.NONE ? -1 : this.getPriority();
     }
 
+    /** The render layer the block's faces go into. */
+    public ActionType getBlockLayer() {
+        return ActionType.SOLID;
+    }
+
     /** How the model is rendered: {@link ActionType#NONE} not at all, {@link ActionType#DEFAULT} as usual. */
     public ActionType getRenderKind() {
         return ActionType.DEFAULT;

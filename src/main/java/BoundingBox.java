@@ -19,6 +19,11 @@ public class BoundingBox {
       this.maxZ = Math.max(z1, z2);
    }
 
+   /** The box between the two corners. */
+   public BoundingBox(BlockPos2 from, BlockPos2 to) {
+      this(from.getX(), from.getY(), from.getZ(), to.getX(), to.getY(), to.getZ());
+   }
+
    public BoundingBox offset(double dx, double dy, double dz) {
       return new BoundingBox(this.minX + dx, this.minY + dy, this.minZ + dz, this.maxX + dx, this.maxY + dy, this.maxZ + dz);
    }

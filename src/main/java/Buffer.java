@@ -62,4 +62,23 @@ public class Buffer {
         }
         return -1;
     }
+
+    public boolean hasNormals() {
+        return this.indexOf(OrientationKind.NORMAL, 0) >= 0;
+    }
+
+    /** Whether the format has texture coordinates of the given unit. */
+    public boolean hasAttribute(int textureIndex) {
+        return this.indexOf(OrientationKind.UV, textureIndex) >= 0;
+    }
+
+    /** The byte offset of the normal within a vertex. */
+    public int getNormalOffset() {
+        return this.getElementOffset(this.indexOf(OrientationKind.NORMAL, 0));
+    }
+
+    /** The byte offset of the texture coordinates of the given unit within a vertex. */
+    public int getAttributeOffset(int textureIndex) {
+        return this.getElementOffset(this.indexOf(OrientationKind.UV, textureIndex));
+    }
 }

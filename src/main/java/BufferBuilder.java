@@ -1,5 +1,9 @@
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Collects vertices for one draw call into a direct byte buffer, laid out by a vertex format.
@@ -8,13 +12,32 @@ import java.nio.ByteOrder;
 public class BufferBuilder {
 
     private ByteBuffer byteBuffer;
+    /** Int and float views of the byte buffer, for the shader vertex extras. */
+    IntBuffer intBuffer;
+    FloatBuffer floatBuffer;
     private Buffer format;
-    private int drawMode;
-    private int vertexCount;
+    int drawMode;
+    int vertexCount;
     private boolean drawing;
+    /** Added to every position written: a render chunk writes its blocks relative to its corner. */
+    private double offsetX;
+    private double offsetY;
+    private double offsetZ;
+    /** The render layer being filled. */
+    private ActionType layer;
+    /** The shader vertex extras; none unless attached. */
+    VertexNormalBuilder normals;
 
     public BufferBuilder(int size) {
-        this.byteBuffer = ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder());
+        this.setByteBuffer(ByteBuffer.allocateDirect(size).order(ByteOrder.nativeOrder()));
+    }
+
+    private void setByteBuffer(ByteBuffer buffer) {
+        this.byteBuffer = buffer;
+        ByteBuffer whole = buffer.duplicate().order(ByteOrder.nativeOrder());
+        whole.clear();
+        this.intBuffer = whole.asIntBuffer();
+        this.floatBuffer = whole.asFloatBuffer();
     }
 
     /** Starts a new batch of vertices drawn with the given OpenGL mode (7 is GL_QUADS). */
@@ -30,7 +53,7 @@ public class BufferBuilder {
     }
 
     public BufferBuilder pos(double x, double y, double z) {
-        return put(OrientationKind.POSITION, x, y, z, 0.0D);
+        return put(OrientationKind.POSITION, x + this.offsetX, y + this.offsetY, z + this.offsetZ, 0.0D);
     }
 
     public BufferBuilder tex(double u, double v) {
@@ -64,7 +87,7 @@ public class BufferBuilder {
             ByteBuffer grown = ByteBuffer.allocateDirect(Math.max(needed, this.byteBuffer.capacity() * 2)).order(ByteOrder.nativeOrder());
             this.byteBuffer.position(0).limit(this.vertexCount * this.format.getStride());
             grown.put(this.byteBuffer);
-            this.byteBuffer = grown;
+            this.setByteBuffer(grown);
         }
     }
 
@@ -89,6 +112,93 @@ public class BufferBuilder {
 
     public int getDrawMode() {
         return this.drawMode;
+    }
+
+    /** Sets the offset added to every position written from now on. */
+    public void translate(double x, double y, double z) {
+        this.offsetX = x;
+        this.offsetY = y;
+        this.offsetZ = z;
+    }
+
+    public void setLayer(ActionType layer) {
+        this.layer = layer;
+    }
+
+    /** The vertex format (the shader vertex extras read its layout). */
+    public Buffer getBuffer() {
+        return this.format;
+    }
+
+    /** Where the next vertex starts, in ints. */
+    public int getPosition() {
+        return this.vertexCount * this.format.getElementCount();
+    }
+
+    /** Ends the batch, as reset does. */
+    public void finish() {
+        this.reset();
+    }
+
+    /** Whether the quads are drawn sprite by sprite; this builder keeps no such order, so never. */
+    public boolean isIndexed() {
+        return false;
+    }
+
+    /** Draws the finished vertices in one call (the sprite-by-sprite draw of an indexed builder). */
+    public void unbind() {
+        org.lwjgl.opengl.GL11.glDrawArrays(this.drawMode, 0, this.vertexCount);
+    }
+
+    /** A copy of the vertices written so far, to be put back with setPosition. */
+    public FrameData getVertexState() {
+        int[] data = new int[this.getPosition()];
+        this.intBuffer.position(0);
+        this.intBuffer.get(data);
+        return new FrameData(data, this.format);
+    }
+
+    /** Puts back vertices taken with getVertexState. */
+    public void setPosition(FrameData state) {
+        int[] data = state.getData();
+        this.intBuffer.position(0);
+        this.intBuffer.put(data);
+        this.vertexCount = state.getFrameCount();
+    }
+
+    /**
+     * Sorts the quads far to near from the point (x, y, z) in world coordinates (the offset set by
+     * translate is added), so that see-through faces blend over what lies behind them.
+     */
+    public void setTranslation(float x, float y, float z) {
+        x += (float) this.offsetX;
+        y += (float) this.offsetY;
+        z += (float) this.offsetZ;
+        int quadInts = this.format.getElementCount() * 4;
+        int quads = this.vertexCount / 4;
+        int[] data = new int[quads * quadInts];
+        this.intBuffer.position(0);
+        this.intBuffer.get(data);
+        Integer[] order = new Integer[quads];
+        float[] distance = new float[quads];
+        int at = this.format.getElementOffset(this.format.indexOf(OrientationKind.POSITION, 0)) / 4;
+        for (int q = 0; q < quads; ++q) {
+            order[q] = q;
+            float dx = 0.0F;
+            float dy = 0.0F;
+            float dz = 0.0F;
+            for (int v = 0; v < 4; ++v) {
+                int base = q * quadInts + v * this.format.getElementCount() + at;
+                dx += Float.intBitsToFloat(data[base]) / 4.0F;
+                dy += Float.intBitsToFloat(data[base + 1]) / 4.0F;
+                dz += Float.intBitsToFloat(data[base + 2]) / 4.0F;
+            }
+            distance[q] = (dx - x) * (dx - x) + (dy - y) * (dy - y) + (dz - z) * (dz - z);
+        }
+        Arrays.sort(order, Comparator.comparingDouble(q -> -distance[q]));
+        for (int q = 0; q < quads; ++q) {
+            this.intBuffer.put(q * quadInts, data, order[q] * quadInts, quadInts);
+        }
     }
 
     private BufferBuilder put(OrientationKind kind, double a, double b, double c, double d) {

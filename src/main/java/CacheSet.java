@@ -22,4 +22,13 @@ public class CacheSet {
     public BufferBuilder getCacheByIndex(int i) {
         return this.caches[i];
     }
+
+    /** The names a render chunk's compile task uses. */
+    public BufferBuilder getBuffer(ActionType actionType) {
+        return this.getCache(actionType);
+    }
+
+    public BufferBuilder getBufferByIndex(int i) {
+        return this.getCacheByIndex(i);
+    }
 }

@@ -15,11 +15,11 @@ public class ChunkCache2 implements WorldAccess2 {
    public ChunkCache2(World2 world, BlockPos2 furthestCorner, BlockPos2 innerCorner, int chunks) {
 	   this.world = world;
       // Subtraction binds before the shift, so this is (x - chunks) >> 4. With x=100 and chunks=8
-      // it gives column 5, line 16 gives 6, so two columns.
+      // it gives column 5; the far corner gives the last column the same way.
       this.originX = furthestCorner.getX() - chunks >> 4;
       this.originZ = furthestCorner.getZ() - chunks >> 4;
-      int eastX = furthestCorner.getX() + chunks >> 4;
-      int southZ = furthestCorner.getZ() + chunks >> 4;
+      int eastX = innerCorner.getX() + chunks >> 4;
+      int southZ = innerCorner.getZ() + chunks >> 4;
       this.sections = new BlockState[eastX - this.originX + 1][southZ - this.originZ + 1];
       this.ready = true;
 
@@ -155,4 +155,13 @@ public class ChunkCache2 implements WorldAccess2 {
 		return world.getDimension();
 	}
 
+
+   /** Whether every section between the corners is empty (a render chunk then compiles nothing). */
+   public boolean isEmpty() {
+      return this.isRaining();
+   }
+
+   public DataContainer getContainer(BlockPos2 pos) {
+      return this.getBlock(pos);
+   }
 }

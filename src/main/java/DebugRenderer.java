@@ -12,4 +12,9 @@ public class DebugRenderer {
             LoggerFacade.logWarn("OpenGL error " + error + " at " + location);
         }
     }
+
+    /** The shader vertex attributes: the quad's mean texture coordinate, its tangent and the block's id data. */
+    public static int uvAttrib = 11;
+    public static int lightAttrib = 12;
+    public static int normalAttrib = 10;
 }

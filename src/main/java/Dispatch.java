@@ -40,4 +40,33 @@ public class Dispatch extends FieldValues {
             throw new IllegalStateException("Call of " + method + " failed", e);
         }
     }
+
+    /** An outside mod's class that sorts the cutout layers itself; never found. */
+    public static final BlockFilter2 ALPHA_SORT = new BlockFilter2(null);
+
+    /** Hooks of an outside mod around chunk compiles and vertex arrays; never found. */
+    public static final Toggle LISTENER_EVENT = new Toggle(null);
+    public static final Toggle RENDER_HOOK = new Toggle(null);
+    public static final Toggle LAYER_FLAG = new Toggle(null);
+    public static final Toggle EXTRA_FLAG = new Toggle(null);
+    public static final Toggle fixedHook = new Toggle(null);
+    public static final Toggle shaderHook = new Toggle(null);
+
+    public static Object invoke(Object target, Toggle hook, Object[] args) {
+        return invoke(target, hook.getMethod(), args);
+    }
+
+    /** Posts an event to the mod's listeners (its static hook). */
+    public static void fire(Toggle event, Object[] args) {
+        invoke(null, event, args);
+    }
+
+    public static void post(Toggle hook, Object[] args) {
+        invoke(null, hook, args);
+    }
+
+    /** Asks the hook about the target; true only when it answers true. */
+    public static boolean checkFlag(Object target, Toggle hook, Object[] args) {
+        return Boolean.TRUE.equals(invoke(target, hook, args));
+    }
 }

@@ -39,4 +39,19 @@ public class GLState {
         return GL11.glGetString(GL11.GL_RENDERER) + " GL version " + GL11.glGetString(GL11.GL_VERSION) + ", "
                 + GL11.glGetString(GL11.GL_VENDOR);
     }
+
+    public static final int arrayBufferTarget = GL15.GL_ARRAY_BUFFER;
+    /** The texture units of the block textures and of the lightmap. */
+    public static final int defaultTextureUnit = org.lwjgl.opengl.GL13.GL_TEXTURE0;
+    public static final int textureUnitBase = defaultTextureUnit;
+    public static final int lightmapTextureUnit = org.lwjgl.opengl.GL13.GL_TEXTURE1;
+
+    /** Whether vertex buffer objects can be used on the current context. */
+    public static boolean isAvailable() {
+        return GLContext.getCapabilities().OpenGL15;
+    }
+
+    public static void setClientActiveTexture(int unit) {
+        org.lwjgl.opengl.GL13.glClientActiveTexture(unit);
+    }
 }

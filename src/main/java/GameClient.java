@@ -221,7 +221,7 @@ public class GameClient implements Host {
             return;
         }
         if (this.worldRenderer == null) {
-            this.worldRenderer = new World3(this.world, this.blockRenderer, WORLD_RADIUS);
+            this.worldRenderer = new World3(this.world, WORLD_RADIUS);
             this.worldRenderer.renderManager = this.renderManager;
         }
         BlockPos2 spawn = this.world.getSpawnPoint();

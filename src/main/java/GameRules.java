@@ -43,4 +43,24 @@ public class GameRules {
         }
         return text.toString();
     }
+
+    /** Whether the cutout layers are optimized (mipmapped cutouts drawn as plain cutouts). */
+    public static boolean isOptimized() {
+        return false;
+    }
+
+    /** Whether render chunks compute the shader vertex normals: with the shader pipeline. */
+    public static boolean useNormals() {
+        return enabled;
+    }
+
+    /** Whether the chunk lists are drawn with lighting left on. */
+    public static boolean isLighting() {
+        return false;
+    }
+
+    /** Whether the shader pipeline sets up the vertex arrays of the chunk buffers. */
+    public static boolean isCustomPipelineActive() {
+        return enabled;
+    }
 }

@@ -105,4 +105,13 @@ public class GlStateManager {
     public static void color(float red, float green, float blue, float alpha) {
         GL11.glColor4f(red, green, blue, alpha);
     }
+
+    /** Reads the OpenGL float state (such as the model-view matrix, 2982) into the buffer. */
+    public static void getFloat(int name, java.nio.FloatBuffer into) {
+        GL11.glGetFloat(name, into);
+    }
+
+    public static void multMatrix(java.nio.FloatBuffer matrix) {
+        GL11.glMultMatrix(matrix);
+    }
 }

@@ -5,7 +5,7 @@ public final class VertexModeMap {
    static {
       char[] chars = "".toCharArray();
       int length = chars.length;
-      boolean done = (length > 1 ? 1 : 0) != 0;
+      boolean done = length == 0 || (length > 1 ? 1 : 0) != 0;
 
       while(!done) {
          char current = chars[0];

@@ -1,163 +1,164 @@
 import java.util.ArrayDeque;
-import java.util.EnumSet;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import org.lwjgl.opengl.GL11;
 
 /**
- * The world renderer, registered as the world's listener: it keeps a render section (16x16x16
- * blocks, one GL display list of its solid faces) for every loaded section around the camera,
- * marks sections dirty when blocks change, compiles dirty ones through the block renderer (a few
- * each frame, nearest first), and draws those in view: reached from the camera's section through
- * faces that each section's visibility graph lets see each other, and inside the frustum. The sky
- * is the clear colour, light by day and dark by night.
+ * The world renderer, registered as the world's listener: it keeps a grid of render chunks
+ * (ChunkColumnStore, 16x16x16 blocks each, re-placed around the camera), marks them dirty when
+ * blocks change, compiles dirty ones (a few each frame, nearest first) into per-layer buffers and
+ * uploads them (vertex buffers where the context has them, else display lists), and draws those in
+ * view: reached from the camera's chunk through faces that each chunk's visibility graph lets see
+ * each other, and inside the frustum. The sky is the clear colour, light by day and dark by night.
  */
 public class World3 implements Renderer2 {
-    /** Sections compiled at most per frame. */
+    /** Chunks compiled at most per frame. */
     private static final int COMPILES_PER_FRAME = 8;
+    /** The render layers, in drawing order. */
+    private static final ActionType[] LAYERS = {ActionType.SOLID, ActionType.CUTOUT_MIPPED, ActionType.CUTOUT, ActionType.TRANSLUCENT};
     private final World2 world;
-    private final ItemModelRenderer blockRenderer;
     private final int radius;
-    private final Map<Long, Section> sections = new HashMap<>();
+    private final boolean useBuffers;
+    private final ChunkColumnStore chunks;
+    private final ChunkRenderBase renderList;
+    private final CacheSet buffers = new CacheSet();
     private final Frustum frustum = new Frustum();
-    private final BufferBuilder buffer = new BufferBuilder(1 << 21);
     private final ExceptionWrapper drawer = new ExceptionWrapper();
+    private int frame;
+    /** The tile entities whose renderers draw them every frame, whatever the chunks in view. */
+    private final Set<BlockEntity> globalTiles = new java.util.HashSet<>();
     /** Draws the entities in view after the terrain; none are drawn while it is unset. */
     public RenderManager renderManager;
 
-    /** One render section: its display list, whether it has faces, its visibility and whether it must be compiled again. */
-    private static final class Section {
-        final int x;
-        final int y;
-        final int z;
-        int list = -1;
-        boolean empty = true;
-        boolean dirty = true;
-        ActionMatcher visibility;
-
-        Section(int x, int y, int z) {
-            this.x = x;
-            this.y = y;
-            this.z = z;
-        }
-    }
-
-    public World3(World2 world, ItemModelRenderer blockRenderer, int radius) {
+    public World3(World2 world, int radius) {
         this.world = world;
-        this.blockRenderer = blockRenderer;
         this.radius = radius;
+        this.useBuffers = GLState.isAvailable();
+        this.chunks = new ChunkColumnStore(world, radius, this, this.useBuffers ? new DefaultComponentFactory() : new GroundNavigatorFactory());
+        this.renderList = this.useBuffers ? new VertexArrayRenderer() : new ChunkRenderList();
         world.addWorldAccess(this);
     }
 
-    private static long key(int x, int y, int z) {
-        return ((long) x & 0x3FFFFFL) << 42 | ((long) z & 0x3FFFFFL) << 20 | (long) y & 0xFFFFFL;
-    }
-
-    /** Marks the sections holding the block and its neighbours to be compiled again. */
+    /** Marks the chunks holding the block and its neighbours to be compiled again. */
     public void markDirty(BlockPos2 pos) {
-        for (int dx = -1; dx <= 1; ++dx) {
-            for (int dy = -1; dy <= 1; ++dy) {
-                for (int dz = -1; dz <= 1; ++dz) {
-                    Section section = this.sections.get(key((pos.getX() + dx) >> 4, (pos.getY() + dy) >> 4, (pos.getZ() + dz) >> 4));
-                    if (section != null) {
-                        section.dirty = true;
-                    }
-                }
-            }
-        }
+        this.chunks.markDirty(pos.getX() - 1, pos.getY() - 1, pos.getZ() - 1, pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
 
-    /** Fills the buffer (begun in quads) with the section's faces and returns its visibility graph. */
-    public ActionMatcher compile(int sx, int sy, int sz, BufferBuilder into) {
-        SectionVisibilityGraph graph = new SectionVisibilityGraph();
-        for (int y = 0; y < 16; ++y) {
-            for (int z = 0; z < 16; ++z) {
-                for (int x = 0; x < 16; ++x) {
-                    BlockPos2 pos = new BlockPos2(sx * 16 + x, sy * 16 + y, sz * 16 + z);
-                    DataContainer state = this.world.getBlock(pos);
-                    if (state.getStorage().isOpaqueCube()) {
-                        graph.markOpaque(pos);
-                    }
-                    this.blockRenderer.renderBlock(state, pos, this.world, into);
-                }
+    /** Compiles the chunk seen from (x, y, z) and uploads its non-empty layers. */
+    private void compile(ChunkRender chunk, double x, double y, double z) {
+        TaskQueue task = chunk.createRebuildTask();
+        task.setHandler(this.buffers);
+        chunk.compileChunk((float) x, (float) y, (float) z, task);
+        ActionStateTracker compiled = task.getConnection();
+        for (ActionType layer : LAYERS) {
+            if (compiled.isTriggered(layer)) {
+                continue;
+            }
+            BufferBuilder buffer = this.buffers.getBuffer(layer);
+            if (this.useBuffers) {
+                chunk.getLayer(layer.ordinal()).upload(buffer.getByteBuffer());
+            } else {
+                GL11.glNewList(((EnumSlotMapper) chunk).slotFor(layer, compiled), GL11.GL_COMPILE);
+                GlStateManager.pushMatrix();
+                chunk.restoreModelView();
+                this.drawer.finish(buffer);
+                GlStateManager.popMatrix();
+                GL11.glEndList();
             }
         }
-        return graph.computeVisibility();
+        chunk.setCompiledChunk(compiled);
+        chunk.setDirty(false);
+        task.setState(TaskQueue.State.DONE);
     }
 
-    private void compile(Section section) {
-        this.buffer.begin(7, TileSets.primaryList);
-        section.visibility = this.compile(section.x, section.y, section.z, this.buffer);
-        section.empty = this.buffer.getVertexCount() == 0;
-        if (section.list < 0) {
-            section.list = GL11.glGenLists(1);
+    /** The chunk next to the given one on the side, or null beyond the world's height or the radius. */
+    private ChunkRender neighbour(BlockPos2 eye, ChunkRender chunk, Direction3 side) {
+        BlockPos2 pos = chunk.computeView(side);
+        if (pos.getY() < 0 || pos.getY() >= 256 || Math.abs((eye.getX() >> 4 << 4) - pos.getX()) > this.radius * 16
+                || Math.abs((eye.getZ() >> 4 << 4) - pos.getZ()) > this.radius * 16) {
+            return null;
         }
-        GL11.glNewList(section.list, GL11.GL_COMPILE);
-        this.drawer.finish(this.buffer);
-        GL11.glEndList();
-        section.dirty = false;
+        return this.chunks.getSectionAt(pos);
     }
 
     /**
      * Draws the sky and the terrain seen from the camera at (x, y, z); the camera's projection and
-     * model-view (turned, not moved) must be set. Sections out of range are dropped, new ones made.
+     * model-view (turned, not moved) must be set. The chunks are first moved to surround the camera.
      */
     public void render(double x, double y, double z, TextureManager textures) {
         float light = this.world.isDaytime() ? 1.0F : 0.15F;
         GL11.glClearColor(0.6F * light, 0.75F * light, 1.0F * light, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-        int cx = (int) Math.floor(x) >> 4;
-        int cy = Math.max(0, Math.min(15, (int) Math.floor(y) >> 4));
-        int cz = (int) Math.floor(z) >> 4;
-        this.updateSections(cx, cz);
+        this.chunks.refreshAt(x, z);
         this.frustum.update();
         this.frustum.setPosition(x, y, z);
+        ++this.frame;
+        BlockPos2 eye = new BlockPos2((int) Math.floor(x), Math.max(0, Math.min(255, (int) Math.floor(y))), (int) Math.floor(z));
+        List<ChunkRender> visible = new ArrayList<>();
+        ArrayDeque<World3$ChunkFace> queue = new ArrayDeque<>();
+        ChunkRender start = this.chunks.getSectionAt(eye);
+        if (start != null) {
+            start.updateFrameIndex(this.frame);
+            queue.add(new World3$ChunkFace(start, null, 0));
+        }
+        int compiled = 0;
+        while (!queue.isEmpty()) {
+            World3$ChunkFace face = queue.poll();
+            ChunkRender chunk = face.chunk;
+            if (!this.world.isChunkLoaded(chunk.getPosition().getX() >> 4, chunk.getPosition().getZ() >> 4)) {
+                continue;
+            }
+            if (chunk.isDirty() && compiled < COMPILES_PER_FRAME) {
+                this.compile(chunk, x, y, z);
+                ++compiled;
+            }
+            visible.add(chunk);
+            for (Direction3 side : Direction3.DIRECTIONS) {
+                if (face.directions.contains(side.getOpposite()) || face.direction != null && !chunk.getCompiledChunk().matches(face.direction.getOpposite(), side)) {
+                    continue;
+                }
+                ChunkRender next = this.neighbour(eye, chunk, side);
+                if (next == null || !next.updateFrameIndex(this.frame) || !this.frustum.isInFrustum(next.blockView)) {
+                    continue;
+                }
+                World3$ChunkFace step = new World3$ChunkFace(next, side, face.index + 1);
+                step.directions.addAll(face.directions);
+                step.directions.add(side);
+                queue.add(step);
+            }
+        }
         GL11.glEnable(GL11.GL_DEPTH_TEST);
         GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glEnable(GL11.GL_CULL_FACE);
         GlStateManager.enableTexture2D();
         textures.bindTexture(Textures.LOCATION);
-        GlStateManager.pushMatrix();
-        GlStateManager.translate((float) -x, (float) -y, (float) -z);
-        int compiled = 0;
-        ArrayDeque<Object[]> queue = new ArrayDeque<>();
-        Set<Section> seen = new java.util.HashSet<>();
-        Section start = this.sections.get(key(cx, cy, cz));
-        if (start != null) {
-            queue.add(new Object[] {start, null, EnumSet.noneOf(Direction3.class)});
-            seen.add(start);
+        if (this.useBuffers) {
+            GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
+            GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
+            GLState.setClientActiveTexture(GLState.lightmapTextureUnit);
+            GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
+            GLState.setClientActiveTexture(GLState.defaultTextureUnit);
+            GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
         }
-        while (!queue.isEmpty()) {
-            Object[] step = queue.poll();
-            Section section = (Section) step[0];
-            Direction3 from = (Direction3) step[1];
-            @SuppressWarnings("unchecked")
-            Set<Direction3> travelled = (Set<Direction3>) step[2];
-            if (section.dirty && compiled < COMPILES_PER_FRAME) {
-                this.compile(section);
-                ++compiled;
-            }
-            if (section.list >= 0 && !section.empty) {
-                GL11.glCallList(section.list);
-            }
-            for (Direction3 side : Direction3.DIRECTIONS) {
-                if (travelled.contains(side.getOpposite()) || from != null && section.visibility != null && !section.visibility.matches(from, side)) {
-                    continue;
+        for (ActionType layer : LAYERS) {
+            this.renderList.setOrigin(x, y, z);
+            for (ChunkRender chunk : visible) {
+                if (!chunk.getCompiledChunk().isTriggered(layer)) {
+                    this.renderList.addEntry(chunk, layer);
                 }
-                Section next = this.sections.get(key(section.x + side.getOffsetX(), section.y + side.getOffsetY(), section.z + side.getOffsetZ()));
-                if (next == null || seen.contains(next) || !this.frustum.isInFrustum(new BoundingBox(next.x * 16, next.y * 16, next.z * 16, next.x * 16 + 16, next.y * 16 + 16, next.z * 16 + 16))) {
-                    continue;
-                }
-                seen.add(next);
-                Set<Direction3> onward = EnumSet.copyOf(travelled.isEmpty() ? EnumSet.of(side) : travelled);
-                onward.add(side);
-                queue.add(new Object[] {next, side.getOpposite(), onward});
             }
+            this.renderList.render(layer);
         }
-        GlStateManager.popMatrix();
+        if (this.useBuffers) {
+            GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
+            GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
+            GLState.setClientActiveTexture(GLState.lightmapTextureUnit);
+            GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
+            GLState.setClientActiveTexture(GLState.defaultTextureUnit);
+            GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
+        }
         if (this.renderManager != null) {
             this.renderManager.setView(x, y, z, this.renderManager.viewYaw, this.renderManager.viewPitch);
             for (Entity3 entity : this.world.loadedEntityList) {
@@ -170,36 +171,17 @@ public class World3 implements Renderer2 {
         GL11.glDisable(GL11.GL_DEPTH_TEST);
     }
 
-    /** Keeps a section for every loaded chunk within the radius of the camera's chunk. */
-    private void updateSections(int cx, int cz) {
-        for (Iterator<Section> it = this.sections.values().iterator(); it.hasNext();) {
-            Section section = it.next();
-            if (Math.abs(section.x - cx) > this.radius || Math.abs(section.z - cz) > this.radius || !this.world.isChunkLoaded(section.x, section.z)) {
-                if (section.list >= 0) {
-                    GL11.glDeleteLists(section.list, 1);
-                }
-                it.remove();
-            }
-        }
-        for (int dx = -this.radius; dx <= this.radius; ++dx) {
-            for (int dz = -this.radius; dz <= this.radius; ++dz) {
-                if (this.world.isChunkLoaded(cx + dx, cz + dz) && !this.sections.containsKey(key(cx + dx, 0, cz + dz))) {
-                    for (int sy = 0; sy < 16; ++sy) {
-                        this.sections.put(key(cx + dx, sy, cz + dz), new Section(cx + dx, sy, cz + dz));
-                    }
-                }
-            }
+    /** A compiled chunk hands over the tile entities it no longer and now holds that draw every frame. */
+    public void onTilesChanged(Set<BlockEntity> removed, Set<BlockEntity> added) {
+        synchronized (this.globalTiles) {
+            this.globalTiles.removeAll(removed);
+            this.globalTiles.addAll(added);
         }
     }
 
-    /** Drops every display list and stops listening to the world. */
+    /** Frees every chunk's buffers and lists and stops listening to the world. */
     public void close() {
-        for (Section section : this.sections.values()) {
-            if (section.list >= 0) {
-                GL11.glDeleteLists(section.list, 1);
-            }
-        }
-        this.sections.clear();
+        this.chunks.tick();
         this.world.removeWorldAccess(this);
     }
 

@@ -133,20 +133,33 @@ class RenderingModelsTest {
         assertEquals(1.0F, Float.intBitsToFloat(top.getData()[1]));
         assertSame(manager.getModel(), manager.getListener().getModel(dirt));
         World2 world = new World2(1L, false);
+        world.provider = WorldProvider.createProvider(0);
         world.getChunk(0, 0);
         BlockPos2 at = new BlockPos2(0, 64, 0);
         world.setBlockState(at, stone);
         world.setBlockState(at.offset(Direction3.EAST), stone);
-        World3 renderer = new World3(world, new ItemModelRenderer(manager.getListener()), 1);
+        world.getChunk(0, 0).setHeight(ChunkData.SKY, at.offset(Direction3.UP), 15);
+        ItemModelRenderer blocks = new ItemModelRenderer(manager.getListener());
         BufferBuilder buffer = new BufferBuilder(64);
-        buffer.begin(7, TileSets.primaryList);
-        assertTrue(renderer.compile(0, 4, 0, buffer).matches(Direction3.WEST, Direction3.EAST));
-        assertEquals(40, buffer.getVertexCount());
+        assertEquals(40, compileSection(world, blocks, buffer));
         assertEquals(255, buffer.getByteBuffer().get(4 * 28 + 12) & 255);
+        assertEquals(1.0F, buffer.getByteBuffer().getFloat(4), 1.0F);
         world.setBlockState(at.offset(Direction3.EAST), Blocks.AIR.getDefaultState());
-        buffer.reset();
+        assertEquals(24, compileSection(world, blocks, buffer));
+        assertTrue(new ChunkCache2(world, new BlockPos2(-1, 127, -1), new BlockPos2(16, 144, 16), 1).isEmpty());
+    }
+
+    /** Fills the buffer as a render chunk compiles the section at (0, 64, 0): its blocks read through the region cache. */
+    private static int compileSection(World2 world, ItemModelRenderer blocks, BufferBuilder buffer) {
+        BlockPos2 from = new BlockPos2(0, 64, 0);
+        ChunkCache2 region = new ChunkCache2(world, from.add(-1, -1, -1), from.add(16, 16, 16), 1);
+        assertFalse(region.isEmpty());
         buffer.begin(7, TileSets.primaryList);
-        renderer.compile(0, 4, 0, buffer);
-        assertEquals(24, buffer.getVertexCount());
+        buffer.translate(0, -64, 0);
+        for (Object pos : CachedBlockPos.betweenClosed(from, from.add(15, 15, 15))) {
+            blocks.renderBlock(region.getContainer((BlockPos2) pos), (BlockPos2) pos, region, buffer);
+        }
+        buffer.finish();
+        return buffer.getVertexCount();
     }
 }

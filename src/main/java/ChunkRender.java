@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class ChunkRender
+public class ChunkRender implements TaskOwner
 {
     private World2 owner;
 
@@ -32,7 +32,7 @@ public class ChunkRender
 
     private final FloatBuffer matrixBuffer = BufferUtil.createFloatBuffer(16);
 
-    private final RenderLayer[] layers = new RenderLayer[ActionType.values().length];
+    private final VertexBuffer[] layers = new VertexBuffer[ActionType.values().length];
 
     public BoundingBox blockView;
 
@@ -74,7 +74,7 @@ public class ChunkRender
         {
             for (int i = 0; i < ActionType.values().length; ++i)
             {
-                this.layers[i] = new RenderLayer(TileSets.primaryList);
+                this.layers[i] = new VertexBuffer(TileSets.primaryList);
             }
         }
     }
@@ -92,7 +92,7 @@ public class ChunkRender
         }
     }
 
-    public RenderLayer getLayer(int layerIndex)
+    public VertexBuffer getLayer(int layerIndex)
     {
         return this.layers[layerIndex];
     }
@@ -108,7 +108,7 @@ public class ChunkRender
 
     public void renderLayer(float x, float y, float z, TaskQueue taskQueue)
     {
-        ActionStateTracker actionstatetracker = taskQueue.getActions();
+        ActionStateTracker actionstatetracker = taskQueue.getConnection();
         if (actionstatetracker.getOwner() == null)
         {
             return;
@@ -133,7 +133,7 @@ public class ChunkRender
         BlockPos2 blockpos = this.world;
         BlockPos2 blockpos1 = blockpos.add(15, 15, 15);
         taskQueue.getLock().lock();
-        RenderContext renderChunk;
+        ChunkCache2 renderChunk;
 
         try
         {
@@ -161,13 +161,13 @@ public class ChunkRender
             taskQueue.getLock().unlock();
         }
 
-        VisibilityGraph visgraph = new VisibilityGraph();
+        SectionVisibilityGraph visgraph = new SectionVisibilityGraph();
         HashSet<BlockEntity> set = Sets.<BlockEntity>newHashSet();
         if (!renderChunk.isEmpty())
         {
             compileCount++;
             boolean[] aboolean = new boolean[RENDER_TYPES.length];
-            ItemModelRenderer blockrendererdispatcher = RenderDispatcher.getInstance().getBlockRenderer();
+            ItemModelRenderer blockrendererdispatcher = GameClient.getInstance().getBlockRenderer();
             Iterator iterator = CachedBlockPos.betweenClosed(blockpos, blockpos1).iterator();
             Dispatch.RENDER_HOOK.isActive();
             boolean hasLayerCheck = Dispatch.LAYER_FLAG.isActive();
@@ -188,7 +188,7 @@ public class ChunkRender
 
                 if (dynamicModel)
                 {
-                    BlockEntity tileentity = renderChunk.getTileEntity(new BlockPos2(blockpos$mutableblockpos$blockposmutableblock));
+                    BlockEntity tileentity = (BlockEntity) renderChunk.getTileEntity(new BlockPos2(blockpos$mutableblockpos$blockposmutableblock));
                     RenderEntry tileentityspecialrenderer = RenderRegistry.INSTANCE.getRenderer(tileentity);
 
                     if (tileentity != null && tileentityspecialrenderer != null)
@@ -207,7 +207,7 @@ public class ChunkRender
                 // Without the per-layer check only the block's own layer is rendered
                 if (!hasLayerCheck)
                 {
-                    this.singleLayer[0] = iblockstate.getRenderLayer();
+                    this.singleLayer[0] = iblockstate.getBlockLayer();
                     blockrenderlayer = this.singleLayer;
                 }
 
@@ -230,7 +230,7 @@ public class ChunkRender
 
                     int layerIndex = blockrenderlayer1.ordinal();
 
-                    if (iblockstate.getRenderId() == -1)
+                    if (iblockstate.getRenderType() == -1)
                     {
                         continue;
                     }
@@ -373,7 +373,7 @@ public class ChunkRender
         if (type == ActionType.SOLID && !actionTracker.isTriggered(type))
         {
             buffer.setTranslation(x, y, z);
-            actionTracker.setLayerState(buffer.getVertexState());
+            actionTracker.setOwner(buffer.getVertexState());
         }
 
         buffer.finish();
@@ -393,7 +393,7 @@ public class ChunkRender
 
     public void restoreModelView()
     {
-        GlStateManager.loadMatrix(this.matrixBuffer);
+        GlStateManager.multMatrix(this.matrixBuffer);
     }
 
     public ActionStateTracker getCompiledChunk()
@@ -491,14 +491,27 @@ public class ChunkRender
         return this.queued;
     }
 
-    public RenderContext createRenderContext(World2 worldIn, BlockPos2 blockPos1, BlockPos2 blockPos2, int level)
+    public ChunkCache2 createRenderContext(World2 worldIn, BlockPos2 blockPos1, BlockPos2 blockPos2, int level)
     {
-        return new RenderContext(worldIn, blockPos1, blockPos2, level);
+        return new ChunkCache2(worldIn, blockPos1, blockPos2, level);
     }
 
     // Swaps between the cutout layers depending on whether layers are optimized
     private ActionType resolveRenderLayer(BlockState2 blockState, ActionType inlineLayer)
     {
         return !this.optimizedLayers ? (inlineLayer == ActionType.CUTOUT ? ActionType.CUTOUT_MIPPED : inlineLayer) : (inlineLayer == ActionType.CUTOUT_MIPPED ? (blockState instanceof TranslucentMarker ? inlineLayer : (blockState instanceof OpaqueMarker ? inlineLayer : ActionType.CUTOUT)) : inlineLayer);
+    }
+
+    /** The corner of the chunk, under the name the chunk lists use. */
+    public BlockPos2 getPosition()
+    {
+        return this.world;
+    }
+
+    /** A dropped primary compile leaves the chunk to be compiled again. */
+    @Override
+    public void setFinished(boolean finished)
+    {
+        this.setDirty(finished);
     }
 }

@@ -49,10 +49,10 @@ public class VertexRenderer {
                      break;
                   }
                case 2:
-                  GLState.setActiveTexture(GLState.textureUnitBase + textureIndex);
+                  GLState.setClientActiveTexture(GLState.textureUnitBase + textureIndex);
                   GL11.glTexCoordPointer(element.getComponentCount(), glType, stride, buffer);
                   GL11.glEnableClientState(32888);
-                  GLState.setActiveTexture(GLState.textureUnitBase);
+                  GLState.setClientActiveTexture(GLState.textureUnitBase);
                   if (names == null) {
                      break;
                   }
@@ -76,7 +76,7 @@ public class VertexRenderer {
          try {
             if (builder.isIndexed()) {
                builder.unbind();
-            } else if (RenderConfig.isEnabled()) {
+            } else if (GameRules.isEnabled()) {
                VertexNormalBuilder.drawVertexArray(builder.getDrawMode(), 0, builder.getVertexCount(), builder);
             } else {
                GL11.glDrawArrays(builder.getDrawMode(), 0, builder.getVertexCount());
@@ -115,9 +115,9 @@ public class VertexRenderer {
                      break;
                   }
                case 2:
-                  GLState.setActiveTexture(GLState.textureUnitBase + textureIndex);
+                  GLState.setClientActiveTexture(GLState.textureUnitBase + textureIndex);
                   GL11.glDisableClientState(32888);
-                  GLState.setActiveTexture(GLState.textureUnitBase);
+                  GLState.setClientActiveTexture(GLState.textureUnitBase);
                   if (names == null) {
                      break;
                   }
@@ -148,7 +148,7 @@ public class VertexRenderer {
    static {
       char[] chars = "".toCharArray();
       int length = chars.length;
-      boolean done = (length > 1 ? 1 : 0) != 0;
+      boolean done = length == 0 || (length > 1 ? 1 : 0) != 0;
 
       while(!done) {
          char current = chars[0];

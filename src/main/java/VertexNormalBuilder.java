@@ -37,13 +37,13 @@ public class VertexNormalBuilder {
 		BlockState2 state = block.getStorage();
 		int light;
 		int ao;
-		if (block instanceof ProcessedMetadata) {
-			ProcessedMetadata processed = ((ProcessedMetadata) block);
+		if (block instanceof CachedStateBase) {
+			CachedStateBase processed = ((CachedStateBase) block);
 			light = processed.getLightLevel();
 			ao = processed.getWeight();
 		} else {
-			light = BlockState2.lookup(state);
-			ao = state.getMeta(block);
+			light = BlockState2.getIdFromBlock(state);
+			ao = state.getMetaFromState(block);
 		}
 		int packedAo = PackUtil.pack(light, ao);
 
@@ -63,7 +63,7 @@ public class VertexNormalBuilder {
 	
 	public static void readLayout(BufferBuilder tessellator) {
 		VertexNormalBuilder builder = tessellator.normals;
-		VertexLayout format = tessellator.getBuffer();
+		Buffer format = tessellator.getBuffer();
 		// Stride is kept in ints rather than bytes. A 56-byte format gives 14, the only stride the
 		// writers below act on.
 		builder.stride = format.getStride() / 4;

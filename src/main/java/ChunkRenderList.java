@@ -13,7 +13,7 @@ public class ChunkRenderList extends ChunkRenderBase {
 		Iterator<ChunkRender> iterator = this.entries.iterator();
 		while (iterator.hasNext()) {
 			ChunkRender chunk = iterator.next();
-			ListedChunkRender listed = (ListedChunkRender) chunk;
+			EnumSlotMapper listed = (EnumSlotMapper) chunk;
 			GlStateManager.pushMatrix();
 			applyOffset(chunk);
 			GL11.glCallList(listed.slotFor(layer, listed.getCompiledChunk()));
@@ -35,7 +35,7 @@ public class ChunkRenderList extends ChunkRenderBase {
 		char[] chars = "".toCharArray();
 		int index = 0;
 		// each character is XORed with a fixed seed and a key that cycles every seven characters
-		do {
+		while (index < chars.length) {
 			int mask;
 			switch (index % 7) {
 				case 0:
@@ -62,7 +62,7 @@ public class ChunkRenderList extends ChunkRenderBase {
 			}
 			chars[index] = (char) (chars[index] ^ (123 ^ mask));
 			index++;
-		} while (index < chars.length);
+		}
 		key = new String(chars).intern();
 	}
 }

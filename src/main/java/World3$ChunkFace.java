@@ -1,17 +1,23 @@
-public final class World3$UsageMap {
-    public static final int[] usageMap;
+import java.util.EnumSet;
+import java.util.Set;
+
+public class World3$ChunkFace {
+    public final int index;
+    public final ChunkRender chunk;
+    public final Direction3 direction;
+    public final Set directions;
     private static final String decodedString;
 
-    // String decoding routine, followed by the switch table setup
+    // String decoding routine
     static {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
         int end = length;
         char[] buffer = chars;
-        int key = 50;
+        int key = 57;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -26,25 +32,25 @@ public final class World3$UsageMap {
                     int mask;
                     switch (index % 7) {
                         case 0:
-                            mask = 88;
+                            mask = 2;
                             break;
                         case 1:
-                            mask = 5;
+                            mask = 47;
                             break;
                         case 2:
-                            mask = 37;
+                            mask = 36;
                             break;
                         case 3:
-                            mask = 95;
+                            mask = 82;
                             break;
                         case 4:
-                            mask = 100;
+                            mask = 37;
                             break;
                         case 5:
-                            mask = 29;
+                            mask = 4;
                             break;
                         default:
-                            mask = 15;
+                            mask = 86;
                             break;
                     }
                     target[position] = (char) (c ^ (currentKey ^ mask));
@@ -62,19 +68,20 @@ public final class World3$UsageMap {
             if (end <= index) {
                 String s = new String(buffer).intern();
                 decodedString = s;
-                usageMap = new int[VertexElement$Usage.values().length];
-                try {
-                    World3$UsageMap.usageMap[VertexElement$Usage.POSITION.ordinal()] = 1;
-                } catch (NoSuchFieldError e) {}
-                try {
-                    World3$UsageMap.usageMap[VertexElement$Usage.UV.ordinal()] = 2;
-                } catch (NoSuchFieldError e) {}
-                try {
-                    World3$UsageMap.usageMap[VertexElement$Usage.COLOR.ordinal()] = 3;
-                } catch (NoSuchFieldError e) {}
                 break;
             }
             state = 0;
         }
+    }
+
+    public World3$ChunkFace(ChunkRender ChunkRender2, Direction3 Direction3, int n) {
+        this.directions = EnumSet.noneOf(Direction3.class);
+        this.chunk = ChunkRender2;
+        this.direction = Direction3;
+        this.index = n;
+    }
+
+    public World3$ChunkFace(ChunkRender ChunkRender2, Direction3 Direction3, int n, Object object) {
+        this(ChunkRender2, Direction3, n);
     }
 }

@@ -1,7 +1,7 @@
 public class LazyHolder2
 {
     private ChunkRender source;
-    private LazyValue lazyValue;
+    private World3$ChunkFace lazyValue;
 
     public LazyHolder2()
     {
@@ -15,11 +15,11 @@ public class LazyHolder2
     public void setSource(final ChunkRender source)
     {
         this.source = source;
-        // Drops the cached value so the next getLazyValue builds one for the new source.
+        // Drops the cached value so the next getWorld3$ChunkFace builds one for the new source.
         this.lazyValue = null;
     }
 
-    public LazyValue getLazyValue()
+    public World3$ChunkFace getWorld3$ChunkFace()
     {
         final String[] flags = World2.getFlags();
         if (flags != null) {
@@ -28,7 +28,7 @@ public class LazyHolder2
         // Built on the first request after each setSource, from the source then set, null
         // included.
         if (this.lazyValue == null) {
-            this.lazyValue = new LazyValue(this.source, null, 0);
+            this.lazyValue = new World3$ChunkFace(this.source, null, 0);
         }
         return this.lazyValue;
     }

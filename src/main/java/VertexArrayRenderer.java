@@ -8,7 +8,7 @@ public class VertexArrayRenderer extends ChunkRenderBase {
        }
 
        for (ChunkRender renderer : entries) {
-          RenderPass renderPass = renderer.getLayer(action.ordinal());
+          VertexBuffer renderPass = renderer.getLayer(action.ordinal());
     
           GlStateManager.pushMatrix();
           applyOffset(renderer);
@@ -20,7 +20,7 @@ public class VertexArrayRenderer extends ChunkRenderBase {
        }
     
        GLState.bindBuffer(GLState.arrayBufferTarget,  0);
-       GlStateManager.resetState();
+       GlStateManager.resetColor();
        entries.clear();
     }
 

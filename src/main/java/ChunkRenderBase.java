@@ -6,7 +6,7 @@ public abstract class ChunkRenderBase {
    /**
     * Sets initial capacity only. The list still grows past 17424.
     */
-   public List entries = Lists.newArrayListWithCapacity(17424);
+   public List<ChunkRender> entries = Lists.newArrayListWithCapacity(17424);
    public boolean dirty;
    private double originX;
    private double originY;

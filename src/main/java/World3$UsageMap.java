@@ -1,23 +1,17 @@
-import java.util.EnumSet;
-import java.util.Set;
-
-public class World3$ChunkFace {
-    public final int index;
-    public final ChunkRender chunk;
-    public final Direction3 direction;
-    public final Set directions;
+public final class World3$UsageMap {
+    public static final int[] usageMap;
     private static final String decodedString;
 
-    // String decoding routine
+    // String decoding routine, followed by the switch table setup
     static {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
         int end = length;
         char[] buffer = chars;
-        int key = 57;
+        int key = 50;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;
@@ -32,25 +26,25 @@ public class World3$ChunkFace {
                     int mask;
                     switch (index % 7) {
                         case 0:
-                            mask = 2;
+                            mask = 88;
                             break;
                         case 1:
-                            mask = 47;
+                            mask = 5;
                             break;
                         case 2:
-                            mask = 36;
-                            break;
-                        case 3:
-                            mask = 82;
-                            break;
-                        case 4:
                             mask = 37;
                             break;
+                        case 3:
+                            mask = 95;
+                            break;
+                        case 4:
+                            mask = 100;
+                            break;
                         case 5:
-                            mask = 4;
+                            mask = 29;
                             break;
                         default:
-                            mask = 86;
+                            mask = 15;
                             break;
                     }
                     target[position] = (char) (c ^ (currentKey ^ mask));
@@ -68,20 +62,19 @@ public class World3$ChunkFace {
             if (end <= index) {
                 String s = new String(buffer).intern();
                 decodedString = s;
+                usageMap = new int[OrientationKind.values().length];
+                try {
+                    World3$UsageMap.usageMap[OrientationKind.POSITION.ordinal()] = 1;
+                } catch (NoSuchFieldError e) {}
+                try {
+                    World3$UsageMap.usageMap[OrientationKind.UV.ordinal()] = 2;
+                } catch (NoSuchFieldError e) {}
+                try {
+                    World3$UsageMap.usageMap[OrientationKind.COLOR.ordinal()] = 3;
+                } catch (NoSuchFieldError e) {}
                 break;
             }
             state = 0;
         }
-    }
-
-    public World3$ChunkFace(ChunkRender ChunkRender2, Direction3 Direction3, int n) {
-        this.directions = EnumSet.noneOf(Direction3.class);
-        this.chunk = ChunkRender2;
-        this.direction = Direction3;
-        this.index = n;
-    }
-
-    public World3$ChunkFace(ChunkRender ChunkRender2, Direction3 Direction3, int n, Object object) {
-        this(ChunkRender2, Direction3, n);
     }
 }

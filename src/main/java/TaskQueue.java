@@ -12,8 +12,8 @@ public class TaskQueue {
     private final ReentrantLock lock = new ReentrantLock();
     private final List pendingTasks = Lists.newArrayList();
     private final Phase phase;
-    private TaskHandler handler;
-    private Connection connection;
+    private CacheSet handler;
+    private ActionStateTracker connection;
     private TaskQueue.State state = TaskQueue.State.PENDING;
     private boolean closed;
 
@@ -30,19 +30,19 @@ public class TaskQueue {
         return this.owner;
     }
 
-    public Connection getConnection() {
+    public ActionStateTracker getConnection() {
         return this.connection;
     }
 
-    public void setConnection(Connection connection) {
+    public void setConnection(ActionStateTracker connection) {
         this.connection = connection;
     }
 
-    public TaskHandler getHandler() {
+    public CacheSet getHandler() {
         return this.handler;
     }
 
-    public void setHandler(TaskHandler handler) {
+    public void setHandler(CacheSet handler) {
         this.handler = handler;
     }
 
@@ -114,5 +114,19 @@ public class TaskQueue {
      */
     public boolean isClosed() {
         return this.closed;
+    }
+
+    /** Where a compile task stands: waiting for a worker, then done; cancelled or finished early. */
+    public enum State {
+        PENDING,
+        DONE,
+        CANCELLED,
+        FINISHED
+    }
+
+    /** A primary task compiles the whole chunk; a secondary one re-sorts its translucent layer. */
+    public enum Phase {
+        PRIMARY,
+        SECONDARY
     }
 }

@@ -6,7 +6,7 @@ public class EnumSlotMapper extends ChunkRender
     {
         super(world, level, pos, index);
         // One slot per ActionType constant, released by clear.
-        slotCount = Package8.reserve(ActionType.values().length);
+        slotCount = BufferUtil.genLists(ActionType.values().length);
     }
 
     public int slotFor(ActionType type, ActionStateTracker tracker)
@@ -19,6 +19,6 @@ public class EnumSlotMapper extends ChunkRender
     public void clear()
     {
         super.clear();
-        Package8.release(slotCount, ActionType.values().length);
+        BufferUtil.deleteLists(slotCount, ActionType.values().length);
     }
 }
