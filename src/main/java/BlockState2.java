@@ -93,6 +93,7 @@ public class BlockState2 {
         }
         REGISTRY.putAt(id, key, block);
         block.translationKey = block.translationKey == null ? name : block.translationKey;
+        block.renderType = block.getRenderType();
         for (DataContainer state : block.getStateContainer().getStates()) {
             registry.put(state, id << 4 | block.getMetaFromState(state));
             allStates.add(state);
@@ -181,6 +182,10 @@ public class BlockState2 {
         return this;
     }
 
+    public DataContainer defaultState() {
+        return this.getDefaultState();
+    }
+
     public DataContainer getDefaultContainer() {
         return this.getDefaultState();
     }
@@ -217,6 +222,11 @@ public class BlockState2 {
     }
 
     public DataContainer getStateForPlacement(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Entity2 placer) {
+        return this.onBlockPlaced(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public DataContainer onBlockPlaced(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
             float hitZ, int meta, Entity2 placer) {
         return this.getStateFromMeta(meta);
     }
@@ -308,6 +318,10 @@ public class BlockState2 {
         return this.lightValue;
     }
 
+    public int getBrightness() {
+        return this.lightValue;
+    }
+
     public BlockState2 setStepSound(SoundType sound) {
         this.soundType = sound;
         return this;
@@ -344,6 +358,10 @@ public class BlockState2 {
         return this.slipperiness;
     }
 
+    public void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
     public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         this.minX = minX;
         this.minY = minY;
@@ -361,6 +379,20 @@ public class BlockState2 {
         return this.maxY;
     }
 
+    /** The top of the block's bounds (where the bone meal particles reach up to). */
+    public double getOffset() {
+        return this.getMaxY();
+    }
+
+    public ShapeOption getType() {
+        return this.getMaterial();
+    }
+
+    /** Fits the block's bounds to its state at the position. */
+    public void grow(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+    }
+
     /** Whether the state counts as a full block for a section's counts (light blocking, ticking). */
     public boolean isFull() {
         return this.tickRandomly;
@@ -376,6 +408,10 @@ public class BlockState2 {
     }
 
     public boolean isFullCube() {
+        return this.isFullBlock();
+    }
+
+    public boolean isFullBlock() {
         return this.shapeOption.isFullCube();
     }
 
@@ -411,6 +447,9 @@ public class BlockState2 {
     public int getId() {
         return this.getRenderType();
     }
+
+    /** The render type as the block was registered with it (the item crack particle reads it). */
+    public int renderType;
 
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {
@@ -499,6 +538,10 @@ public class BlockState2 {
         return this.canSurvive(world, pos);
     }
 
+    public boolean canPlaceBlock(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
+    }
+
     public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
         return this.canSurvive(world, pos);
     }
@@ -522,6 +565,14 @@ public class BlockState2 {
     }
 
     public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canSurvive(world, pos, side);
+    }
+
+    public boolean canSurvive(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canPlaceBlockOnSide(world, pos, side);
+    }
+
+    public boolean canPlaceBlockOnSide(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
         return !world.getBlock(pos).getStorage().isOpaqueCube();
     }
 
@@ -531,6 +582,10 @@ public class BlockState2 {
     }
 
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+        this.onNeighborChange(world, pos, state);
+    }
+
+    public void onNeighborChange(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     /** A neighbouring block changed into the given one; the default does nothing. */
@@ -597,10 +652,18 @@ public class BlockState2 {
     }
 
     public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
+        this.onBlockPlacedBy(world, pos, state, placer, stack);
+    }
+
+    public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.neighborChanged(world, pos, state, neighbor);
+    }
+
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -615,6 +678,29 @@ public class BlockState2 {
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
         return false;
+    }
+
+    /** Power the block gives through the block on the side; none by default. */
+    public int getStrongPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return 0;
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /** Whether the block is one of the diodes (repeater or comparator) named by this one; none by default. */
+    public boolean isSameDiode(BlockState2 block) {
+        return false;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    /** Whether the other block is this one under another of its forms (a lit and an unlit one). */
+    public boolean isAssociatedBlock(BlockState2 other) {
+        return this == other;
     }
 
     public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
@@ -681,6 +767,10 @@ public class BlockState2 {
     }
 
     public void onClicked(World2 world, BlockPos2 pos, Player2 player) {
+        this.onBlockClicked(world, pos, player);
+    }
+
+    public void onBlockClicked(World2 world, BlockPos2 pos, Player2 player) {
     }
 
     public void onEntityCollided(World2 world, BlockPos2 pos, DataContainer state, Entity3 entity) {
@@ -744,6 +834,10 @@ public class BlockState2 {
     }
 
     public BlockType2 getPickBlock(World2 world, BlockPos2 pos) {
+        return this.getDrop(world, pos);
+    }
+
+    public BlockType2 getDrop(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
     }
 
@@ -794,6 +888,10 @@ public class BlockState2 {
     }
 
     public int getRandomSpread(Random random) {
+        return this.getQuantityDropped(random);
+    }
+
+    public int getQuantityDropped(Random random) {
         return 1;
     }
 
@@ -818,6 +916,21 @@ public class BlockState2 {
         return this.createBlockEntity(state);
     }
 
+    public ItemStack2 createStack(DataContainer state) {
+        BlockType2 item = BlockType2.fromBlock(this);
+        return item == null ? null : new ItemStack2(item, 1, this.getMetaFromState(state));
+    }
+
+    /** Whether a silk-touch harvest gives the block itself: a full cube without a tile entity. */
+    public boolean isActive() {
+        return this.isFullCube() && !this.isContainer;
+    }
+
+    /** A player harvested the block (already gone from the world): it drops its items. */
+    public void tick(World2 world, Player2 player, BlockPos2 pos, DataContainer state, TileEntity2 tile) {
+        this.dropBlockAsItem(world, pos, state, 0);
+    }
+
     public ItemStack createBlockEntity(DataContainer state) {
         BlockType2 item = BlockType2.fromBlock(this);
         return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(state));
@@ -825,6 +938,10 @@ public class BlockState2 {
 
     public final void dropBlockAsItem(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    public void applyLevel(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
     }
 
     public void dropItems(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
@@ -901,13 +1018,14 @@ public class BlockState2 {
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(6, "yellow_flower", new Block());
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
-        BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(13, "cluster", new ClusterBlock());
         BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -916,7 +1034,7 @@ public class BlockState2 {
         BlockState2.register(19, "crystal", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(20, "default_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(21, "diamond_ore", new BushFeature());
-        BlockState2.register(22, "dirt", new BlockState2(ShapeOption.plainLoose));
+        BlockState2.register(22, "dirt", new DirtBlock());
         BlockState2.register(23, "emerald_ore", new BushFeature());
         BlockState2.register(24, "filler", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(25, "flowing_water", new PowerSpreader(ShapeOption.shortFlowing));
@@ -933,7 +1051,7 @@ public class BlockState2 {
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
-        BlockState2.register(39, "log", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(39, "log", new VariantLogBlock());
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
@@ -945,8 +1063,8 @@ public class BlockState2 {
         BlockState2.register(48, "quartz_ore", new BushFeature());
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(52, "sand", new FluidFlowBlock(ShapeOption.plainGrainy));
+        BlockState2.register(51, "unpowered_repeater", new RepeaterBlock(false));
+        BlockState2.register(52, "sand", new SandBlock());
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
         BlockState2.register(55, "solid", new BlockState2(ShapeOption.unsmoothedHard));
@@ -982,7 +1100,7 @@ public class BlockState2 {
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
-        BlockState2.register(90, "leaves", new SimpleGenerator(ShapeOption.fullLayered, false));
+        BlockState2.register(90, "leaves", new VariantLeavesBlock());
         BlockState2.register(91, "lit_pumpkin", new BlockState2(ShapeOption.shortLayeredB).setLightLevel(1.0F));
         BlockState2.register(92, "lit_redstone_ore", new FireBlock(true).setLightLevel(0.625F));
         BlockState2.register(94, "melon_block", new BlockState2(ShapeOption.shortLayeredB));
@@ -1009,7 +1127,10 @@ public class BlockState2 {
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
-        BlockState2.register(121, "ice", new SlipperyBlock());
+        BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(146, "packed_ice", new SlipperyBlock());
+        BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
+        BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

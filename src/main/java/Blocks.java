@@ -7,7 +7,7 @@ public final class Blocks {
     public static final BlockState2 AIR = get("air");
     public static final BlockState2 ALWAYS_TARGET_BLOCK = get("always_target_block");
     public static final BlockState2 BARRIER = get("barrier");
-    public static final BlockState2 BASE_BLOCK = get("base_block");
+    public static final BlockState2 BASE_BLOCK = get("sand");
     public static final BlockState2 BEDROCK = get("bedrock");
     public static final BlockState2 BLOCK_A = get("grass");
     public static final BlockState2 BLOCK_B = get("dirt");
@@ -43,6 +43,7 @@ public final class Blocks {
     public static final BlockState2 GRASS = get("grass");
     public static final BlockState2 GRASS_BLOCK = get("grass");
     public static final BlockState2 GRAVEL = get("gravel");
+    public static final Block FLOWER = (Block) get("yellow_flower");
     public static final BlockState2 GROUND = get("dirt");
     public static final BlockState2 HARDENED_CLAY = get("hardened_clay");
     public static final BlockState2 HOPPER = get("hopper");
@@ -52,6 +53,7 @@ public final class Blocks {
     public static final BlockState2 LAVA = get("lava");
     public static final BlockState2 LAYERED = get("layered");
     public static final BlockState2 LILY_PAD = get("waterlily");
+    public static final BlockState2 LEAVES = get("leaves");
     public static final BlockState2 LOG = get("log");
     public static final BlockState2 LOG2 = get("log2");
     public static final BlockState2 MYCELIUM = get("mycelium");
@@ -66,6 +68,7 @@ public final class Blocks {
     public static final BlockState2 RED_SANDSTONE = get("red_sandstone");
     public static final BlockState2 REDSTONE_BLOCK = get("redstone_block");
     public static final BlockState2 REPEATER = get("unpowered_repeater");
+    public static final BlockState2 POWERED_REPEATER = get("powered_repeater");
     public static final BlockState2 SAND = get("sand");
     public static final BlockState2 SANDSTONE = get("sandstone");
     public static final BlockState2 SOIL = get("farmland");
@@ -89,11 +92,11 @@ public final class Blocks {
     public static final BlockState2 activatorRail = get("activator_rail");
     public static final BlockState2 air = get("air");
     public static final BlockState2 airBlock = get("air");
-    public static final BlockState2 baseBlock = get("base_block");
+    public static final BlockState2 baseBlock = get("sand");
     public static final BlockState2 bookshelf = get("bookshelf");
     public static final BlockState2 chest = get("chest");
     public static final BlockState2 clay = get("clay");
-    public static final BlockState2 columnBlock = get("column_block");
+    public static final BlockState2 columnBlock = get("cactus");
     public static final BlockState2 craftingTable = get("crafting_table");
     public static final BlockState2 detectorRail = get("detector_rail");
     public static final BlockState2 dirt = get("dirt");
@@ -104,7 +107,7 @@ public final class Blocks {
     public static final BlockState2 enchantingTable = get("enchanting_table");
     public static final BlockState2 fallThroughBlock = get("fall_through_block");
     public static final BlockState2 farmland = get("farmland");
-    public static final BlockState2 fillerBlock = get("filler_block");
+    public static final BlockState2 fillerBlock = get("dirt");
     public static final BlockState2 fire = get("fire");
     public static final BlockState2 firstTabIcon = get("brick_block");
     public static final BlockState2 flowingWater = get("flowing_water");
@@ -130,7 +133,7 @@ public final class Blocks {
     public static final BlockState2 netherrack = get("netherrack");
     public static final BlockState2 ore = get("iron_ore");
     public static final BlockState2 otherHighXpOre = get("emerald_ore");
-    public static final BlockState2 peakBlock = get("peak_block");
+    public static final BlockState2 peakBlock = get("stone");
     public static final BlockState2 planks = get("planks");
     public static final BlockState2 poweredRail = get("golden_rail");
     public static final BlockState2 pumpkin = get("pumpkin");
@@ -151,7 +154,7 @@ public final class Blocks {
     public static final BlockState2 standingSign = get("standing_sign");
     public static final BlockState2 stone = get("stone");
     public static final BlockState2 supportBlock = get("support_block");
-    public static final BlockState2 surfaceBlock = get("surface_block");
+    public static final BlockState2 surfaceBlock = get("grass");
     public static final BlockState2 surfaceLayer = get("surface_layer");
     public static final BlockState2 sustainBlock = get("sustain_block");
     public static final BlockState2 tnt = get("tnt");
@@ -164,6 +167,9 @@ public final class Blocks {
 
     private Blocks() {
     }
+
+    /** The redstone wire, which the diodes read their input from; null, as no wire is registered yet. */
+    public static final BlockState2 REDSTONE_WIRE = BlockState2.getBlockFromName("redstone_wire");
 
     private static BlockState2 get(String name) {
         BlockState2 block = BlockState2.getBlockFromName(name);

@@ -18,11 +18,10 @@ public class BufferBuilder {
     private Buffer format;
     int drawMode;
     int vertexCount;
+    private double xOffset;
+    private double yOffset;
+    private double zOffset;
     private boolean drawing;
-    /** Added to every position written: a render chunk writes its blocks relative to its corner. */
-    private double offsetX;
-    private double offsetY;
-    private double offsetZ;
     /** The render layer being filled. */
     private ActionType layer;
     /** The shader vertex extras; none unless attached. */
@@ -53,7 +52,14 @@ public class BufferBuilder {
     }
 
     public BufferBuilder pos(double x, double y, double z) {
-        return put(OrientationKind.POSITION, x + this.offsetX, y + this.offsetY, z + this.offsetZ, 0.0D);
+        return put(OrientationKind.POSITION, x + this.xOffset, y + this.yOffset, z + this.zOffset, 0.0D);
+    }
+
+    /** An offset added to every position put from now on. */
+    public void setTranslation(double x, double y, double z) {
+        this.xOffset = x;
+        this.yOffset = y;
+        this.zOffset = z;
     }
 
     public BufferBuilder tex(double u, double v) {
@@ -114,11 +120,9 @@ public class BufferBuilder {
         return this.drawMode;
     }
 
-    /** Sets the offset added to every position written from now on. */
+    /** Sets the offset added to every position written from now on (a render chunk writes its blocks relative to its corner). */
     public void translate(double x, double y, double z) {
-        this.offsetX = x;
-        this.offsetY = y;
-        this.offsetZ = z;
+        this.setTranslation(x, y, z);
     }
 
     public void setLayer(ActionType layer) {
@@ -168,12 +172,12 @@ public class BufferBuilder {
 
     /**
      * Sorts the quads far to near from the point (x, y, z) in world coordinates (the offset set by
-     * translate is added), so that see-through faces blend over what lies behind them.
+     * setTranslation is added), so that see-through faces blend over what lies behind them.
      */
-    public void setTranslation(float x, float y, float z) {
-        x += (float) this.offsetX;
-        y += (float) this.offsetY;
-        z += (float) this.offsetZ;
+    public void sortQuads(float x, float y, float z) {
+        x += (float) this.xOffset;
+        y += (float) this.yOffset;
+        z += (float) this.zOffset;
         int quadInts = this.format.getElementCount() * 4;
         int quads = this.vertexCount / 4;
         int[] data = new int[quads * quadInts];

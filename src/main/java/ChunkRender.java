@@ -372,7 +372,7 @@ public class ChunkRender implements TaskOwner
     {
         if (type == ActionType.SOLID && !actionTracker.isTriggered(type))
         {
-            buffer.setTranslation(x, y, z);
+            buffer.sortQuads(x, y, z);
             actionTracker.setOwner(buffer.getVertexState());
         }
 

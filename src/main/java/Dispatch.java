@@ -45,28 +45,54 @@ public class Dispatch extends FieldValues {
     public static final BlockFilter2 ALPHA_SORT = new BlockFilter2(null);
 
     /** Hooks of an outside mod around chunk compiles and vertex arrays; never found. */
-    public static final Toggle LISTENER_EVENT = new Toggle(null);
-    public static final Toggle RENDER_HOOK = new Toggle(null);
-    public static final Toggle LAYER_FLAG = new Toggle(null);
-    public static final Toggle EXTRA_FLAG = new Toggle(null);
-    public static final Toggle fixedHook = new Toggle(null);
-    public static final Toggle shaderHook = new Toggle(null);
+    public static final Hook LISTENER_EVENT = new Hook(null);
+    public static final Hook RENDER_HOOK = new Hook(null);
+    public static final Hook LAYER_FLAG = new Hook(null);
+    public static final Hook EXTRA_FLAG = new Hook(null);
+    public static final Hook fixedHook = new Hook(null);
+    public static final Hook shaderHook = new Hook(null);
 
-    public static Object invoke(Object target, Toggle hook, Object[] args) {
-        return invoke(target, hook.getMethod(), args);
+    public static Object invoke(Object target, Hook hook, Object[] args) {
+        return invoke(target, hook.method, args);
     }
 
     /** Posts an event to the mod's listeners (its static hook). */
-    public static void fire(Toggle event, Object[] args) {
+    public static void fire(Hook event, Object[] args) {
         invoke(null, event, args);
     }
 
-    public static void post(Toggle hook, Object[] args) {
+    public static void post(Hook hook, Object[] args) {
         invoke(null, hook, args);
     }
 
     /** Asks the hook about the target; true only when it answers true. */
-    public static boolean checkFlag(Object target, Toggle hook, Object[] args) {
+    public static boolean checkFlag(Object target, Hook hook, Object[] args) {
         return Boolean.TRUE.equals(invoke(target, hook, args));
+    }
+
+    /** The water-colour method of an outside mod's biome hook; no such mod is part of this program. */
+    public static final Hook baseColorMethod = new Hook(null);
+
+    /** Calls the hook's method on the target for an int result. */
+    public static int invokeInt(Object target, Hook hook, Object[] args) {
+        return (Integer) invoke(target, hook.method, args);
+    }
+
+    /** A method an outside mod may provide; available when it was found. */
+    public static final class Hook {
+        private final java.lang.reflect.Method method;
+
+        public Hook(java.lang.reflect.Method method) {
+            this.method = method;
+        }
+
+        public boolean isAvailable() {
+            return this.method != null;
+        }
+
+        /** The name the chunk compile and the vertex upload ask. */
+        public boolean isActive() {
+            return this.isAvailable();
+        }
     }
 }

@@ -10,7 +10,16 @@ public abstract class Entity3 {
 
     private static int nextEntityId;
 
+    /** Takes the next entity id, as a new entity would. */
+    public static int issueEntityId() {
+        return nextEntityId++;
+    }
+
     public World2 world;
+
+    public World2 getWorld() {
+        return this.world;
+    }
     public final int entityId = nextEntityId++;
     public double posX;
     public double posY;
@@ -45,6 +54,7 @@ public abstract class Entity3 {
     public float height = 1.8F;
     public int ticksExisted;
     protected Random rand = new Random();
+    private String customName;
     private BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
 
     public Entity3(World2 world) {
@@ -372,6 +382,10 @@ public abstract class Entity3 {
         return this.attackEntityFrom(source, amount);
     }
 
+    public boolean attack(DamageSource source, float amount) {
+        return this.attackEntityFrom(source, amount);
+    }
+
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
     }
@@ -385,11 +399,21 @@ public abstract class Entity3 {
         return true;
     }
 
+    /** The name given to the entity (a named spawn egg), else its kind's name. */
     public String getName() {
-        return this.getClass().getSimpleName();
+        return this.customName != null ? this.customName : this.getClass().getSimpleName();
+    }
+
+    public void setCustomName(String name) {
+        this.customName = name;
     }
 
     public int getEntityId() {
+        return this.entityId;
+    }
+
+    /** The entity id, which the guardian's files use to set each one's sway apart. */
+    public int getAgeOffset() {
         return this.entityId;
     }
 

@@ -92,6 +92,9 @@ public class GameClient implements Host {
             client.addDetail("Phase", this.phase);
             client.addDetail("Ticks", this.tickCount);
             client.addDetail("OpenGL", new CallableAdapter());
+            if (this.world != null) {
+                report.addSection("Affected level").addDetail("Player class", new CanonicalNameCallable(this.world));
+            }
             try {
                 LoggerFacade.logError("Crash report saved to " + report.saveToGameDirectory(this.config.directories.gameDirectory), t);
             } catch (IOException e) {
@@ -403,6 +406,10 @@ public class GameClient implements Host {
         return this.textures;
     }
 
+    public ItemModelRenderer getItemRenderer() {
+        return this.blockRenderer;
+    }
+
     public ItemModelRenderer getBlockRenderer() {
         return this.blockRenderer;
     }
@@ -413,6 +420,15 @@ public class GameClient implements Host {
 
     public TextureManager getTextureManager() {
         return this.textureManager;
+    }
+
+    public RenderManager getRenderManager() {
+        return this.renderManager;
+    }
+
+    /** A new entity id, for what the client makes outside the world's entities (a particle). */
+    public int getEntityId() {
+        return Entity3.issueEntityId();
     }
 
     /** The music that fits now: the game's once the local world is open, else the menu's. */

@@ -4,7 +4,7 @@ import java.util.List;
  * The block renderer: puts a block state's model faces into a buffer at the block's position. A
  * face that its model hides against a side is left out where the neighbour on that side is an
  * opaque cube; each face is shaded by the light in front of it and, with a tint index, coloured by
- * the biome (foliage for leaves, grass for the rest).
+ * the biome (Interpreter: foliage for leaves, grass for the rest).
  */
 public class ItemModelRenderer {
     private final ModelListener shapes;
@@ -22,11 +22,25 @@ public class ItemModelRenderer {
         if (state.getStorage().getRenderType() == -1) {
             return false;
         }
-        ItemContainer model = this.shapes.getModel(state);
+        return this.render(world, this.shapes.getModel(state), state, pos, buffer, true);
+    }
+
+    /** The model of the state (the world and position are not needed to find it). */
+    public ItemContainer getModel(DataContainer state, WorldAccess2 world, BlockPos2 pos) {
+        return this.shapes.getModel(state);
+    }
+
+    /** The block renderer under the name the entity renderers use: this one. */
+    public ItemModelRenderer getBlockRenderer() {
+        return this;
+    }
+
+    /** Adds the model's faces for the state at the position; with checkSides, those hidden against opaque neighbours are left out. */
+    public boolean render(WorldAccess2 world, ItemContainer model, DataContainer state, BlockPos2 pos, BufferBuilder buffer, boolean checkSides) {
         boolean drawn = false;
         for (Direction3 side : Direction3.DIRECTIONS) {
             BlockPos2 next = pos.offset(side);
-            if (!world.getBlock(next).getStorage().isOpaqueCube()) {
+            if (!checkSides || !world.getBlock(next).getStorage().isOpaqueCube()) {
                 drawn |= this.putFaces(model.getItemsFor(side), state, pos, next, world, buffer);
             }
         }
@@ -44,20 +58,45 @@ public class ItemModelRenderer {
             Command face = (Command) entry;
             int tint = -1;
             if (face.hasTint()) {
-                Biome biome = world.getBiome(pos);
-                tint = state.getStorage() == Blocks.leaves ? biome.getFoliageColorAtPos(pos) : biome.getGrassColorAtPos(pos);
+                tint = (state.getStorage() == Blocks.leaves ? Interpreter.FOLIAGE : Interpreter.GRASS).evaluate(world, pos);
             }
-            int[] data = face.getData();
-            for (int i = 0; i < 4; ++i) {
-                int o = i * data.length / 4;
-                int colour = data[o + 3];
-                buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
-                        .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
-                        .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
-                buffer.endVertex();
-            }
+            putFace(face.getData(), pos, tint, light, buffer);
         }
         return true;
+    }
+
+    private static void putFace(int[] data, BlockPos2 pos, int tint, float light, BufferBuilder buffer) {
+        for (int i = 0; i < 4; ++i) {
+            int o = i * data.length / 4;
+            int colour = data[o + 3];
+            buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
+                    .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
+                    .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
+            buffer.endVertex();
+        }
+    }
+
+    /**
+     * Draws all of the state's model faces with the tessellator, the block's corner at the origin,
+     * shaded by the brightness and untinted (a block shown as an item or carried by an entity).
+     */
+    public void renderBlock(DataContainer state, float brightness) {
+        if (state.getStorage().getRenderType() == -1) {
+            return;
+        }
+        ItemContainer model = this.shapes.getModel(state);
+        BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+        buffer.begin(7, TileSets.primaryList);
+        BlockPos2 origin = new BlockPos2(0, 0, 0);
+        for (Direction3 side : Direction3.DIRECTIONS) {
+            for (Object face : model.getItemsFor(side)) {
+                putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+            }
+        }
+        for (Object face : model.listAll()) {
+            putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+        }
+        Tessellator.getInstance().draw();
     }
 
     /** One colour channel of the baked face (stored red lowest), times the tint's channel and the light. */

@@ -15,14 +15,15 @@ public class RenderManager {
     static {
         MODELS.put("Creeper", QuadrupedModel4::new);
         MODELS.put("Spider", SpiderModel2::new);
-        MODELS.put("Giant", HumanoidModel5::new);
-        MODELS.put("Zombie", ArmSwingModel::new);
+        MODELS.put("Slime", SpiderModel::new);
+        MODELS.put("Ghast", Spikes::new);
         MODELS.put("CaveSpider", SpiderModel2::new);
-        MODELS.put("Pig", () -> new QuadrupedModel3(6, 0.0F));
+        MODELS.put("Pig", PigModel2::new);
     }
 
     private final Map<Class<? extends Entity3>, EntityRenderer> renderers = new HashMap<>();
     final TextureManager textureManager;
+    private final RenderDispatcher itemRenderer = new RenderDispatcher();
     public double viewX;
     public double viewY;
     public double viewZ;
@@ -39,6 +40,31 @@ public class RenderManager {
                 this.register(type, new EntityRenderer2(this, entry.getValue().get(), texture));
             }
         }
+        EntityRenderer2 slime = (EntityRenderer2) this.renderers.get(Player.class);
+        slime.addLayer(new SpriteRenderer(slime));
+        this.register(WanderingMob.class, new PresetHolder(this, new ResourceLocation("textures/entity/giant.png")));
+        this.register(MobEntity2.class, new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png")));
+        this.register(Humanoid.class, new PoseModelFactory(this, new ResourceLocation("textures/entity/humanoid.png")));
+        this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
+        this.register(FlowEntity.class, new ItemRenderer(this));
+        // No models for these yet: drawn as their boxes.
+        this.register(SpawnedEntity.class, new BeamRenderer(this));
+        this.register(Brute.class, new BeamRenderer(this));
+        this.register(GuardianEntity.class, new BeamRenderer(this));
+        this.register(JitterBody.class, new BeamRenderer(this));
+        // Items lying in the world and thrown ones: the item, half size, facing the camera.
+        this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
+            @Override
+            public ItemStack createModel(Entity3 entity) {
+                return ((Particle3) entity).getStack();
+            }
+        });
+        this.register(ThrownItemEntity.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
+            @Override
+            public ItemStack createModel(Entity3 entity) {
+                return ((ThrownItemEntity) entity).getItem();
+            }
+        });
     }
 
     public void register(Class<? extends Entity3> type, EntityRenderer renderer) {
@@ -63,6 +89,25 @@ public class RenderManager {
         this.viewZ = z;
         this.viewYaw = yaw;
         this.viewPitch = pitch;
+    }
+
+    /** Where the camera stands, its turn kept. */
+    public void setRenderOffset(double x, double y, double z) {
+        this.setView(x, y, z, this.viewYaw, this.viewPitch);
+    }
+
+    /** Draws the entity at the offset from the camera, turned by the yaw; false when no renderer draws it. */
+    public boolean renderEntity(Entity3 entity, double x, double y, double z, float yaw, float partialTicks) {
+        EntityRenderer renderer = this.getRenderer(entity.getClass());
+        if (renderer != null) {
+            renderer.doRender(entity, x, y, z, yaw, partialTicks);
+        }
+        return renderer != null;
+    }
+
+    /** The same under the name a particle uses to draw the entity it carries. */
+    public boolean renderParticle(Entity3 entity, float x, float y, float z, float yaw, float partialTicks) {
+        return this.renderEntity(entity, x, y, z, yaw, partialTicks);
     }
 
     /** Draws the entity where it is between its last two ticks; false when no renderer draws it. */

@@ -144,6 +144,46 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispenserFillsABucketThenEmptiesItShootsAnEggAndHatchesASpawnEgg() {
+        World2 here = new World2(3L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(front, Blocks.water.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(Blocks2.bucket, 1));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks2.waterBucket, dispenser.getStack(0).getItem());
+        assertTrue(here.isAirBlock(front));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks2.bucket, dispenser.getStack(0).getItem());
+        assertSame(Blocks.flowingWater, here.getBlockState(front).getBlock());
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("egg"), 1));
+        new EntityUtil().dispense(here, pos);
+        assertNull(dispenser.getStack(0));
+        assertTrue(here.loadedEntityList.get(0) instanceof BurstParticle);
+        assertTrue(here.loadedEntityList.get(0).motionY < 0);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
+    }
+
+    @Test
+    void dispensedBoneMealGrowsACropUntilItIsGrownThenIsRefused() {
+        World2 here = new World2(5L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(front.down(), Blocks.farmland.getDefaultState(), 3);
+        here.setBlockState(front, Blocks.CROPS.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(Blocks2.DYE, 5, ConfigValue3.WHITE.getDyeDamage()));
+        for (int i = 0; i < 5; ++i) {
+            new EntityUtil().dispense(here, pos);
+        }
+        assertEquals(7, here.getBlockState(front).get(BaseBehavior.AGE));
+        assertTrue(dispenser.getStack(0).stackSize >= 1 && dispenser.getStack(0).stackSize <= 3);
+    }
+
+    @Test
     void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
         FeatureList offers = new FeatureList();
         new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));

@@ -1,0 +1,14 @@
+/**
+ * The living-entity renderer as its render layers see it: the model it draws and its texture binding
+ * ({@link EntityRenderer2} is one).
+ */
+public interface Frame {
+    Widget getModel();
+
+    /** The model under another name. */
+    default Widget getWidget() {
+        return this.getModel();
+    }
+
+    void bindTexture(ResourceLocation location);
+}
