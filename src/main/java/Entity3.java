@@ -302,6 +302,10 @@ public abstract class Entity3 {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }
 
+    public double distanceSqToEntity(Entity3 other) {
+        return this.getDistanceSqToEntity(other);
+    }
+
     public double distanceSq(Entity3 other) {
         return this.getDistanceSqToEntity(other);
     }

@@ -17,10 +17,23 @@ public class EntityFireball extends Entity4 {
     public EntityFireball(World2 world, double x, double y, double z, double headingX, double headingY, double headingZ) {
         this(world);
         this.setPosition(x, y, z);
+        this.setHeading(headingX, headingY, headingZ);
+    }
+
+    private void setHeading(double headingX, double headingY, double headingZ) {
         double length = MathHelper.sqrt(headingX * headingX + headingY * headingY + headingZ * headingZ);
         this.accelerationX = headingX / length * 0.1;
         this.accelerationY = headingY / length * 0.1;
         this.accelerationZ = headingZ / length * 0.1;
+    }
+
+    /** Shot by the entity from where it stands, with the acceleration along the heading. */
+    public EntityFireball(World2 world, Entity2 shooter, double headingX, double headingY, double headingZ) {
+        super(world, shooter);
+        this.setSize(0.3125F, 0.3125F);
+        this.setPosition(shooter.posX, shooter.posY, shooter.posZ);
+        this.motionX = this.motionY = this.motionZ = 0.0;
+        this.setHeading(headingX, headingY, headingZ);
     }
 
     @Override

@@ -35,6 +35,7 @@ public final class EntityTypes {
         register(Player.class, "Slime", 55);
         register(FlyingEntity2.class, "Ghast", 56);
         register(HostileMob.class, "CaveSpider", 59);
+        register(BlazeEntity.class, "Blaze", 61);
         register(GuardianEntity.class, "Guardian", 68);
         register(PigEntity.class, "Pig", 90);
         register(SpawnedEntity.class, "Chicken", 93);

@@ -247,6 +247,20 @@ class EntitiesAiTest {
     }
 
     @Test
+    void blazeShootsFireballsThatHurtAPlayerInRange() {
+        World2 world = floor();
+        BlazeEntity blaze = spawn(world, new BlazeEntity(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 8.5, 64, 0.5);
+        boolean shot = false;
+        for (int i = 0; i < 400 && player.getHealth() == 20.0F; ++i) {
+            world.tick();
+            shot |= !world.getEntitiesWithinAABB(EntityFireball.class, blaze.getBoundingBox().expand(20, 20, 20)).isEmpty();
+        }
+        assertTrue(shot && player.getHealth() < 20.0F);
+        assertTrue(blaze.getDistanceSqToEntity(player) > 4.0);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

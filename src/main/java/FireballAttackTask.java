@@ -2,18 +2,18 @@
  * Attack task for a FireballShooter, active only while its target exists and is alive.
  */
 public class FireballAttackTask extends Switchable {
-    private final FireballShooter boss;
+    private final BlazeEntity boss;
     private int attackCounter;
     private int cooldown;
 
-    public FireballAttackTask(FireballShooter boss) {
+    public FireballAttackTask(BlazeEntity boss) {
         this.boss = boss;
         setLevel(3);
     }
 
     @Override
     public boolean checkActive() {
-        LivingEntity target = boss.getTarget();
+        Entity2 target = boss.getTarget();
         return target != null && target.isAlive();
     }
 
@@ -34,7 +34,7 @@ public class FireballAttackTask extends Switchable {
         // Counts down every tick in all three distance bands, so time spent chasing still drains
         // it.
         --cooldown;
-        LivingEntity target = boss.getTarget();
+        Entity2 target = boss.getTarget();
         double distance = boss.distanceSqToEntity(target);
         // Squared distances: under 2 blocks it attacks directly every 20 ticks, under 16 it
         // shoots, beyond that it chases.
@@ -68,10 +68,10 @@ public class FireballAttackTask extends Switchable {
                     // Spread grows with the square root of distance: squared distance 144 is 12
                     // blocks, giving about 1.73.
                     float f = MathUtil.sqrtFloat(MathUtil.sqrtDouble(distance)) * 0.5F;
-                    boss.world.playEvent(null, 1009, new BlockPos((int) boss.posX, (int) boss.posY, (int) boss.posZ), 0);
+                    boss.world.playEvent(null, 1009, new BlockPos2((int) boss.posX, (int) boss.posY, (int) boss.posZ), 0);
 
                     for (int i = 0; i < 1; ++i) {
-                        Fireball fireball = new Fireball(boss.world, boss, dx + boss.getRandom().nextGaussian() * (double) f, dy, dz + boss.getRandom().nextGaussian() * (double) f);
+                        EntityFireball fireball = new EntityFireball(boss.world, boss, dx + boss.getRandom().nextGaussian() * (double) f, dy, dz + boss.getRandom().nextGaussian() * (double) f);
                         fireball.posY = boss.posY + (double) (boss.height / 2.0F) + 0.5D;
                         boss.world.spawnEntity(fireball);
                     }
