@@ -8,6 +8,8 @@ import java.util.List;
  */
 public class ItemModelRenderer {
     private final ModelListener shapes;
+    /** Its own, so that a block can be drawn while the shared tessellator is building (particles). */
+    private final Tessellator tessellator = new Tessellator(0x20000);
 
     public ItemModelRenderer(ModelListener shapes) {
         this.shapes = shapes;
@@ -85,7 +87,7 @@ public class ItemModelRenderer {
             return;
         }
         ItemContainer model = this.shapes.getModel(state);
-        BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+        BufferBuilder buffer = this.tessellator.getBuffer();
         buffer.begin(7, TileSets.primaryList);
         BlockPos2 origin = new BlockPos2(0, 0, 0);
         for (Direction3 side : Direction3.DIRECTIONS) {
@@ -96,7 +98,7 @@ public class ItemModelRenderer {
         for (Object face : model.listAll()) {
             putFace(((Command) face).getData(), origin, -1, brightness, buffer);
         }
-        Tessellator.getInstance().draw();
+        this.tessellator.draw();
     }
 
     /** One colour channel of the baked face (stored red lowest), times the tint's channel and the light. */

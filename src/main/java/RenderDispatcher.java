@@ -4,6 +4,9 @@
  * as a flat square of its sprite. The block models come from the client's block renderer.
  */
 public class RenderDispatcher {
+    /** Its own, so that an item can be drawn while the shared tessellator is building (particles). */
+    private final Tessellator tessellator = new Tessellator(0x1000);
+
     public void renderItem(ItemStack stack, PoseSlot slot) {
         GameClient client = GameClient.getInstance();
         ItemModelRenderer blocks = client == null ? null : client.getBlockRenderer();
@@ -17,13 +20,13 @@ public class RenderDispatcher {
             blocks.renderBlock(block.getStateFromMeta(stack.getMetadata()), 1.0F);
         } else {
             BaseLayer sprite = blocks.getModelShapes().getTexture(stack.getItem());
-            BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+            BufferBuilder buffer = this.tessellator.getBuffer();
             buffer.begin(7, TileSets.primaryList);
             buffer.pos(0.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMinU(), sprite.getMaxV()).endVertex();
             buffer.pos(1.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMaxV()).endVertex();
             buffer.pos(1.0, 1.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMinV()).endVertex();
             buffer.pos(0.0, 1.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMinU(), sprite.getMinV()).endVertex();
-            Tessellator.getInstance().draw();
+            this.tessellator.draw();
         }
         GlStateManager.popMatrix();
     }
