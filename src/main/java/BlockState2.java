@@ -223,6 +223,11 @@ public class BlockState2 {
 
     public DataContainer getStateForPlacement(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
             float hitZ, int meta, Entity2 placer) {
+        return this.onBlockPlaced(world, pos, facing, hitX, hitY, hitZ, meta, placer);
+    }
+
+    public DataContainer onBlockPlaced(World2 world, BlockPos2 pos, Direction3 facing, float hitX, float hitY,
+            float hitZ, int meta, Entity2 placer) {
         return this.getStateFromMeta(meta);
     }
 
@@ -313,6 +318,10 @@ public class BlockState2 {
         return this.lightValue;
     }
 
+    public int getBrightness() {
+        return this.lightValue;
+    }
+
     public BlockState2 setStepSound(SoundType sound) {
         this.soundType = sound;
         return this;
@@ -349,6 +358,10 @@ public class BlockState2 {
         return this.slipperiness;
     }
 
+    public void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBlockBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
     public final void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
         this.minX = minX;
         this.minY = minY;
@@ -366,6 +379,20 @@ public class BlockState2 {
         return this.maxY;
     }
 
+    /** The top of the block's bounds (where the bone meal particles reach up to). */
+    public double getOffset() {
+        return this.getMaxY();
+    }
+
+    public ShapeOption getType() {
+        return this.getMaterial();
+    }
+
+    /** Fits the block's bounds to its state at the position. */
+    public void grow(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+    }
+
     /** Whether the state counts as a full block for a section's counts (light blocking, ticking). */
     public boolean isFull() {
         return this.tickRandomly;
@@ -381,6 +408,10 @@ public class BlockState2 {
     }
 
     public boolean isFullCube() {
+        return this.isFullBlock();
+    }
+
+    public boolean isFullBlock() {
         return this.shapeOption.isFullCube();
     }
 
@@ -502,6 +533,10 @@ public class BlockState2 {
         return this.canSurvive(world, pos);
     }
 
+    public boolean canPlaceBlock(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
+    }
+
     public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
         return this.canSurvive(world, pos);
     }
@@ -525,6 +560,14 @@ public class BlockState2 {
     }
 
     public boolean shouldSideBeRendered(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canSurvive(world, pos, side);
+    }
+
+    public boolean canSurvive(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
+        return this.canPlaceBlockOnSide(world, pos, side);
+    }
+
+    public boolean canPlaceBlockOnSide(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
         return !world.getBlock(pos).getStorage().isOpaqueCube();
     }
 
@@ -534,6 +577,10 @@ public class BlockState2 {
     }
 
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+        this.onNeighborChange(world, pos, state);
+    }
+
+    public void onNeighborChange(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     /** A neighbouring block changed into the given one; the default does nothing. */
@@ -600,10 +647,18 @@ public class BlockState2 {
     }
 
     public void onPlaced(World2 world, BlockPos2 pos, DataContainer state, Player2 placer, ItemStack stack) {
+        this.onBlockPlacedBy(world, pos, state, placer, stack);
+    }
+
+    public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
     public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.neighborChanged(world, pos, state, neighbor);
+    }
+
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -618,6 +673,29 @@ public class BlockState2 {
 
     public boolean onBlockEventReceived(World2 world, BlockPos2 pos, DataContainer state, int id, int param) {
         return false;
+    }
+
+    /** Power the block gives through the block on the side; none by default. */
+    public int getStrongPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
+        return 0;
+    }
+
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /** Whether the block is one of the diodes (repeater or comparator) named by this one; none by default. */
+    public boolean isSameDiode(BlockState2 block) {
+        return false;
+    }
+
+    public boolean hasComparatorInputOverride() {
+        return false;
+    }
+
+    /** Whether the other block is this one under another of its forms (a lit and an unlit one). */
+    public boolean isAssociatedBlock(BlockState2 other) {
+        return this == other;
     }
 
     public int getWeakPower(WorldAccess2 world, BlockPos2 pos, DataContainer state, Direction3 side) {
@@ -684,6 +762,10 @@ public class BlockState2 {
     }
 
     public void onClicked(World2 world, BlockPos2 pos, Player2 player) {
+        this.onBlockClicked(world, pos, player);
+    }
+
+    public void onBlockClicked(World2 world, BlockPos2 pos, Player2 player) {
     }
 
     public void onEntityCollided(World2 world, BlockPos2 pos, DataContainer state, Entity3 entity) {
@@ -747,6 +829,10 @@ public class BlockState2 {
     }
 
     public BlockType2 getPickBlock(World2 world, BlockPos2 pos) {
+        return this.getDrop(world, pos);
+    }
+
+    public BlockType2 getDrop(World2 world, BlockPos2 pos) {
         return BlockType2.fromBlock(this);
     }
 
@@ -797,6 +883,10 @@ public class BlockState2 {
     }
 
     public int getRandomSpread(Random random) {
+        return this.getQuantityDropped(random);
+    }
+
+    public int getQuantityDropped(Random random) {
         return 1;
     }
 
@@ -821,6 +911,21 @@ public class BlockState2 {
         return this.createBlockEntity(state);
     }
 
+    public ItemStack2 createStack(DataContainer state) {
+        BlockType2 item = BlockType2.fromBlock(this);
+        return item == null ? null : new ItemStack2(item, 1, this.getMetaFromState(state));
+    }
+
+    /** Whether a silk-touch harvest gives the block itself: a full cube without a tile entity. */
+    public boolean isActive() {
+        return this.isFullCube() && !this.isContainer;
+    }
+
+    /** A player harvested the block (already gone from the world): it drops its items. */
+    public void tick(World2 world, Player2 player, BlockPos2 pos, DataContainer state, TileEntity2 tile) {
+        this.dropBlockAsItem(world, pos, state, 0);
+    }
+
     public ItemStack createBlockEntity(DataContainer state) {
         BlockType2 item = BlockType2.fromBlock(this);
         return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(state));
@@ -828,6 +933,10 @@ public class BlockState2 {
 
     public final void dropBlockAsItem(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItemWithChance(world, pos, state, 1.0F, fortune);
+    }
+
+    public void applyLevel(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
     }
 
     public void dropItems(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
@@ -904,13 +1013,14 @@ public class BlockState2 {
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(6, "yellow_flower", new Block());
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
-        BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(13, "cluster", new ClusterBlock());
         BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -948,7 +1058,7 @@ public class BlockState2 {
         BlockState2.register(48, "quartz_ore", new BushFeature());
         BlockState2.register(49, "redstone_ore", new FireBlock(false));
         BlockState2.register(50, "red_sandstone", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(51, "unpowered_repeater", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(51, "unpowered_repeater", new RepeaterBlock(false));
         BlockState2.register(52, "sand", new SandBlock());
         BlockState2.register(53, "sandstone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(54, "farmland", new BlockState2(ShapeOption.plainLoose));
@@ -1012,7 +1122,10 @@ public class BlockState2 {
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
-        BlockState2.register(121, "ice", new SlipperyBlock());
+        BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(146, "packed_ice", new SlipperyBlock());
+        BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
+        BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

@@ -215,6 +215,38 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aChickFollowsTheNearestGrownChickenBeyondThreeBlocks() {
+        World2 world = floor();
+        SpawnedEntity chick = spawn(world, new SpawnedEntity(world), 0.5, 64, 0.5);
+        chick.setAge(-24000);
+        SpawnedEntity near = spawn(world, new SpawnedEntity(world), 6.5, 64, 0.5);
+        spawn(world, new SpawnedEntity(world), 0.5, 64, 7.5);
+        NearestTargetTask follow = (NearestTargetTask) ((ItemEntry) chick.tasks.getItems().get(1)).item;
+        NearestTargetTask grown = (NearestTargetTask) ((ItemEntry) near.tasks.getItems().get(1)).item;
+        tick(world, 3);
+        assertTrue(chick.tasks.isRunning(follow) && !near.tasks.isRunning(grown));
+        assertSame(near, follow.target);
+        near.setPosition(chick.posX + 2.0, 64, chick.posZ);
+        assertFalse(follow.isActive());
+    }
+
+    @Test
+    void guardianBeamsAPlayerBeyondThreeBlocksOnceItHasLockedOn() {
+        World2 world = floor();
+        fill(world, -3, 64, -3, 3, 65, 3, Blocks.WATER.getDefaultState());
+        GuardianEntity guardian = spawn(world, new GuardianEntity(world), 0.5, 64.1, 0.5);
+        PathContext near = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "n")), 2.5, 64, 0.5);
+        PathContext far = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "f")), 7.5, 64, 0.5);
+        int ticks = 0;
+        for (; ticks < 400 && far.getHealth() == 20.0F; ++ticks) {
+            world.tick();
+        }
+        assertTrue(ticks > 80);
+        assertEquals(20.0F - 6.0F, far.getHealth(), 1.0E-4);
+        assertEquals(20.0F, near.getHealth());
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);
