@@ -326,6 +326,11 @@ public class BlockType2 {
         return stack;
     }
 
+    /** How the item is used while the use key is held. */
+    public Mode getItemUseAction(ItemStack stack) {
+        return Mode.NONE;
+    }
+
     /** Called when the use time runs out (eating, drinking). */
     public ItemStack onItemUseFinish(ItemStack stack, World2 world, Player2 player) {
         return stack;

@@ -65,6 +65,7 @@ public class Bootstrap {
         BlockType2.register(id++, "experience_bottle", new BlockType2());
         BlockType2.register(id++, "fire_charge", new BlockType2());
         BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
+        BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */

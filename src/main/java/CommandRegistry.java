@@ -18,6 +18,8 @@ public class CommandRegistry {
     public static final ListEntry[] typeSort = new ListEntry[32000];
     public static final ListEntry[] extraSort = new ListEntry[32000];
     public static final ListEntry[] idSort = new ListEntry[32000];
+    /** The use counts under the name the items use. */
+    public static final ListEntry[] itemUseStats = extraSort;
     /** The crafting statistic of every item, one row each in the item and block lists. */
     public static final List<TypedRegistration> craftStats = new ArrayList<>();
     /** Game ticks played. */

@@ -263,6 +263,11 @@ public abstract class Entity2 extends Entity3 {
         }
     }
 
+    /** Takes every effect off the entity (milk). */
+    public void clearActivePotions() {
+        this.activeEffects.clear();
+    }
+
     public boolean isPotionActive(NumericValue potion) {
         return this.activeEffects.containsKey(potion.id);
     }

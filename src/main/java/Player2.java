@@ -104,7 +104,12 @@ public abstract class Player2 extends Entity2 {
     @Override
     public void onLivingUpdate() {
         if (this.itemInUse != null && --this.itemInUseCount <= 0) {
+            ItemStack used = this.itemInUse;
             this.clearItemInUse();
+            ItemStack left = used.getItem().onItemUseFinish(used, this.world, this);
+            if (used == this.inventory.getCurrentItem()) {
+                this.inventory.mainInventory[this.inventory.currentItem] = left != null && left.stackSize > 0 ? left : null;
+            }
         }
         this.prevCameraYaw = this.cameraYaw;
         super.onLivingUpdate();
@@ -158,6 +163,11 @@ public abstract class Player2 extends Entity2 {
     }
 
     /** Counts one more of the statistic or achievement. */
+    /** Counts a use of an item (the name the drinks use). */
+    public void setCooldown(ListEntry stat) {
+        this.addStat(stat);
+    }
+
     public void addStat(ListEntry stat) {
         this.addStat(stat, 1);
     }

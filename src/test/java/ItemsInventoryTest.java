@@ -224,6 +224,20 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void drinkingMilkTakesTheEffectsOffAndLeavesTheEmptyContainerInHand() {
+        Player2 drinker = new Player2(world) {};
+        drinker.addEffect(new EffectInstance(NumericValue.speed.id, 600, 0));
+        drinker.inventory.mainInventory[drinker.inventory.currentItem] = new ItemStack(BlockType2.getByName("milk_bucket"));
+        ItemStack milk = drinker.inventory.getCurrentItem();
+        milk.getItem().onItemRightClick(milk, world, drinker);
+        for (int i = 0; i < 32; ++i) {
+            drinker.onLivingUpdate();
+        }
+        assertFalse(drinker.isPotionActive(NumericValue.speed));
+        assertSame(Blocks2.emptyContainer, drinker.inventory.getCurrentItem().getItem());
+    }
+
+    @Test
     void anEnchantedBookOfferCarriesOneEnchantmentAndEnchantmentsSumTheirModifiers() {
         FeatureList offers = new FeatureList();
         new OreSpawnGenerator().generate(offers, new java.util.Random(5L));

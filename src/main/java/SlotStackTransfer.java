@@ -6,7 +6,7 @@ public class SlotStackTransfer extends BlockType2 {
 
     @Override
     public ItemStack onItemUseFinish(ItemStack itemStackIn, World2 worldIn, Player2 entityPlayerIn) {
-        if (!entityPlayerIn.capabilities.isCreativeMode) {
+        if (!entityPlayerIn.abilities.creativeMode) {
             // In creative mode the stack count is left unchanged.
             --itemStackIn.stackSize;
         }
