@@ -532,7 +532,7 @@ public class BlockType2 {
             BlockType2.register(id++, "lava_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_lava")));
         }
         if (BlockType2.getByName("golden_apple") == null) {
-            BlockType2.register(id++, "golden_apple", new BlockType2());
+            BlockType2.register(id++, "golden_apple", new EffectFoodItem(4, 1.2F, false));
         }
         if (BlockType2.getByName("high_xp_ore_drop") == null) {
             BlockType2.register(id++, "high_xp_ore_drop", new BlockType2());

@@ -7,6 +7,8 @@ public class ItemFoodBase extends BlockType2 {
     private final int healAmount;
     private final float saturation;
     private final boolean wolfsFavoriteMeat;
+    /** Eaten even when the eater is not hungry. */
+    private boolean alwaysEdible;
 
     public ItemFoodBase(int healAmount, float saturation, boolean wolfsFavoriteMeat) {
         this.healAmount = healAmount;
@@ -31,6 +33,28 @@ public class ItemFoodBase extends BlockType2 {
         return this.wolfsFavoriteMeat;
     }
 
+    public ItemFoodBase setAlwaysEdible(boolean alwaysEdible) {
+        this.alwaysEdible = alwaysEdible;
+        return this;
+    }
+
+    public boolean isEdible(ItemStack stack) {
+        return true;
+    }
+
+    public ActionResultType getActionResult(ItemStack stack) {
+        return ActionResultType.PASS;
+    }
+
+    /** Using food starts eating it, when it is edible. */
+    @Override
+    public ItemStack onItemRightClick(ItemStack stack, World2 world, Player2 player) {
+        if (this.isEdible(stack)) {
+            player.setItemInUse(stack, this.getMaxItemUseDuration(stack));
+        }
+        return stack;
+    }
+
     @Override
     public int getMaxItemUseDuration(ItemStack stack) {
         return 32;
@@ -46,7 +70,12 @@ public class ItemFoodBase extends BlockType2 {
         --stack.stackSize;
         player.heal(this.healAmount);
         player.addStat(CommandRegistry.extraSort[BlockType2.indexOf(this)]);
+        this.addEffects(stack, world, player);
         return stack;
+    }
+
+    /** The effects eating it gives (none for plain food). */
+    public void addEffects(ItemStack stack, World2 world, Player2 player) {
     }
 
     @Override

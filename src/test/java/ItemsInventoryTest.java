@@ -238,6 +238,19 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void eatingAGoldenAppleTakesOneAndGivesItsEffects() {
+        Player2 eater = new Player2(world) {};
+        ItemStack apples = new ItemStack(Blocks2.goldenApple, 2);
+        eater.inventory.mainInventory[eater.inventory.currentItem] = apples;
+        apples.getItem().onItemRightClick(apples, world, eater);
+        for (int i = 0; i < 32; ++i) {
+            eater.onLivingUpdate();
+        }
+        assertEquals(1, eater.inventory.getCurrentItem().stackSize);
+        assertTrue(eater.isPotionActive(NumericValue.FIRST_EFFECT) && eater.isPotionActive(NumericValue.SECOND_EFFECT));
+    }
+
+    @Test
     void anEnchantedBookOfferCarriesOneEnchantmentAndEnchantmentsSumTheirModifiers() {
         FeatureList offers = new FeatureList();
         new OreSpawnGenerator().generate(offers, new java.util.Random(5L));
