@@ -162,6 +162,17 @@ public abstract class Player2 extends Entity2 {
         }
     }
 
+    /** How tired the player's work (harvesting) has made it; nothing uses it up yet. */
+    public float exhaustion;
+
+    public void addExhaustion(float amount) {
+        this.exhaustion += amount;
+    }
+
+    public void triggerStat(ListEntry stat) {
+        this.addStat(stat);
+    }
+
     /** Counts one more of the statistic or achievement. */
     /** Counts a use of an item (the name the drinks use). */
     public void setCooldown(ListEntry stat) {
