@@ -1107,6 +1107,8 @@ public class BlockState2 {
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
+        BlockState2.register(149, "dispenser", new EntityUtil());
+        BlockState2.register(150, "dropper", new DispenserBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

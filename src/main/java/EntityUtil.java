@@ -14,24 +14,58 @@ public class EntityUtil extends BlockState2 {
     /** The face the dispenser points to; its metadata is the face's index. */
     public static final FilteredEnumSet facingProperty = FilteredEnumSet.ofAll("facing");
 
+    /** Whether the dispenser was powered when last checked: it fires once each time power comes (metadata bit 8). */
+    public static final BooleanProperty triggered = BooleanProperty.create("triggered");
+
     public EntityUtil() {
         super(ShapeOption.unsmoothedHard);
-        this.setDefaultState(this.getStateContainer().getBaseState().with(facingProperty, Direction3.NORTH));
+        this.isContainer = true;
+        this.setDefaultState(this.getStateContainer().getBaseState().with(facingProperty, Direction3.NORTH)
+                .with(triggered, false));
     }
 
     @Override
     protected TypeOption createStateContainer() {
-        return new TypeOption(this, facingProperty);
+        return new TypeOption(this, facingProperty, triggered);
     }
 
     @Override
     public int getMetaFromState(DataContainer state) {
-        return ((Direction3) state.get(facingProperty)).getIndex();
+        return ((Direction3) state.get(facingProperty)).getIndex() | ((Boolean) state.get(triggered) ? 8 : 0);
     }
 
     @Override
     public DataContainer getStateFromMeta(int meta) {
-        return this.getDefaultState().with(facingProperty, toDirection(meta));
+        return this.getDefaultState().with(facingProperty, toDirection(meta)).with(triggered, (meta & 8) != 0);
+    }
+
+    /** Placed, it gets its tile entity (the dispenser's or the dropper's). */
+    @Override
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+        world.setTileEntity(pos, this.createNewTileEntity(world, this.getMetaFromState(state)));
+    }
+
+    @Override
+    public void breakBlock(World2 world, BlockPos2 pos, DataContainer state) {
+        world.removeTileEntity(pos);
+    }
+
+    /** Power coming (at it or the block above) fires it four ticks later; power going resets it. */
+    @Override
+    public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer state) {
+        boolean powered = world.isBlockPowered(pos) || world.isBlockPowered(pos.up());
+        boolean was = (Boolean) state.get(triggered);
+        if (powered && !was) {
+            world.scheduleUpdate(pos, this, 4);
+            world.setBlockState(pos, state.with(triggered, true), 4);
+        } else if (!powered && was) {
+            world.setBlockState(pos, state.with(triggered, false), 4);
+        }
+    }
+
+    @Override
+    public void updateTick(World2 world, BlockPos2 pos, DataContainer state, java.util.Random random) {
+        this.dispense(world, pos);
     }
 
     /** The face a dispenser of the metadata points to. */

@@ -276,4 +276,20 @@ class BlocksTest {
         world.setBlockToAir(pos.down());
         assertSame(Blocks.air, world.getBlockState(pos).getStorage());
     }
+
+    @Test
+    void dispenserFiresOnceWhenPowerComes() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 40, 0);
+        world.setBlockState(pos, BlockState2.getBlockFromName("dispenser").getDefaultState());
+        TileEntityDispenser tile = (TileEntityDispenser) world.getTileEntity(pos);
+        tile.setStack(0, new ItemStack(Blocks.GOLD_ORE, 3));
+        world.setBlockState(pos.up(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.stone.getDefaultState());
+        ticks(world, 3);
+        assertEquals(3, tile.getStack(0).stackSize);
+        ticks(world, 10);
+        assertEquals(2, tile.getStack(0).stackSize);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3));
+    }
 }
