@@ -45,7 +45,7 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
         DataContainer state = access.getBlock(pos);
         // Reads the connection only when the block at pos is still this one; any other block gets
         // the flat bounds.
-        ConnectionState connection = state.getStorage() == this ? (ConnectionState) state.get(getPropertyKey()) : null;
+        TrackBlock$Shape connection = state.getStorage() == this ? (TrackBlock$Shape) state.get(getPropertyKey()) : null;
         if (connection != null && connection.isAscending()) {
             // Ascending shapes are 0.625 high instead of 0.125, so the raised side stays hittable.
             setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.625F, 1.0F);
@@ -79,27 +79,27 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
     @Override
     public void updateConnections(World2 world, BlockPos2 pos, DataContainer state, BlockState2 block) {
         if (!world.isRemote) {
-            ConnectionState connection = (ConnectionState) state.get(getPropertyKey());
+            TrackBlock$Shape connection = (TrackBlock$Shape) state.get(getPropertyKey());
             // The block breaks when it lost the support below it or on its raised side.
             boolean flag = !World2.hasSolidTopSurface(world, pos.down());
 
-            if (connection == ConnectionState.ASCENDING_EAST) {
+            if (connection == TrackBlock$Shape.ASCENDING_EAST) {
                 if (!World2.hasSolidTopSurface(world, pos.east())) {
                     flag = true;
                 }
             }
 
-            if (connection == ConnectionState.ASCENDING_WEST) {
+            if (connection == TrackBlock$Shape.ASCENDING_WEST) {
                 if (!World2.hasSolidTopSurface(world, pos.west())) {
                     flag = true;
                 }
             }
-            if (connection == ConnectionState.ASCENDING_NORTH) {
+            if (connection == TrackBlock$Shape.ASCENDING_NORTH) {
                 if (!World2.hasSolidTopSurface(world, pos.north())) {
                     flag = true;
                 }
             }
-            if (connection == ConnectionState.ASCENDING_SOUTH) {
+            if (connection == TrackBlock$Shape.ASCENDING_SOUTH) {
                 if (!World2.hasSolidTopSurface(world, pos.south())) {
                     flag = true;
                 }
@@ -143,7 +143,7 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
         super.onBlockAdded(world, pos, state);
         // An ascending block also notifies the neighbors of the space above it.
-        if (((ConnectionState) state.get(getPropertyKey())).isAscending()) {
+        if (((TrackBlock$Shape) state.get(getPropertyKey())).isAscending()) {
             world.notifyNeighborsOfStateChange(pos.up(), this);
         }
         // Only conductive blocks notify their own neighbors and those below when placed.

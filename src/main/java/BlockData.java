@@ -5,4 +5,12 @@ public interface BlockData {
 
     /** The block the state is of. */
     BlockState2 getStorage();
+
+    Comparable get(Describable key);
+
+    DataContainer with(Describable key, Comparable value);
+
+    default BlockState2 getBlock() {
+        return this.getStorage();
+    }
 }

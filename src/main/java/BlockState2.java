@@ -1063,7 +1063,7 @@ public class BlockState2 {
         BlockState2.register(72, "bookshelf", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(74, "crafting_table", new ItemUseBehavior());
-        BlockState2.register(75, "detector_rail", new TrackBlock(true));
+        BlockState2.register(75, "detector_rail", new TrackBlock(true, new ConnectionStatePredicate()));
         BlockState2.register(76, "wooden_door", new DoorBlock(ShapeOption.lockedLight));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));

@@ -6,13 +6,13 @@ public final class ConnectionStateFilter implements Predicate
     public boolean apply(final Object input)
     {
         // A null input passes, since null differs from every excluded constant.
-        return accepts((ConnectionState) input);
+        return accepts((TrackBlock$Shape) input);
     }
 
-    public boolean accepts(final ConnectionState state)
+    public boolean accepts(final TrackBlock$Shape state)
     {
         // Excludes exactly these four states. Every other state passes.
-        return state != ConnectionState.IDLE && state != ConnectionState.PENDING
-                && state != ConnectionState.CLOSING && state != ConnectionState.CLOSED;
+        return state != TrackBlock$Shape.IDLE && state != TrackBlock$Shape.PENDING
+                && state != TrackBlock$Shape.CLOSING && state != TrackBlock$Shape.CLOSED;
     }
 }

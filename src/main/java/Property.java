@@ -39,6 +39,18 @@ public abstract class Property implements Describable {
         return this.getName(value);
     }
 
+    /** Properties of the same name and value type are the same (the rails' shapes read across rail kinds). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Property && this.name.equals(((Property) other).name)
+                && this.type.equals(((Property) other).type);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.name.hashCode() + this.type.hashCode();
+    }
+
     @Override
     public String toString() {
         return this.name + "=" + this.getPossibleValues();

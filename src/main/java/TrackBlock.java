@@ -13,17 +13,31 @@ public class TrackBlock extends AbstractConnectableBlock {
     private final EnumSetBase shapeProperty;
 
     public TrackBlock(boolean straightOnly) {
+        this(straightOnly, new ConnectionStateFilter());
+    }
+
+    /** A rail whose straight-only shapes the filter picks (the detector rail's is ConnectionStatePredicate). */
+    public TrackBlock(boolean straightOnly, com.google.common.base.Predicate straightShapes) {
         super(straightOnly);
         this.straightOnly = straightOnly;
-        this.shapeProperty = new EnumSetBase("shape", ConnectionState.class, straightOnly
-                ? Collections2.filter(Arrays.asList(ConnectionState.values()), new ConnectionStateFilter())
-                : Arrays.asList(ConnectionState.values()));
-        this.setDefaultState(this.getStateContainer().getBaseState().with(this.shapeProperty, ConnectionState.NORTH_SOUTH));
+        this.shapeProperty = new EnumSetBase("shape", TrackBlock$Shape.class, straightOnly
+                ? Collections2.filter(Arrays.asList(TrackBlock$Shape.values()), straightShapes)
+                : Arrays.asList(TrackBlock$Shape.values()));
+        this.setDefaultState(this.getStateContainer().getBaseState().with(this.shapeProperty, TrackBlock$Shape.NORTH_SOUTH));
     }
 
     @Override
     protected TypeOption createStateContainer() {
         return new TypeOption(this, this.getShapeProperty());
+    }
+
+    /** Whether the state is of a rail. */
+    public static boolean isTrack(BlockData state) {
+        return state.getBlock() instanceof TrackBlock;
+    }
+
+    public static boolean isTrackAt(TrackWorld world, BlockPos2 pos) {
+        return isTrack(world.getBlockState(pos));
     }
 
     public Describable getShapeProperty() {
@@ -43,12 +57,12 @@ public class TrackBlock extends AbstractConnectableBlock {
 
     @Override
     public int getMetaFromState(DataContainer state) {
-        return ((ConnectionState) state.get(this.shapeProperty)).ordinal();
+        return ((TrackBlock$Shape) state.get(this.shapeProperty)).ordinal();
     }
 
     @Override
     public DataContainer getStateFromMeta(int meta) {
-        ConnectionState shape = ConnectionState.values()[meta % ConnectionState.values().length];
+        TrackBlock$Shape shape = TrackBlock$Shape.values()[meta % TrackBlock$Shape.values().length];
         return this.shapeProperty.getValues().contains(shape) ? this.getDefaultState().with(this.shapeProperty, shape)
                 : this.getDefaultState();
     }

@@ -16,7 +16,7 @@ import com.google.common.base.Predicate;
  * <p>It also holds the obfuscator's opaque guard table. Every static accessor hands back the same
  * static array, which stays null: callers take their null branch, which is the code's normal path.
  */
-public class World2 implements WorldAccess2 {
+public class World2 implements WorldAccess2, TrackWorld {
 
     private static String[] guardTable;
 

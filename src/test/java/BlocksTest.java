@@ -201,15 +201,15 @@ class BlocksTest {
         world.setBlockState(new BlockPos2(2, 3, 0), Blocks.stone.getDefaultState());
         world.setBlockState(new BlockPos2(2, 4, 0), Blocks.rail.getDefaultState());
         world.setBlockState(new BlockPos2(1, 3, 0), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.EAST_WEST, shape(world, 0, 3, 0));
-        assertEquals(ConnectionState.ASCENDING_EAST, shape(world, 1, 3, 0));
+        assertEquals(TrackBlock$Shape.EAST_WEST, shape(world, 0, 3, 0));
+        assertEquals(TrackBlock$Shape.ASCENDING_EAST, shape(world, 1, 3, 0));
         world.setBlockState(new BlockPos2(0, 3, 1), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.IDLE, shape(world, 0, 3, 0));
+        assertEquals(TrackBlock$Shape.SOUTH_EAST, shape(world, 0, 3, 0));
         // A powered rail never curves.
         world.setBlockState(new BlockPos2(-2, 3, -2), Blocks.poweredRail.getDefaultState());
         world.setBlockState(new BlockPos2(-1, 3, -2), Blocks.rail.getDefaultState());
         world.setBlockState(new BlockPos2(-2, 3, -1), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.EAST_WEST, shape(world, -2, 3, -2));
+        assertEquals(TrackBlock$Shape.EAST_WEST, shape(world, -2, 3, -2));
     }
 
     @Test

@@ -172,7 +172,7 @@ public class TrackBlock$TrackNode {
          Object facing = iterator.next();
 
          try {
-            if (this.hasMoveTo(this.point.offset((Facing)facing))) {
+            if (this.hasMoveTo(this.point.offset((Direction3)facing))) {
                ++count;
             }
          } catch (FlowException e) {

@@ -6,7 +6,7 @@ public final class ConnectionStatePredicate implements Predicate
      * With flags absent, CONNECTING, HANDSHAKING, LOGGING_IN and DISCONNECTED are rejected; any
      * other state, including null, is allowed.
      */
-    public boolean isAllowed(ConnectionState state)
+    public boolean isAllowed(TrackBlock$Shape state)
     {
         String[] flags = World2.getFlags();
 
@@ -15,25 +15,25 @@ public final class ConnectionStatePredicate implements Predicate
             // a non-null flag array only excludes the first state
             if (flags != null)
             {
-                return state != ConnectionState.CONNECTING;
+                return state != TrackBlock$Shape.CONNECTING;
             }
 
-            if (state == ConnectionState.CONNECTING)
+            if (state == TrackBlock$Shape.CONNECTING)
             {
                 return false;
             }
 
-            if (state == ConnectionState.HANDSHAKING)
+            if (state == TrackBlock$Shape.HANDSHAKING)
             {
                 return false;
             }
 
-            if (state == ConnectionState.LOGGING_IN)
+            if (state == TrackBlock$Shape.LOGGING_IN)
             {
                 return false;
             }
 
-            if (state == ConnectionState.DISCONNECTED)
+            if (state == TrackBlock$Shape.DISCONNECTED)
             {
                 return false;
             }
@@ -49,8 +49,8 @@ public final class ConnectionStatePredicate implements Predicate
     @Override
     public boolean apply(Object input)
     {
-        // Input that is not a ConnectionState throws ClassCastException here.
-        return isAllowed((ConnectionState)input);
+        // Input that is not a TrackBlock$Shape throws ClassCastException here.
+        return isAllowed((TrackBlock$Shape)input);
     }
 
     /**
