@@ -379,6 +379,20 @@ public class BlockState2 {
         return this.maxY;
     }
 
+    /** The top of the block's bounds (where the bone meal particles reach up to). */
+    public double getOffset() {
+        return this.getMaxY();
+    }
+
+    public ShapeOption getType() {
+        return this.getMaterial();
+    }
+
+    /** Fits the block's bounds to its state at the position. */
+    public void grow(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState(world, pos);
+    }
+
     /** Whether the state counts as a full block for a section's counts (light blocking, ticking). */
     public boolean isFull() {
         return this.tickRandomly;
@@ -440,6 +454,11 @@ public class BlockState2 {
     /** How the block is rendered: -1 not at all, 3 as a model (the default). */
     public int getRenderType() {
         return this.getRenderKind() == ActionType.NONE ? -1 : this.getPriority();
+    }
+
+    /** The render layer the block's faces go into. */
+    public ActionType getBlockLayer() {
+        return ActionType.SOLID;
     }
 
     /** How the model is rendered: {@link ActionType#NONE} not at all, {@link ActionType#DEFAULT} as usual. */
@@ -517,6 +536,10 @@ public class BlockState2 {
 
     public boolean canStayAt(World2 world, BlockPos2 pos) {
         return this.canSurvive(world, pos);
+    }
+
+    public boolean canPlaceBlock(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canSustain(world, pos, state);
     }
 
     public boolean canSustain(World2 world, BlockPos2 pos, DataContainer state) {
@@ -995,13 +1018,14 @@ public class BlockState2 {
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(6, "yellow_flower", new Block());
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
-        BlockState2.register(13, "cluster", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(13, "cluster", new ClusterBlock());
         BlockState2.register(14, "coal_ore", new BushFeature());
         BlockState2.register(15, "cobblestone", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(16, "command_block", new BlockState2(ShapeOption.unsmoothedHard));

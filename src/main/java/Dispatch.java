@@ -41,6 +41,35 @@ public class Dispatch extends FieldValues {
         }
     }
 
+    /** An outside mod's class that sorts the cutout layers itself; never found. */
+    public static final BlockFilter2 ALPHA_SORT = new BlockFilter2(null);
+
+    /** Hooks of an outside mod around chunk compiles and vertex arrays; never found. */
+    public static final Hook LISTENER_EVENT = new Hook(null);
+    public static final Hook RENDER_HOOK = new Hook(null);
+    public static final Hook LAYER_FLAG = new Hook(null);
+    public static final Hook EXTRA_FLAG = new Hook(null);
+    public static final Hook fixedHook = new Hook(null);
+    public static final Hook shaderHook = new Hook(null);
+
+    public static Object invoke(Object target, Hook hook, Object[] args) {
+        return invoke(target, hook.method, args);
+    }
+
+    /** Posts an event to the mod's listeners (its static hook). */
+    public static void fire(Hook event, Object[] args) {
+        invoke(null, event, args);
+    }
+
+    public static void post(Hook hook, Object[] args) {
+        invoke(null, hook, args);
+    }
+
+    /** Asks the hook about the target; true only when it answers true. */
+    public static boolean checkFlag(Object target, Hook hook, Object[] args) {
+        return Boolean.TRUE.equals(invoke(target, hook, args));
+    }
+
     /** The water-colour method of an outside mod's biome hook; no such mod is part of this program. */
     public static final Hook baseColorMethod = new Hook(null);
 
@@ -59,6 +88,11 @@ public class Dispatch extends FieldValues {
 
         public boolean isAvailable() {
             return this.method != null;
+        }
+
+        /** The name the chunk compile and the vertex upload ask. */
+        public boolean isActive() {
+            return this.isAvailable();
         }
     }
 }

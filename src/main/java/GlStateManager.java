@@ -91,6 +91,14 @@ public class GlStateManager {
         GL14.glBlendFuncSeparate(srcFactor, dstFactor, srcFactorAlpha, dstFactorAlpha);
     }
 
+    public static void enableAlpha() {
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void disableAlpha() {
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+    }
+
     public static void enableRescaleNormal() {
         GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
     }
@@ -125,5 +133,14 @@ public class GlStateManager {
 
     public static void color(float red, float green, float blue, float alpha) {
         GL11.glColor4f(red, green, blue, alpha);
+    }
+
+    /** Reads the OpenGL float state (such as the model-view matrix, 2982) into the buffer. */
+    public static void getFloat(int name, java.nio.FloatBuffer into) {
+        GL11.glGetFloat(name, into);
+    }
+
+    public static void multMatrix(java.nio.FloatBuffer matrix) {
+        GL11.glMultMatrix(matrix);
     }
 }

@@ -45,7 +45,9 @@ public enum ParticleType {
     /** The barrier's still quad, made through the client's texture manager. */
     TEXTURE,
     /** A giant creature's model looming over the view and fading out. */
-    CREATURE_MODEL;
+    CREATURE_MODEL,
+    /** Green sparks where bone meal is used. */
+    HAPPY_VILLAGER;
 
     /** The name that the redstone wire's caller uses for the portal's drifting particle. */
     public static final ParticleType teleport = PORTAL;

@@ -916,6 +916,10 @@ public class World2 implements WorldAccess2, TrackWorld {
     public void sendEntityStatus(Entity3 entity, byte status) {
     }
 
+    public void sendStatus(Entity3 entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
     public void setEntityState(Entity3 entity, byte status) {
         this.sendEntityStatus(entity, status);
     }
@@ -960,6 +964,10 @@ public class World2 implements WorldAccess2, TrackWorld {
 
     public void playEvent(int type, BlockPos2 pos, int data) {
         this.playEvent(null, type, pos, data);
+    }
+
+    public void playAuxSFX(int type, BlockPos2 pos, int data) {
+        this.playEvent(type, pos, data);
     }
 
     public void sendWorldEvent(int type, BlockPos2 pos, int data) {
