@@ -201,15 +201,15 @@ class BlocksTest {
         world.setBlockState(new BlockPos2(2, 3, 0), Blocks.stone.getDefaultState());
         world.setBlockState(new BlockPos2(2, 4, 0), Blocks.rail.getDefaultState());
         world.setBlockState(new BlockPos2(1, 3, 0), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.EAST_WEST, shape(world, 0, 3, 0));
-        assertEquals(ConnectionState.ASCENDING_EAST, shape(world, 1, 3, 0));
+        assertEquals(TrackBlock$Shape.EAST_WEST, shape(world, 0, 3, 0));
+        assertEquals(TrackBlock$Shape.ASCENDING_EAST, shape(world, 1, 3, 0));
         world.setBlockState(new BlockPos2(0, 3, 1), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.IDLE, shape(world, 0, 3, 0));
+        assertEquals(TrackBlock$Shape.SOUTH_EAST, shape(world, 0, 3, 0));
         // A powered rail never curves.
         world.setBlockState(new BlockPos2(-2, 3, -2), Blocks.poweredRail.getDefaultState());
         world.setBlockState(new BlockPos2(-1, 3, -2), Blocks.rail.getDefaultState());
         world.setBlockState(new BlockPos2(-2, 3, -1), Blocks.rail.getDefaultState());
-        assertEquals(ConnectionState.EAST_WEST, shape(world, -2, 3, -2));
+        assertEquals(TrackBlock$Shape.EAST_WEST, shape(world, -2, 3, -2));
     }
 
     @Test
@@ -275,5 +275,21 @@ class BlocksTest {
         assertEquals(2, world.getBlockState(pos).get(RepeaterBlock.DELAY));
         world.setBlockToAir(pos.down());
         assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+    }
+
+    @Test
+    void dispenserFiresOnceWhenPowerComes() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 40, 0);
+        world.setBlockState(pos, BlockState2.getBlockFromName("dispenser").getDefaultState());
+        TileEntityDispenser tile = (TileEntityDispenser) world.getTileEntity(pos);
+        tile.setStack(0, new ItemStack(Blocks.GOLD_ORE, 3));
+        world.setBlockState(pos.up(), Blocks.REDSTONE_BLOCK.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.stone.getDefaultState());
+        ticks(world, 3);
+        assertEquals(3, tile.getStack(0).stackSize);
+        ticks(world, 10);
+        assertEquals(2, tile.getStack(0).stackSize);
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3));
     }
 }
