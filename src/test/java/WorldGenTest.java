@@ -135,4 +135,17 @@ class WorldGenTest {
         tree.postProcess(world, new Random(3L), ground.up());
         assertSame(DirtBlock.DirtType.PODZOL, world.getBlockState(ground.offset(-1, 0, -1)).get(DirtBlock.VARIANT));
     }
+
+    @Test
+    void vinesHangOnTheSideOfAWall() {
+        World2 world = this.open("i", 1L);
+        BlockPos2 pos = new BlockPos2(40, 120, 40);
+        world.setBlockState(pos.north(), Blocks.STONE.getDefaultState());
+        new OrientedPlacer().tryPlace(world, new Random(1L), pos);
+        DataContainer vine = world.getBlockState(pos);
+        assertSame(Blocks.VINE, vine.getStorage());
+        assertEquals(true, vine.get(VineBlock.NORTH));
+        assertEquals(false, vine.get(VineBlock.SOUTH));
+        assertSame(Blocks.air, world.getBlockState(pos.up()).getStorage());
+    }
 }
