@@ -143,4 +143,30 @@ public class GlStateManager {
     public static void multMatrix(java.nio.FloatBuffer matrix) {
         GL11.glMultMatrix(matrix);
     }
+
+    /** Switches the fixed-pipeline light of the index (0 is GL_LIGHT0) on. */
+    public static void enableLight(int light) {
+        GL11.glEnable(GL11.GL_LIGHT0 + light);
+    }
+
+    public static void disableLight(int light) {
+        GL11.glDisable(GL11.GL_LIGHT0 + light);
+    }
+
+    /** Lets the current colour set the material's colour of the given face and kind. */
+    public static void enableColorMaterial() {
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+    }
+
+    public static void disableColorMaterial() {
+        GL11.glDisable(GL11.GL_COLOR_MATERIAL);
+    }
+
+    public static void colorMaterial(int face, int mode) {
+        GL11.glColorMaterial(face, mode);
+    }
+
+    public static void shadeModel(int mode) {
+        GL11.glShadeModel(mode);
+    }
 }

@@ -161,11 +161,13 @@ public class World3 implements Renderer2 {
         }
         if (this.renderManager != null) {
             this.renderManager.setView(x, y, z, this.renderManager.viewYaw, this.renderManager.viewPitch);
+            GuiLighting.configureLighting();
             for (Entity3 entity : this.world.loadedEntityList) {
                 if (this.frustum.isInFrustum(entity.getBoundingBox())) {
                     this.renderManager.renderEntity(entity, 1.0F);
                 }
             }
+            GuiLighting.resetLighting();
         }
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_DEPTH_TEST);

@@ -33,12 +33,12 @@ public class TextureData implements PixelBufferInfo {
 
     @Override
     public int getCapacity() {
-        return NumberUtil.paddedSize(this.height);
+        return org.newdawn.slick.opengl.InternalTextureLoader.get2Fold(this.height);
     }
 
     @Override
     public int getStride() {
-        return NumberUtil.paddedSize(this.width);
+        return org.newdawn.slick.opengl.InternalTextureLoader.get2Fold(this.width);
     }
 
     @Override

@@ -1,5 +1,5 @@
-public class GlStateWrapper implements PathSink {
-   private GlWrapper gl = GlFactory.create();
+public class GlStateWrapper implements PathBuilder {
+   private GlWrapper gl = Canvas2.getGl();
 
    public void closePath() {
       this.gl.loadIdentity();

@@ -1,5 +1,5 @@
 public class DepthPresets {
-    public static GlWrapper state = GlFactory.create();
+    public static GlWrapper state = Canvas2.getGl();
 
     public static void enableDepthTest() {
         state.setDepthMask(true);

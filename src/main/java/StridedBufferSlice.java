@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
  * returns stride.
  */
 public class StridedBufferSlice implements PixelBufferInfo {
-    public final BufferBase delegate;
+    public final PixelBufferInfo delegate;
 
     public final int start;
 
@@ -19,7 +19,7 @@ public class StridedBufferSlice implements PixelBufferInfo {
 
     public final BufferSlice owner;
 
-    public StridedBufferSlice(BufferSlice owner, BufferBase delegate, int start, int end, ByteBuffer buffer, int stride,
+    public StridedBufferSlice(BufferSlice owner, PixelBufferInfo delegate, int start, int end, ByteBuffer buffer, int stride,
                               int limit) {
         this.owner = owner;
         this.delegate = delegate;

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
  * height and stride.
  */
 public class OffsetBufferSlice implements PixelBufferInfo {
-    public final BufferBase delegate;
+    public final PixelBufferInfo delegate;
 
     public final int start;
 
@@ -15,7 +15,7 @@ public class OffsetBufferSlice implements PixelBufferInfo {
 
     public final BufferSlice owner;
 
-    public OffsetBufferSlice(BufferSlice owner, BufferBase delegate, int start, ByteBuffer buffer, int end) {
+    public OffsetBufferSlice(BufferSlice owner, PixelBufferInfo delegate, int start, ByteBuffer buffer, int end) {
         this.owner = owner;
         this.delegate = delegate;
         this.start = start;
