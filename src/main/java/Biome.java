@@ -119,6 +119,7 @@ public class Biome {
         this.monsterSpawns.add(new BiomeEntry(Mob4.class, 100, 4, 4));
         this.monsterSpawns.add(new BiomeEntry(Player3.class, 100, 4, 4));
         this.creatureSpawns.add(new BiomeEntry(PigEntity.class, 10, 4, 4));
+        this.waterCreatureSpawns.add(new BiomeEntry(JitterBody.class, 10, 4, 4));
     }
 
     /** The mobs that spawn here of each kind (hostile, animals, in water, in caves). */

@@ -10,6 +10,7 @@ public final class SpawnPlacement {
     /** At most this many hostile mobs and animals in the world. */
     private static final int MONSTER_CAP = 70;
     private static final int CREATURE_CAP = 10;
+    private static final int WATER_CAP = 5;
 
     private SpawnPlacement() {
     }
@@ -38,7 +39,8 @@ public final class SpawnPlacement {
     /**
      * One spawning round: for each kind under its cap, near each player, one try at a random spot
      * 24 to 64 blocks away on the top block of its column; a group of a biome entry's mob spawns
-     * there where each one fits (hostile ones only where dark enough).
+     * there where each one fits (hostile ones only where dark enough); water creatures in the water
+     * at the top of such a column.
      */
     public static int spawnMobs(World2 world, List<? extends Player2> players) {
         int spawned = 0;
@@ -49,13 +51,20 @@ public final class SpawnPlacement {
                 continue;
             }
             for (Player2 player : players) {
-                spawned += spawnGroup(world, player, hostile);
+                spawned += spawnGroup(world, player, hostile, false);
+            }
+        }
+        if (world.getEntitiesWithinAABB(BreathingMob.class,
+                new BoundingBox(-3.0E7, 0, -3.0E7, 3.0E7, World2.HEIGHT, 3.0E7)).size() < WATER_CAP) {
+            for (Player2 player : players) {
+                spawned += spawnGroup(world, player, false, true);
             }
         }
         return spawned;
     }
 
-    private static int spawnGroup(World2 world, Player2 player, boolean hostile) {
+    /** A group of the biome's hostile mobs, animals, or water creatures (in the water at the top of the column). */
+    private static int spawnGroup(World2 world, Player2 player, boolean hostile, boolean water) {
         double angle = world.rand.nextDouble() * Math.PI * 2.0;
         double distance = 24.0 + world.rand.nextDouble() * 40.0;
         BlockPos2 column = new BlockPos2(player.posX + Math.cos(angle) * distance, 0,
@@ -64,7 +73,7 @@ public final class SpawnPlacement {
             return 0;
         }
         BlockPos2 pos = world.getTopY(column);
-        List<Biome.BiomeEntry> entries = world.getBiome(pos).getSpawnList(hostile);
+        List<Biome.BiomeEntry> entries = water ? world.getBiome(pos).waterCreatureSpawns : world.getBiome(pos).getSpawnList(hostile);
         Biome.BiomeEntry entry = pickEntry(entries, world);
         if (entry == null) {
             return 0;
@@ -74,7 +83,10 @@ public final class SpawnPlacement {
         for (int i = 0; i < group; ++i) {
             BlockPos2 at = world.getTopY(pos.add(world.rand.nextInt(6) - world.rand.nextInt(6), 0,
                     world.rand.nextInt(6) - world.rand.nextInt(6)));
-            if (!canSpawnAt(SpawnPlacementType.ON_GROUND, world, at)) {
+            if (water) {
+                at = at.down();
+            }
+            if (!canSpawnAt(water ? SpawnPlacementType.IN_WATER : SpawnPlacementType.ON_GROUND, world, at)) {
                 continue;
             }
             Mob mob = EntityTypes.create(entry.entityClass, world);
