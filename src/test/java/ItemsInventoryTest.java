@@ -224,6 +224,33 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void drinkingMilkTakesTheEffectsOffAndLeavesTheEmptyContainerInHand() {
+        Player2 drinker = new Player2(world) {};
+        drinker.addEffect(new EffectInstance(NumericValue.speed.id, 600, 0));
+        drinker.inventory.mainInventory[drinker.inventory.currentItem] = new ItemStack(BlockType2.getByName("milk_bucket"));
+        ItemStack milk = drinker.inventory.getCurrentItem();
+        milk.getItem().onItemRightClick(milk, world, drinker);
+        for (int i = 0; i < 32; ++i) {
+            drinker.onLivingUpdate();
+        }
+        assertFalse(drinker.isPotionActive(NumericValue.speed));
+        assertSame(Blocks2.emptyContainer, drinker.inventory.getCurrentItem().getItem());
+    }
+
+    @Test
+    void eatingAGoldenAppleTakesOneAndGivesItsEffects() {
+        Player2 eater = new Player2(world) {};
+        ItemStack apples = new ItemStack(Blocks2.goldenApple, 2);
+        eater.inventory.mainInventory[eater.inventory.currentItem] = apples;
+        apples.getItem().onItemRightClick(apples, world, eater);
+        for (int i = 0; i < 32; ++i) {
+            eater.onLivingUpdate();
+        }
+        assertEquals(1, eater.inventory.getCurrentItem().stackSize);
+        assertTrue(eater.isPotionActive(NumericValue.FIRST_EFFECT) && eater.isPotionActive(NumericValue.SECOND_EFFECT));
+    }
+
+    @Test
     void anEnchantedBookOfferCarriesOneEnchantmentAndEnchantmentsSumTheirModifiers() {
         FeatureList offers = new FeatureList();
         new OreSpawnGenerator().generate(offers, new java.util.Random(5L));
