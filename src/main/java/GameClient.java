@@ -538,6 +538,15 @@ public class GameClient implements Host {
             if (this.options.keyInventory.consumeToken() && this.player != null) {
                 this.player.closeScreen();
                 this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
+                if (this.player.abilities.creativeMode) {
+                    // In creative the inventory key shows every item, and the hotbar under it.
+                    ChestContainer creative = new ChestContainer(this.player);
+                    for (Object item : BlockType2.REGISTRY) {
+                        creative.items.add(new ItemStack((BlockType2) item));
+                    }
+                    creative.scrollTo(0.0F);
+                    this.player.openContainer = creative;
+                }
                 displayScreen(new ContainerScreen(this.player, this.player.openContainer, Localization.translate("container.inventory")));
             }
         }

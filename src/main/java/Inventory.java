@@ -26,6 +26,10 @@ public interface Inventory {
         this.setStack(slot, stack);
     }
 
+    default void setItem(int slot, ItemStack stack) {
+        this.setStack(slot, stack);
+    }
+
     /** Takes up to {@code amount} items out of the slot; the slot is emptied when none are left. */
     default ItemStack splitStack(int slot, int amount) {
         ItemStack stack = this.getStack(slot);

@@ -173,6 +173,15 @@ public class ItemStack {
                 && java.util.Objects.equals(a.tag, b.tag);
     }
 
+    /** Whether the two stacks can become one: same item, damage and tag. */
+    public static boolean canStack(ItemStack a, ItemStack b) {
+        return a.isItemEqual(b) && java.util.Objects.equals(a.tag, b.tag);
+    }
+
+    public int getMaxCount() {
+        return this.getMaxStackSize();
+    }
+
     public static ItemStack copyItemStack(ItemStack stack) {
         return stack == null ? null : stack.copy();
     }

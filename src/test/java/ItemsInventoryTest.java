@@ -110,6 +110,27 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void shiftClickMovesAStackFromTheHotbarIntoALargeChestAndBack() {
+        BlockPos2 west = new BlockPos2(2, 64, 0), east = west.offset(Direction3.EAST);
+        world.setBlockState(west, Blocks.chest.getDefaultState(), 3);
+        world.setBlockState(east, Blocks.chest.getDefaultState(), 3);
+        Player2 user = new Player2(world) {};
+        assertTrue(Blocks.chest.onUse(world, east, world.getBlockState(east), user, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        Container2 chest = user.openContainer;
+        assertEquals(54 + 36, chest.slots.size());
+        user.inventory.setStack(0, new ItemStack(Blocks2.COAL, 7));
+        chest.transferStackInSlot(user, 81);
+        TileEntityChest first = (TileEntityChest) world.getTileEntity(west);
+        assertEquals(7, first.getStack(0).stackSize);
+        assertEquals(1, first.numPlayersUsing);
+        assertNull(user.inventory.getStack(0));
+        chest.transferStackInSlot(user, 0);
+        assertEquals(7, user.inventory.getStack(8).stackSize);
+        user.closeScreen();
+        assertEquals(0, first.numPlayersUsing);
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));

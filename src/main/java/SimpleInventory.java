@@ -54,7 +54,7 @@ public class SimpleInventory implements Inventory {
       if(this.slots[slot] != null) {
          // A request for at least the whole stack returns the stored object itself and empties the
          // slot.
-         if(this.slots[slot].count <= amount) {
+         if(this.slots[slot].stackSize <= amount) {
             ItemStack removed = this.slots[slot];
             this.slots[slot] = null;
             this.clear();
@@ -62,7 +62,7 @@ public class SimpleInventory implements Inventory {
          } else {
             ItemStack split = this.slots[slot].split(amount);
             // The split can leave zero items, and an empty stack is not kept in the slot.
-            if(this.slots[slot].count == 0) {
+            if(this.slots[slot].stackSize == 0) {
                this.slots[slot] = null;
             }
 
@@ -92,11 +92,11 @@ public class SimpleInventory implements Inventory {
             // The cap is the lower of 64 and the item's own limit. For example, 60 held of a
             // 64-limit item with 10 incoming moves 4 and leaves 6.
             int maxCount = Math.min(this.getMaxCountPerStack(), existing.getMaxCount());
-            int moved = Math.min(remaining.count, maxCount - existing.count);
+            int moved = Math.min(remaining.stackSize, maxCount - existing.stackSize);
             if(moved > 0) {
-               existing.count += moved;
-               remaining.count -= moved;
-               if(remaining.count <= 0) {
+               existing.stackSize += moved;
+               remaining.stackSize -= moved;
+               if(remaining.stackSize <= 0) {
                   this.clear();
                   return null;
                }
@@ -105,7 +105,7 @@ public class SimpleInventory implements Inventory {
       }
 
       // Listeners hear only when at least some items were placed.
-      if(remaining.count != stack.count) {
+      if(remaining.stackSize != stack.stackSize) {
          this.clear();
       }
 
@@ -127,8 +127,8 @@ public class SimpleInventory implements Inventory {
    public void setStack(int slot, ItemStack stack) {
       this.slots[slot] = stack;
       // The stored stack is trimmed in place, so the caller's object loses the excess as well.
-      if(stack != null && stack.count > this.getMaxCountPerStack()) {
-         stack.count = this.getMaxCountPerStack();
+      if(stack != null && stack.stackSize > this.getMaxCountPerStack()) {
+         stack.stackSize = this.getMaxCountPerStack();
       }
 
       this.clear();
@@ -157,7 +157,7 @@ public class SimpleInventory implements Inventory {
    @Override
    public ValueNode getDisplayName() {
       // Custom names are shown as given. Other names are used as translation keys.
-      return this.isCustomNamed()?new LiteralText(this.getName()):new TranslatableText(this.getName(), new Object[0]);
+      return this.isCustomNamed()?new LiteralText(this.getName()):new ListNode(this.getName(), new Object[0]);
    }
 
    @Override

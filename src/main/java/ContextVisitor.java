@@ -5,5 +5,5 @@ public interface ContextVisitor {
     /**
      * Single abstract method, so a lambda can implement this visitor.
      */
-    void visit(Context context);
+    void visit(SimpleInventory context);
 }

@@ -210,7 +210,7 @@ public class ConcatenatedList implements SlotList {
       try {
          // A named list shows its name as literal text. Otherwise the same string goes to
          // TranslatableText with no arguments.
-         return (ValueNode)(this.hasName() ? new LiteralText(this.getName()) : new TranslatableText(this.getName(), new Object[0]));
+         return (ValueNode)(this.hasName() ? new LiteralText(this.getName()) : new ListNode(this.getName(), new Object[0]));
       } catch (WrappedException caught) {
          WrappedException pending = caught;
 
