@@ -7,6 +7,10 @@ public class BlockPos2 extends BlockPos3 {
       super(x, y, z);
    }
 
+   public BlockPos2(Vec3 vec) {
+      this(Math.floor(vec.x), Math.floor(vec.y), Math.floor(vec.z));
+   }
+
    public BlockPos2(BlockPos3 pos) {
       super(pos.getX(), pos.getY(), pos.getZ());
    }

@@ -456,6 +456,10 @@ public class BlockState2 {
         return this.getRenderKind() == ActionType.NONE ? -1 : this.getPriority();
     }
 
+    public boolean isAir() {
+        return this == Blocks.air;
+    }
+
     /** The render layer the block's faces go into. */
     public ActionType getBlockLayer() {
         return ActionType.SOLID;

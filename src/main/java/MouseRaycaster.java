@@ -36,7 +36,7 @@ public class MouseRaycaster {
         // 1 flips the horizontal axes, 0 keeps them
         int flipAxis = sensitivity ? 1 : 0;
         float publicYaw = player.yaw;
-        float publicPitch = player.pitch;
+        float publicPitch = player.rotationPitch;
         lookX = MathHelper.cos(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
         lookZ = MathHelper.sin(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
         // Must follow lookX and lookZ; their sign factor multiplies in again and cancels, so the
@@ -48,9 +48,9 @@ public class MouseRaycaster {
 
     public static Vec3 getInterpolatedPosition(Entity3 entity, double r) {
         // Linear blend: prevX 10, x 12, r 0.5 gives 11.
-        double x = entity.prevX + (entity.x - entity.prevX) * r;
-        double y = entity.prevY + (entity.y - entity.prevY) * r;
-        double z = entity.prevZ + (entity.z - entity.prevZ) * r;
+        double x = entity.prevX + (entity.posX - entity.prevX) * r;
+        double y = entity.prevY + (entity.posY - entity.prevY) * r;
+        double z = entity.prevZ + (entity.posZ - entity.prevZ) * r;
         x += (double) mousePos.x;
         y += (double) mousePos.y;
         z += (double) mousePos.z;
