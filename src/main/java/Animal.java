@@ -30,6 +30,20 @@ public abstract class Animal extends Creature {
         return this.holdTimer;
     }
 
+    /** Holds out a flower for 400 ticks, or puts it away. */
+    public void setSummoning(boolean holding) {
+        this.holdTimer = holding ? 400 : 0;
+    }
+
+    /** Ticks left of holding out the flower (0 for none). */
+    public int getHoldRoseTick() {
+        return this.holdTimer;
+    }
+
+    public void setHoldingRose(boolean holding) {
+        this.setSummoning(holding);
+    }
+
     /** The village the animal belongs to (the name the village goals use), or null. */
     public Village getAttributes() {
         return this.world.villages.findNearest(this.getPosition(), 0);

@@ -4,6 +4,8 @@
 public abstract class Creature extends Mob3 {
 
     private int age;
+    /** Whether a child is playing: chasing another (it is then the other's target). */
+    private boolean playing;
 
     public Creature(World2 world) {
         super(world);
@@ -20,6 +22,23 @@ public abstract class Creature extends Mob3 {
     /** The age under the name the follow-parent goal uses. */
     public int getRank() {
         return this.age;
+    }
+
+    public int getGrowingAge() {
+        return this.age;
+    }
+
+    /** The age under the name the play goal uses. */
+    public int getTimer() {
+        return this.age;
+    }
+
+    public boolean isTarget() {
+        return this.playing;
+    }
+
+    public void setChasing(boolean playing) {
+        this.playing = playing;
     }
 
     public boolean isChild() {

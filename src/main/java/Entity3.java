@@ -275,6 +275,10 @@ public abstract class Entity3 {
         return this.boundingBox;
     }
 
+    public BoundingBox bounds() {
+        return this.getBoundingBox();
+    }
+
     public BoundingBox getEntityBoundingBox() {
         return this.boundingBox;
     }
@@ -351,6 +355,10 @@ public abstract class Entity3 {
 
     public Random getRandom() {
         return this.rand;
+    }
+
+    public Random random() {
+        return this.getRandom();
     }
 
     public Random getRNG() {

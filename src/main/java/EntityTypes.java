@@ -40,7 +40,9 @@ public final class EntityTypes {
         register(PigEntity.class, "Pig", 90);
         register(SpawnedEntity.class, "Chicken", 93);
         register(JitterBody.class, "Squid", 94);
+        register(IronGolemEntity.class, "VillagerGolem", 99);
         register(Brute.class, "Rabbit", 101);
+        register(VillagerEntity.class, "Villager", 120);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

@@ -39,6 +39,10 @@ public class LookHelper {
         this.dirty = true;
     }
 
+    public void setLookPositionWithEntity(final Entity3 entity, final float yawSpeed, final float pitchSpeed) {
+        this.follow(entity, yawSpeed, pitchSpeed);
+    }
+
     public void lookAt(final Entity3 entity, final float yawSpeed, final float pitchSpeed) {
         this.follow(entity, yawSpeed, pitchSpeed);
     }

@@ -53,6 +53,8 @@ public class RenderManager {
         this.register(GuardianEntity.class, new BeamRenderer(this));
         this.register(JitterBody.class, new BeamRenderer(this));
         this.register(BlazeEntity.class, new BeamRenderer(this));
+        this.register(VillagerEntity.class, new BeamRenderer(this));
+        this.register(IronGolemEntity.class, new BeamRenderer(this));
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override

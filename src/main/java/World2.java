@@ -929,6 +929,29 @@ public class World2 implements WorldAccess2, TrackWorld {
     public BlockPos2 getSpawnPoint() {
         return new BlockPos2(0, 64, 0);
     }
+    /** Whether a golem may hold out a flower: by day. */
+    public boolean canSummon() {
+        return this.isDaytime();
+    }
+
+    public <T extends Entity3> List<T> findEntities(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesWithinAABB(type, box);
+    }
+
+    /** The entity of the type in the box nearest to the given one (itself left out), or null. */
+    public Entity3 findEntities(Class<? extends Entity3> type, BoundingBox box, Entity3 near) {
+        Entity3 nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Entity3 entity : this.getEntitiesWithinAABB(type, box)) {
+            double distance = entity.getDistanceSqToEntity(near);
+            if (entity != near && distance <= best) {
+                nearest = entity;
+                best = distance;
+            }
+        }
+        return nearest;
+    }
+
     /** Whether it is day: the first half of each 24000-tick day. */
     public boolean isDaytime() {
         return this.worldTime % 24000L < 12000L;

@@ -278,6 +278,20 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aVillagersChildTakesTheFlowerAGolemHoldsOutByDay() {
+        World2 world = floor();
+        IronGolemEntity golem = spawn(world, new IronGolemEntity(world), 0.5, 64, 0.5);
+        VillagerEntity child = spawn(world, new VillagerEntity(world), 4.5, 64, 0.5);
+        child.setAge(-24000);
+        golem.setSummoning(true);
+        int ticks = 0;
+        for (; ticks < 400 && golem.getHoldRoseTick() > 0; ++ticks) {
+            world.tick();
+        }
+        assertTrue(ticks < 399 && child.getDistanceSqToEntity(golem) < 4.0);
+    }
+
+    @Test
     void slimeHopsAtThePlayerItTargetsAndHurtsItOnTouch() {
         World2 world = floor();
         Player slime = spawn(world, new Player(world), 0.5, 64, 0.5);

@@ -20,7 +20,7 @@ public class TimedSummonGoal extends Switchable {
         }
 
         // Searches 6 blocks out horizontally and 2 vertically around the owner.
-        summonedEntity = (Creature) owner.world.findEntities(Creature.class, owner.getBoundingBox().expand(6.0, 2.0, 6.0), owner);
+        summonedEntity = (Creature) owner.world.findEntities(VillagerEntity.class, owner.getBoundingBox().expand(6.0, 2.0, 6.0), owner);
 
         if (summonedEntity == null) {
             return false;

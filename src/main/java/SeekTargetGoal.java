@@ -32,7 +32,7 @@ public class SeekTargetGoal extends Switchable {
     }
 
     // Candidates are other Creatures within 6 horizontally and 3 vertically of this mob's bounds.
-    List list = this.mob.world.findEntities(Creature.class, this.mob.bounds().expand(6.0D, 3.0D, 6.0D));
+    List list = this.mob.world.findEntities(VillagerEntity.class, this.mob.bounds().expand(6.0D, 3.0D, 6.0D));
     double best = Double.MAX_VALUE;
     Iterator iterator = list.iterator();
 
