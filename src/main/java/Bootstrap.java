@@ -66,11 +66,13 @@ public class Bootstrap {
         BlockType2.register(id++, "fire_charge", new BlockType2());
         BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
         BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
+        BlockType2.register(id++, "arrow", new BlockType2());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
     private static void registerDispenserBehaviours() {
         EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("arrow"), new ObjectFactory());
         EntityUtil.bus.register(BlockType2.getByName("egg"), new BurstProjectileBehavior());
         EntityUtil.bus.register(BlockType2.getByName("snowball"), new PathProjectileBehavior());
         EntityUtil.bus.register(BlockType2.getByName("experience_bottle"), new ExperienceProjectileBehavior());

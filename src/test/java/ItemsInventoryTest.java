@@ -168,6 +168,28 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispensedArrowSticksInTheGroundAndAPlayerTakesItBack() {
+        World2 here = new World2(6L, false);
+        BlockPos2 pos = new BlockPos2(3, 75, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(new BlockPos2(3, 70, 3), Blocks.planks.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("arrow"), 1));
+        new EntityUtil().dispense(here, pos);
+        Projectile arrow = (Projectile) here.loadedEntityList.get(0);
+        for (int i = 0; i < 20; ++i) {
+            arrow.onUpdate();
+        }
+        assertEquals(0.0, arrow.motionY);
+        Player2 taker = new Player2(here) {};
+        taker.setPosition(arrow.posX, arrow.posY, arrow.posZ);
+        here.spawnEntity(taker);
+        arrow.onUpdate();
+        assertTrue(arrow.isDead);
+        assertTrue(taker.inventory.contains(new ItemStack(BlockType2.getByName("arrow"))));
+    }
+
+    @Test
     void dispensedBoneMealGrowsACropUntilItIsGrownThenIsRefused() {
         World2 here = new World2(5L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
