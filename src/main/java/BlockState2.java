@@ -1022,7 +1022,7 @@ public class BlockState2 {
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
+        BlockState2.register(10, "cactus", new CactusBlock());
         BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
         BlockState2.register(13, "cluster", new ClusterBlock());
