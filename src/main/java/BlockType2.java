@@ -326,6 +326,11 @@ public class BlockType2 {
         return stack;
     }
 
+    /** How the item is used while the use key is held. */
+    public Mode getItemUseAction(ItemStack stack) {
+        return Mode.NONE;
+    }
+
     /** Called when the use time runs out (eating, drinking). */
     public ItemStack onItemUseFinish(ItemStack stack, World2 world, Player2 player) {
         return stack;
@@ -527,7 +532,7 @@ public class BlockType2 {
             BlockType2.register(id++, "lava_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_lava")));
         }
         if (BlockType2.getByName("golden_apple") == null) {
-            BlockType2.register(id++, "golden_apple", new BlockType2());
+            BlockType2.register(id++, "golden_apple", new EffectFoodItem(4, 1.2F, false));
         }
         if (BlockType2.getByName("high_xp_ore_drop") == null) {
             BlockType2.register(id++, "high_xp_ore_drop", new BlockType2());
