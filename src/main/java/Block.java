@@ -88,7 +88,17 @@ public class Block extends BlockState2 {
 
     public boolean shouldUpdate(World2 world, BlockPos2 pos, DataContainer container) {
         // Support is judged only by the block directly below.
+        return canSurvive(world, pos, container);
+    }
+
+    /** Whether the plant can stay at the position: by default, whether the block below supports it. */
+    public boolean canSurvive(World2 world, BlockPos2 pos, DataContainer container) {
         return isSupportBlock(world.getContainer(pos.down()).getStorage());
+    }
+
+    /** Whether the plant may stand on the block (the name the mushroom uses). */
+    public boolean isSolidMaterial(BlockState2 block) {
+        return isSupportBlock(block);
     }
 
     @Override

@@ -1074,7 +1074,7 @@ public class BlockState2 {
         BlockState2.register(59, "stained_hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(60, "stone", new ScatterFeature6());
         BlockState2.register(61, "stonebrick", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(62, "thorn", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(62, "thorn", new ThornBlock());
         BlockState2.register(63, "thorn_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(64, "trail_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight));

@@ -604,7 +604,7 @@ public class World2 implements WorldAccess2, TrackWorld {
                 }
             }
         }
-        return present.isReplaceable(this, pos) && block.canPlaceAt(this, pos);
+        return present.isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
     }
 
     // ---- tile entities ----
@@ -1033,6 +1033,14 @@ public class World2 implements WorldAccess2, TrackWorld {
     /** Open to the sky (the ground navigator's name). */
     public boolean isOpen(BlockPos2 pos) {
         return this.canSeeSky(pos);
+    }
+
+    public int getLightLevel(BlockPos2 pos) {
+        return this.getLight(pos);
+    }
+
+    public DataContainer getDataAt(BlockPos2 pos) {
+        return this.getBlockState(pos);
     }
 
     /** The light at the position, 0-15: the sky's (15 by day, 4 by night, where the sky is seen) or the block's. */

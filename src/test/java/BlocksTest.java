@@ -292,4 +292,18 @@ class BlocksTest {
         assertEquals(2, tile.getStack(0).stackSize);
         assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3));
     }
+
+    @Test
+    void mushroomNeedsShadeAndGrowsHuge() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 100, 0);
+        world.setBlockState(pos.down(), Blocks.DIRT.getDefaultState());
+        assertFalse(world.canPlaceBlock(Blocks.THORN, pos, false, Direction3.UP, null, null));
+        world.setBlockState(pos.up(12), Blocks.stone.getDefaultState());
+        assertTrue(world.canPlaceBlock(Blocks.THORN, pos, false, Direction3.UP, null, null));
+        world.setBlockState(pos, Blocks.THORN.getDefaultState());
+        ((SpawnRule) Blocks.THORN).spawn(world, new Random(1L), pos, world.getBlockState(pos));
+        assertSame(Blocks.THORN_FEATURE, world.getBlockState(pos).getStorage());
+        assertSame(Blocks.THORN_FEATURE, world.getBlockState(pos.add(2, 4, 1)).getStorage());
+    }
 }

@@ -10,7 +10,7 @@ public class ThornBlock extends Block implements SpawnRule {
   }
 
   @Override
-  public void randomTick(World world, BlockPos pos, DataContainer state, Random random) {
+  public void randomTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
     // Only one random tick in 25 goes on to try spreading.
     if(random.nextInt(25) != 0) {
       return;
@@ -20,11 +20,11 @@ public class ThornBlock extends Block implements SpawnRule {
     // block, itself included, are found.
     int surroundingWaterCount = 5;
     int range = 4;
-    Iterator iterator = BlockPos.getAllInBox(pos.add(-4, -1, -4), pos.add(4, 1, 4)).iterator();
+    Iterator iterator = BlockPos2.getAllInBox(pos.add(-4, -1, -4), pos.add(4, 1, 4)).iterator();
 
     // Stop spreading once enough blocks of this kind are nearby.
     while(iterator.hasNext()) {
-      BlockPos nearby = (BlockPos)iterator.next();
+      BlockPos2 nearby = (BlockPos2)iterator.next();
       if(world.getDataAt(nearby).getStorage() == this) {
         surroundingWaterCount += -1;
         if(surroundingWaterCount <= 0) {
@@ -35,7 +35,7 @@ public class ThornBlock extends Block implements SpawnRule {
 
     // X and Z offsets fall in -1..1; Y is the difference of two coin flips, also -1..1 but
     // weighted toward 0.
-    BlockPos target = pos.add(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random.nextInt(3) - 1);
+    BlockPos2 target = pos.add(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random.nextInt(3) - 1);
 
     // Wander a few steps, moving the origin to each suitable spot found.
     for(int attempt = 0; attempt < 4; ++attempt) {
@@ -55,7 +55,7 @@ public class ThornBlock extends Block implements SpawnRule {
   }
 
   @Override
-  public boolean canPlaceBlockAt(World world, BlockPos pos) {
+  public boolean canPlaceBlockAt(World2 world, BlockPos2 pos) {
     boolean canPlace = super.canPlaceBlockAt(world, pos);
     return canPlace && this.canSurvive(world, pos, this.getDefaultData());
   }
@@ -66,7 +66,7 @@ public class ThornBlock extends Block implements SpawnRule {
   }
 
   @Override
-  public boolean canSurvive(World world, BlockPos pos, DataContainer state) {
+  public boolean canSurvive(World2 world, BlockPos2 pos, DataContainer state) {
     // Only heights 0 to 255 are accepted.
     if(pos.getY() < 0) {
       return false;
@@ -83,7 +83,7 @@ public class ThornBlock extends Block implements SpawnRule {
 
     // Solid-type grass below is accepted before the light check, so bright light does not matter
     // there.
-    if(below.getStorage() == Blocks.GRASS && below.get(Properties.TYPE) == Properties.Kind.SOLID) {
+    if(below.getStorage() == Blocks.DIRT && below.get(Properties.TYPE) == Properties.Kind.SOLID) {
       return true;
     }
 
@@ -94,7 +94,7 @@ public class ThornBlock extends Block implements SpawnRule {
     return this.isSolidMaterial(below.getStorage());
   }
 
-  public boolean trySpawnFeature(World world, BlockPos pos, DataContainer state, Random random) {
+  public boolean trySpawnFeature(World2 world, BlockPos2 pos, DataContainer state, Random random) {
     // The block is cleared first so the feature can occupy this position.
     world.removeBlock(pos);
     AbstractSpawnRule feature = null;
@@ -114,18 +114,18 @@ public class ThornBlock extends Block implements SpawnRule {
   }
 
   @Override
-  public boolean canSpawn(World world, BlockPos pos, DataContainer state, boolean flag) {
+  public boolean canSpawn(World2 world, BlockPos2 pos, DataContainer state, boolean flag) {
     return true;
   }
 
   @Override
-  public boolean rollChance(World world, Random random, BlockPos pos, DataContainer state) {
+  public boolean rollChance(World2 world, Random random, BlockPos2 pos, DataContainer state) {
     // Passes about 40% of the time.
     return random.nextFloat() < 0.4D;
   }
 
   @Override
-  public void spawn(World world, Random random, BlockPos pos, DataContainer state) {
+  public void spawn(World2 world, Random random, BlockPos2 pos, DataContainer state) {
     this.trySpawnFeature(world, pos, state, random);
   }
 }
