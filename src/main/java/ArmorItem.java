@@ -6,6 +6,10 @@ public class ArmorItem extends BlockType2 {
 
     public final int uses;
 
+    /** The picture an empty armour slot of each type shows. */
+    public static final String[] names = {"items/empty_armor_slot_helmet", "items/empty_armor_slot_chestplate",
+            "items/empty_armor_slot_leggings", "items/empty_armor_slot_boots"};
+
     public ArmorItem(int armorType) {
         this.uses = armorType;
         this.setMaxStackSize(1);

@@ -5,6 +5,8 @@
 public final class Blocks2 {
 
     public static final BlockType2 AIR = get("air");
+    /** The head (skull) item, which fits the helmet slot. */
+    public static final BlockType2 none = get("skull");
     public static final BlockType2 BAKED_POTATO = get("baked_potato");
     public static final BlockType2 BEACON = get("beacon");
     public static final BlockType2 BEEF = get("beef");

@@ -32,7 +32,7 @@ public class PlayerInventoryContainer2 extends Container2 {
             final int armorType = armorSlot;
             // Armor slot 0 maps to the last inventory index and sits at the top of the column.
             // Each slot holds at most one item.
-            addSlotToContainer(new Slot(playerInventory, playerInventory.getSize() - 1 - armorSlot, 8, 8 + armorSlot * 18) {
+            addSlotToContainer(new PlayerInventoryContainer2$1(this, playerInventory, playerInventory.getSize() - 1 - armorSlot, 8, 8 + armorSlot * 18, armorType) {
 
                 public int getSlotStackLimit() {
                     return 1;

@@ -131,6 +131,16 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
+        Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
+        ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));
+        assertTrue(inventory.getSlot(5).isItemValid(pumpkin));
+        assertFalse(inventory.getSlot(6).isItemValid(pumpkin));
+        assertFalse(inventory.getSlot(5).isItemValid(boots));
+        assertTrue(inventory.getSlot(8).isItemValid(boots));
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));

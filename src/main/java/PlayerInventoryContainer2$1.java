@@ -24,20 +24,20 @@ public class PlayerInventoryContainer2$1 extends Slot
     @Override
     public boolean isItemValid(ItemStack stack)
     {
-        // A frame is accepted only when its kind matches this slot's typeIndex. Otherwise the
-        // stack's type must be the resolved empty type or BlockTypes.none, and only slot 0 accepts
+        // An armour item is accepted only when its kind matches this slot's typeIndex. Otherwise the
+        // stack's type must be the pumpkin's item or the head (Blocks2.none), and only slot 0 accepts
         // it.
         if (stack == null)
             return false;
         BlockType2 type = stack.getBlockType();
-        if (type instanceof Frame2)
-            return ((Frame2)stack.getBlockType()).kind == this.typeIndex;
+        if (type instanceof ArmorItem)
+            return ((ArmorItem)stack.getBlockType()).uses == this.typeIndex;
         type = stack.getBlockType();
-        BlockType2 template = BlockType2.resolve(Blocks.empty);
+        BlockType2 template = BlockType2.resolve(Blocks.pumpkin);
         if (type != template)
         {
             type = stack.getBlockType();
-            template = BlockTypes.none;
+            template = Blocks2.none;
         }
         if (type != template)
             return false;
@@ -49,8 +49,8 @@ public class PlayerInventoryContainer2$1 extends Slot
     @Override
     public String getBackgroundName()
     {
-        // typeIndex must be a valid index into Frame2.names.
-        return Frame2.names[this.typeIndex];
+        // typeIndex must be a valid index into ArmorItem.names.
+        return ArmorItem.names[this.typeIndex];
     }
 
 }
