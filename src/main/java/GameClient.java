@@ -489,12 +489,16 @@ public class GameClient implements Host {
     /** Hands this frame's keyboard and mouse events to the open screen, else to the key bindings; Escape pauses. */
     private void handleInput() {
         if (this.currentScreen != null) {
-            Mouse.setGrabbed(false);
+            if (Mouse.isGrabbed()) {
+                Mouse.setGrabbed(false);
+            }
             this.currentScreen.handleInput();
             return;
         }
         if (this.player != null) {
-            Mouse.setGrabbed(true);
+            if (!Mouse.isGrabbed()) {
+                Mouse.setGrabbed(true);
+            }
             this.player.setAngles(Mouse.getDX(), Mouse.getDY());
         }
         while (Mouse.next()) {
