@@ -37,23 +37,23 @@ public class ContainerScreen extends GuiScreen {
             int y = this.top + slot.yPosition;
             drawRect(x - 1, y - 1, x + 17, y + 17, 0xFF373737);
             drawRect(x, y, x + 16, y + 16, slot == this.slotAt(mouseX, mouseY) ? 0xFFC5C5C5 : 0xFF8B8B8B);
-            this.drawStack(slot.getStack(), x, y);
+            drawStack(this.textRenderer, slot.getStack(), x, y);
         }
-        this.drawStack(this.player.inventory.getItemStack(), mouseX - 8, mouseY - 8);
+        drawStack(this.textRenderer, this.player.inventory.getItemStack(), mouseX - 8, mouseY - 8);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    /** A stack as a box with the first two letters of its name and, above one, its count. */
-    private void drawStack(ItemStack stack, int x, int y) {
+    /** A stack as a box with the first two letters of its name and, above one, its count (also the HUD's hotbar). */
+    static void drawStack(TextRenderer textRenderer, ItemStack stack, int x, int y) {
         if (stack == null || stack.isEmpty()) {
             return;
         }
         String name = Localization.translate(stack.getItem().getUnlocalizedName(stack) + ".name");
         drawRect(x + 1, y + 1, x + 15, y + 15, 0xFF000000 | name.hashCode() & 0x7F7F7F);
-        this.textRenderer.drawString(name.substring(0, Math.min(2, name.length())), x + 2, y + 2, 0xFFFFFF);
+        textRenderer.drawString(name.substring(0, Math.min(2, name.length())), x + 2, y + 2, 0xFFFFFF);
         if (stack.stackSize > 1) {
             String count = String.valueOf(stack.stackSize);
-            this.textRenderer.drawWithShadow(count, x + 17 - this.textRenderer.getStringWidth(count), y + 9, 0xFFFFFF);
+            textRenderer.drawWithShadow(count, x + 17 - textRenderer.getStringWidth(count), y + 9, 0xFFFFFF);
         }
     }
 

@@ -44,6 +44,9 @@ public class IngameGui extends Surface {
         int slot = left + this.selectedSlot * 20;
         drawRect(slot - 1, height - 23, slot + 23, height + 1, 0xFFFFFFFF);
         drawRect(slot + 1, height - 21, slot + 21, height - 1, 0xFF202020);
+        for (int i = 0; this.client.player != null && i < 9; ++i) {
+            ContainerScreen.drawStack(this.client.fontRenderer, this.client.player.inventory.mainInventory[i], left + i * 20 + 3, height - 19);
+        }
         this.chatGui.render(height - 48, this.client.currentScreen instanceof ChatScreen);
         int y = 4;
         for (Object object : LabelTracker.registry) {
