@@ -456,6 +456,10 @@ public class BlockState2 {
         return this.getRenderKind() == ActionType.NONE ? -1 : this.getPriority();
     }
 
+    public boolean isAir() {
+        return this == Blocks.air;
+    }
+
     /** The render layer the block's faces go into. */
     public ActionType getBlockLayer() {
         return ActionType.SOLID;
@@ -1023,7 +1027,7 @@ public class BlockState2 {
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
-        BlockState2.register(11, "chest", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(11, "chest", new ChestBlock());
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
         BlockState2.register(13, "cluster", new ClusterBlock());
         BlockState2.register(14, "coal_ore", new BushFeature());
@@ -1087,7 +1091,7 @@ public class BlockState2 {
         BlockState2.register(72, "bookshelf", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(73, "column_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(74, "crafting_table", new ItemUseBehavior());
-        BlockState2.register(75, "detector_rail", new TrackBlock(true));
+        BlockState2.register(75, "detector_rail", new TrackBlock(true, new ConnectionStatePredicate()));
         BlockState2.register(76, "wooden_door", new DoorBlock(ShapeOption.lockedLight));
         BlockState2.register(78, "enchanting_table", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(79, "fall_through_block", new BlockState2(ShapeOption.unsmoothedHard));
@@ -1131,6 +1135,8 @@ public class BlockState2 {
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
+        BlockState2.register(149, "dispenser", new EntityUtil());
+        BlockState2.register(150, "dropper", new DispenserBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());

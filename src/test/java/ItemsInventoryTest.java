@@ -110,6 +110,27 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void shiftClickMovesAStackFromTheHotbarIntoALargeChestAndBack() {
+        BlockPos2 west = new BlockPos2(2, 64, 0), east = west.offset(Direction3.EAST);
+        world.setBlockState(west, Blocks.chest.getDefaultState(), 3);
+        world.setBlockState(east, Blocks.chest.getDefaultState(), 3);
+        Player2 user = new Player2(world) {};
+        assertTrue(Blocks.chest.onUse(world, east, world.getBlockState(east), user, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        Container2 chest = user.openContainer;
+        assertEquals(54 + 36, chest.slots.size());
+        user.inventory.setStack(0, new ItemStack(Blocks2.COAL, 7));
+        chest.transferStackInSlot(user, 81);
+        TileEntityChest first = (TileEntityChest) world.getTileEntity(west);
+        assertEquals(7, first.getStack(0).stackSize);
+        assertEquals(1, first.numPlayersUsing);
+        assertNull(user.inventory.getStack(0));
+        chest.transferStackInSlot(user, 0);
+        assertEquals(7, user.inventory.getStack(8).stackSize);
+        user.closeScreen();
+        assertEquals(0, first.numPlayersUsing);
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
@@ -165,6 +186,28 @@ class ItemsInventoryTest {
         dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
         new EntityUtil().dispense(here, pos);
         assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
+    }
+
+    @Test
+    void aDispensedArrowSticksInTheGroundAndAPlayerTakesItBack() {
+        World2 here = new World2(6L, false);
+        BlockPos2 pos = new BlockPos2(3, 75, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(new BlockPos2(3, 70, 3), Blocks.planks.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("arrow"), 1));
+        new EntityUtil().dispense(here, pos);
+        Projectile arrow = (Projectile) here.loadedEntityList.get(0);
+        for (int i = 0; i < 20; ++i) {
+            arrow.onUpdate();
+        }
+        assertEquals(0.0, arrow.motionY);
+        Player2 taker = new Player2(here) {};
+        taker.setPosition(arrow.posX, arrow.posY, arrow.posZ);
+        here.spawnEntity(taker);
+        arrow.onUpdate();
+        assertTrue(arrow.isDead);
+        assertTrue(taker.inventory.contains(new ItemStack(BlockType2.getByName("arrow"))));
     }
 
     @Test
