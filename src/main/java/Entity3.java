@@ -187,6 +187,8 @@ public abstract class Entity3 {
                 this.fall(this.fallDistance);
                 this.fallDistance = 0.0F;
             }
+        } else if (this.isInWater()) {
+            this.fallDistance = 0.0F;
         } else if (dy < 0.0) {
             this.fallDistance -= (float) dy;
         }

@@ -374,6 +374,17 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aFallEndingInWaterDoesNotHurt() {
+        World2 world = floor();
+        world.setBlockState(new BlockPos2(3, 64, 3), Blocks.WATER.getDefaultState());
+        PigEntity pig = spawn(world, new PigEntity(world), 3.5, 64.5, 3.5);
+        pig.fallDistance = 20.0F;
+        tick(world, 10);
+        assertTrue(pig.onGround);
+        assertEquals(10.0F, pig.getHealth());
+    }
+
+    @Test
     void armourLowersDamageUntilUnblockableDamageKills() {
         World2 world = floor();
         MobEntity2 zombie = spawn(world, new MobEntity2(world), 0.5, 64, 0.5);
