@@ -1,9 +1,12 @@
 import org.lwjgl.opengl.GL11;
 
 public class ItemRenderer extends EntityRenderer {
+	/** The last one the render manager made: RotatedRenderer draws items through it. */
+	public static ItemRenderer instance;
 
 	public ItemRenderer(RenderManager manager) {
 		super(manager);
+		instance = this;
 
 		this.shadowSize = .5f;
 	}
@@ -51,6 +54,11 @@ public class ItemRenderer extends EntityRenderer {
 		super.doRender(entity, x, y, z, entityYaw, partialTicks);
 	}
 	
+	/** Draws a stack through the manager's item renderer, one block across about the origin. */
+	public void renderItem(ItemStack stack) {
+		this.renderManager.getItemRenderer().renderItem(stack, PoseSlot.DEFAULT);
+	}
+
 	public ResourceLocation getEntityTexture(FlowEntity entity) {
 		return Textures.ITEM_TEXTURE;
 	}

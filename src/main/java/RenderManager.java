@@ -30,6 +30,11 @@ public class RenderManager {
     public float viewYaw;
     public float viewPitch;
 
+    /** The item renderer the item and falling-block renderers draw stacks through. */
+    public RenderDispatcher getItemRenderer() {
+        return this.itemRenderer;
+    }
+
     /** A manager with a model renderer for each registered entity type that has a model. */
     public RenderManager(TextureManager textureManager) {
         this.textureManager = textureManager;
