@@ -80,6 +80,11 @@ public class SlotContainer implements Inventory {
         this.stacks[2] = this.currentRecipe == null ? null : this.currentRecipe.getResult().copy();
     }
 
+    /** An inventory this one owns changed: the offer is looked up again. */
+    public void onInventoryChanged(Inventory inventory) {
+        this.clear();
+    }
+
     public BlockPair getCurrentRecipe() {
         return this.currentRecipe;
     }

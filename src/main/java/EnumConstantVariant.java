@@ -1,4 +1,4 @@
-public class EnumConstantVariant extends NamedInventory {
+public class EnumConstantVariant extends SimpleInventory {
 	public final SlotContainer owner;
 
 	public EnumConstantVariant(SlotContainer owner, String name, boolean dynamicProvider, int countAttribute) {
