@@ -275,6 +275,11 @@ public class BlockType2 {
         return this.matches(stack);
     }
 
+    /** Whether the item is a map, whose data a holding player would be sent (no item is yet). */
+    public boolean isEnabled() {
+        return false;
+    }
+
     public int getPriority() {
         return 0;
     }

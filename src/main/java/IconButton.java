@@ -16,6 +16,15 @@ public class IconButton extends BaseButton {
         this.displayString = options.measure(style);
     }
 
+    /** The option this slider sets. */
+    public ButtonStyle getTile() {
+        return this.style;
+    }
+
+    public ButtonStyle getKind() {
+        return this.getTile();
+    }
+
     private void slideTo(int mouseX) {
         GameOptions options = GameClient.getInstance().options;
         this.value = Math.max(0.0F, Math.min(1.0F, (mouseX - (this.x + 4)) / (float) (this.width - 8)));

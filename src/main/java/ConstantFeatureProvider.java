@@ -7,8 +7,8 @@ public class ConstantFeatureProvider extends BlockType2{
         return true;
     }
 
-    public Feature createFeature(
-            FeatureHolder holder,
+    public Packet createFeature(
+            ItemStack holder,
             World level,
             Player player) {
         return null;

@@ -2,7 +2,7 @@ import com.google.common.collect.Maps;
 
 import java.util.Map;
 
-public class IntIntStore extends AbstractInventory implements Storage {
+public class IntIntStore extends SimpleInventory implements Storage {
    private final String name;
    private final Map map = Maps.newHashMap();
 
@@ -36,12 +36,12 @@ public class IntIntStore extends AbstractInventory implements Storage {
    }
 
    @Override
-   public void setAlignment(Alignment item) {
+   public void setAlignment(SlotValue item) {
    }
 
    @Override
-   public Alignment getAlignment() {
-      return Alignment.NONE;
+   public SlotValue getAlignment() {
+      return SlotValue.EMPTY;
    }
 
    @Override
