@@ -6,10 +6,17 @@ import com.mojang.authlib.GameProfile;
 public abstract class AbstractClientPlayer extends Player2 {
 
     private final GameProfile gameProfile;
+    /** The player's skin texture, once its image has been loaded. */
+    private ResourceLocation skinLocation;
 
     public AbstractClientPlayer(World2 world, GameProfile gameProfile) {
         super(world);
         this.gameProfile = gameProfile;
+    }
+
+    /** The skin image at the location is loaded: it becomes the player's skin (no renderer draws players yet). */
+    public void applyTexture(ResourceLocation location) {
+        this.skinLocation = location;
     }
 
     public GameProfile getGameProfile() {

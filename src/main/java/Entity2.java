@@ -7,6 +7,11 @@ import java.util.Map;
  */
 public abstract class Entity2 extends Entity3 {
 
+    /** The stack the entity holds in its hand, or null; mobs hold nothing yet. */
+    public ItemStack getHeldItem() {
+        return null;
+    }
+
     /** The horizontal direction the entity looks toward. */
     public Direction3 getHorizontalFacing() {
         return Direction3.fromYaw(this.yaw);

@@ -10,6 +10,17 @@ public abstract class Player2 extends Entity2 {
     public final StatValues stats = new StatValues();
     /** The container the player has open (a crafting table's), or null. */
     public Container2 openContainer;
+    /**
+     * What the player's held item holds out on a line (a held item with one is drawn as the
+     * default item instead); null while none, and nothing sets it yet.
+     */
+    public Entity3 heldItem;
+
+    /** The stack of the selected hotbar slot. */
+    @Override
+    public ItemStack getHeldItem() {
+        return this.inventory.getCurrentItem();
+    }
     private boolean spectator;
     private boolean canEdit = true;
     /** The player's statistics and achievements. */

@@ -6,6 +6,26 @@
 public class RenderDispatcher {
     /** Its own, so that an item can be drawn while the shared tessellator is building (particles). */
     private final Tessellator tessellator = new Tessellator(0x1000);
+    /** The last one made (the render manager's). */
+    private static RenderDispatcher instance;
+
+    public RenderDispatcher() {
+        instance = this;
+    }
+
+    public static RenderDispatcher getInstance() {
+        return instance;
+    }
+
+    /** The item renderer itself, under the name render layers reach it by. */
+    public RenderDispatcher getItemRenderer() {
+        return this;
+    }
+
+    /** Draws a stack an entity holds; the entity does not change how it is drawn. */
+    public void renderItem(Entity2 entity, ItemStack stack, PoseSlot slot) {
+        this.renderItem(stack, slot);
+    }
 
     public void renderItem(ItemStack stack, PoseSlot slot) {
         GameClient client = GameClient.getInstance();

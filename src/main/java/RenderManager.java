@@ -47,8 +47,13 @@ public class RenderManager {
         }
         EntityRenderer2 slime = (EntityRenderer2) this.renderers.get(Player.class);
         slime.addLayer(new SpriteRenderer(slime));
-        this.register(WanderingMob.class, new PresetHolder(this, new ResourceLocation("textures/entity/giant.png")));
-        this.register(MobEntity2.class, new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png")));
+        // The biped mobs draw what they hold in the right hand (FrameDrawable).
+        PresetHolder giant = new PresetHolder(this, new ResourceLocation("textures/entity/giant.png"));
+        giant.addLayer(new FrameDrawable(giant));
+        this.register(WanderingMob.class, giant);
+        ArmPoseRenderer zombie = new ArmPoseRenderer(this, new ResourceLocation("textures/entity/zombie.png"));
+        zombie.addLayer(new FrameDrawable(zombie));
+        this.register(MobEntity2.class, zombie);
         this.register(Humanoid.class, new PoseModelFactory(this, new ResourceLocation("textures/entity/humanoid.png")));
         this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
         this.register(FlowEntity.class, new ItemRenderer(this));

@@ -33,7 +33,7 @@ public class FrameDrawable implements Drawable {
         if (entity instanceof Player2 && ((Player2) entity).heldItem != null) {
             stack = new ItemStack(Blocks2.DEFAULT, 0);
         }
-        Item item = stack.getItem();
+        BlockType2 item = stack.getItem();
         RenderDispatcher dispatcher = RenderDispatcher.getInstance();
         // The block transform applies only to BaseHandler items with render type 2.
         boolean flag = (item instanceof BaseHandler) && BlockState2.of(item).getRenderType() == 2;
