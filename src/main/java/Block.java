@@ -31,7 +31,7 @@ public class Block extends BlockState2 {
         boolean flag = super.canPlaceAt(world, pos);
         if (flags == null) {
             if (flag) {
-                flag = isSupportBlock(world.getContainer(pos.down()).getStorage());
+                flag = isValidGround(world.getContainer(pos.down()).getStorage());
             }
         }
         if (flags == null) {
@@ -93,7 +93,16 @@ public class Block extends BlockState2 {
 
     /** Whether the plant can stay at the position: by default, whether the block below supports it. */
     public boolean canSurvive(World2 world, BlockPos2 pos, DataContainer container) {
-        return isSupportBlock(world.getContainer(pos.down()).getStorage());
+        return canStay(world, pos, container);
+    }
+
+    public boolean canStay(World2 world, BlockPos2 pos, DataContainer container) {
+        return isValidGround(world.getContainer(pos.down()).getStorage());
+    }
+
+    /** Whether the plant may be set on the block (the name the lily pad uses). */
+    public boolean isValidGround(BlockState2 block) {
+        return isSupportBlock(block);
     }
 
     /** Whether the plant may stand on the block (the name the mushroom uses). */

@@ -200,6 +200,10 @@ public class BlockState2 {
 
     /** The metadata (0-15) of a state; blocks with properties override this and the reverse. */
     public int getMetaFromState(DataContainer state) {
+        return this.getMeta(state);
+    }
+
+    public int getMeta(DataContainer state) {
         return 0;
     }
 
@@ -785,7 +789,33 @@ public class BlockState2 {
 
     /** The box entities collide with, or null when they pass through. */
     public BoundingBox getCollisionBoundingBox(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.getBoundingBox(world, pos, state);
+    }
+
+    public BoundingBox getBoundingBox(World2 world, BlockPos2 pos, DataContainer state) {
         return this.getCollisionBox(world, pos, state);
+    }
+
+    /** Adds the block's collision box, where it meets the box, to the list for the entity (null: any). */
+    public void addCollisionBoxes(World2 world, BlockPos2 pos, DataContainer state, BoundingBox box,
+            java.util.List collidingBoxes, Entity3 entity) {
+        BoundingBox blockBox = this.getCollisionBoundingBox(world, pos, state);
+        if (blockBox != null && blockBox.intersects(box)) {
+            collidingBoxes.add(blockBox);
+        }
+    }
+
+    /** The colour the block is tinted with: none (white) unless a block says otherwise. */
+    public int getBlockColor() {
+        return 16777215;
+    }
+
+    public int getRenderColor(DataContainer state) {
+        return 16777215;
+    }
+
+    public int getColorAt(WorldAccess2 world, BlockPos2 pos, int renderPass) {
+        return 16777215;
     }
 
     public BoundingBox getCollisionBox(World2 world, BlockPos2 pos, DataContainer state) {
@@ -1054,7 +1084,7 @@ public class BlockState2 {
         BlockState2.register(35, "lapis_ore", new BushFeature());
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(38, "waterlily", new CarpetBlock2());
         BlockState2.register(39, "log", new VariantLogBlock());
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));

@@ -160,13 +160,13 @@ public abstract class Entity3 {
         double wantY = dy;
         double wantZ = dz;
         BoundingBox start = this.boundingBox;
-        double[] moved = clip(this.world.getCollisionBoxes(start.addCoord(dx, dy, dz)), start, dx, dy, dz, false);
+        double[] moved = clip(this.world.getCollisionBoxes(this, start.addCoord(dx, dy, dz)), start, dx, dy, dz, false);
         dx = moved[0];
         dy = moved[1];
         dz = moved[2];
         boolean grounded = this.onGround || wantY != dy && wantY < 0.0;
         if (this.stepHeight > 0.0F && grounded && (wantX != dx || wantZ != dz)) {
-            double[] stepped = clip(this.world.getCollisionBoxes(start.addCoord(wantX, this.stepHeight, wantZ)), start,
+            double[] stepped = clip(this.world.getCollisionBoxes(this, start.addCoord(wantX, this.stepHeight, wantZ)), start,
                     wantX, this.stepHeight, wantZ, true);
             if (stepped[0] * stepped[0] + stepped[2] * stepped[2] > dx * dx + dz * dz) {
                 dx = stepped[0];

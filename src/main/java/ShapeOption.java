@@ -49,7 +49,7 @@ public class ShapeOption {
    public static final ShapeOption SURFACE = plainSoft;
    public static final ShapeOption PLAIN = plainSoft;
    public static final ShapeOption plainOvory = plainSoft;
-   public static final ShapeOption SOIL = plainLoose;
+   public static final ShapeOption SOIL = shortFlowing;
    public static final ShapeOption WOOD = lockedLight;
    public static final ShapeOption wood = lockedLight;
    public static final ShapeOption TICKING = lockedLight;

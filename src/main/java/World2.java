@@ -836,28 +836,24 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     public List<BoundingBox> getCollisionBoxes(Entity3 entity, BoundingBox box) {
-        return this.getCollisionBoxes(box);
-    }
-
-    /** The collision boxes of the blocks (of blocking materials) that meet the box. */
-    public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
         List<BoundingBox> boxes = new ArrayList<>();
         for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
             for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
                 for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY); ++y) {
                     BlockPos2 pos = new BlockPos2(x, y, z);
                     DataContainer state = this.getBlockState(pos);
-                    if (!state.getStorage().getMaterial().isBlocking()) {
-                        continue;
-                    }
-                    BoundingBox blockBox = state.getStorage().getCollisionBoundingBox(this, pos, state);
-                    if (blockBox != null && blockBox.intersects(box)) {
-                        boxes.add(blockBox);
+                    if (state.getStorage().getMaterial().isBlocking()) {
+                        state.getStorage().addCollisionBoxes(this, pos, state, box, boxes, entity);
                     }
                 }
             }
         }
         return boxes;
+    }
+
+    /** The collision boxes of the blocks (of blocking materials) that meet the box. */
+    public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
+        return this.getCollisionBoxes(null, box);
     }
 
     /** The nearest player within the distance of the entity, or null. */

@@ -306,4 +306,19 @@ class BlocksTest {
         assertSame(Blocks.THORN_FEATURE, world.getBlockState(pos).getStorage());
         assertSame(Blocks.THORN_FEATURE, world.getBlockState(pos.add(2, 4, 1)).getStorage());
     }
+
+    @Test
+    void lilyPadLiesOnStillWaterOnly() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 100, 0);
+        world.setBlockState(pos.down(), Blocks.stone.getDefaultState());
+        assertFalse(world.canPlaceBlock(Blocks.LILY_PAD, pos, false, Direction3.UP, null, null));
+        world.setBlockState(pos.down(), Blocks.WATER.getDefaultState());
+        assertTrue(world.canPlaceBlock(Blocks.LILY_PAD, pos, false, Direction3.UP, null, null));
+        world.setBlockState(pos, Blocks.LILY_PAD.getDefaultState());
+        assertEquals(1, world.getCollisionBoxes(new BoundingBox(0, 100, 0, 1, 101, 1)).size());
+        world.setBlockState(pos.down(), Blocks.FLOWING_WATER.getDefaultState().with(BaseBlock.LEVEL, 3));
+        Blocks.LILY_PAD.tick(world, pos, world.getBlockState(pos), new Random(1L));
+        assertSame(Blocks.BLOCK_D, world.getBlockState(pos).getStorage());
+    }
 }

@@ -55,7 +55,7 @@ public class CarpetBlock2 extends Block {
 	 */
 	@Override
 	public boolean isValidGround(BlockState2 paramIBlockData) {
-		return paramIBlockData == Blocks.GROUND;
+		return paramIBlockData == Blocks.WATER;
 	}
 
 	/**
