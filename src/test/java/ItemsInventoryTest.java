@@ -131,6 +131,16 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
+        Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
+        ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));
+        assertTrue(inventory.getSlot(5).isItemValid(pumpkin));
+        assertFalse(inventory.getSlot(6).isItemValid(pumpkin));
+        assertFalse(inventory.getSlot(5).isItemValid(boots));
+        assertTrue(inventory.getSlot(8).isItemValid(boots));
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
@@ -186,6 +196,28 @@ class ItemsInventoryTest {
         dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
         new EntityUtil().dispense(here, pos);
         assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
+    }
+
+    @Test
+    void aDispensedArrowSticksInTheGroundAndAPlayerTakesItBack() {
+        World2 here = new World2(6L, false);
+        BlockPos2 pos = new BlockPos2(3, 75, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        here.setBlockState(new BlockPos2(3, 70, 3), Blocks.planks.getDefaultState(), 3);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("arrow"), 1));
+        new EntityUtil().dispense(here, pos);
+        Projectile arrow = (Projectile) here.loadedEntityList.get(0);
+        for (int i = 0; i < 20; ++i) {
+            arrow.onUpdate();
+        }
+        assertEquals(0.0, arrow.motionY);
+        Player2 taker = new Player2(here) {};
+        taker.setPosition(arrow.posX, arrow.posY, arrow.posZ);
+        here.spawnEntity(taker);
+        arrow.onUpdate();
+        assertTrue(arrow.isDead);
+        assertTrue(taker.inventory.contains(new ItemStack(BlockType2.getByName("arrow"))));
     }
 
     @Test
