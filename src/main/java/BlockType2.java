@@ -289,6 +289,11 @@ public class BlockType2 {
     }
 
     public int getColorFromItemstack(ItemStack stack, int tintIndex) {
+        return this.getCost(stack, tintIndex);
+    }
+
+    /** The tint of a stack's layer, the spelling item kinds override: white (none). */
+    public int getCost(ItemStack stack, int index) {
         return 16777215;
     }
 
@@ -350,6 +355,10 @@ public class BlockType2 {
         String name = String.valueOf(BlockState2.REGISTRY.getKeyOf(block));
         if (name.endsWith("stained_hardened_clay")) {
             return new VariantBlockItem(block);
+        }
+        if (name.endsWith("double_plant")) {
+            return new ExposureWeightedCost(block, block,
+                    input -> Material$MaterialType.of(((ItemStack) input).getMetadata()).name().toLowerCase());
         }
         if (name.endsWith("stonebrick")) {
             return new QualifiedNameNode(block, block, new String[] {"default", "mossy", "cracked", "chiseled"});

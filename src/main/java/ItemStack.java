@@ -67,6 +67,11 @@ public class ItemStack {
         return this.itemDamage;
     }
 
+    /** The metadata, read as the variant (material) of the stack's block. */
+    public int getMaterial() {
+        return this.itemDamage;
+    }
+
     public int getMeta() {
         return this.itemDamage;
     }

@@ -9,6 +9,10 @@ public enum Material$MaterialType {
     ROSE(4),
     PAEONIA(5);
 
+    /** The two kinds whose item is tinted with the grass colour. */
+    public static final Material$MaterialType TYPE_A = GRASS;
+    public static final Material$MaterialType TYPE_B = FERN;
+
     /** The kind the decorations tab's icon shows. */
     public static final Material$MaterialType tabIconType = PAEONIA;
 
@@ -16,6 +20,16 @@ public enum Material$MaterialType {
 
     Material$MaterialType(int meta) {
         this.meta = meta;
+    }
+
+    /** The kind with the metadata, or the first kind for a metadata no kind has. */
+    public static Material$MaterialType of(int meta) {
+        for (Material$MaterialType type : values()) {
+            if (type.meta == meta) {
+                return type;
+            }
+        }
+        return SUNFLOWER;
     }
 
     public int getMeta() {

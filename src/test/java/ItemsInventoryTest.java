@@ -326,4 +326,11 @@ class ItemsInventoryTest {
         assertEquals(14, red.getItem().getMetadata(red.getItemDamage()));
         assertTrue(red.getItem().getUnlocalizedName(red).endsWith(".red"));
     }
+
+    @Test
+    void onlyTheGrassAndFernTallPlantItemsTakeTheGrassTint() {
+        BlockType2 item = BlockType2.fromBlock(BlockState2.getBlockFromName("double_plant"));
+        assertEquals(ColorTable.packColor(0.5, 1.0), item.getColorFromItemstack(new ItemStack(item, 1, 3), 0));
+        assertEquals(16777215, item.getColorFromItemstack(new ItemStack(item, 1, 0), 0));
+    }
 }

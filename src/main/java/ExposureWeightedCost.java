@@ -11,17 +11,17 @@ public class ExposureWeightedCost extends QualifiedNameNode
     public int getCost(final ItemStack stack, final int index)
     {
         final String[] names = World2.names();
-        final MaterialType type = MaterialType.of(stack.getMaterial());
+        final Material$MaterialType type = Material$MaterialType.of(stack.getMaterial());
         // Stacks of TYPE_A, and of TYPE_B in the other branch, get the fixed packed cost; every
         // other type defers to the parent.
         if (names != null)
         {
-            if (type != MaterialType.TYPE_A)
+            if (type != Material$MaterialType.TYPE_A)
             {
                 return super.getCost(stack, index);
             }
         }
-        else if (type != MaterialType.TYPE_A && type != MaterialType.TYPE_B)
+        else if (type != Material$MaterialType.TYPE_A && type != Material$MaterialType.TYPE_B)
         {
             return super.getCost(stack, index);
         }
