@@ -53,7 +53,7 @@ public class TickingBlock extends PersistentGoal {
 
                 // The harvest result replaces the block only when the block below is liquid or
                 // opaque. Otherwise the position keeps whatever applyLevel left.
-                if ((debugSignature == null) && (liquid || block2.isOpaque())) {
+                if ((debugSignature == null) && (liquid || block2.isBlocking())) {
                     world.setBlock(pos, Blocks2.HARVEST_RESULT.getDefaultState());
                 }
             }

@@ -238,6 +238,13 @@ class BlocksTest {
         ice = world.getBlockState(pos);
         ice.getStorage().randomTick(world, pos, ice, new Random(1L));
         assertSame(Blocks2.MELT_RESULT, world.getBlockState(pos).getStorage());
+        // Broken by a player over solid ground, ice leaves water and drops nothing.
+        world.setBlockState(pos, ice);
+        world.setBlockState(pos.down(), Blocks.stone.getDefaultState());
+        Player2 player = new Player2(world) {};
+        assertTrue(world.destroyBlock(pos, player));
+        assertSame(Blocks2.HARVEST_RESULT, world.getBlockState(pos).getStorage());
+        assertTrue(player.exhaustion > 0);
     }
 
     @Test
