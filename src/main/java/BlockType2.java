@@ -43,6 +43,7 @@ public class BlockType2 {
     /** Registers the item of a block under the block's id and name. */
     public static void registerBlock(BlockState2 block, BlockType2 item) {
         register(BlockState2.getIdFromBlock(block), String.valueOf(BlockState2.REGISTRY.getKeyOf(block)), item);
+        BLOCK_ITEMS.putIfAbsent(block, item);
     }
 
     public static int getIdFromItem(BlockType2 item) {
@@ -173,6 +174,10 @@ public class BlockType2 {
 
     public boolean isHandheld() {
         return this.full3D;
+    }
+
+    public BlockType2 setTab(CreativeTabs tab) {
+        return this.setCreativeTab(tab);
     }
 
     public BlockType2 setCreativeTab(CreativeTabs tab) {
@@ -310,6 +315,11 @@ public class BlockType2 {
 
     public boolean tryAttach(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX,
             float hitY, float hitZ) {
+        return this.tryMove(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    public boolean tryMove(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX,
+            float hitY, float hitZ) {
         return false;
     }
 
@@ -345,6 +355,9 @@ public class BlockType2 {
         String name = String.valueOf(BlockState2.REGISTRY.getKeyOf(block));
         if (name.endsWith("stained_hardened_clay")) {
             return new VariantBlockItem(block);
+        }
+        if (block instanceof DoorBlock) {
+            return new MoveCheckRule(block);
         }
         if (name.endsWith("stonebrick")) {
             return new QualifiedNameNode(block, block, new String[] {"default", "mossy", "cracked", "chiseled"});

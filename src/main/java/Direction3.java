@@ -78,6 +78,14 @@ public enum Direction3 {
       return this.axis == Axis.Y ? this : HORIZONTALS[(this.horizontalIndex() + 3) & 3];
    }
 
+   public Direction3 rotateRight() {
+      return this.rotateCW();
+   }
+
+   public Direction3 rotateLeft() {
+      return this.rotateCCW();
+   }
+
    public int horizontalIndex() {
       for (int i = 0; i < 4; ++i) {
          if (HORIZONTALS[i] == this) {

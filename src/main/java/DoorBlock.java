@@ -31,13 +31,22 @@ public class DoorBlock extends BlockState2 {
         }
     };
 
+    /** The way the door faces, which of its sides its hinge is on, and which of its two blocks this is. */
+    public static final FilteredEnumSet FACING = FilteredEnumSet.ofFiltered("facing", d -> ((Direction3) d).getAxis() != Axis.Y);
+    public static final EnumSetBase HINGE = new EnumSetBase("hinge", Hinge.class, java.util.EnumSet.allOf(Hinge.class));
+    public static final EnumSetBase HALF = new EnumSetBase("half", Half.class, java.util.EnumSet.allOf(Half.class));
+
+    public enum Hinge { LEFT, RIGHT }
+
+    public enum Half { LOWER, UPPER }
+
     public DoorBlock(ShapeOption material) {
         super(material);
     }
 
     @Override
     protected TypeOption createStateContainer() {
-        return new TypeOption(this, OPEN);
+        return new TypeOption(this, OPEN, FACING, HINGE, HALF);
     }
 
     @Override
@@ -58,12 +67,17 @@ public class DoorBlock extends BlockState2 {
 
     @Override
     public int getMetaFromState(DataContainer state) {
-        return (Boolean) state.get(OPEN) ? 4 : 0;
+        // Bit 4 open, bit 8 the upper block; the lower block keeps its facing in bits 0-1, the upper its hinge in bit 0.
+        int meta = (Boolean) state.get(OPEN) ? 4 : 0;
+        return state.get(HALF) == Half.UPPER ? meta | 8 | ((Hinge) state.get(HINGE)).ordinal()
+                : meta | ((Direction3) state.get(FACING)).horizontalIndex();
     }
 
     @Override
     public DataContainer getStateFromMeta(int meta) {
-        return this.getDefaultState().with(OPEN, (meta & 4) != 0);
+        DataContainer state = this.getDefaultState().with(OPEN, (meta & 4) != 0);
+        return (meta & 8) != 0 ? state.with(HALF, Half.UPPER).with(HINGE, Hinge.values()[meta & 1])
+                : state.with(HALF, Half.LOWER).with(FACING, Direction3.fromYaw((meta & 3) * 90.0D));
     }
 
     /** Opens or shuts the door at the position. */
@@ -71,6 +85,11 @@ public class DoorBlock extends BlockState2 {
         DataContainer state = world.getBlockState(pos);
         if (state.getStorage() == this && (Boolean) state.get(OPEN) != open) {
             world.setBlockState(pos, state.with(OPEN, open), 2);
+            // The other block of the door opens with it.
+            BlockPos2 other = state.get(HALF) == Half.UPPER ? pos.down() : pos.up();
+            if (world.getBlockState(other).getStorage() == this) {
+                world.setBlockState(other, world.getBlockState(other).with(OPEN, open), 2);
+            }
         }
     }
 
@@ -82,5 +101,19 @@ public class DoorBlock extends BlockState2 {
         }
         this.toggleDoor(world, pos, !(Boolean) state.get(OPEN));
         return true;
+    }
+
+    /** The upper block of a door whose lower block is gone goes too. */
+    @Override
+    public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        if (state.get(HALF) == Half.UPPER && world.getBlockState(pos.down()).getStorage() != this) {
+            world.setBlockState(pos, Blocks.air.getDefaultState(), 3);
+        }
+    }
+
+    /** Only the lower block drops the door. */
+    @Override
+    public BlockType2 getItemDropped(DataContainer state, java.util.Random random, int fortune) {
+        return state.get(HALF) == Half.UPPER ? null : super.getItemDropped(state, random, fortune);
     }
 }

@@ -132,6 +132,10 @@ public abstract class Player2 extends Entity2 {
         return this.canEdit && !this.spectator;
     }
 
+    public boolean canEdit(BlockPos2 pos, Direction3 side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
     public boolean mayPlace(BlockPos2 pos, Direction3 side, ItemStack stack) {
         return this.canPlayerEdit(pos, side, stack);
     }

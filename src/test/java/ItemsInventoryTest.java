@@ -141,6 +141,23 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDoorItemPlacesBothHalvesWhichOpenAndGoTogether() {
+        BlockPos2 floor = new BlockPos2(6, 70, 6), lower = floor.up(), upper = lower.up();
+        world.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);
+        Player2 placer = new Player2(world) {};
+        placer.yaw = 90.0F;
+        ItemStack door = new ItemStack(BlockType2.fromBlock(Blocks.doorBlock), 1);
+        assertTrue(door.getItem().onItemUse(door, placer, world, floor, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(0, door.stackSize);
+        assertSame(Direction3.WEST, world.getBlockState(lower).get(DoorBlock.FACING));
+        assertSame(DoorBlock.Half.UPPER, world.getBlockState(upper).get(DoorBlock.HALF));
+        assertTrue(Blocks.doorBlock.onUse(world, upper, world.getBlockState(upper), placer, Direction3.UP, 0.5F, 0.5F, 0.5F));
+        assertTrue((Boolean) world.getBlockState(lower).get(DoorBlock.OPEN));
+        world.setBlockState(lower, Blocks.air.getDefaultState(), 3);
+        assertTrue(world.isAirBlock(upper));
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));

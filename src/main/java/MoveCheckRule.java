@@ -32,7 +32,7 @@ public class MoveCheckRule extends BlockType2 {
 
     if (flag19) {
       applyMove(world2, blockpos, Direction3.fromYaw(player2.yaw), this.state);
-      itemstack.count--;
+      itemstack.stackSize--;
       return true;
     }
     return false;
