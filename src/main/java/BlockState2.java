@@ -200,6 +200,10 @@ public class BlockState2 {
 
     /** The metadata (0-15) of a state; blocks with properties override this and the reverse. */
     public int getMetaFromState(DataContainer state) {
+        return this.getMeta(state);
+    }
+
+    public int getMeta(DataContainer state) {
         return 0;
     }
 
@@ -785,7 +789,33 @@ public class BlockState2 {
 
     /** The box entities collide with, or null when they pass through. */
     public BoundingBox getCollisionBoundingBox(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.getBoundingBox(world, pos, state);
+    }
+
+    public BoundingBox getBoundingBox(World2 world, BlockPos2 pos, DataContainer state) {
         return this.getCollisionBox(world, pos, state);
+    }
+
+    /** Adds the block's collision box, where it meets the box, to the list for the entity (null: any). */
+    public void addCollisionBoxes(World2 world, BlockPos2 pos, DataContainer state, BoundingBox box,
+            java.util.List collidingBoxes, Entity3 entity) {
+        BoundingBox blockBox = this.getCollisionBoundingBox(world, pos, state);
+        if (blockBox != null && blockBox.intersects(box)) {
+            collidingBoxes.add(blockBox);
+        }
+    }
+
+    /** The colour the block is tinted with: none (white) unless a block says otherwise. */
+    public int getBlockColor() {
+        return 16777215;
+    }
+
+    public int getRenderColor(DataContainer state) {
+        return 16777215;
+    }
+
+    public int getColorAt(WorldAccess2 world, BlockPos2 pos, int renderPass) {
+        return 16777215;
     }
 
     public BoundingBox getCollisionBox(World2 world, BlockPos2 pos, DataContainer state) {
@@ -1026,7 +1056,7 @@ public class BlockState2 {
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(10, "cactus", new BlockState2(ShapeOption.flaggedLayered));
+        BlockState2.register(10, "cactus", new CactusBlock());
         BlockState2.register(11, "chest", new ChestBlock());
         BlockState2.register(12, "clay", new BlockState2(ShapeOption.plainDull));
         BlockState2.register(13, "cluster", new ClusterBlock());
@@ -1054,7 +1084,7 @@ public class BlockState2 {
         BlockState2.register(35, "lapis_ore", new BushFeature());
         BlockState2.register(36, "lava", new BaseBlock(ShapeOption.shortDrifting).setLightLevel(1.0F));
         BlockState2.register(37, "layered", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(38, "waterlily", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(38, "waterlily", new CarpetBlock2());
         BlockState2.register(39, "log", new VariantLogBlock());
         BlockState2.register(40, "log2", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
@@ -1078,7 +1108,7 @@ public class BlockState2 {
         BlockState2.register(59, "stained_hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(60, "stone", new ScatterFeature6());
         BlockState2.register(61, "stonebrick", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(62, "thorn", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(62, "thorn", new ThornBlock());
         BlockState2.register(63, "thorn_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(64, "trail_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight));

@@ -604,7 +604,7 @@ public class World2 implements WorldAccess2, TrackWorld {
                 }
             }
         }
-        return present.isReplaceable(this, pos) && block.canPlaceAt(this, pos);
+        return present.isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
     }
 
     // ---- tile entities ----
@@ -836,28 +836,24 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     public List<BoundingBox> getCollisionBoxes(Entity3 entity, BoundingBox box) {
-        return this.getCollisionBoxes(box);
-    }
-
-    /** The collision boxes of the blocks (of blocking materials) that meet the box. */
-    public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
         List<BoundingBox> boxes = new ArrayList<>();
         for (int x = MathHelper.floor(box.minX); x < MathHelper.ceil(box.maxX); ++x) {
             for (int z = MathHelper.floor(box.minZ); z < MathHelper.ceil(box.maxZ); ++z) {
                 for (int y = MathHelper.floor(box.minY) - 1; y < MathHelper.ceil(box.maxY); ++y) {
                     BlockPos2 pos = new BlockPos2(x, y, z);
                     DataContainer state = this.getBlockState(pos);
-                    if (!state.getStorage().getMaterial().isBlocking()) {
-                        continue;
-                    }
-                    BoundingBox blockBox = state.getStorage().getCollisionBoundingBox(this, pos, state);
-                    if (blockBox != null && blockBox.intersects(box)) {
-                        boxes.add(blockBox);
+                    if (state.getStorage().getMaterial().isBlocking()) {
+                        state.getStorage().addCollisionBoxes(this, pos, state, box, boxes, entity);
                     }
                 }
             }
         }
         return boxes;
+    }
+
+    /** The collision boxes of the blocks (of blocking materials) that meet the box. */
+    public List<BoundingBox> getCollisionBoxes(BoundingBox box) {
+        return this.getCollisionBoxes(null, box);
     }
 
     /** The nearest player within the distance of the entity, or null. */
@@ -929,6 +925,29 @@ public class World2 implements WorldAccess2, TrackWorld {
     public BlockPos2 getSpawnPoint() {
         return new BlockPos2(0, 64, 0);
     }
+    /** Whether a golem may hold out a flower: by day. */
+    public boolean canSummon() {
+        return this.isDaytime();
+    }
+
+    public <T extends Entity3> List<T> findEntities(Class<? extends T> type, BoundingBox box) {
+        return this.getEntitiesWithinAABB(type, box);
+    }
+
+    /** The entity of the type in the box nearest to the given one (itself left out), or null. */
+    public Entity3 findEntities(Class<? extends Entity3> type, BoundingBox box, Entity3 near) {
+        Entity3 nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Entity3 entity : this.getEntitiesWithinAABB(type, box)) {
+            double distance = entity.getDistanceSqToEntity(near);
+            if (entity != near && distance <= best) {
+                nearest = entity;
+                best = distance;
+            }
+        }
+        return nearest;
+    }
+
     /** Whether it is day: the first half of each 24000-tick day. */
     public boolean isDaytime() {
         return this.worldTime % 24000L < 12000L;
@@ -1033,6 +1052,14 @@ public class World2 implements WorldAccess2, TrackWorld {
     /** Open to the sky (the ground navigator's name). */
     public boolean isOpen(BlockPos2 pos) {
         return this.canSeeSky(pos);
+    }
+
+    public int getLightLevel(BlockPos2 pos) {
+        return this.getLight(pos);
+    }
+
+    public DataContainer getDataAt(BlockPos2 pos) {
+        return this.getBlockState(pos);
     }
 
     /** The light at the position, 0-15: the sky's (15 by day, 4 by night, where the sky is seen) or the block's. */
