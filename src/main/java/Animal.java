@@ -36,6 +36,11 @@ public abstract class Animal extends Creature {
     }
 
     /** Ticks left of holding out the flower (0 for none). */
+    /** The hold timer, under the name the layer that draws the held flower reads. */
+    public int getHurtTime() {
+        return this.holdTimer;
+    }
+
     public int getHoldRoseTick() {
         return this.holdTimer;
     }

@@ -283,6 +283,11 @@ public abstract class Entity3 {
         return this.boundingBox;
     }
 
+    /** The packed light at the entity's eyes (sky light in bits 20 to 23, block light in bits 4 to 7). */
+    public int getPackedLight(float partialTicks) {
+        return this.world == null ? 0 : this.world.getLightLevel(new BlockPos2(this.posX, this.posY + this.getEyeHeight(), this.posZ), 0);
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }

@@ -22,6 +22,7 @@ public class GLState {
 
     /** The light map's unit and coordinates under the other names. */
     public static final int LIGHTMAP_UNIT = LIGHTMAP;
+    public static final int lightmapUnit = LIGHTMAP;
 
     public static void multiTexCoord(int unit, float u, float v) {
         setLightmapCoords(unit, u, v);

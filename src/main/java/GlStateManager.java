@@ -99,6 +99,14 @@ public class GlStateManager {
         GL11.glDisable(GL11.GL_ALPHA_TEST);
     }
 
+    public static void enableRescale() {
+        enableRescaleNormal();
+    }
+
+    public static void disableRescale() {
+        disableRescaleNormal();
+    }
+
     public static void enableRescaleNormal() {
         GL11.glEnable(org.lwjgl.opengl.GL12.GL_RESCALE_NORMAL);
     }

@@ -64,7 +64,10 @@ public class RenderManager {
         this.register(JitterBody.class, new BeamRenderer(this));
         this.register(BlazeEntity.class, new BeamRenderer(this));
         this.register(VillagerEntity.class, new BeamRenderer(this));
-        this.register(IronGolemEntity.class, new BeamRenderer(this));
+        // The iron golem's model, with the flower it holds out while its hold timer runs (EntityLightRenderer).
+        EntityRenderer2 golem = new EntityRenderer2(this, new HumanoidModel3(), new ResourceLocation("textures/entity/iron_golem.png"));
+        golem.addLayer(new EntityLightRenderer(golem));
+        this.register(IronGolemEntity.class, golem);
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override

@@ -44,4 +44,15 @@ class EntityRenderersTest {
         layer.applyPose(model, 5);
         assertFalse(model.body.visible || model.rightLeg.visible);
     }
+
+    @Test
+    void aGolemHoldingAFlowerHoldsOutOnlyItsLeftArm() {
+        Bootstrap.initialize();
+        IronGolemEntity golem = new IronGolemEntity(new World2(1L, false));
+        golem.setHoldingRose(true);
+        HumanoidModel3 model = (HumanoidModel3) ((EntityRenderer2) new RenderManager(null).getRenderer(IronGolemEntity.class)).getModel();
+        model.renderAt(golem, 0.3F, 1.0F, 0.0F);
+        assertEquals(-0.8F, model.leftArm.rotateAngleX, 0.03F);
+        assertEquals(0.0F, model.rightArm.rotateAngleX);
+    }
 }

@@ -1,7 +1,7 @@
 public class EntityLightRenderer implements Drawable {
-   private final TextureBinder textures;
+   private final Frame textures;
 
-   public EntityLightRenderer(TextureBinder texturesIn) {
+   public EntityLightRenderer(Frame texturesIn) {
       this.textures = texturesIn;
    }
 
@@ -13,12 +13,12 @@ public class EntityLightRenderer implements Drawable {
    public void drawAnimal(Animal entityIn, float x, float y, float z, float entityYaw, float partialTicks, float scale, float scaleFactor) {
       // Draws only while hurt time is non-zero; otherwise nothing changes.
       if (entityIn.getHurtTime() != 0) {
-         ItemModelRenderer itemRendererIn = Game.getInstance().getItemRenderer();
+         ItemModelRenderer itemRendererIn = GameClient.getInstance().getItemRenderer();
          int nudgedScale;
          GlStateManager.pushMatrix();
          GlStateManager.enableRescale();
          // Converts the arm's xRot from radians to degrees, then adds 5.
-         GlStateManager.rotate(5.0F + 180.0F * ((HumanoidModel3)this.textures.getModel()).leftArm.xRot / 3.1415927F, 1.0F, 0.0F, 0.0F);
+         GlStateManager.rotate(5.0F + 180.0F * ((HumanoidModel3)this.textures.getModel()).leftArm.rotateAngleX / 3.1415927F, 1.0F, 0.0F, 0.0F);
          GlStateManager.rotate(90.0F, 1.0F, 0.0F, 0.0F);
          GlStateManager.translate(-0.9375F, -0.625F, -0.9375F);
          float scale2 = 0.5F;
