@@ -39,8 +39,8 @@ public final class SpawnPlacement {
     /**
      * One spawning round: for each kind under its cap, near each player, one try at a random spot
      * 24 to 64 blocks away on the top block of its column; a group of a biome entry's mob spawns
-     * there where each one fits (hostile ones only where dark enough); water creatures in the water
-     * at the top of such a column.
+     * there where each one fits (hostile ones only where dark enough); water creatures, and any mob
+     * the placement table {@link TypeCategories} puts in the water, in the water at the top of such a column.
      */
     public static int spawnMobs(World2 world, List<? extends Player2> players) {
         int spawned = 0;
@@ -83,10 +83,14 @@ public final class SpawnPlacement {
         for (int i = 0; i < group; ++i) {
             BlockPos2 at = world.getTopY(pos.add(world.rand.nextInt(6) - world.rand.nextInt(6), 0,
                     world.rand.nextInt(6) - world.rand.nextInt(6)));
-            if (water) {
+            SpawnPlacementType placement = TypeCategories.categoryOf(entry.entityClass);
+            if (placement == null) {
+                placement = water ? SpawnPlacementType.IN_WATER : SpawnPlacementType.ON_GROUND;
+            }
+            if (placement == SpawnPlacementType.IN_WATER) {
                 at = at.down();
             }
-            if (!canSpawnAt(water ? SpawnPlacementType.IN_WATER : SpawnPlacementType.ON_GROUND, world, at)) {
+            if (!canSpawnAt(placement, world, at)) {
                 continue;
             }
             Mob mob = EntityTypes.create(entry.entityClass, world);

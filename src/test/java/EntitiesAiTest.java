@@ -278,6 +278,28 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aMobThePlacementTablePutsInWaterSpawnsInTheWaterFromTheAnimalList() {
+        World2 world = new World2(1L, false);
+        world.rand.setSeed(1L);
+        for (BlockPos2 pos : BlockPos2.getAllInBox(new BlockPos2(-64, 61, -64), new BlockPos2(64, 62, 64))) {
+            world.setBlockState(pos, Blocks.WATER.getDefaultState(), 0);
+        }
+        Biome biome = new Biome(254);
+        biome.monsterSpawns.clear();
+        biome.waterCreatureSpawns.clear();
+        biome.creatureSpawns.clear();
+        biome.creatureSpawns.add(new Biome.BiomeEntry(JitterBody.class, 10, 4, 4));
+        world.setBiome(biome);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 0.5, 63, 0.5);
+        for (int i = 0; i < 20 && world.getEntitiesOfClass(JitterBody.class, player.getBoundingBox().expand(64, 8, 64)).isEmpty(); ++i) {
+            SpawnPlacement.spawnMobs(world, List.of(player));
+        }
+        List<JitterBody> squids = world.getEntitiesOfClass(JitterBody.class, player.getBoundingBox().expand(64, 8, 64));
+        assertFalse(squids.isEmpty());
+        assertTrue(squids.get(0).isInWater());
+    }
+
+    @Test
     void aVillagersChildTakesTheFlowerAGolemHoldsOutByDay() {
         World2 world = floor();
         IronGolemEntity golem = spawn(world, new IronGolemEntity(world), 0.5, 64, 0.5);

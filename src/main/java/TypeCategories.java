@@ -20,13 +20,13 @@ public class TypeCategories
     static
     {
         categoryByType.put(BatEntity.class, SpawnPlacementType.ON_GROUND);
-        categoryByType.put(ChickenEntity.class, SpawnPlacementType.ON_GROUND);
+        categoryByType.put(SpawnedEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(CowEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(Creature2.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(MooshroomEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(MobEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(PigEntity.class, SpawnPlacementType.ON_GROUND);
-        categoryByType.put(RabbitEntity.class, SpawnPlacementType.ON_GROUND);
+        categoryByType.put(Brute.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(ColorUtil.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(SnowmanEntity.class, SpawnPlacementType.ON_GROUND);
         // Only this entry and GuardianEntity map to IN_WATER; every other registered type is
@@ -48,7 +48,7 @@ public class TypeCategories
         categoryByType.put(MagmaCubeEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(PigZombieEntity.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(SilverfishEntity.class, SpawnPlacementType.ON_GROUND);
-        categoryByType.put(SkeletonEntity.class, SpawnPlacementType.ON_GROUND);
+        categoryByType.put(Humanoid.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(Player.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(Mob4.class, SpawnPlacementType.ON_GROUND);
         categoryByType.put(WitchEntity.class, SpawnPlacementType.ON_GROUND);

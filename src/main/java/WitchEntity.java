@@ -1,0 +1,10 @@
+/**
+ * A witch: a hostile mob.
+ * In the build only the spawn placement table {@link TypeCategories} names it so far.
+ */
+public class WitchEntity extends MobBase {
+
+    public WitchEntity(World2 world) {
+        super(world);
+    }
+}
