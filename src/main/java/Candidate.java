@@ -8,4 +8,9 @@ public interface Candidate {
     default int getPriority() {
         return this.getLevel();
     }
+
+    /** The code the flag filter tests (below 4 is set): its level, the number the other filters read against 4. */
+    default int getCode() {
+        return this.getLevel();
+    }
 }
