@@ -100,4 +100,13 @@ public enum Direction3 {
       return HORIZONTALS[MathHelper.floor(yaw / 90.0D + 0.5D) & 3];
    }
 
+
+   /** Random picks of a face: ANY gives one of the four horizontal faces, the ones a facing property takes. */
+   public enum Picker {
+      ANY;
+
+      public Direction3 pick(java.util.Random random) {
+         return HORIZONTALS[random.nextInt(HORIZONTALS.length)];
+      }
+   }
 }

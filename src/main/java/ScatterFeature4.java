@@ -11,7 +11,7 @@ public class ScatterFeature4 extends AbstractSpawnRule {
 			BlockPos2 blockpos = pos.add(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
 
 			if (world.isReplaceable(blockpos)) {
-				Block block = world.getBlockState(blockpos.down()).getBlock();
+				BlockState2 block = world.getBlockState(blockpos.down()).getBlock();
 
 				if (block == Blocks.AIR) {
 					block = Blocks.STONE;
