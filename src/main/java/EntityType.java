@@ -1,0 +1,4 @@
+/** The type a filter reports ({@link EntityFilter}): any, or the normal one. */
+public enum EntityType {
+    ANY, NORMAL
+}
