@@ -62,6 +62,14 @@ public class GlStateManager {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
+    public static void enableCull() {
+        GL11.glEnable(GL11.GL_CULL_FACE);
+    }
+
+    public static void disableCull() {
+        GL11.glDisable(GL11.GL_CULL_FACE);
+    }
+
     /** Blending on when it is off, off when it is on. */
     public static void toggleBlend() {
         if (GL11.glIsEnabled(GL11.GL_BLEND)) {

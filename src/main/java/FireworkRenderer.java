@@ -3,11 +3,11 @@ import java.util.Random;
 public class FireworkRenderer implements Drawable {
 	public void renderFirework(FireworkEntity entity, float x, float y, float z, float yaw, float netHeadYaw,
 			float headPitch, float roll) {
-		if (entity.deathTicks > 0) {
+		if (entity.deathTime > 0) {
 			Tessellator tessellator = Tessellator.getInstance();
 			BufferBuilder bufferBuilder = tessellator.getBuffer();
 			GuiLighting.resetLighting();
-			float yaw2 = ((entity.deathTicks + z) / 200.0F);
+			float yaw2 = ((entity.deathTime + z) / 200.0F);
 			float yaw3 = 0.0F;
 			if (yaw2 > 0.8F) {
 				yaw3 = (yaw2 - 0.8F) / 0.2F;
