@@ -258,6 +258,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getOption() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {

@@ -290,6 +290,11 @@ public abstract class Entity3 {
         return this.world == null ? 0 : this.world.getLightLevel(new BlockPos2(this.posX, this.posY + this.getEyeHeight(), this.posZ), 0);
     }
 
+    /** The packed light under the name the layers use. */
+    public int getLightCoords(float partialTicks) {
+        return this.getPackedLight(partialTicks);
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }

@@ -16,6 +16,7 @@ public class Textures extends BasePanel {
     /** The atlas under the name the entity renderers use. */
     public static final ResourceLocation TEXTURE = LOCATION;
     public static final ResourceLocation ITEM_TEXTURE = LOCATION;
+    public static final ResourceLocation ITEMS_TEXTURE = LOCATION;
     /** The atlas an entity's layer binds to draw a block it holds. */
     public static final ResourceLocation ENTITY_TEXTURE = LOCATION;
     private final Map<String, BaseLayer> sprites = new LinkedHashMap<>();

@@ -8,7 +8,7 @@ public class WorldItemRenderer implements Drawable {
     public void renderItemInWorld(WorldEntity entity, float yaw, float pitch, float partialTicks, float scale, float shadow, float roll, float swing) {
         DataContainer dataContainer = entity.getDataContainer();
         if (dataContainer.getStorage().getOption() != ShapeOption.subclassedDefault) {
-            ItemModelRenderer baseRenderer = Game.get().getItemModelRenderer();
+            ItemModelRenderer baseRenderer = GameClient.getInstance().getItemRenderer();
             GlStateManager.pushMatrix();
             GlStateManager.enableRescaleNormal();
             GlStateManager.translate(0.0F, 0.6875F, -0.75F);
