@@ -25,6 +25,11 @@ public abstract class EntityRenderer {
         return null;
     }
 
+    /** The model the entity is drawn with: model renderers give theirs; none by default. */
+    public Widget getMainModel() {
+        return null;
+    }
+
     /** Draws the entity at (x, y, z) from the camera, turned by the yaw. */
     public void doRender(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
         this.render(entity, x, y, z, entityYaw, partialTicks);

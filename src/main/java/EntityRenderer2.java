@@ -26,6 +26,11 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
         return this.model;
     }
 
+    @Override
+    public Widget getMainModel() {
+        return this.model;
+    }
+
     public void addLayer(Drawable layer) {
         this.layers.add(layer);
     }

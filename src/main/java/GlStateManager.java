@@ -70,6 +70,11 @@ public class GlStateManager {
         GL11.glDisable(GL11.GL_CULL_FACE);
     }
 
+    /** Which faces culling drops (GL_FRONT 1028, GL_BACK 1029). */
+    public static void cullFace(int mode) {
+        GL11.glCullFace(mode);
+    }
+
     /** Blending on when it is off, off when it is on. */
     public static void toggleBlend() {
         if (GL11.glIsEnabled(GL11.GL_BLEND)) {

@@ -82,6 +82,10 @@ public class ItemModelRenderer {
      * Draws all of the state's model faces with the tessellator, the block's corner at the origin,
      * shaded by the brightness and untinted (a block shown as an item or carried by an entity).
      */
+    public void renderBlockBrightness(DataContainer state, float brightness) {
+        this.renderBlock(state, brightness);
+    }
+
     public void renderModel(DataContainer state, float brightness) {
         this.renderBlock(state, brightness);
     }

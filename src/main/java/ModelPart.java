@@ -111,6 +111,20 @@ public class ModelPart {
         GlStateManager.popMatrix();
     }
 
+    /**
+     * Moves and turns the current matrix to the part as {@link #render} does, without drawing or restoring it, so
+     * what is drawn next sits on the part.
+     */
+    public void postRender(float scale) {
+        if (!this.visible) {
+            return;
+        }
+        GlStateManager.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
+        this.rotate(this.rotateAngleZ, 0.0F, 0.0F, 1.0F);
+        this.rotate(this.rotateAngleY, 0.0F, 1.0F, 0.0F);
+        this.rotate(this.rotateAngleX, 1.0F, 0.0F, 0.0F);
+    }
+
     private void rotate(float radians, float x, float y, float z) {
         if (radians != 0.0F) {
             GlStateManager.rotate(radians * (180.0F / (float) Math.PI), x, y, z);

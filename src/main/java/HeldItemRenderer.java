@@ -1,4 +1,4 @@
-public class HeldItemRenderer implements RenderLayer {
+public class HeldItemRenderer implements Drawable {
     private final EntityRenderer renderContext;
 
     public HeldItemRenderer(EntityRenderer renderContext) {
@@ -11,7 +11,7 @@ public class HeldItemRenderer implements RenderLayer {
     }
 
     @Override
-    public void drawQuad(LivingEntity entity, float extX, float extY, float extZ, float unused, float delta, float partialTicks, float yaw) {
+    public void drawQuad(Entity2 entity, float extX, float extY, float extZ, float unused, float delta, float partialTicks, float yaw) {
         // The cast limits this layer to MooshroomEntity; any other entity throws
         // ClassCastException. Arguments pass on in order.
         this.renderHandItem((MooshroomEntity) entity, extX, extY, extZ, unused, delta, partialTicks, yaw);
@@ -21,8 +21,8 @@ public class HeldItemRenderer implements RenderLayer {
         // Children and invisible entities draw nothing.
         if (!entityLivingBaseIn.isChild()) {
             if (!entityLivingBaseIn.isInvisible()) {
-                BlockRenderer itemRenderer = GameClient.getInstance().getBlockRenderer();
-                this.renderContext.bindTexture(TextureAtlas.blocksTexture);
+                ItemModelRenderer itemRenderer = GameClient.getInstance().getBlockRenderer();
+                this.renderContext.bindTexture(Textures.LOCATION);
                 GlState.enableCull();
                 // 1028 is GL_FRONT: the Y flip below reverses winding, so front faces are culled.
                 GlState.cullFace(1028);
