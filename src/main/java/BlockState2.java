@@ -170,6 +170,11 @@ public class BlockState2 {
         return new TypeOption(this);
     }
 
+    /** The sprite of the block's default state in the block atlas. */
+    public BaseLayer getIcon() {
+        return GameClient.getInstance().getBlockRenderer().getModelShapes().getSprite(this.getDefaultState());
+    }
+
     public DataContainer getDefaultState() {
         if (this.defaultState == null) {
             this.defaultState = this.getStateContainer().getBaseState();

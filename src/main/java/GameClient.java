@@ -410,6 +410,11 @@ public class GameClient implements Host {
         return this.blockRenderer;
     }
 
+    /** The block renderer under the name the block-drawing entity renderers use. */
+    public ItemModelRenderer getItemModelRenderer() {
+        return this.getBlockRenderer();
+    }
+
     public ItemModelRenderer getBlockRenderer() {
         return this.blockRenderer;
     }

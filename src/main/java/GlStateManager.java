@@ -108,6 +108,11 @@ public class GlStateManager {
         GL11.glEnable(GL11.GL_ALPHA_TEST);
     }
 
+    /** The depth offset of polygons drawn while GL_POLYGON_OFFSET_FILL is on. */
+    public static void polygonOffset(float factor, float units) {
+        GL11.glPolygonOffset(factor, units);
+    }
+
     public static void disableAlpha() {
         GL11.glDisable(GL11.GL_ALPHA_TEST);
     }

@@ -90,6 +90,34 @@ public class ItemModelRenderer {
         this.renderBlock(state, brightness);
     }
 
+    /** Draws a unit cube at the origin with the sprite on all six faces, shaded by the brightness. */
+    public void renderIcon(BaseLayer sprite, float brightness) {
+        int c = (int) (255 * brightness);
+        float u0 = sprite.getMinU(), u1 = sprite.getMaxU(), v0 = sprite.getMinV(), v1 = sprite.getMaxV();
+        BufferBuilder buffer = this.tessellator.getBuffer();
+        buffer.begin(7, TileSets.primaryList);
+        for (Direction3 side : Direction3.DIRECTIONS) {
+            for (float[] corner : iconFace(side.getIndex())) {
+                buffer.pos(corner[0], corner[1], corner[2]).color(c, c, c, 255)
+                        .tex(corner[3] == 0 ? u0 : u1, corner[4] == 0 ? v1 : v0);
+                buffer.endVertex();
+            }
+        }
+        this.tessellator.draw();
+    }
+
+    /** The four corners (x, y, z, u side, v side) of a unit cube's face, counter-clockwise seen from outside. */
+    private static float[][] iconFace(int side) {
+        switch (side) {
+            case 0: return new float[][]{{0, 0, 1, 0, 0}, {0, 0, 0, 0, 1}, {1, 0, 0, 1, 1}, {1, 0, 1, 1, 0}};
+            case 1: return new float[][]{{0, 1, 0, 0, 1}, {0, 1, 1, 0, 0}, {1, 1, 1, 1, 0}, {1, 1, 0, 1, 1}};
+            case 2: return new float[][]{{1, 0, 0, 0, 0}, {0, 0, 0, 1, 0}, {0, 1, 0, 1, 1}, {1, 1, 0, 0, 1}};
+            case 3: return new float[][]{{0, 0, 1, 0, 0}, {1, 0, 1, 1, 0}, {1, 1, 1, 1, 1}, {0, 1, 1, 0, 1}};
+            case 4: return new float[][]{{0, 0, 0, 0, 0}, {0, 0, 1, 1, 0}, {0, 1, 1, 1, 1}, {0, 1, 0, 0, 1}};
+            default: return new float[][]{{1, 0, 1, 0, 0}, {1, 0, 0, 1, 0}, {1, 1, 0, 1, 1}, {1, 1, 1, 0, 1}};
+        }
+    }
+
     public void renderBlock(DataContainer state, float brightness) {
         if (state.getStorage().getRenderType() == -1) {
             return;

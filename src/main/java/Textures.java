@@ -19,6 +19,8 @@ public class Textures extends BasePanel {
     public static final ResourceLocation ITEMS_TEXTURE = LOCATION;
     /** The atlas an entity's layer binds to draw a block it holds. */
     public static final ResourceLocation ENTITY_TEXTURE = LOCATION;
+    /** The shadow block's entity renderer draws the block's sprite from the atlas. */
+    public static final ResourceLocation shadow = LOCATION;
     private final Map<String, BaseLayer> sprites = new LinkedHashMap<>();
     private final BaseLayer missing = new BaseLayer("missingno");
     private int[] pixels;

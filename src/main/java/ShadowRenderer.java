@@ -5,8 +5,8 @@ public class ShadowRenderer extends EntityRenderer {
         this.shadowSize = 0.5F;
     }
 
-    public void renderShadow(LivingEntity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        ItemModelRenderer renderer = Game.getInstance().getItemModelRenderer();
+    public void renderShadow(Entity2 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        ItemModelRenderer renderer = GameClient.getInstance().getItemModelRenderer();
         final String[] flags = World2.getFlags();
         GlStateManager.pushMatrix();
         GlStateManager.translate((float)x, (float)y + 0.5F, (float)z);
@@ -59,17 +59,17 @@ public class ShadowRenderer extends EntityRenderer {
         super.doRender(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    public ResourceLocation getTexture(LivingEntity2 entity) {
+    public ResourceLocation getTexture(Entity2 entity) {
         return Textures.shadow;
     }
 
     @Override
-    public ResourceLocation getEntityTexture(Entity entity) {
-        return this.getTexture((LivingEntity2)entity);
+    public ResourceLocation getEntityTexture(Entity3 entity) {
+        return this.getTexture((Entity2)entity);
     }
 
     @Override
-    public void doRender(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.renderShadow((LivingEntity2)entity, x, y, z, entityYaw, partialTicks);
+    public void doRender(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+        this.renderShadow((Entity2)entity, x, y, z, entityYaw, partialTicks);
     }
 }
