@@ -44,6 +44,11 @@ public class BlockPos2 extends BlockPos3 {
       return this.offset(facing, 1);
    }
 
+   /** The next position on the face a wall-mounted block's direction points to. */
+   public BlockPos2 offset(Direction facing) {
+      return this.offset(facing.getFace(), 1);
+   }
+
    public BlockPos2 offset(Direction3 facing, int n) {
       return n == 0 ? this : new BlockPos2(this.getX() + facing.getOffsetX() * n, this.getY() + facing.getOffsetY() * n,
             this.getZ() + facing.getOffsetZ() * n);

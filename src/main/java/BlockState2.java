@@ -1163,7 +1163,7 @@ public class BlockState2 {
         BlockState2.register(116, "tnt", new BlockState2(ShapeOption.lockedDrifting));
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
-        BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(119, "wall_sign", new SideConnectBlock());
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
@@ -1171,6 +1171,7 @@ public class BlockState2 {
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
         BlockState2.register(149, "dispenser", new EntityUtil());
         BlockState2.register(150, "dropper", new DispenserBlock());
+        BlockState2.register(151, "hanging_block", new IntegerConnectBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());
@@ -1282,6 +1283,11 @@ public class BlockState2 {
 
         public DataContainer getBaseState() {
             return this.states.get(0);
+        }
+
+        /** The first state, under the name the state blocks use. */
+        public DataContainer getDefault() {
+            return this.getBaseState();
         }
 
         DataContainer find(ImmutableMap<Describable, Comparable> values) {

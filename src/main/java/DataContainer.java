@@ -7,6 +7,17 @@ public interface DataContainer extends BlockData {
 
    Comparable get(Describable key);
 
+   /** The number a number property holds in this state. */
+   default Integer get(IntegerProperty key) {
+      return (Integer) this.get((Describable) key);
+   }
+
+   /** The enum value an enum property holds in this state. */
+   @SuppressWarnings("unchecked")
+   default <E extends Enum<E>> E get(EnumSetBase<E> key) {
+      return (E) this.get((Describable) key);
+   }
+
    DataContainer with(Describable key, Comparable value);
 
    default DataContainer withProperty(Describable key, Comparable value) {

@@ -5,10 +5,10 @@ import java.util.Collection;
 /**
  * A block-state property over some values of an enum, each written by its lower-case name.
  */
-public class EnumSetBase extends Property {
+public class EnumSetBase<E extends Enum<E>> extends Property {
     private final ImmutableSet values;
 
-    public EnumSetBase(String name, Class type, Collection values) {
+    public EnumSetBase(String name, Class<E> type, Collection<E> values) {
         super(name, type);
         this.values = ImmutableSet.copyOf(values);
     }

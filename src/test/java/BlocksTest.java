@@ -225,6 +225,23 @@ class BlocksTest {
     }
 
     @Test
+    void wallSignAndHangingBlockFallOffWithoutTheirSupport() {
+        World2 world = world();
+        BlockPos2 wall = new BlockPos2(2, 5, 2);
+        world.setBlockState(wall, Blocks.stone.getDefaultState());
+        BlockPos2 sign = wall.offset(Direction3.SOUTH);
+        world.setBlockState(sign, Blocks.wallSign.getDefaultState().with(StateBlock.side, Direction.UP));
+        BlockPos2 hanging = wall.down();
+        world.setBlockState(hanging, BlockState2.getBlockFromName("hanging_block").getDefaultState().with(StateBlock.value, 5));
+        world.setBlockState(wall.offset(Direction3.NORTH), Blocks.stone.getDefaultState());
+        assertSame(Blocks.wallSign, world.getBlockState(sign).getStorage());
+        assertEquals(5, world.getBlockState(hanging).get(StateBlock.value));
+        world.setBlockToAir(wall);
+        assertSame(Blocks.air, world.getBlockState(sign).getStorage());
+        assertSame(Blocks.air, world.getBlockState(hanging).getStorage());
+    }
+
+    @Test
     void iceMeltsInSkyLight() {
         World2 world = world();
         world.provider = WorldProvider.createProvider(0);

@@ -6,7 +6,7 @@ public class SideConnectBlock extends StateBlock
     }
 
     @Override
-    public void setBlockBoundsBasedOnState(WorldAccess world, BlockPos pos)
+    public void setBlockBoundsBasedOnState(World2 world, BlockPos2 pos)
     {
         // Each slab is 0.125 thick and 0.78125 tall, and spans the full width along the other
         // horizontal axis.
@@ -39,7 +39,7 @@ public class SideConnectBlock extends StateBlock
     }
 
     @Override
-    public void onNeighborChange(World world, BlockPos pos, DataContainer state, BlockState2 neighbor)
+    public void onNeighborChange(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor)
     {
         Direction facing = state.get(side);
 

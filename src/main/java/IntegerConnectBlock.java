@@ -6,7 +6,7 @@ public class IntegerConnectBlock extends StateBlock
     }
 
     @Override
-    public void onNeighborChange(World world, BlockPos pos, DataContainer state, BlockState2 neighbor)
+    public void onNeighborChange(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor)
     {
         // The block needs a full cube directly above it; otherwise it drops as an item and becomes
         // air.
