@@ -156,6 +156,16 @@ public class BlockState2 {
         return this.lightOpacity;
     }
 
+    /** The same, for any state (the smooth-lighting cache's name). */
+    public int countPoints(DataContainer state) {
+        return this.lightOpacity;
+    }
+
+    /** The packed sky and block light at the position, the block light at least this block's own. */
+    public int getPackedLight(WorldAccess2 world, BlockPos2 pos) {
+        return world.getLightLevel(pos, this.lightValue);
+    }
+
     // ---- states ----
 
     /** The block's states; by default the block has one, with no properties. */

@@ -13,6 +13,8 @@ public enum Direction3 {
    public static final Direction3[] DIRECTIONS = values();
    /** The same faces, under the name the visibility graph uses. */
    public static final Direction3[] VALUES = DIRECTIONS;
+   /** The same faces, under the name the smooth-lighting cache uses. */
+   public static final Direction3[] directions = DIRECTIONS;
    /** The four horizontal faces in yaw order, starting south and turning clockwise. */
    private static final Direction3[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
    /** The face a hopper never points to. */
