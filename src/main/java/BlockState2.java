@@ -593,6 +593,10 @@ public class BlockState2 {
         this.onBlockAdded(world, pos, state);
     }
 
+    /** Called after a player (or a dispenser acting as one) destroys this block; plain blocks do nothing. */
+    public void onBlockDestroyedByPlayer(World2 world, BlockPos2 pos, DataContainer state) {
+    }
+
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
         this.onNeighborChange(world, pos, state);
     }
@@ -1160,7 +1164,7 @@ public class BlockState2 {
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(114, "surface_layer", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(115, "sustain_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(116, "tnt", new BlockState2(ShapeOption.lockedDrifting));
+        BlockState2.register(116, "tnt", new TntBlock());
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));

@@ -67,6 +67,7 @@ public class Bootstrap {
         BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
         BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
         BlockType2.register(id++, "arrow", new BlockType2());
+        BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(64));
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
@@ -83,6 +84,7 @@ public class Bootstrap {
         EntityUtil.bus.register(BlockType2.getByName("fire_charge"), new FireballEmitter());
         EntityUtil.bus.register(BlockType2.getByName("spawn_egg"), new ItemUseEmitter());
         EntityUtil.bus.register(Blocks2.DYE, new ContainerOpenHandler());
+        EntityUtil.bus.register(BlockType2.getByName("flint_and_steel"), new PlaceEventHandler());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

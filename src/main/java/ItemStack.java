@@ -117,6 +117,11 @@ public class ItemStack {
         return false;
     }
 
+    /** Damages the item by {@code amount}; returns true when it broke. The random is for damage chance. */
+    public boolean attemptDamageItem(int amount, java.util.Random rand) {
+        return this.attemptDamageItem(amount);
+    }
+
     public void damageItem(int amount, Entity2 user) {
         this.attemptDamageItem(amount);
     }

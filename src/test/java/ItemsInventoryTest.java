@@ -216,6 +216,21 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispensedFlintAndSteelSetsFireAheadAndRemovesTnt() {
+        World2 here = new World2(7L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("flint_and_steel"), 1));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks.fire, here.getBlockState(front).getBlock());
+        assertEquals(1, dispenser.getStack(0).getItemDamage());
+        here.setBlockState(front, Blocks.tnt.getDefaultState(), 3);
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.isAirBlock(front));
+    }
+
+    @Test
     void aDispensedArrowSticksInTheGroundAndAPlayerTakesItBack() {
         World2 here = new World2(6L, false);
         BlockPos2 pos = new BlockPos2(3, 75, 3);

@@ -16,7 +16,7 @@ public final class PlaceEventHandler extends ParticleEmitter {
             world.setBlockState(target, Blocks.fire.getDefaultState());
             // Each ignition costs one durability, and a broken item empties the stack.
             if (stack.attemptDamageItem(1, world.rand)) {
-                stack.count = 0;
+                stack.stackSize = 0;
             }
         } else {
             BlockState2 type = world.getBlockState(target).getStorage();
