@@ -21,7 +21,7 @@ public class Biome {
     public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F).setHeight(-0.5F, 0.0F);
     public static final Biome frozenRiver = new Biome(11).setBiomeName("FrozenRiver").setClimate(0.0F, 0.5F).setHeight(-0.5F, 0.0F);
     public static final Biome icePlains = new Biome(12).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F).setHeight(0.125F, 0.05F);
-    public static final Biome mushroomIsland = new Biome(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F).setHeight(0.2F, 0.3F);
+    public static final Biome mushroomIsland = new ConfigDefaults(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F).setHeight(0.2F, 0.3F);
     public static final Biome mushroomIslandShore = new Biome(15).setBiomeName("MushroomIslandShore")
             .setClimate(0.9F, 1.0F).setHeight(0.0F, 0.025F);
     public static final Biome beach = new GameSession(16).setBiomeName("Beach").setClimate(0.8F, 0.4F).setHeight(0.0F, 0.025F);
@@ -106,6 +106,10 @@ public class Biome {
     /** The creatures that spawn in the biome, under the names the biome subclasses use. */
     protected final java.util.List spawnEntries = this.creatureSpawns;
     protected final java.util.List cache = this.spawnEntries;
+    /** The hostile, animal and water lists under the names the mushroom island uses. */
+    protected final List<BiomeEntry> firstEntries = this.monsterSpawns;
+    protected final List<BiomeEntry> secondEntries = this.creatureSpawns;
+    protected final List<BiomeEntry> thirdEntries = this.waterCreatureSpawns;
     /** How many of each feature the biome's population places. */
     public final BiomeDecorator decorator = new BiomeDecorator();
 

@@ -18,6 +18,10 @@ public class BiomeDecorator {
     public int reedCount;
     /** Short columns of cactus. */
     public int cactusCount;
+    /** Small mushrooms: no mushroom plant is registered yet, so none are placed. */
+    public int mushroomsPerChunk;
+    /** Huge mushrooms ({@link FeatureEntry} of the red mushroom block) on dirt, grass or mycelium. */
+    public int bigMushroomsPerChunk;
 
     public void decorate(World2 world, Random random, Biome biome, BlockPos2 origin) {
         Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
@@ -49,6 +53,7 @@ public class BiomeDecorator {
         this.place(new ScatterFeature2(Blocks.FLOWER), this.flowersPerChunk, world, random, origin, false);
         this.place(new ScatterFeature(), this.reedCount, world, random, origin, false);
         this.place(new ClusterFeature(), this.cactusCount, world, random, origin, false);
+        this.place(new FeatureEntry(Blocks.redMushroom), this.bigMushroomsPerChunk, world, random, origin, false);
     }
 
     /** The feature at count spots of the column: on its surface, or on the bed of its water. */

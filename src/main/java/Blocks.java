@@ -158,7 +158,7 @@ public final class Blocks {
     public static final BlockState2 surfaceLayer = get("surface_layer");
     public static final BlockState2 sustainBlock = get("sustain_block");
     public static final BlockState2 tnt = get("tnt");
-    public static final BlockState2 topLayerBlock = get("top_layer_block");
+    public static final BlockState2 topLayerBlock = get("mycelium");
     public static final BlockState2 trapdoor = get("trapdoor");
     public static final BlockState2 twelfthTabIcon = get("chest");
     public static final BlockState2 wallSign = get("wall_sign");

@@ -9,7 +9,7 @@ public class EntityRegistry2 extends Biome {
 		caveCreatureSpawns.clear();
 
 		monsterSpawns.add(new Biome.BiomeEntry(FlyingEntity2.class, 50, 4, 4));
-		monsterSpawns.add(new Biome.BiomeEntry(CommonSpawnEntity.class, 100, 4, 4));
-		monsterSpawns.add(new Biome.BiomeEntry(RareSpawnEntity.class, 1, 4, 4));
+		monsterSpawns.add(new Biome.BiomeEntry(PigZombieEntity.class, 100, 4, 4));
+		monsterSpawns.add(new Biome.BiomeEntry(MagmaCubeEntity.class, 1, 4, 4));
 	}
 }
