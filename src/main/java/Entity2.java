@@ -7,9 +7,19 @@ import java.util.Map;
  */
 public abstract class Entity2 extends Entity3 {
 
-    /** The stack the entity holds in its hand, or null; mobs hold nothing yet. */
+    /** The stack the entity holds in its hand (equipment slot 0), or null. */
     public ItemStack getHeldItem() {
-        return null;
+        return this.equipment[0];
+    }
+
+    /** The stack in the equipment slot (0 the held item, 1 boots, 2 leggings, 3 chest plate, 4 helmet), or null. */
+    public ItemStack findMatch(int slot) {
+        return this.equipment[slot];
+    }
+
+    @Override
+    public void setInventorySlot(int slot, ItemStack stack) {
+        this.equipment[slot] = stack;
     }
 
     /** The horizontal direction the entity looks toward. */
@@ -47,6 +57,7 @@ public abstract class Entity2 extends Entity3 {
     private float absorption;
     private final Map<Integer, EffectInstance> activeEffects = new HashMap<>();
     private int air = 300;
+    private final ItemStack[] equipment = new ItemStack[5];
 
     public Entity2(World2 world) {
         super(world);

@@ -12,6 +12,7 @@ public abstract class Mob extends Entity2 {
     protected LookHelper lookHelper;
     protected ChangeTracker jumpHelper;
     private Entity2 attackTarget;
+    private boolean canPickUpLoot;
 
     public Mob(World2 world) {
         super(world);
@@ -184,6 +185,22 @@ public abstract class Mob extends Entity2 {
     /** Whether the player may lead the mob. */
     public boolean matches(Player2 player) {
         return true;
+    }
+
+    /** Whether the mob picks up items lying near it (then it may be handed armour); mobs here don't. */
+    public boolean canLink() {
+        return this.canPickUpLoot;
+    }
+
+    /**
+     * The equipment slot the stack goes into: an armour item its armour slot (4 helmet down to 1 boots),
+     * anything else the hand (0).
+     */
+    public static int fromStack(ItemStack stack) {
+        if (stack.getItem() instanceof ArmorItem) {
+            return 4 - ((ArmorItem) stack.getItem()).uses;
+        }
+        return 0;
     }
 
     /** The experience the player gets for killing it. */

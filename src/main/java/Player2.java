@@ -103,6 +103,12 @@ public abstract class Player2 extends Entity2 {
         }
     }
 
+    /** Slot 0 is the held item, 1-4 the armour. */
+    @Override
+    public ItemStack findMatch(int slot) {
+        return slot == 0 ? this.getHeldItem() : this.inventory.armorInventory[slot - 1];
+    }
+
     /** A chat message for the player; players shown elsewhere ignore it. */
     public void addChatMessage(ValueNode message) {
     }

@@ -445,6 +445,20 @@ class EntitiesAiTest {
     }
 
     @Test
+    void armourPredicateTakesOnlyWearersWithTheSlotFree() {
+        World2 world = floor();
+        ItemStack helmet = new ItemStack(new ArmorItem(0));
+        Marker3 stand = new Marker3(world);
+        PathContext bare = new PathContext(world, new GameProfile(UUID.randomUUID(), "b"));
+        PathContext helmeted = new PathContext(world, new GameProfile(UUID.randomUUID(), "h"));
+        helmeted.setInventorySlot(4, new ItemStack(new ArmorItem(0)));
+        MobEntity2 zombie = new MobEntity2(world);
+        PigEntity pig = new PigEntity(world);
+        List<Entity3> all = Lists.newArrayList(stand, bare, helmeted, zombie, pig);
+        assertEquals(List.of(stand, bare), Lists.newArrayList(Iterables.filter(all, new EntityPredicate(helmet))));
+    }
+
+    @Test
     void clientJoinsThePlayerThatWalksWithTheKeysAndBreaksTheBlockBelow() {
         GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Alex"}));
         World2 world = floor();
