@@ -59,7 +59,7 @@ public abstract class BasePanel implements Channel2 {
 	}
 
 	@Override
-	public Vec3i getOffset() {
+	public Vec3i getSize() {
 		return GLTextures.bounds(this);
 	}
 

@@ -11,6 +11,6 @@ public interface Channel2 {
 
     int getState();
 
-    Vec3i getOffset();
+    Vec3i getSize();
 
 }

@@ -69,6 +69,11 @@ public class GameClient implements Host {
         return instance;
     }
 
+    /** Refreshes the game's resources: every reload listener (translations, sounds, models, atlas) reads the packs again. */
+    public static void refresh() {
+        instance.resourceManager.reload();
+    }
+
     /** Milliseconds of LWJGL's timer. */
     public static long getSystemTime() {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();

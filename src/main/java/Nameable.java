@@ -1,5 +1,6 @@
 /**
- * Something that has a name.
+ * Something updated once a tick (the ticked side of a ContainerHolder texture object).
  */
 public interface Nameable {
+    void onUpdate();
 }

@@ -69,7 +69,7 @@ public class ResourceManager implements ItemHolder, TranslationFactory, Binding 
         visitor.visit(this);
     }
 
-    private void reload() {
+    public void reload() {
         for (Visitor2 listener : this.listeners) {
             listener.visit(this);
         }

@@ -2,7 +2,7 @@ public final class NoopContainerHolder implements ContainerHolder {
    @Override
    public void onUpdate() {
       // This is the only method here with an effect.
-      Game.refresh();
+      GameClient.refresh();
 
    }
 
