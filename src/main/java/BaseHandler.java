@@ -50,4 +50,31 @@ public class BaseHandler extends BlockType2 {
         BlockState2 block = ((BaseHandler) item).block;
         return world.setBlockState(pos, block.getStateFromMeta(item.getMetadata(stack.getMetadata())), 3);
     }
+
+    /**
+     * Loads the block-entity data the stack carries (its "BlockEntityTag") into the tile entity at
+     * the position; true when that changed the tile entity's data.
+     */
+    public static boolean applyStackData(World2 world, Player2 player, BlockPos2 pos, ItemStack stack) {
+        if (!stack.hasTagCompound() || !(stack.getTagCompound().get("BlockEntityTag") instanceof Collidable)) {
+            return false;
+        }
+        TileEntity tile = world.getTileEntity(pos);
+        if (tile == null) {
+            return false;
+        }
+        Collidable data = new Collidable();
+        tile.writeToNBT(data);
+        JsonElement2 before = data.copy();
+        Collidable carried = (Collidable) stack.getTagCompound().get("BlockEntityTag");
+        for (String key : carried.getKeySet()) {
+            data.add(key, carried.get(key).copy());
+        }
+        if (data.equals(before)) {
+            return false;
+        }
+        tile.readFromNBT(data);
+        tile.markDirty();
+        return true;
+    }
 }

@@ -499,7 +499,7 @@ public class BlockType2 {
             BlockType2.register(id++, "secondary", new BlockType2());
         }
         if (BlockType2.getByName("sign") == null) {
-            BlockType2.register(id++, "sign", new BlockType2());
+            BlockType2.register(id++, "sign", new SignItem());
         }
         if (BlockType2.getByName("type_a") == null) {
             BlockType2.register(id++, "type_a", new BlockType2());

@@ -100,4 +100,19 @@ public class WallSignBlock extends AbstractSideConnector {
 
         return super.canPlaceBlockAt(world, pos);
     }
+
+    @Override
+    protected TypeOption createStateContainer() {
+        return new TypeOption(this, RotationProperty.ROTATION);
+    }
+
+    @Override
+    public DataContainer getStateFromMeta(int meta) {
+        return this.getDefaultState().with(RotationProperty.ROTATION, meta & 15);
+    }
+
+    @Override
+    public int getMetaFromState(DataContainer state) {
+        return state.get(RotationProperty.ROTATION);
+    }
 }

@@ -158,6 +158,28 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aSignItemStandsTurnedToThePlayerOrHangsOnTheWallAndOpensItsEditor() {
+        BlockPos2 floor = new BlockPos2(10, 70, 10), wall = new BlockPos2(12, 71, 10);
+        world.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);
+        world.setBlockState(wall, Blocks.COBBLESTONE.getDefaultState(), 3);
+        TileEntitySign[] edited = new TileEntitySign[1];
+        Player2 writer = new Player2(world) {
+            @Override
+            public void openSignEditor(TileEntitySign sign) {
+                edited[0] = sign;
+            }
+        };
+        writer.yaw = 90.0F;
+        ItemStack signs = new ItemStack(Blocks2.SIGN, 2);
+        assertTrue(signs.getItem().onItemUse(signs, writer, world, floor, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(12, world.getBlockState(floor.up()).get(RotationProperty.ROTATION));
+        assertSame(world.getTileEntity(floor.up()), edited[0]);
+        assertTrue(signs.getItem().onItemUse(signs, writer, world, wall, Direction3.SOUTH, 0.5F, 0.5F, 1.0F));
+        assertSame(Direction.UP, world.getBlockState(wall.south()).get(StateBlock.side));
+        assertEquals(0, signs.stackSize);
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));

@@ -34,11 +34,11 @@ public class SignItem extends BlockType2 {
                         int yaw = MathUtil.floor((player.yaw + 180.0F) * 16.0F / 360.0F + 0.5) & 15;
                         worldIn.setBlockState(pos, Blocks.standingSign.getDefaultState().with(RotationProperty.ROTATION, Integer.valueOf(yaw)), 3);
                     } else {
-                        worldIn.setBlockState(pos, Blocks.wallSign.getDefaultState().with(FacingProperty.FACING, side), 3);
+                        worldIn.setBlockState(pos, Blocks.wallSign.getDefaultState().with(StateBlock.side, Direction.fromFace(side)), 3);
                     }
 
                     --stack.stackSize;
-                    BlockTile tileentity = worldIn.getTileEntity(pos);
+                    BlockEntity tileentity = worldIn.getTileEntity(pos);
 
                     // The editor opens only for a sign tile entity, and only when applyStackData
                     // returns false.
