@@ -156,6 +156,16 @@ public class BlockState2 {
         return this.lightOpacity;
     }
 
+    /** The same, for any state (the smooth-lighting cache's name). */
+    public int countPoints(DataContainer state) {
+        return this.lightOpacity;
+    }
+
+    /** The packed sky and block light at the position, the block light at least this block's own. */
+    public int getPackedLight(WorldAccess2 world, BlockPos2 pos) {
+        return world.getLightLevel(pos, this.lightValue);
+    }
+
     // ---- states ----
 
     /** The block's states; by default the block has one, with no properties. */
@@ -168,6 +178,11 @@ public class BlockState2 {
 
     protected TypeOption createStateContainer() {
         return new TypeOption(this);
+    }
+
+    /** The sprite of the block's default state in the block atlas. */
+    public BaseLayer getIcon() {
+        return GameClient.getInstance().getBlockRenderer().getModelShapes().getSprite(this.getDefaultState());
     }
 
     public DataContainer getDefaultState() {
@@ -591,6 +606,10 @@ public class BlockState2 {
     /** Called after the block was set into the world; the old block was {@code oldBlock}. */
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state, BlockState2 oldBlock) {
         this.onBlockAdded(world, pos, state);
+    }
+
+    /** Called after a player (or a dispenser acting as one) destroys this block; plain blocks do nothing. */
+    public void onBlockDestroyedByPlayer(World2 world, BlockPos2 pos, DataContainer state) {
     }
 
     public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
@@ -1160,7 +1179,7 @@ public class BlockState2 {
         BlockState2.register(113, "surface_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(114, "surface_layer", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(115, "sustain_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(116, "tnt", new BlockState2(ShapeOption.lockedDrifting));
+        BlockState2.register(116, "tnt", new TntBlock());
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
         BlockState2.register(119, "wall_sign", new SideConnectBlock());
