@@ -295,6 +295,11 @@ public abstract class Entity3 {
         return this.getPackedLight(partialTicks);
     }
 
+    /** The eye height, under the name the cloud list uses. */
+    public float getDepth() {
+        return this.getEyeHeight();
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }

@@ -27,6 +27,8 @@ public class GameClient implements Host {
     public int displayWidth;
     public int displayHeight;
     public final GameOptions options = new GameOptions();
+    /** The options under the name the cloud list reads its render distance by. */
+    public final GameOptions viewSettings = this.options;
     public TextRenderer fontRenderer;
     /** The open screen; null while the game has the input. */
     public GuiScreen currentScreen;
@@ -219,6 +221,18 @@ public class GameClient implements Host {
      * Sets up the camera at the eyes of the world's first player (turned as it looks), or of a viewer standing at
      * the spawn looking down a little while there is none, and draws the world.
      */
+    /** The entity the camera follows: the world's first player, or null while there is none. */
+    public Entity3 getViewEntity() {
+        if (this.world != null) {
+            for (Entity3 entity : this.world.loadedEntityList) {
+                if (entity instanceof Player2) {
+                    return entity;
+                }
+            }
+        }
+        return null;
+    }
+
     private void renderWorld() {
         if (this.world == null) {
             return;

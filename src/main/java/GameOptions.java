@@ -17,6 +17,9 @@ public class GameOptions {
     /** The GUI scale chosen by the user; 0 picks the largest that fits the window. */
     public int scaleSetting;
 
+    /** How far the world is drawn, in chunks (the world renderer's radius). */
+    public int renderDistance = 4;
+
     /** Whether the GUI scale is kept even, so that half-size glyphs stay sharp. */
     public boolean fixedAspect;
 

@@ -153,6 +153,15 @@ public class GlStateManager {
         GL11.glViewport(x, y, width, height);
     }
 
+    public static void callList(int list) {
+        GL11.glCallList(list);
+    }
+
+    /** After a display list drew: the colour back to white (a list may leave its own colour set). */
+    public static void restoreState() {
+        resetColor();
+    }
+
     public static void resetColor() {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }

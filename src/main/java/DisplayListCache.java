@@ -1,7 +1,7 @@
 import org.lwjgl.opengl.GL11;
 
 public class DisplayListCache {
-   private final RenderContext context;
+   private final GameClient context;
    private boolean compiled = false;
    private boolean enabled = false;
    public int tick;
@@ -12,7 +12,7 @@ public class DisplayListCache {
    private double lastY = 0.0D;
    private double lastZ = 0.0D;
 
-   public DisplayListCache(RenderContext context) {
+   public DisplayListCache(GameClient context) {
       this.context = context;
       this.listId = BufferUtil.genLists(1);
    }
@@ -41,7 +41,7 @@ public class DisplayListCache {
          // The threshold is 128 + renderDistance * 128, so renderDistance 2 gives 384. Only Y is
          // compared, so horizontal movement alone never triggers a rebuild.
          boolean wasBelow = this.lastY + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
-         boolean isBelow = focus.y + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
+         boolean isBelow = focus.posY + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
          return isBelow != wasBelow;
       }
    }
@@ -54,9 +54,9 @@ public class DisplayListCache {
       GL11.glEndList();
       // render offsets against this tick and position.
       this.lastTick = this.tick;
-      this.lastX = this.context.getViewEntity().x;
-      this.lastY = this.context.getViewEntity().y;
-      this.lastZ = this.context.getViewEntity().z;
+      this.lastX = this.context.getViewEntity().posX;
+      this.lastY = this.context.getViewEntity().posY;
+      this.lastZ = this.context.getViewEntity().posZ;
       this.compiled = true;
       // This pops a matrix that the caller must push before beginList.
       GlStateManager.popMatrix();
@@ -66,9 +66,9 @@ public class DisplayListCache {
       Entity3 focus = this.context.getViewEntity();
       String[] c = World2.getStrings();
       // With x=10, prevX=8 and partialTicks 0.25, this gives 9.5.
-      double worldX = focus.x + (focus.prevX - focus.x) * (double)this.partialTicks;
-      double worldY = focus.y + (focus.prevY - focus.y) * (double)this.partialTicks;
-      double worldZ = focus.z + (focus.prevZ - focus.z) * (double)this.partialTicks;
+      double worldX = focus.posX + (focus.prevX - focus.posX) * (double)this.partialTicks;
+      double worldY = focus.posY + (focus.prevY - focus.posY) * (double)this.partialTicks;
+      double worldZ = focus.posZ + (focus.prevZ - focus.posZ) * (double)this.partialTicks;
       // The X offset drifts 0.03 per tick, so 10.5 ticks adds 0.315.
       double focalTime = this.tick - this.lastTick + this.partialTicks;
       float deltaX = (float)(worldX - this.lastX + focalTime * 0.03D);
