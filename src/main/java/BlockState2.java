@@ -156,6 +156,16 @@ public class BlockState2 {
         return this.lightOpacity;
     }
 
+    /** The same, for any state (the smooth-lighting cache's name). */
+    public int countPoints(DataContainer state) {
+        return this.lightOpacity;
+    }
+
+    /** The packed sky and block light at the position, the block light at least this block's own. */
+    public int getPackedLight(WorldAccess2 world, BlockPos2 pos) {
+        return world.getLightLevel(pos, this.lightValue);
+    }
+
     // ---- states ----
 
     /** The block's states; by default the block has one, with no properties. */
@@ -1172,7 +1182,7 @@ public class BlockState2 {
         BlockState2.register(116, "tnt", new TntBlock());
         BlockState2.register(117, "top_layer_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(118, "trapdoor", new BlockState2(ShapeOption.lockedLight));
-        BlockState2.register(119, "wall_sign", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(119, "wall_sign", new SideConnectBlock());
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
@@ -1180,6 +1190,7 @@ public class BlockState2 {
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));
         BlockState2.register(149, "dispenser", new EntityUtil());
         BlockState2.register(150, "dropper", new DispenserBlock());
+        BlockState2.register(151, "hanging_block", new IntegerConnectBlock());
         BlockState2.register(142, "potatoes", new WanderingBehavior());
         BlockState2.register(144, "redstone_block", new OpaqueBlock(ShapeOption.unsmoothedHeavy, ConfigSource.heavy));
         BlockState2.register(145, "hay_block", new StateBlock2());
@@ -1291,6 +1302,11 @@ public class BlockState2 {
 
         public DataContainer getBaseState() {
             return this.states.get(0);
+        }
+
+        /** The first state, under the name the state blocks use. */
+        public DataContainer getDefault() {
+            return this.getBaseState();
         }
 
         DataContainer find(ImmutableMap<Describable, Comparable> values) {
