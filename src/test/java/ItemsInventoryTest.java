@@ -158,6 +158,28 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aSignItemStandsTurnedToThePlayerOrHangsOnTheWallAndOpensItsEditor() {
+        BlockPos2 floor = new BlockPos2(10, 70, 10), wall = new BlockPos2(12, 71, 10);
+        world.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);
+        world.setBlockState(wall, Blocks.COBBLESTONE.getDefaultState(), 3);
+        TileEntitySign[] edited = new TileEntitySign[1];
+        Player2 writer = new Player2(world) {
+            @Override
+            public void openSignEditor(TileEntitySign sign) {
+                edited[0] = sign;
+            }
+        };
+        writer.yaw = 90.0F;
+        ItemStack signs = new ItemStack(Blocks2.SIGN, 2);
+        assertTrue(signs.getItem().onItemUse(signs, writer, world, floor, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(12, world.getBlockState(floor.up()).get(RotationProperty.ROTATION));
+        assertSame(world.getTileEntity(floor.up()), edited[0]);
+        assertTrue(signs.getItem().onItemUse(signs, writer, world, wall, Direction3.SOUTH, 0.5F, 0.5F, 1.0F));
+        assertSame(Direction.UP, world.getBlockState(wall.south()).get(StateBlock.side));
+        assertEquals(0, signs.stackSize);
+    }
+
+    @Test
     void aFuelSlotRefusesWhatDoesNotBurn() {
         FuelSlot fuel = new FuelSlot(new TileEntityFurnace(), 1, 56, 53);
         assertTrue(fuel.isItemValid(new ItemStack(Blocks2.COAL)));
@@ -213,6 +235,21 @@ class ItemsInventoryTest {
         dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
         new EntityUtil().dispense(here, pos);
         assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
+    }
+
+    @Test
+    void aDispensedFlintAndSteelSetsFireAheadAndRemovesTnt() {
+        World2 here = new World2(7L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("flint_and_steel"), 1));
+        new EntityUtil().dispense(here, pos);
+        assertSame(Blocks.fire, here.getBlockState(front).getBlock());
+        assertEquals(1, dispenser.getStack(0).getItemDamage());
+        here.setBlockState(front, Blocks.tnt.getDefaultState(), 3);
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.isAirBlock(front));
     }
 
     @Test
