@@ -49,6 +49,11 @@ public class BlockPos2 extends BlockPos3 {
             this.getZ() + facing.getOffsetZ() * n);
    }
 
+   /** The spot on the ground: one block up from the ground block (the bonus chest's walk down ends on it). */
+   public BlockPos2 flatten() {
+      return this.up();
+   }
+
    public BlockPos2 up() {
       return this.offset(Direction3.UP, 1);
    }

@@ -1,5 +1,5 @@
 /**
- * The chest block: using it opens its chest ({@link TileEntityChest}, made on first use), joined
+ * The chest block: using it opens its chest ({@link TileEntityChest}, made when the block is set or on first use), joined
  * with a chest beside it into one large chest ({@link ConcatenatedList}, the west or north one first).
  */
 public class ChestBlock extends BlockState2 {
@@ -37,6 +37,12 @@ public class ChestBlock extends BlockState2 {
             }
         });
         return true;
+    }
+
+    /** A chest set in the world gets its contents at once (the bonus chest fills it as it is placed). */
+    @Override
+    public void onBlockAdded(World2 world, BlockPos2 pos, DataContainer state) {
+        getChest(world, pos);
     }
 
     private static TileEntityChest getChest(World2 world, BlockPos2 pos) {

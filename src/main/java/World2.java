@@ -703,6 +703,16 @@ public class World2 implements WorldAccess2, TrackWorld {
         this.notifyBlockOfStateChange(pos, changed);
     }
 
+    /** Whether a block can stand on the one at the position (the bonus chest's name for {@link #isSideSolid}). */
+    public static boolean hasSupport(World2 world, BlockPos2 pos) {
+        return isSideSolid(world, pos);
+    }
+
+    /** The block state at the position (the bonus chest's name for {@link #getBlockState}). */
+    public DataContainer getChunkAt(BlockPos2 pos) {
+        return this.getBlockState(pos);
+    }
+
     /** Whether the block at the position has a solid top to stand on. */
     public static boolean isSideSolid(World2 world, BlockPos2 pos) {
         BlockState2 block = world.getBlockState(pos).getStorage();

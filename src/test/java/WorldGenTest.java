@@ -164,4 +164,26 @@ class WorldGenTest {
         assertTrue(caps > 0);
         assertSame(MooshroomEntity.class, Biome.getBiome(14).getSpawnList(false).get(0).entityClass);
     }
+
+    @Test
+    void theBonusChestStandsOnTheGroundWithItsLoot() {
+        World2 world = this.open("k", 1L);
+        BlockPos2 ground = new BlockPos2(40, 100, 40);
+        for (int i = 0; i < 9 * 9 * 8; ++i) {
+            world.setBlockState(ground.offset(i % 9 - 4, i / 81, i / 9 % 9 - 4), (i < 81 ? Blocks.grass : Blocks.air).getDefaultState());
+        }
+        java.util.List loot = java.util.List.of(new WeightedChestItem(new ItemStack(Blocks.LOG), 1, 3, 10));
+        assertTrue(new ChestLootFeature(loot, 2).tryPlace(world, new Random(4L), ground.up(6)));
+        int chests = 0;
+        for (int i = 0; i < 9 * 9 * 3; ++i) {
+            BlockPos2 pos = ground.offset(i % 9 - 4, 1 + i / 81, i / 9 % 9 - 4);
+            if (world.getBlockState(pos).getStorage() == Blocks.chest) {
+                ++chests;
+                TileEntityChest chest = (TileEntityChest) (Object) world.getTileEntity(pos);
+                assertTrue(java.util.stream.IntStream.range(0, 27).anyMatch(s -> chest.getStack(s) != null));
+                assertSame(Blocks.stone, world.getBlockState(pos.north()).getStorage());
+            }
+        }
+        assertEquals(1, chests);
+    }
 }
