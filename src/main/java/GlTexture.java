@@ -10,7 +10,7 @@ import org.lwjgl.BufferUtils;
  */
 public class GlTexture implements DataAccessor {
 
-	public static GlWrapper gl = GlFactory.create();
+	public static GlWrapper gl = Canvas2.getGl();
 	
 	public static DataAccessor current;
 	
