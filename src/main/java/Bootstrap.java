@@ -68,6 +68,10 @@ public class Bootstrap {
         BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
         BlockType2.register(id++, "arrow", new BlockType2());
         BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(64));
+        BlockType2.register(id++, "leather_helmet", new ArmorItem(0));
+        BlockType2.register(id++, "leather_chestplate", new ArmorItem(1));
+        BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
+        BlockType2.register(id++, "leather_boots", new ArmorItem(3));
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
@@ -85,6 +89,9 @@ public class Bootstrap {
         EntityUtil.bus.register(BlockType2.getByName("spawn_egg"), new ItemUseEmitter());
         EntityUtil.bus.register(Blocks2.DYE, new ContainerOpenHandler());
         EntityUtil.bus.register(BlockType2.getByName("flint_and_steel"), new PlaceEventHandler());
+        for (String armour : new String[] {"leather_helmet", "leather_chestplate", "leather_leggings", "leather_boots"}) {
+            EntityUtil.bus.register(BlockType2.getByName(armour), new TargetedMoveHandler());
+        }
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

@@ -203,6 +203,14 @@ public abstract class Mob extends Entity2 {
         return 0;
     }
 
+    /** The chance (0-1, above 1 always) that each equipment slot's stack drops when the mob dies. */
+    private final float[] equipmentDropChances = {0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
+
+    /** Sets the chance that the stack in the equipment slot drops (2.0 for a handed-over stack: always). */
+    public void attackCooldown(int slot, float chance) {
+        this.equipmentDropChances[slot] = chance;
+    }
+
     /** The experience the player gets for killing it. */
     public int getExperienceValue(Player2 player) {
         return 0;

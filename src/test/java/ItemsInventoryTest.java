@@ -231,6 +231,25 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispenserPutsArmourOnThePlayerAheadAndEjectsItWhenNoOneIsThere() {
+        World2 here = new World2(8L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        Player2 wearer = new Player2(here) {};
+        wearer.setPosition(front.getX() + 0.5, front.getY(), front.getZ() + 0.5);
+        here.spawnEntity(wearer);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("leather_chestplate"), 2));
+        new EntityUtil().dispense(here, pos);
+        assertEquals(1, dispenser.getStack(0).stackSize);
+        assertSame(BlockType2.getByName("leather_chestplate"), wearer.findMatch(2).getItem());
+        wearer.setDead();
+        here.loadedEntityList.remove(wearer);
+        new EntityUtil().dispense(here, pos);
+        assertNull(dispenser.getStack(0));
+    }
+
+    @Test
     void aDispensedArrowSticksInTheGroundAndAPlayerTakesItBack() {
         World2 here = new World2(6L, false);
         BlockPos2 pos = new BlockPos2(3, 75, 3);
