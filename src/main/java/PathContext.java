@@ -22,6 +22,14 @@ public class PathContext extends AbstractClientPlayer {
         this.setJumping(jump);
     }
 
+    /** Opens the sign's editor on the client while the sign may still be edited. */
+    @Override
+    public void openSignEditor(TileEntitySign sign) {
+        if (sign.isEditable()) {
+            GameClient.getInstance().displayScreen(new SignEditScreen(sign));
+        }
+    }
+
     /** Opens the container, and its screen on the client. */
     @Override
     public void openScreen(UseScreen screen) {

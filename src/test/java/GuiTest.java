@@ -136,4 +136,24 @@ class GuiTest {
         assertFalse(box.isReady());
         assertSame(box, DrawablePair.lastTargetOf(row));
     }
+
+    @Test
+    void theSignEditorTypesIntoTheChosenLineAndLocksTheSignWhenClosed() {
+        TileEntitySign sign = new TileEntitySign();
+        SignEditScreen editor = new SignEditScreen(sign);
+        for (char c : "Hi!".toCharArray()) {
+            editor.keyTyped(c, 0);
+        }
+        editor.keyTyped('\0', Keyboard.KEY_BACK);
+        editor.keyTyped('\r', Keyboard.KEY_RETURN);
+        editor.keyTyped('x', Keyboard.KEY_X);
+        editor.keyTyped('\0', Keyboard.KEY_UP);
+        editor.keyTyped('\0', Keyboard.KEY_UP);
+        editor.keyTyped('y', Keyboard.KEY_Y);
+        assertEquals("Hi", sign.signText[0]);
+        assertEquals("x", sign.signText[1]);
+        assertEquals("y", sign.signText[3]);
+        editor.onClose();
+        assertFalse(sign.isEditable());
+    }
 }
