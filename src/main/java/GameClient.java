@@ -222,10 +222,6 @@ public class GameClient implements Host {
         }
     }
 
-    /**
-     * Sets up the camera at the eyes of the world's first player (turned as it looks), or of a viewer standing at
-     * the spawn looking down a little while there is none, and draws the world.
-     */
     /** The entity the camera follows: the world's first player, or null while there is none. */
     public Entity3 getViewEntity() {
         if (this.world != null) {
@@ -238,6 +234,10 @@ public class GameClient implements Host {
         return null;
     }
 
+    /**
+     * Sets up the camera at the eyes of the world's first player (turned as it looks), or of a viewer standing at
+     * the spawn looking down a little while there is none, and draws the world.
+     */
     private void renderWorld() {
         if (this.world == null) {
             return;
@@ -249,17 +249,13 @@ public class GameClient implements Host {
         BlockPos2 spawn = this.world.getSpawnPoint();
         double x = spawn.getX() + 0.5D, y = spawn.getY() + 1.62D, z = spawn.getZ() + 0.5D;
         float pitch = 25.0F, yaw = 0.0F;
-        Entity3 viewer = null;
-        for (Entity3 entity : this.world.loadedEntityList) {
-            if (entity instanceof Player2) {
-                viewer = entity;
-                x = entity.posX;
-                y = entity.posY + entity.getEyeHeight();
-                z = entity.posZ;
-                pitch = entity.rotationPitch;
-                yaw = entity.yaw;
-                break;
-            }
+        Entity3 viewer = getViewEntity();
+        if (viewer != null) {
+            x = viewer.posX;
+            y = viewer.posY + viewer.getEyeHeight();
+            z = viewer.posZ;
+            pitch = viewer.rotationPitch;
+            yaw = viewer.yaw;
         }
         GlStateManager.matrixMode(GL11.GL_PROJECTION);
         GlStateManager.loadIdentity();
@@ -565,8 +561,9 @@ public class GameClient implements Host {
             }
             if (this.options.keyInventory.consumeToken() && this.player != null) {
                 this.player.closeScreen();
-                this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
-                if (this.player.abilities.creativeMode) {
+                if (!this.player.abilities.creativeMode) {
+                    this.player.openContainer = new PlayerInventoryContainer2(this.player.inventory, true, this.player);
+                } else {
                     // In creative the inventory key shows every item, and the hotbar under it.
                     ChestContainer creative = new ChestContainer(this.player);
                     for (Object item : BlockType2.REGISTRY) {

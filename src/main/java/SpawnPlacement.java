@@ -45,8 +45,7 @@ public final class SpawnPlacement {
     public static int spawnMobs(World2 world, List<? extends Player2> players) {
         int spawned = 0;
         for (boolean hostile : new boolean[] {true, false}) {
-            int count = world.getEntitiesWithinAABB(hostile ? MobBase.class : Animal.class,
-                    new BoundingBox(-3.0E7, 0, -3.0E7, 3.0E7, World2.HEIGHT, 3.0E7)).size();
+            int count = countInWorld(world, hostile ? MobBase.class : Animal.class);
             if (count >= (hostile ? MONSTER_CAP : CREATURE_CAP) || !hostile && world.getTotalWorldTime() % 400L != 0L) {
                 continue;
             }
@@ -54,13 +53,17 @@ public final class SpawnPlacement {
                 spawned += spawnGroup(world, player, hostile, false);
             }
         }
-        if (world.getEntitiesWithinAABB(BreathingMob.class,
-                new BoundingBox(-3.0E7, 0, -3.0E7, 3.0E7, World2.HEIGHT, 3.0E7)).size() < WATER_CAP) {
+        if (countInWorld(world, BreathingMob.class) < WATER_CAP) {
             for (Player2 player : players) {
                 spawned += spawnGroup(world, player, false, true);
             }
         }
         return spawned;
+    }
+
+    /** How many entities of the kind the whole world holds. */
+    private static int countInWorld(World2 world, Class<? extends Entity3> kind) {
+        return world.getEntitiesWithinAABB(kind, new BoundingBox(-3.0E7, 0, -3.0E7, 3.0E7, World2.HEIGHT, 3.0E7)).size();
     }
 
     /** A group of the biome's hostile mobs, animals, or water creatures (in the water at the top of the column). */
