@@ -169,11 +169,11 @@ public abstract class Player2 extends Entity2 {
         this.world.dropItem(this.getPosition(), stack);
     }
 
-    /** Opens the crafting table's container for the player (the client shows it in its screen). */
     /** Opens the text editor of a sign the player placed; a player without a screen has none. */
     public void openSignEditor(TileEntitySign sign) {
     }
 
+    /** Opens the crafting table's container for the player (the client shows it in its screen). */
     public void openScreen(UseScreen screen) {
         this.closeScreen();
         this.openContainer = screen.createContainer(this.inventory, this);
