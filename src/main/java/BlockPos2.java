@@ -107,6 +107,10 @@ public class BlockPos2 extends BlockPos3 {
       return this.distanceSqToPos(other);
    }
 
+   public double distanceSqTo(BlockPos3 other) {
+      return this.distanceSqToPos(other);
+   }
+
    public BlockPos2 crossProduct(BlockPos3 other) {
       BlockPos3 c = super.cross(other);
       return new BlockPos2(c.getX(), c.getY(), c.getZ());

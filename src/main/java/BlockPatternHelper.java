@@ -3,23 +3,23 @@
  * flag and counter.
  */
 public class BlockPatternHelper {
-    private final BlockPos origin;
-    private final BlockPos outerCorner;
-    private final Facing orientation;
+    private final BlockPos2 origin;
+    private final BlockPos2 outerCorner;
+    private final Direction3 orientation;
     private int level;
     private boolean flagged;
     private int count;
 
-    public BlockPatternHelper(BlockPos origin, int dx, int dz, int level) {
+    public BlockPatternHelper(BlockPos2 origin, int dx, int dz, int level) {
         this(origin, pickOrientation(dx, dz), level);
     }
 
-    private static Facing pickOrientation(int dx, int dz) {
+    private static Direction3 pickOrientation(int dx, int dz) {
         // dx decides first; dz only matters when dx is 0, and both being zero gives NORTH.
-        return dx < 0 ? Facing.WEST : (dx > 0 ? Facing.EAST : (dz < 0 ? Facing.SOUTH : Facing.NORTH));
+        return dx < 0 ? Direction3.WEST : (dx > 0 ? Direction3.EAST : (dz < 0 ? Direction3.SOUTH : Direction3.NORTH));
     }
 
-    public BlockPatternHelper(BlockPos origin, Facing orientation, int level) {
+    public BlockPatternHelper(BlockPos2 origin, Direction3 orientation, int level) {
         this.origin = origin;
         this.orientation = orientation;
         this.outerCorner = origin.offset(orientation, 2);
@@ -31,18 +31,18 @@ public class BlockPatternHelper {
         return (int) this.origin.distanceSq(dx, dy, dz);
     }
 
-    public int distanceToOrigin(BlockPos pos) {
+    public int distanceToOrigin(BlockPos2 pos) {
         return (int) pos.distanceSqTo(this.getOrigin());
     }
 
-    public int distanceFromOuter(BlockPos pos) {
+    public int distanceFromOuter(BlockPos2 pos) {
         return (int) this.outerCorner.distanceSqTo(pos);
     }
 
     // true when pos lies on the orientation's side of the origin
-    public boolean isCheckerSquare(BlockPos pos) {
+    public boolean isCheckerSquare(BlockPos2 pos) {
         int dx = pos.getX() - this.origin.getX();
-        int dz = pos.getZ() - this.origin.getY();
+        int dz = pos.getZ() - this.origin.getZ();
         return dx * this.orientation.getOffsetX() + dz * this.orientation.getOffsetZ() >= 0;
     }
 
@@ -61,11 +61,11 @@ public class BlockPatternHelper {
         return this.count;
     }
 
-    public BlockPos getOrigin() {
+    public BlockPos2 getOrigin() {
         return this.origin;
     }
 
-    public BlockPos getOuterCorner() {
+    public BlockPos2 getOuterCorner() {
         return this.outerCorner;
     }
 
