@@ -368,6 +368,10 @@ public class BlockState2 {
         return "tile." + this.translationKey;
     }
 
+    public String getUnlocalizedName() {
+        return this.getTranslationKey();
+    }
+
     public BlockState2 setCreativeTab(CreativeTabs tab) {
         this.creativeTab = tab;
         return this;

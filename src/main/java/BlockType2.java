@@ -79,6 +79,11 @@ public class BlockType2 {
         return getItemById(id);
     }
 
+    /** The item the registry falls back on: the air item. */
+    public static BlockType2 getDefault() {
+        return getByName("air");
+    }
+
     /** The item registered under the name, or null. */
     public static BlockType2 getByName(String name) {
         return (BlockType2) REGISTRY.get(new ResourceLocation(name));
@@ -370,6 +375,9 @@ public class BlockType2 {
             return new ExposureWeightedCost(block, block,
                     input -> Material$MaterialType.of(((ItemStack) input).getMetadata()).name().toLowerCase());
         }
+        if (block instanceof VariantLeavesBlock) {
+            return new BlockItemVariant((VariantLeavesBlock) block);
+        }
         if (block instanceof DoorBlock) {
             return new MoveCheckRule(block);
         }
@@ -550,7 +558,7 @@ public class BlockType2 {
             BlockType2.register(id++, "empty_container", new BlockType2());
         }
         if (BlockType2.getByName("enchant_base") == null) {
-            BlockType2.register(id++, "enchant_base", new BlockType2());
+            BlockType2.register(id++, "enchant_base", new FlagOutcome());
         }
         if (BlockType2.getByName("enchanted_item") == null) {
             BlockType2.register(id++, "enchanted_item", new BlockType2());

@@ -13,6 +13,21 @@ public class VariantLeavesBlock extends SimpleGenerator {
         super(ShapeOption.fullLayered, false);
     }
 
+    /** The block an item places. */
+    public BlockState2 getBlock(BlockType2 item) {
+        return BlockState2.of(item);
+    }
+
+    /** The id of the block an item places. */
+    public int getIdOf(BlockType2 item) {
+        return BlockState2.getIdFromBlock(this.getBlock(item));
+    }
+
+    /** The tint of the block with the id. */
+    public int getColorById(int id) {
+        return BlockState2.getBlockById(id).getBlockColor();
+    }
+
     @Override
     protected BlockState2.TypeOption createStateContainer() {
         return new BlockState2.TypeOption(this, VARIANT, CHECK_DECAY);

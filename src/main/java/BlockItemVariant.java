@@ -1,7 +1,7 @@
 public class BlockItemVariant extends BaseHandler {
-  private final Registry registry;
+  private final VariantLeavesBlock registry;
 
-  public BlockItemVariant(Registry registry) {
+  public BlockItemVariant(VariantLeavesBlock registry) {
     super(registry);
     this.registry = registry;
     this.setMaxDamage(0);

@@ -4,11 +4,11 @@ public class FlagOutcome extends BlockType2 {
     public boolean matches(ItemStack state) {
         String[] strings = World2.getStrings();
 
-        boolean matched = (state.flags & 1) != 0;
+        boolean matched = (state.stackSize & 1) != 0;
 
         if (strings == null) {
             // Here flags must equal exactly 1; other set bits make it fail.
-            matched = state.flags == 1;
+            matched = state.stackSize == 1;
         }
 
         return matched;
