@@ -176,6 +176,16 @@ public class BlockType2 {
         return this.full3D;
     }
 
+    /** The full-3D flag under the name the held-item layers read. */
+    public boolean isFlipped() {
+        return this.full3D;
+    }
+
+    /** Whether a held one is turned about (none of the items is). */
+    public boolean isInverted() {
+        return false;
+    }
+
     public BlockType2 setTab(CreativeTabs tab) {
         return this.setCreativeTab(tab);
     }

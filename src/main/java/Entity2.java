@@ -12,6 +12,11 @@ public abstract class Entity2 extends Entity3 {
         return this.equipment[0];
     }
 
+    /** Whether it is a child (its model drawn small); none by default. */
+    public boolean isChild() {
+        return false;
+    }
+
     /** The stack in the equipment slot (0 the held item, 1 boots, 2 leggings, 3 chest plate, 4 helmet), or null. */
     public ItemStack findMatch(int slot) {
         return this.equipment[slot];

@@ -248,6 +248,11 @@ public abstract class Entity3 {
         this.fire = Math.max(this.fire, seconds * 20);
     }
 
+    /** The ticks it has existed. */
+    public int getTickCount() {
+        return this.ticksExisted;
+    }
+
     public boolean isSneaking() {
         return this.sneaking;
     }

@@ -51,6 +51,7 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
             GlStateManager.scale(-1.0F, -1.0F, 1.0F);
             GlStateManager.translate(0.0F, -1.501F, 0.0F);
             this.bindEntityTexture(entity);
+            this.model.enabled = living.isChild();
             float swingAmount = living.prevLimbSwingAmount + (living.limbSwingAmount - living.prevLimbSwingAmount) * partialTicks;
             float swing = living.limbSwing - living.limbSwingAmount * (1.0F - partialTicks);
             float age = entity.ticksExisted + partialTicks;

@@ -11,4 +11,8 @@ public interface Frame {
     }
 
     void bindTexture(ResourceLocation location);
+
+    /** Moves a long (full-3D) item held in the hand into place; the renderers hold it as it is. */
+    default void pushState() {
+    }
 }

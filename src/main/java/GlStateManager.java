@@ -166,6 +166,10 @@ public class GlStateManager {
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
+    public static void color(float red, float green, float blue) {
+        color(red, green, blue, 1.0F);
+    }
+
     public static void color(float red, float green, float blue, float alpha) {
         GL11.glColor4f(red, green, blue, alpha);
     }

@@ -33,6 +33,16 @@ public class ItemModelRenderer {
     }
 
     /** The block renderer under the name the entity renderers use: this one. */
+    /** Draws a stack an entity wears or holds through the item renderer. */
+    public void renderItem(Entity2 holder, ItemStack stack, PoseSlot slot) {
+        RenderDispatcher.getInstance().renderItem(holder, stack, slot);
+    }
+
+    /** Whether the block's item is drawn as the block's model (a block that renders at all). */
+    public boolean shouldRender(BlockState2 block, int meta) {
+        return block != null && block.getRenderType() != -1;
+    }
+
     public ItemModelRenderer getBlockRenderer() {
         return this;
     }

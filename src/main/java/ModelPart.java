@@ -18,6 +18,10 @@ public class ModelPart {
     public float rotateAngleX;
     public float rotateAngleY;
     public float rotateAngleZ;
+    /** How far the part is moved, in blocks, before it is drawn. */
+    public float offsetX;
+    public float offsetY;
+    public float offsetZ;
     /** Boxes added from here on swap their x extents and faces. */
     public boolean isMirror;
     /** Boxes drawn as extruded sprites (ModelBox) flip their texture upside down. */
@@ -84,6 +88,7 @@ public class ModelPart {
             return;
         }
         GlStateManager.pushMatrix();
+        GlStateManager.translate(this.offsetX, this.offsetY, this.offsetZ);
         GlStateManager.translate(this.rotationPointX * scale, this.rotationPointY * scale, this.rotationPointZ * scale);
         this.rotate(this.rotateAngleZ, 0.0F, 0.0F, 1.0F);
         this.rotate(this.rotateAngleY, 0.0F, 1.0F, 0.0F);

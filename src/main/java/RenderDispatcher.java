@@ -22,6 +22,11 @@ public class RenderDispatcher {
         return this;
     }
 
+    /** The client's block renderer. */
+    public ItemModelRenderer getBlockRenderer() {
+        return GameClient.getInstance().getBlockRenderer();
+    }
+
     /** Draws a stack an entity holds; the entity does not change how it is drawn. */
     public void renderItem(Entity2 entity, ItemStack stack, PoseSlot slot) {
         this.renderItem(stack, slot);

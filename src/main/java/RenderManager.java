@@ -19,6 +19,9 @@ public class RenderManager {
         MODELS.put("Ghast", Spikes::new);
         MODELS.put("CaveSpider", SpiderModel2::new);
         MODELS.put("Pig", PigModel2::new);
+        MODELS.put("Chicken", HumanoidModel2::new);
+        MODELS.put("Blaze", SpikeRingModel::new);
+        MODELS.put("Villager", () -> new HumanoidModel(0.0F));
     }
 
     private final Map<Class<? extends Entity3>, EntityRenderer> renderers = new HashMap<>();
@@ -57,17 +60,21 @@ public class RenderManager {
         this.register(Humanoid.class, new PoseModelFactory(this, new ResourceLocation("textures/entity/humanoid.png")));
         this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
         this.register(FlowEntity.class, new ItemRenderer(this));
-        // No models for these yet: drawn as their boxes.
-        this.register(SpawnedEntity.class, new BeamRenderer(this));
+        // No model for these in the first commit: drawn as their boxes.
         this.register(Brute.class, new BeamRenderer(this));
         this.register(GuardianEntity.class, new BeamRenderer(this));
         this.register(JitterBody.class, new BeamRenderer(this));
-        this.register(BlazeEntity.class, new BeamRenderer(this));
-        this.register(VillagerEntity.class, new BeamRenderer(this));
         // The iron golem's model, with the flower it holds out while its hold timer runs (EntityLightRenderer).
         EntityRenderer2 golem = new EntityRenderer2(this, new HumanoidModel3(), new ResourceLocation("textures/entity/iron_golem.png"));
         golem.addLayer(new EntityLightRenderer(golem));
         this.register(IronGolemEntity.class, golem);
+        // The witch, with what it holds at its nose (ItemRenderer4); the snow golem with the block on its head.
+        EntityRenderer2 witch = new EntityRenderer2(this, new HeadModel2(0.0F), new ResourceLocation("textures/entity/witch.png"));
+        witch.addLayer(new ItemRenderer4(witch));
+        this.register(WitchEntity.class, witch);
+        RenderManager2 snowman = new RenderManager2(this, new ResourceLocation("textures/entity/snowman.png"));
+        snowman.addLayer(new ItemRenderer2(snowman));
+        this.register(SnowmanEntity.class, snowman);
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override

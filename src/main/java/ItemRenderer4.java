@@ -1,8 +1,8 @@
-public class ItemRenderer implements Drawable {
+public class ItemRenderer4 implements Drawable {
 
-    private final RenderContext renderContext;
+    private final Frame renderContext;
 
-    public ItemRenderer(RenderContext renderContext) {
+    public ItemRenderer4(Frame renderContext) {
         this.renderContext = renderContext;
     }
 
@@ -36,7 +36,7 @@ public class ItemRenderer implements Drawable {
             model = this.renderContext.getWidget();
         }
 
-        ((HeadModel) model).nose.render(0.0625F);
+        ((HeadModel2) model).nose.render(0.0625F);
         GlStateManager.translate(-0.0625F, 0.53125F, 0.21875F);
         BlockType2 blockType = stack.getBlock();
         RenderDispatcher dispatcher = RenderDispatcher.getInstance();
@@ -95,7 +95,7 @@ public class ItemRenderer implements Drawable {
         // These two rotations apply after whichever branch ran.
         GlStateManager.rotate(-15.0F, 1.0F, 0.0F, 0.0F);
         GlStateManager.rotate(40.0F, 0.0F, 0.0F, 1.0F);
-        dispatcher.getItemRenderer().render(itemEntity, stack, RenderPose.HELD_ITEM);
+        dispatcher.getItemRenderer().renderItem(itemEntity, stack, PoseSlot.HEAD);
         GlStateManager.popMatrix();
     }
 

@@ -6,7 +6,7 @@ public class ItemRenderer2 implements Drawable
         this.renderManager = renderManagerIn;
     }
     
-    public void renderItem(final ItemStackHolder item, final float x, final float y, final float z, final float rx, final float ry, final float rz, final float scale) {
+    public void renderItem(final SnowmanEntity item, final float x, final float y, final float z, final float rx, final float ry, final float rz, final float scale) {
         if (!item.isInvisible()) {
             // Push and pop must stay paired so these transforms do not leak into later rendering.
             GlStateManager.pushMatrix();
@@ -18,7 +18,7 @@ public class ItemRenderer2 implements Drawable
             // Negative y and z scales, together with the 180 degree turn, flip the item to face
             // outward.
             GlStateManager.scale(f, -f, -f);
-            Client.getInstance().getItemRenderer().renderItem(item, new ItemStack(Blocks.headBlock, 1), Category2.HEAD);
+            GameClient.getInstance().getItemRenderer().renderItem(item, new ItemStack(Blocks.headBlock, 1), PoseSlot.HEAD);
             GlStateManager.popMatrix();
         }
     }
@@ -32,6 +32,6 @@ public class ItemRenderer2 implements Drawable
     public void drawQuad(final Entity2 e, final float rotationYaw, final float partialTicks, final float rotationPitch, final float scale, final float x, final float y, final float factor) {
         // e must be an ItemStackHolder or the cast throws; renderItem uses none of the numeric
         // arguments passed on.
-        this.renderItem((ItemStackHolder)e, rotationYaw, partialTicks, rotationPitch, scale, x, y, factor);
+        this.renderItem((SnowmanEntity)e, rotationYaw, partialTicks, rotationPitch, scale, x, y, factor);
     }
 }
