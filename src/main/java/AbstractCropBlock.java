@@ -24,6 +24,10 @@ public abstract class AbstractCropBlock extends AbstractSpawnRule {
     public void updateTick(World2 worldIn, Random random, BlockPos2 pos) {
     }
 
+    /** What a grown tree changes round its foot; the decorator calls it after the tree is placed. */
+    public void postProcess(World2 world, Random random, BlockPos2 pos) {
+    }
+
     /**
      * Anything at pos other than BLOCK_B is passed to notifyBlockUpdate with BLOCK_B's default
      * state; BLOCK_B itself is left alone.

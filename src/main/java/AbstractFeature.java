@@ -4,7 +4,7 @@ import java.util.Random;
  * A big tree on a 2x2 trunk: a height of at least the base, a check that the trunk and crown have room over
  * grass or dirt, and the round leaf layers the trees build their crowns from.
  */
-public abstract class AbstractFeature extends AbstractSpawnRule {
+public abstract class AbstractFeature extends AbstractCropBlock {
     protected final int baseHeight;
     protected final DataContainer trunkState;
     protected final DataContainer leavesState;
@@ -30,10 +30,6 @@ public abstract class AbstractFeature extends AbstractSpawnRule {
 
     public boolean place(World2 world, Random random, BlockPos2 pos) {
         return false;
-    }
-
-    /** What a grown tree changes round its foot; the decorator calls it after the tree is placed. */
-    public void postProcess(World2 world, Random random, BlockPos2 pos) {
     }
 
     protected int getHeight(Random rand) {

@@ -14,10 +14,10 @@ public class Biome {
     public static final Biome plains = new Biome(1).setBiomeName("Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
     public static final Biome desert = new TreeDecorator(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
     public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
-    public static final Biome forest = new Biome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
+    public static final Biome forest = new DenseForestBiome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
     public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F).setTreesPerChunk(1);
-    public static final Biome swampland = new Biome(6).setBiomeName("Swampland").setClimate(0.8F, 0.9F)
-            .setWaterColor(14745518).setHeight(-0.2F, 0.1F);
+    public static final Biome swampland = new MarshBiome(6).setBiomeName("Swampland").setClimate(0.8F, 0.9F)
+            .setHeight(-0.2F, 0.1F);
     public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F).setHeight(-0.5F, 0.0F);
     public static final Biome frozenRiver = new Biome(11).setBiomeName("FrozenRiver").setClimate(0.0F, 0.5F).setHeight(-0.5F, 0.0F);
     public static final Biome icePlains = new Biome(12).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F).setHeight(0.125F, 0.05F);
@@ -97,8 +97,10 @@ public class Biome {
     public DataContainer topBlock;
     public DataContainer fillerBlock;
     /** The ground's base height and its variation (-2 to 2 and 0 to 1, 0 at the sea level). */
-    public float rootHeight = 0.1F;
+    public float minHeight = 0.1F;
     public float heightVariation = 0.2F;
+    /** Set by the forest's hill variant; no file says what it bounds, and nothing reads it. */
+    public float maxHeight;
     public final List<BiomeEntry> monsterSpawns = new ArrayList<>();
     public final List<BiomeEntry> creatureSpawns = new ArrayList<>();
     public final List<BiomeEntry> waterCreatureSpawns = new ArrayList<>();
@@ -112,6 +114,15 @@ public class Biome {
     protected final List<BiomeEntry> thirdEntries = this.waterCreatureSpawns;
     /** How many of each feature the biome's population places. */
     public final BiomeDecorator decorator = new BiomeDecorator();
+    /** The decorator under the name the marsh sets its counts through. */
+    protected final BiomeDecorator settings = this.decorator;
+    /** The trees the decorator grows ({@link #getRandomSurface}): spruces unless a biome picks others. */
+    protected final AbstractCropBlock defaultSurface = new ConicalTreeGenerator(false, false);
+    protected final AbstractCropBlock surfaceBuilder = this.defaultSurface;
+    /** The tree a biome grows by its own decoration, of the wood its material type names. */
+    protected final TallPlantFeature treeFeature = new TallPlantFeature(false);
+    /** Blotches of the marsh's grass colour and surface water. */
+    protected static final SimplexNoise noiseGenerator = new SimplexNoise(new java.util.Random(0L));
 
     public Biome(int id) {
         if (biomeList[id] != null) {
@@ -175,7 +186,7 @@ public class Biome {
     }
 
     public Biome setHeight(float root, float variation) {
-        this.rootHeight = root;
+        this.minHeight = root;
         this.heightVariation = variation;
         return this;
     }
@@ -226,22 +237,45 @@ public class Biome {
         return this;
     }
 
-    public Biome setWaterColor(int color) {
-        this.waterColor = color;
-        return this;
-    }
-
     public boolean isSnowy() {
         return this.temperature < 0.15F;
     }
 
     /** Grass colour from the climate: warm and wet is greener, cold and dry is browner. */
     public int getGrassColorAtPos(BlockPos2 pos) {
+        return this.getWaterColorAt(pos);
+    }
+
+    /** The grass colour under the name the marsh overrides (the water's tint is {@link #waterColor}). */
+    public int getWaterColorAt(BlockPos2 pos) {
         return climateColor(0x91BD59, 0xBFB755);
     }
 
     public int getFoliageColorAtPos(BlockPos2 pos) {
+        return this.getFoliageColorAt(pos);
+    }
+
+    public int getFoliageColorAt(BlockPos2 pos) {
         return climateColor(0x77AB2F, 0xAEA42A);
+    }
+
+    /** The flower kind the biome picks for a spot; no placer asks for one yet. */
+    public EntityRef getPrecipitationAt(java.util.Random random, BlockPos2 pos) {
+        return EntityRef.NONE;
+    }
+
+    /** The tree the decorator grows at one spot; the marsh spells the picker {@link #getSurfaceBuilder}. */
+    public AbstractCropBlock getRandomSurface(java.util.Random random) {
+        return this.defaultSurface;
+    }
+
+    public AbstractCropBlock getSurfaceBuilder(java.util.Random random) {
+        return this.getRandomSurface(random);
+    }
+
+    /** A rarer hilly form of this biome under the id; no layer places one yet. */
+    public Biome createHillVariant(int id) {
+        return new VariantBiome(id, this);
     }
 
     public int getPrimaryColor(BlockPos2 pos) {
@@ -303,6 +337,15 @@ public class Biome {
 
     /** The hook the variant biomes override; the default surface is {@link #fillTerrain}. */
     public void generateTerrain(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        this.buildSurface(world, random, chunk, x, z, noise);
+    }
+
+    /** The hook the marsh overrides (water and lily pads first); the default surface is {@link #fillTerrain}. */
+    public void buildSurface(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
+        this.fillTerrain(world, random, chunk, x, z, noise);
+    }
+
+    public void buildSurfaceDefault(World2 world, java.util.Random random, ChunkAccess chunk, int x, int z, double noise) {
         this.fillTerrain(world, random, chunk, x, z, noise);
     }
 

@@ -6,7 +6,7 @@ import java.util.Random;
  * The blocks run from origin + 8 to origin + 24, so they reach into the neighbours at +x and +z.
  */
 public class BiomeDecorator {
-    /** Spruces on a 2x2 trunk ({@link ConicalTreeGenerator}; tall crowns in the mega taiga). */
+    /** Trees of the biome's pick ({@link Biome#getRandomSurface}; tall-crowned spruces in the mega taiga). */
     public int treesPerChunk;
     /** Bushes of log and leaves; below zero: by the biome's rainfall (six where wet, one where drier). */
     public int bushesPerChunk = -1;
@@ -22,6 +22,8 @@ public class BiomeDecorator {
     public int mushroomsPerChunk;
     /** Huge mushrooms ({@link FeatureEntry} of the red mushroom block) on dirt, grass or mycelium. */
     public int bigMushroomsPerChunk;
+    /** The marsh's counts ({@link Biome#settings}): no file says what they count, and nothing reads them. */
+    public int minDepth, maxDepth, minCount, maxCount, frequency, minGroup, maxGroup, flags, extra, weight;
 
     public void decorate(World2 world, Random random, Biome biome, BlockPos2 origin) {
         Object[][] ores = {{Blocks.DIRT, 33, 10, 256}, {Blocks.GRAVEL, 33, 8, 256}, {Blocks.COAL_ORE, 17, 20, 128},
@@ -37,8 +39,9 @@ public class BiomeDecorator {
         }
         this.place(new StructureSpawner(Blocks.sand, 7), 3, world, random, origin, true);
         this.place(new StructureSpawner(Blocks.clay, 4), 1, world, random, origin, true);
-        AbstractFeature tree = new ConicalTreeGenerator(false, biome == Biome.megaTaiga);
+        AbstractCropBlock megaTree = new ConicalTreeGenerator(false, true);
         for (int i = 0; i < this.treesPerChunk; ++i) {
+            AbstractCropBlock tree = biome == Biome.megaTaiga ? megaTree : biome.getSurfaceBuilder(random);
             BlockPos2 pos = world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
             if (tree.tryPlace(world, random, pos)) {
                 tree.postProcess(world, random, pos);

@@ -277,6 +277,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getShapeType() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {

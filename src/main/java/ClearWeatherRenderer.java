@@ -80,8 +80,8 @@ public class ClearWeatherRenderer extends GeneratorBase {
                 for (int di = -2; di <= 2; ++di) {
                     for (int dk = -2; dk <= 2; ++dk) {
                         Biome near = cells[i + di + 2 + (k + dk + 2) * 10];
-                        double weight = 10.0 / Math.sqrt(di * di + dk * dk + 0.2) / (near.rootHeight + 2.0F);
-                        root += near.rootHeight * weight;
+                        double weight = 10.0 / Math.sqrt(di * di + dk * dk + 0.2) / (near.minHeight + 2.0F);
+                        root += near.minHeight * weight;
                         variation += near.heightVariation * weight;
                         weights += weight;
                     }

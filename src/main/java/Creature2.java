@@ -1,7 +1,7 @@
 /**
- * A tameable, rideable creature.
+ * A tameable, rideable creature; the forest spawns it.
  */
-public abstract class Creature2 extends Creature {
+public class Creature2 extends Creature {
 
     public Creature2(World2 world) {
         super(world);

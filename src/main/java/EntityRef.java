@@ -1,7 +1,7 @@
 /**
  * A kind that reports its type ({@link EntityType}): the flower kinds a flower block ({@link EntityFilter}) takes as
  * its type property in the pending worldgen placers, matched against a filter's type by {@code EntityFilter$1} and
- * against a given type by {@code EntityRef$1}. Only {@code NONE} is named by a caller (the pending MarshBiome); it
+ * against a given type by {@code EntityRef$1}. Only {@code NONE} is named by a caller (MarshBiome, its flower kind); it
  * takes the default type, NORMAL.
  */
 public enum EntityRef {

@@ -6,7 +6,7 @@ public class VariantBiome extends Biome {
         super(id);
         this.parent = parent;
         this.setBiomeName(parent.biomeName + " M").setClimate(parent.temperature, parent.rainfall)
-                .setHeight(parent.rootHeight, parent.heightVariation);
+                .setHeight(parent.minHeight, parent.heightVariation);
     }
 
     @Override

@@ -581,6 +581,10 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.getTopY(pos);
     }
 
+    public BlockPos2 getTopPosition(BlockPos2 pos) {
+        return this.getTopY(pos);
+    }
+
     /** The position above the highest non-air block of the column. */
     public BlockPos2 getTopY(BlockPos2 pos) {
         int y = isValid(new BlockPos2(pos.getX(), 0, pos.getZ()))

@@ -17,7 +17,7 @@ public class MarshBiome extends Biome {
         this.settings.flags = 0;
         this.settings.extra = 0;
         this.settings.weight = 5;
-        this.fogColor = 14745518;
+        this.waterColor = 14745518;
         this.spawnEntries.add(new BiomeEntry(Player.class, 1, 1, 1));
     }
 
