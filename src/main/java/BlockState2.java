@@ -1152,7 +1152,7 @@ public class BlockState2 {
         BlockState2.register(81, "fire", new BlockState2(ShapeOption.shortSubEmpty).setLightLevel(1.0F));
         BlockState2.register(82, "brick_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(83, "golden_rail", new TrackBlock(true));
-        BlockState2.register(84, "furnace", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(84, "furnace", new FurnaceBlock());
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));

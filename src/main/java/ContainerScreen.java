@@ -13,8 +13,8 @@ public class ContainerScreen extends GuiScreen {
     private final Player2 player;
     private final Container2 container;
     private final String title;
-    private int left;
-    private int top;
+    protected int left;
+    protected int top;
 
     public ContainerScreen(Player2 player, Container2 container, String title) {
         this.player = player;
@@ -89,7 +89,7 @@ public class ContainerScreen extends GuiScreen {
         ItemStack stack = slot.getStack();
         if (held == null) {
             if (stack != null && slot.canTakeStack(this.player)) {
-                inventory.setItemStack(slot.decrStackSize(one ? (stack.stackSize + 1) / 2 : stack.stackSize));
+                inventory.setItemStack(slot.takeStack(one ? (stack.stackSize + 1) / 2 : stack.stackSize));
                 if (slot.getStack() != null && slot.getStack().stackSize <= 0) {
                     slot.putStack(null);
                 }

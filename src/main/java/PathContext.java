@@ -34,7 +34,8 @@ public class PathContext extends AbstractClientPlayer {
     @Override
     public void openScreen(UseScreen screen) {
         super.openScreen(screen);
-        GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
-                Localization.translate("container." + screen.getName())));
+        String title = Localization.translate("container." + screen.getName());
+        GameClient.getInstance().displayScreen(this.openContainer instanceof FurnaceContainer furnace
+                ? new FurnaceScreen(this, furnace, title) : new ContainerScreen(this, this.openContainer, title));
     }
 }

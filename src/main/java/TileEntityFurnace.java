@@ -16,6 +16,7 @@ public class TileEntityFurnace extends BlockEntity implements Inventory, Tickabl
      */
     @Override
     public void tick() {
+        boolean wasBurning = this.isBurning();
         if (this.burnTime > 0) {
             --this.burnTime;
         }
@@ -36,6 +37,9 @@ public class TileEntityFurnace extends BlockEntity implements Inventory, Tickabl
             }
         } else if (this.cookTime > 0) {
             this.cookTime = this.burnTime > 0 ? 0 : Math.max(this.cookTime - 2, 0);
+        }
+        if (wasBurning != this.isBurning() && this.world != null) {
+            FurnaceBlock.setLit(this.world, this.pos, this.isBurning());
         }
         this.markDirty();
     }

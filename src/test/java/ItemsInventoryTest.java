@@ -79,33 +79,30 @@ class ItemsInventoryTest {
     }
 
     @Test
-    void aFurnaceBurnsFuelToSmeltAndItsOutputSlotGivesExperience() {
-        TileEntityFurnace furnace = new TileEntityFurnace();
-        furnace.setWorld(world);
-        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 2));
-        furnace.setStack(1, new ItemStack(Blocks2.COAL, 1));
-        for (int i = 0; i < 400; ++i) {
-            furnace.tick();
-        }
-        assertEquals(2, furnace.getStack(2).stackSize);
-        assertSame(Blocks2.GOLD_INGOT, furnace.getStack(2).getItem());
-        assertNull(furnace.getStack(0));
-        assertNull(furnace.getStack(1));
-        assertTrue(furnace.isBurning());
-        XpCollector output = new XpCollector(player, furnace, 2, 116, 35);
-        ItemStack taken = output.takeStack(64);
-        output.onTakeItem(player, taken);
-        int xp = world.loadedEntityList.stream().filter(e -> e instanceof ExperienceOrb)
-                .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
-        assertEquals(2, xp);
-        assertFalse(output.isItemValid(taken));
+    void aFurnaceOpenedByItsBlockBurnsFuelToSmeltAndItsOutputGivesExperience() {
         World2 here = new World2(3L, false);
         BlockPos2 pos = new BlockPos2(4, 64, 4);
         here.setBlockState(pos, Blocks.furnace.getDefaultState(), 3);
-        here.setTileEntity(pos, furnace);
-        furnace.setStack(0, new ItemStack(Blocks.GOLD_ORE, 40));
+        Player2 cook = new Player2(here) {};
+        assertTrue(Blocks.furnace.onUse(here, pos, here.getBlockState(pos), cook, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        FurnaceContainer furnace = (FurnaceContainer) cook.openContainer;
+        furnace.getSlot(0).putStack(new ItemStack(Blocks.GOLD_ORE, 2));
+        furnace.getSlot(1).putStack(new ItemStack(Blocks2.COAL, 1));
+        for (int i = 0; i < 400; ++i) {
+            here.tick();
+        }
+        assertTrue((Boolean) here.getBlockState(pos).get(FurnaceBlock.LIT));
+        assertSame(Blocks2.GOLD_INGOT, furnace.getSlot(2).getStack().getItem());
+        assertNull(furnace.getSlot(0).getStack());
+        assertNull(furnace.getSlot(1).getStack());
+        assertEquals(2, furnace.transferStackInSlot(cook, 2).stackSize);
+        int xp = here.loadedEntityList.stream().filter(e -> e instanceof ExperienceOrb)
+                .mapToInt(e -> ((ExperienceOrb) e).getXpValue()).sum();
+        assertEquals(2, xp);
+        assertEquals(2, cook.inventory.getStack(8).stackSize);
+        furnace.getSlot(0).putStack(new ItemStack(Blocks.GOLD_ORE, 40));
         assertTrue(here.destroyBlock(pos, true));
-        assertEquals(40, here.loadedEntityList.stream().map(e -> ((Particle3) e).getStack())
+        assertEquals(40, here.loadedEntityList.stream().filter(e -> e instanceof Particle3).map(e -> ((Particle3) e).getStack())
                 .filter(ore -> ore.getItem() == BlockType2.fromBlock(Blocks.GOLD_ORE)).mapToInt(ore -> ore.stackSize).sum());
     }
 
