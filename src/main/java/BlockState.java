@@ -10,7 +10,7 @@ import com.google.common.base.Predicate;
  * A chunk column: 16 by 16 blocks across the full height, in sixteen {@link BlockStorage} sections
  * made when first written, with the tile entities of its blocks.
  */
-public class BlockState {
+public class BlockState implements WorldRegion {
 
     private final World2 world;
     public final int posX;
@@ -280,6 +280,12 @@ public class BlockState {
     public int getLightLevel(BlockPos2 pos, int amount) {
         int sky = this.getHeight(ChunkData.SKY, pos) - amount;
         return Math.max(sky, this.getHeight(ChunkData.BLOCK, pos));
+    }
+
+    /** The column's test of a position: whether it sees the sky. */
+    @Override
+    public boolean test(BlockPos2 pos) {
+        return this.canSeeSky(pos);
     }
 
     public boolean canSeeSky(BlockPos2 pos) {

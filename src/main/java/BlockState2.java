@@ -687,6 +687,11 @@ public class BlockState2 {
     }
 
     public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
+        this.harvestBlock(world, pos, state, placer, stack);
+    }
+
+    /** The placed-by hook under the name the beacon overrides (it names itself from the stack). */
+    public void harvestBlock(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
@@ -695,6 +700,11 @@ public class BlockState2 {
     }
 
     public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.breakBlock(world, pos, state, neighbor);
+    }
+
+    /** The neighbour-change hook under the name the beacon overrides. */
+    public void breakBlock(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -1185,6 +1195,7 @@ public class BlockState2 {
         BlockState2.register(119, "wall_sign", new SideConnectBlock());
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(138, "beacon", new BeaconBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));

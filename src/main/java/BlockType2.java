@@ -396,9 +396,6 @@ public class BlockType2 {
         if (BlockType2.getByName("baked_potato") == null) {
             BlockType2.register(id++, "baked_potato", new BlockType2());
         }
-        if (BlockType2.getByName("beacon") == null) {
-            BlockType2.register(id++, "beacon", new BlockType2());
-        }
         if (BlockType2.getByName("beef") == null) {
             BlockType2.register(id++, "beef", new BlockType2());
         }

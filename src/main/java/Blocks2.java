@@ -8,7 +8,6 @@ public final class Blocks2 {
     /** The head (skull) item, which fits the helmet slot. */
     public static final BlockType2 none = get("skull");
     public static final BlockType2 BAKED_POTATO = get("baked_potato");
-    public static final BlockType2 BEACON = get("beacon");
     public static final BlockType2 BEEF = get("beef");
     public static final BlockType2 BLOCK = get("block");
     public static final BlockType2 BRICK = get("brick");
@@ -93,6 +92,7 @@ public final class Blocks2 {
     public static final BlockState2 HARVEST_RESULT = BlockState2.getBlockFromName("water");
     public static final BlockState2 MELT_RESULT = BlockState2.getBlockFromName("water");
     public static final BlockState2 CLEAR = BlockState2.getBlockFromName("air");
+    public static final BlockState2 BEACON = BlockState2.getBlockFromName("beacon");
 
     private Blocks2() {
     }

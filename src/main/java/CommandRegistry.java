@@ -30,11 +30,14 @@ public class CommandRegistry {
     public static ListEntry tradeStat;
     /** Uses of a crafting table. */
     public static ListEntry BLOCK_USE;
+    /** Uses of a beacon. */
+    public static ListEntry BEACON_INTERACTION;
 
     /** Creates the statistics of every registered item; runs once, after the items are registered. */
     public static void init() {
         playTime = new RegisteredCommand("stat.playTicks", new LiteralText(Localization.translate("stat.playTicks"))).register();
         BLOCK_USE = new RegisteredCommand("stat.craftingTableInteraction", new LiteralText(Localization.translate("stat.craftingTableInteraction"))).register();
+        BEACON_INTERACTION = new RegisteredCommand("stat.beaconInteraction", new LiteralText(Localization.translate("stat.beaconInteraction"))).register();
         tradeStat = new RegisteredCommand("stat.tradedWithVillager", new LiteralText(Localization.translate("stat.tradedWithVillager"))).register();
         for (Object object : BlockType2.REGISTRY) {
             BlockType2 item = (BlockType2) object;

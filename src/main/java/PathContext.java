@@ -37,4 +37,11 @@ public class PathContext extends AbstractClientPlayer {
         GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
                 Localization.translate("container." + screen.getName())));
     }
+
+    @Override
+    public void displayGUI(InventoryHolder holder) {
+        super.displayGUI(holder);
+        GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
+                Localization.translate(holder.getName())));
+    }
 }

@@ -179,6 +179,12 @@ public abstract class Player2 extends Entity2 {
         this.openContainer = screen.createContainer(this.inventory, this);
     }
 
+    /** Opens the container of an inventory with its own screen (the beacon) for the player. */
+    public void displayGUI(InventoryHolder holder) {
+        this.closeScreen();
+        this.openContainer = holder.createContainer(this.inventory, this);
+    }
+
     /** Closes the open container: what its grid held goes back to the player. */
     public void closeScreen() {
         if (this.openContainer != null) {

@@ -1,7 +1,7 @@
 /**
  * A beacon: one payment slot, the pyramid levels under it and an optional custom name.
  */
-public class TileEntityBeacon extends BlockEntity implements Inventory {
+public class TileEntityBeacon extends BlockEntity implements InventoryHolder {
 
     protected final ItemStack[] stacks = new ItemStack[1];
 
@@ -79,5 +79,24 @@ public class TileEntityBeacon extends BlockEntity implements Inventory {
     public boolean canPlayerUse(Player2 player) {
         return this.world.getTileEntity(this.pos) == this
                 && player.getDistanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0;
+    }
+
+    /** The beacon's screen: its payment slot over the player's inventory and hotbar. */
+    @Override
+    public Container2 createContainer(PlayerInventory playerInventory, Player2 player) {
+        TileEntityBeacon beacon = this;
+        return new Container2() {
+            {
+                this.addSlot(new Slot(beacon, 0, 80, 36));
+                for (int i = 0; i < 36; ++i) {
+                    this.addSlot(new Slot(playerInventory, i, 8 + i % 9 * 18, i < 9 ? 142 : 66 + i / 9 * 18));
+                }
+            }
+
+            @Override
+            public boolean canInteractWith(Player2 user) {
+                return beacon.canPlayerUse(user);
+            }
+        };
     }
 }

@@ -15,7 +15,7 @@ public class BeaconBlock extends AbstractSideConnector {
 
 
     @Override
-    public TileEntity2 createTileEntity(World2 worldIn, int meta)
+    public TileEntity2 createNewTileEntity(World2 worldIn, int meta)
     {
         // The cast goes through Object so the compiler accepts it whatever the declared link
         // between the two types, and the type is checked only at run time.
@@ -74,7 +74,7 @@ public class BeaconBlock extends AbstractSideConnector {
     }
 
     @Override
-    public void harvestBlock(World2 worldIn, BlockPos2 pos, DataContainer state, Entity2 player, ItemStack2 stack) {
+    public void harvestBlock(World2 worldIn, BlockPos2 pos, DataContainer state, Entity2 player, ItemStack stack) {
         java.lang.String[] debugSignature = worldIn.getFlags();
         super.harvestBlock(worldIn, pos, state, player, stack);
 
@@ -112,7 +112,7 @@ public class BeaconBlock extends AbstractSideConnector {
     }
 
     private static void propagateUpdate(World2 world, BlockPos2 start) {
-        final WorldRegion state = world.getBlockState(start);
+        final WorldRegion state = world.getChunkFromBlockCoords(start);
         java.lang.String[] debugSignature = world.getFlags();
 
         // This scans straight down from the block under start to y = 0 and stops at the first
