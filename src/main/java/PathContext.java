@@ -38,4 +38,11 @@ public class PathContext extends AbstractClientPlayer {
         GameClient.getInstance().displayScreen(this.openContainer instanceof FurnaceContainer furnace
                 ? new FurnaceScreen(this, furnace, title) : new ContainerScreen(this, this.openContainer, title));
     }
+
+    @Override
+    public void displayGUI(InventoryHolder holder) {
+        super.displayGUI(holder);
+        GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
+                Localization.translate(holder.getName())));
+    }
 }
