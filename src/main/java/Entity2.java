@@ -281,6 +281,12 @@ public abstract class Entity2 extends Entity3 {
         return this.isAlive();
     }
 
+    /** The living can be hit while they are alive. */
+    @Override
+    public boolean canBeCollidedWith() {
+        return this.isAlive();
+    }
+
     /** Puts the effect on the entity; it replaces one of the same kind that is weaker or ends sooner. */
     public void addEffect(EffectInstance effect) {
         EffectInstance old = this.activeEffects.get(effect.getPotionID());

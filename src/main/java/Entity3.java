@@ -56,10 +56,45 @@ public abstract class Entity3 {
     protected Random rand = new Random();
     private String customName;
     private BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
+    /** Set for entities that blocks are not to be placed into. */
+    public boolean preventSpawning;
+    /** The values in numbered slots that the entity registers in {@link #registerData()}. */
+    public final TrackedData trackedData = new TrackedData(this);
 
     public Entity3(World2 world) {
         this.world = world;
         this.setPosition(0.0, 0.0, 0.0);
+        this.registerData();
+    }
+
+    /** Registers the entity's tracked data slots; runs once, as the entity is built. */
+    public void registerData() {
+    }
+
+    public TrackedData getDataWatcher() {
+        return this.trackedData;
+    }
+
+    /** Called when a tracked data slot's value changes. */
+    public void onDataWatcherUpdate(int slot) {
+    }
+
+    /** Writes the entity's own data into the tag; plain entities have none. */
+    public void writeEntityToNBT(Collidable tag) {
+    }
+
+    /** Reads back what {@link #writeEntityToNBT} wrote. */
+    public void readEntityFromNBT(Collidable tag) {
+    }
+
+    /** Whether the entity is a persistent kind, kept where it spawned. */
+    public boolean isPersistent() {
+        return false;
+    }
+
+    /** Whether a player's look ray can hit the entity (to attack or use it). */
+    public boolean canBeCollidedWith() {
+        return false;
     }
 
     /** Moves the entity to the position (the middle of its feet) and its box with it. */
@@ -417,6 +452,11 @@ public abstract class Entity3 {
 
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
+    }
+
+    /** Whether damage of the source does nothing to the entity; plain entities are hurt by every source. */
+    public boolean isInvulnerableTo(DamageSource source) {
+        return false;
     }
 
     /** Takes damage; plain entities are destroyed by any. True when the damage took effect. */

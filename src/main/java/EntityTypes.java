@@ -43,6 +43,7 @@ public final class EntityTypes {
         register(IronGolemEntity.class, "VillagerGolem", 99);
         register(Brute.class, "Rabbit", 101);
         register(VillagerEntity.class, "Villager", 120);
+        register(Mob2.class, "EnderCrystal", 200);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

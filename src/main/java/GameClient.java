@@ -382,7 +382,7 @@ public class GameClient implements Host {
         return (plus.isFlagged() ? 1.0F : 0.0F) - (minus.isFlagged() ? 1.0F : 0.0F);
     }
 
-    /** What the player looks at within 5 blocks: the nearest entity on the line, else the block hit. */
+    /** What the player looks at within 5 blocks: the nearest entity on the line that can be hit, else the block hit. */
     ChunkRegion getMouseOver() {
         float yaw = this.player.yaw * (float) Math.PI / 180.0F;
         float pitch = this.player.rotationPitch * (float) Math.PI / 180.0F;
@@ -394,9 +394,9 @@ public class GameClient implements Host {
         double reach = hit == null ? 5.0 : Math.sqrt(hit.hitVec.squareDistanceTo(eyes));
         for (double d = 0.0; d < reach; d += 0.25) {
             Vec3 point = eyes.addVector(look.x * d, look.y * d, look.z * d);
-            for (Entity3 entity : this.player.world.getEntitiesWithinAABB(Entity2.class, new BoundingBox(point.x, point.y,
+            for (Entity3 entity : this.player.world.getEntitiesWithinAABB(Entity3.class, new BoundingBox(point.x, point.y,
                     point.z, point.x, point.y, point.z).expand(0.1, 0.1, 0.1))) {
-                if (entity != this.player) {
+                if (entity != this.player && entity.canBeCollidedWith()) {
                     return new ChunkRegion(entity, point);
                 }
             }

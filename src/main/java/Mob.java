@@ -172,11 +172,6 @@ public abstract class Mob extends Entity2 {
         return !this.navigator.noPath();
     }
 
-    /** Whether the mob is a persistent kind, kept where it spawned. */
-    public boolean isPersistent() {
-        return false;
-    }
-
     /** Whether the mob may be dropped when no player is near; golem-like mobs stay. */
     public boolean canSkip() {
         return true;

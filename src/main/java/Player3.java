@@ -49,26 +49,9 @@ public class Player3 extends MobBase {
         super.onUpdate();
     }
 
-    /** Breaks the breakable blocks within the radius and hurts the living near by up to 7 per block of radius. */
+    /** Dies in an explosion of the radius at its place. */
     private void explode(int radius) {
         this.setDead();
-        if (this.world.isRemote) {
-            return;
-        }
-        BlockPos2 centre = new BlockPos2(this);
-        for (BlockPos2 pos : BlockPos2.getAllInBox(centre.add(-radius, -radius, -radius), centre.add(radius, radius, radius))) {
-            if (pos.distanceSq(centre) <= radius * radius && !this.world.isAirBlock(pos)
-                    && this.world.getBlockState(pos).getStorage().getBlockHardness(this.world, pos) >= 0.0F) {
-                this.world.destroyBlock(pos, true);
-            }
-        }
-        double reach = radius * 2.0;
-        for (Entity2 entity : this.world.getEntitiesWithinAABB(Entity2.class, this.getBoundingBox().expand(reach, reach, reach))) {
-            double closeness = 1.0 - Math.sqrt(entity.getDistanceSqToEntity(this)) / reach;
-            if (closeness > 0.0) {
-                entity.attackEntityFrom(DamageSource.causeDamage("explosion", this), (float) (closeness * 7.0 * reach + 1.0));
-            }
-        }
-        this.world.playSoundAtEntity(this, "random.explode", 4.0F, 1.0F);
+        this.world.createExplosion(this, this.posX, this.posY, this.posZ, radius, true);
     }
 }

@@ -1016,6 +1016,35 @@ public class World2 implements WorldAccess2, TrackWorld {
         }
     }
 
+    /**
+     * An explosion of the strength (its radius in blocks) at the point, set off by the entity (or by
+     * none): with breakBlocks it breaks the breakable blocks within the radius; it hurts the living
+     * near by up to 7 per block of radius.
+     */
+    public void createExplosion(Entity3 exploder, double x, double y, double z, float strength, boolean breakBlocks) {
+        if (this.isRemote) {
+            return;
+        }
+        int radius = (int) strength;
+        BlockPos2 centre = new BlockPos2(x, y, z);
+        if (breakBlocks) {
+            for (BlockPos2 pos : BlockPos2.getAllInBox(centre.add(-radius, -radius, -radius), centre.add(radius, radius, radius))) {
+                if (pos.distanceSq(centre) <= radius * radius && !this.isAirBlock(pos)
+                        && this.getBlockState(pos).getStorage().getBlockHardness(this, pos) >= 0.0F) {
+                    this.destroyBlock(pos, true);
+                }
+            }
+        }
+        double reach = strength * 2.0;
+        for (Entity2 entity : this.getEntitiesWithinAABB(Entity2.class, new BoundingBox(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach))) {
+            double closeness = 1.0 - Math.sqrt(entity.getDistanceSq(x, y, z)) / reach;
+            if (closeness > 0.0) {
+                entity.attackEntityFrom(DamageSource.causeDamage("explosion", exploder), (float) (closeness * 7.0 * reach + 1.0));
+            }
+        }
+        this.playSound(x, y, z, "random.explode", 4.0F, 1.0F);
+    }
+
     public void playSoundAtEntity(Entity3 entity, String sound, float volume, float pitch) {
         this.playSound(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
     }

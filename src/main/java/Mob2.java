@@ -7,7 +7,7 @@ extends Entity3 {
         super(world);
         this.preventSpawning = true;
         this.setSize(2.0f, 2.0f);
-        // Slot 8 of the tracked data mirrors this cooldown; see playEffect and tickMovement.
+        // Slot 8 of the tracked data mirrors this cooldown; see registerData and onUpdate.
         this.cooldown = 5;
         // Gives each instance a different starting tick count, 0 to 99999.
         this.ticks = this.rand.nextInt(100000);
@@ -24,19 +24,19 @@ extends Entity3 {
     }
 
     @Override
-    public void playEffect() {
-        // Slot 8 must be registered here before tickMovement updates it every tick.
+    public void registerData() {
+        // Slot 8 must be registered here before onUpdate updates it every tick.
         this.trackedData.register(8, this.cooldown);
     }
 
     @Override
-    public void tickMovement() {
+    public void onUpdate() {
         // Previous position is saved before anything else so it holds the position from the last
         // tick.
-        this.prevPosX = this.posX;
+        this.prevX = this.posX;
         String[] flowKeys = World2.flowKeys();
-        this.prevPosY = this.posY;
-        this.prevPosZ = this.posZ;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
         ++this.ticks;
         this.trackedData.update(8, this.cooldown);
         int blockX = MathHelper.floor(this.posX);
@@ -58,20 +58,20 @@ extends Entity3 {
     }
 
     @Override
-    public void onCollision(Collidable collidable) {
+    public void writeEntityToNBT(Collidable collidable) {
     }
 
     @Override
-    public void onTouch(Collidable collidable) {
+    public void readEntityFromNBT(Collidable collidable) {
     }
 
     @Override
-    public boolean canCollide() {
+    public boolean canBeCollidedWith() {
         return true;
     }
 
     @Override
-    public boolean attackTarget(DamageSource damageSource, float amount) {
+    public boolean attackEntityFrom(DamageSource damageSource, float amount) {
         String[] flowKeys = World2.flowKeys();
         try {
             boolean state = this.isInvulnerableTo(damageSource);
@@ -91,7 +91,7 @@ extends Entity3 {
             }
             // Cooldown is zeroed before death so slot 8 carries 0 afterwards.
             this.cooldown = 0;
-            this.markDead();
+            this.setDead();
             if (this.world.isRemote) {
                 return true;
             }
