@@ -277,6 +277,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getShapeType() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {
@@ -366,6 +370,10 @@ public class BlockState2 {
 
     public String getTranslationKey() {
         return "tile." + this.translationKey;
+    }
+
+    public String getUnlocalizedName() {
+        return this.getTranslationKey();
     }
 
     public BlockState2 setCreativeTab(CreativeTabs tab) {
