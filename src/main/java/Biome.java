@@ -119,8 +119,8 @@ public class Biome {
     /** The trees the decorator grows ({@link #getRandomSurface}): spruces unless a biome picks others. */
     protected final AbstractCropBlock defaultSurface = new ConicalTreeGenerator(false, false);
     protected final AbstractCropBlock surfaceBuilder = this.defaultSurface;
-    /** The tree a biome grows by its own decoration, of the wood its material type names. */
-    protected final TallPlantFeature treeFeature = new TallPlantFeature(false);
+    /** The two-block-high plants a biome places by its own decoration. */
+    protected final TallPlantFeature treeFeature = new TallPlantFeature();
     /** Blotches of the marsh's grass colour and surface water. */
     protected static final SimplexNoise noiseGenerator = new SimplexNoise(new java.util.Random(0L));
 

@@ -1177,7 +1177,7 @@ public class BlockState2 {
         BlockState2.register(103, "scatter_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(104, "seamless_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(105, "seamless_variant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(106, "double_plant", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(106, "double_plant", new TallPlantBlock());
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));

@@ -131,7 +131,7 @@ public final class Blocks {
     public static final BlockState2 multiDropOre = get("lapis_ore");
     public static final BlockState2 mycelium = get("mycelium");
     public static final BlockState2 netherrack = get("netherrack");
-    public static final BlockState2 ore = get("iron_ore");
+    public static final TallPlantBlock ore = (TallPlantBlock) get("double_plant");
     public static final BlockState2 otherHighXpOre = get("emerald_ore");
     public static final BlockState2 peakBlock = get("stone");
     public static final BlockState2 planks = get("planks");

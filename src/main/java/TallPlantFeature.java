@@ -1,23 +1,12 @@
-/** The small tree ({@link ForestSurfaceGenerator}) of the wood its material type names. */
-public class TallPlantFeature extends ForestSurfaceGenerator {
+/** The two-block-high plants' placer ({@link OreClusterGenerator}) under the names the forest sets its kind by. */
+public class TallPlantFeature extends OreClusterGenerator {
 
-    /** The kinds of tree by their wood. */
-    public enum MaterialType {
-        FOREST(WoodBlock.WoodType.OAK);
-
-        private final WoodBlock.WoodType wood;
-
-        MaterialType(WoodBlock.WoodType wood) {
-            this.wood = wood;
-        }
+    /** The kinds under the names the biomes pick them by; no file says which kind the forest's is: tall grass. */
+    public static final class MaterialType {
+        public static final Material$MaterialType FOREST = Material$MaterialType.GRASS;
     }
 
-    public TallPlantFeature(boolean notify) {
-        super(notify);
-    }
-
-    public void setMaterialType(MaterialType type) {
-        this.log = Blocks.LOG.getDefaultState().with(VariantLogBlock.VARIANT, type.wood);
-        this.leaves = this.leaves.with(VariantLeavesBlock.VARIANT, type.wood);
+    public void setMaterialType(Material$MaterialType type) {
+        this.setFillState(type);
     }
 }

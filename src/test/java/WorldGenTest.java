@@ -137,6 +137,30 @@ class WorldGenTest {
     }
 
     @Test
+    void theForestsTallPlantsStandInTwoHalvesOnGrass() {
+        World2 world = this.open("t", 1L);
+        BlockPos2 ground = world.getTopY(new BlockPos2(40, 0, 40)).down();
+        for (int i = 0; i < 16 * 16 * 6; ++i) {
+            world.setBlockState(ground.offset(i % 16 - 8, i / 256 - 1, i / 16 % 16 - 8),
+                    (i < 256 ? Blocks.STONE : i < 512 ? Blocks.grass : Blocks.air).getDefaultState());
+        }
+        TallPlantFeature plants = new TallPlantFeature();
+        plants.setMaterialType(TallPlantFeature.MaterialType.FOREST);
+        plants.tryPlace(world, new Random(3L), ground.up());
+        int placed = 0;
+        for (int i = 0; i < 256; ++i) {
+            BlockPos2 at = ground.offset(i % 16 - 8, 1, i / 16 - 8);
+            if (world.getBlockState(at).getStorage() == Blocks.ore) {
+                ++placed;
+                assertSame(DoorBlock.Half.UPPER, world.getBlockState(at.up()).get(TallPlantBlock.HALF));
+                assertSame(Material$MaterialType.GRASS, world.getBlockState(at.up()).get(TallPlantBlock.VARIANT));
+            }
+            assertNotSame(Blocks.ore, world.getBlockState(at.up(2)).getStorage());
+        }
+        assertTrue(placed > 0);
+    }
+
+    @Test
     void vinesHangOnTheSideOfAWall() {
         World2 world = this.open("i", 1L);
         BlockPos2 pos = new BlockPos2(40, 120, 40);

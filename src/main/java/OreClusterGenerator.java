@@ -2,9 +2,9 @@ import java.util.Random;
 
 public class OreClusterGenerator extends AbstractSpawnRule {
 
-    private MaterialType fillState;
+    private Material$MaterialType fillState;
 
-    public void setFillState(MaterialType fillState) {
+    public void setFillState(Material$MaterialType fillState) {
         this.fillState = fillState;
     }
 
@@ -21,7 +21,7 @@ public class OreClusterGenerator extends AbstractSpawnRule {
             BlockPos2 target = position.offset(xx, yy, zz);
 
             // The light check applies only when generation is allowed.
-            if (world.isAir(target) && (!world.worldInfo.allowsGeneration() || target.getLightLevel() < 254) && Blocks.ore.canReplace(world, target)) {
+            if (world.isAir(target) && (!world.provider.hasNoSky() || target.getY() < 254) && Blocks.ore.canReplace(world, target)) {
                 Blocks.ore.setBlock(world, target, this.fillState, 2);
                 placed = true;
             }
