@@ -12,6 +12,17 @@ public abstract class Entity2 extends Entity3 {
         return this.equipment[0];
     }
 
+    /** The arrows stuck in it, drawn by {@link ParticleEmitter2} where the seed places them. */
+    public int arrowCount;
+
+    public int getCount() {
+        return this.arrowCount;
+    }
+
+    public long getSeed() {
+        return this.entityId;
+    }
+
     /** Whether it is a child (its model drawn small); none by default. */
     public boolean isChild() {
         return false;

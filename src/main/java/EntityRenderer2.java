@@ -31,6 +31,11 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
         return this.model;
     }
 
+    @Override
+    public RenderManager getParticleManager() {
+        return this.renderManager;
+    }
+
     public void addLayer(Drawable layer) {
         this.layers.add(layer);
     }

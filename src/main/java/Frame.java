@@ -12,6 +12,9 @@ public interface Frame {
 
     void bindTexture(ResourceLocation location);
 
+    /** The render manager, through which a layer draws other entities (the stuck arrows). */
+    RenderManager getParticleManager();
+
     /** Moves a long (full-3D) item held in the hand into place; the renderers hold it as it is. */
     default void pushState() {
     }

@@ -149,8 +149,7 @@ public class HumanoidModel4 extends HumanoidModel5 {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      // strings of at most one character get their first character decoded before the length check
-      boolean checkLength = length > 1;
+      boolean checkLength = true;
 
       while(true) {
          if(!checkLength) {

@@ -55,6 +55,9 @@ public class Projectile extends Entity4 {
     @Override
     public void onImpact(ChunkRegion result) {
         if (result.entityHit != null) {
+            if (result.entityHit instanceof Entity2) {
+                ++((Entity2) result.entityHit).arrowCount;
+            }
             double speed = MathHelper.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             result.entityHit.attackEntityFrom(DamageSource.fromProjectile(this, this.getThrower()), (float) Math.ceil(speed * 2.0));
             this.setDead();

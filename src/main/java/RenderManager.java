@@ -75,6 +75,8 @@ public class RenderManager {
         RenderManager2 snowman = new RenderManager2(this, new ResourceLocation("textures/entity/snowman.png"));
         snowman.addLayer(new ItemRenderer2(snowman));
         this.register(SnowmanEntity.class, snowman);
+        // The other players (the local one is seen from its eyes and not drawn).
+        this.register(RemotePlayer.class, new ItemRenderer3(this));
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override

@@ -16,7 +16,7 @@ public class ParticleEmitter2 implements Drawable {
         if (i <= 0) {
             return;
         }
-        final Entity3 fakeParticle = new ParticleEntity(state.x, state.y, state.z, state.w);
+        final Entity3 fakeParticle = new Projectile(state.world, state.posX, state.posY, state.posZ);
         // Seeding from the state gives the same particle placement for the same seed on every
         // frame.
         final Random rand = new Random(state.getSeed());
@@ -24,7 +24,7 @@ public class ParticleEmitter2 implements Drawable {
         try {
             for (int i1 = 0; i1 < i; i1++) {
                 GlStateManager.pushMatrix();
-                final ModelPart model = world.getModels().randomPart(rand);
+                final ModelPart model = world.getModel().pickRandomEntry(rand);
                 final CuboidModel cube = (CuboidModel) model.cubeList.get(rand.nextInt(model.cubeList.size()));
                 model.renderWithRotation(1.0F / 16.0F);
                 float r = rand.nextFloat();
@@ -44,15 +44,15 @@ public class ParticleEmitter2 implements Drawable {
                 float horizontalDistance = MathHelper.sqrt((xDir * xDir + zDir * zDir));
                 // Previous angles are set equal to the current ones, so the fake particle shows no
                 // interpolated turn.
-                fakeParticle.prevYaw = fakeParticle.yaw = (float)(Math.atan2((double) xDir,(double) zDir) * 180.0D / Math.PI);
-                fakeParticle.prevPitch =fakeParticle.pitch = (float)(Math.atan2((double) yDir, horizontalDistance) * 180.0D / Math.PI);
+                fakeParticle.prevRotationYaw = fakeParticle.yaw = (float)(Math.atan2((double) xDir,(double) zDir) * 180.0D / Math.PI);
+                fakeParticle.prevRotationPitch =fakeParticle.rotationPitch = (float)(Math.atan2((double) yDir, horizontalDistance) * 180.0D / Math.PI);
                 double offsetX;
                 double offsetY;
                 double offsetZ;
                 offsetX = 0;
                 offsetY = 0;
                 offsetZ = 0;
-                world.getParticleManager().addParticle(fakeParticle,offsetX,offsetY,offsetZ,0,xSize);
+                world.getParticleManager().renderEntity(fakeParticle,offsetX,offsetY,offsetZ,0,xSize);
                 GlStateManager.popMatrix();
                 // When strings is non-null, only one particle is drawn and configureLighting is
                 // not reached.

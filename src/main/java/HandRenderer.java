@@ -18,7 +18,7 @@ public class HandRenderer implements Drawable {
                 return;
             }
 
-            b1 = player.isHolding(RenderPart.MAIN);
+            b1 = player.isHolding(ItemType.CAPE);
         }
 
         if(!b1) {
@@ -26,20 +26,20 @@ public class HandRenderer implements Drawable {
         }
 
         if(guardTokens == null) {
-            if(player.getHeldItem() == null) {
+            if(player.getLocationCape() == null) {
                 return;
             }
 
             GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-            this.itemRenderer.bindTexture(player.getHeldItem());
+            this.itemRenderer.bindTexture(player.getLocationCape());
             GlStateManager.pushMatrix();
             GlStateManager.translate(0.0F, 0.0F, 0.125F);
         }
 
-        double d8 = player.prevRenderX + (player.renderX - player.prevRenderX) * (double)f2 - (player.prevPosX + (player.posX - player.prevPosX) * (double)f2);
-        double d9 = player.prevRenderY + (player.renderY - player.prevRenderY) * (double)f2 - (player.prevPosY + (player.posY - player.prevPosY) * (double)f2);
-        double d10 = player.prevRenderZ + (player.renderZ - player.prevRenderZ) * (double)f2 - (player.prevPosZ + (player.posZ - player.prevPosZ) * (double)f2);
-        float f7 = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * f2;
+        double d8 = player.prevRenderX + (player.renderX - player.prevRenderX) * (double)f2 - (player.prevX + (player.posX - player.prevX) * (double)f2);
+        double d9 = player.prevRenderY + (player.renderY - player.prevRenderY) * (double)f2 - (player.prevY + (player.posY - player.prevY) * (double)f2);
+        double d10 = player.prevRenderZ + (player.renderZ - player.prevRenderZ) * (double)f2 - (player.prevZ + (player.posZ - player.prevZ) * (double)f2);
+        float f7 = player.prevRotationYaw + (player.yaw - player.prevRotationYaw) * f2;
         double d11 = (double)MathUtil.sin(f7 * 3.1415927F / 180.0F);
         double d12 = (double)(-MathUtil.cos(f7 * 3.1415927F / 180.0F));
         float f8 = ((float)d9 *   10.0F);
@@ -60,12 +60,12 @@ public class HandRenderer implements Drawable {
             f9 = 165.0F;
         }
 
-        float f11 = player.prevEquipProgress + (player.equipProgress - player.prevEquipProgress) * f2;
+        float f11 = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * f2;
         f8 += MathUtil.sin((player.prevBob + (player.bob - player.prevBob) * f2) * 6.0F) * 32.0F * f11;
 
         if(guardTokens == null) {
 
-            if(player.isRightHanded()) {
+            if(player.isSneaking()) {
                 f8 += 25.0F;
                 GlStateManager.translate(0.0F, 0.142F, -0.0178F);
             }
@@ -74,7 +74,7 @@ public class HandRenderer implements Drawable {
             GlStateManager.rotate(f10 / 2.0F, 0.0F, 0.0F, 1.0F);
             GlStateManager.rotate(-f10 / 2.0F, 0.0F, 1.0F, 0.0F);
             GlStateManager.rotate(180.0F, 0.0F, 1.0F, 0.0F);
-            this.itemRenderer.getModel().renderAttachment(0.0625F);
+            this.itemRenderer.getModel().renderCape(0.0625F);
         }
 
         GlStateManager.popMatrix();
