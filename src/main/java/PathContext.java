@@ -34,7 +34,15 @@ public class PathContext extends AbstractClientPlayer {
     @Override
     public void openScreen(UseScreen screen) {
         super.openScreen(screen);
+        String title = Localization.translate("container." + screen.getName());
+        GameClient.getInstance().displayScreen(this.openContainer instanceof FurnaceContainer furnace
+                ? new FurnaceScreen(this, furnace, title) : new ContainerScreen(this, this.openContainer, title));
+    }
+
+    @Override
+    public void displayGUI(InventoryHolder holder) {
+        super.displayGUI(holder);
         GameClient.getInstance().displayScreen(new ContainerScreen(this, this.openContainer,
-                Localization.translate("container." + screen.getName())));
+                Localization.translate(holder.getName())));
     }
 }
