@@ -1,9 +1,47 @@
 /**
- * A tameable, rideable creature.
+ * A tameable, rideable creature. It carries an inventory (saddle in slot 0, armour in slot 1 and,
+ * with a chest on, 15 more) that it opens to a player in {@link InventoryContainer}.
  */
 public abstract class Creature2 extends Creature {
 
+    public final SimpleInventory inventory = new SimpleInventory("Creature", false, 17);
+    /** Whether it carries a chest: its 15 chest slots show. */
+    public boolean chested;
+
     public Creature2(World2 world) {
         super(world);
+    }
+
+    public boolean isOpen() {
+        return this.chested;
+    }
+
+    public boolean isPresent() {
+        return this.isEntityAlive();
+    }
+
+    /** Whether the creature's kind wears armour (its armour slot is on); a kind that does says so. */
+    public boolean isConditionMet() {
+        return false;
+    }
+
+    /** Whether the item is armour such a creature wears: a chest plate. */
+    public static boolean isAllowedBlock(BlockType2 item) {
+        return item instanceof ArmorItem && ((ArmorItem) item).uses == 1;
+    }
+
+    /** Opens its inventory to the player. */
+    public void openInventory(Player2 player) {
+        player.openScreen(new UseScreen(this.world, this.getPosition()) {
+            @Override
+            public Container2 createContainer(PlayerInventory playerInventory, Player2 user) {
+                return new InventoryContainer(playerInventory, Creature2.this.inventory, Creature2.this, user);
+            }
+
+            @Override
+            public String getName() {
+                return Creature2.this.getName();
+            }
+        });
     }
 }
