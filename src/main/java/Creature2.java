@@ -1,8 +1,8 @@
 /**
  * A tameable, rideable creature. It carries an inventory (saddle in slot 0, armour in slot 1 and,
- * with a chest on, 15 more) that it opens to a player in {@link InventoryContainer}.
+ * with a chest on, 15 more) that it opens to a player in {@link InventoryContainer}. The forest spawns it.
  */
-public abstract class Creature2 extends Creature {
+public class Creature2 extends Creature {
 
     public final SimpleInventory inventory = new SimpleInventory("Creature", false, 17);
     /** Whether it carries a chest: its 15 chest slots show. */
