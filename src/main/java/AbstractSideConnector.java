@@ -16,7 +16,12 @@ public abstract class AbstractSideConnector extends BlockState2 implements Sprit
 	/** The block's tile entity, made when the block is set into the world. */
 	@Override
 	public TileEntity createSprite(World2 world, int type) {
-		return this.createNewTileEntity(world, type);
+		return this.createTileEntity(world, type);
+	}
+
+	/** The tile entity under the name the beacon and the moving piston give theirs. */
+	public TileEntity createTileEntity(World2 world, int meta) {
+		return this.createNewTileEntity(world, meta);
 	}
 
 	public TileEntity2 createNewTileEntity(World2 world, int meta) {

@@ -15,7 +15,7 @@ public class BeaconBlock extends AbstractSideConnector {
 
 
     @Override
-    public TileEntity2 createNewTileEntity(World2 worldIn, int meta)
+    public TileEntity2 createTileEntity(World2 worldIn, int meta)
     {
         // The cast goes through Object so the compiler accepts it whatever the declared link
         // between the two types, and the type is checked only at run time.

@@ -177,6 +177,11 @@ public class BlockState2 {
     }
 
     protected TypeOption createStateContainer() {
+        return this.createBlockState();
+    }
+
+    /** The block's states under the name the state blocks lay them out by. */
+    public TypeOption createBlockState() {
         return new TypeOption(this);
     }
 
@@ -398,12 +403,28 @@ public class BlockState2 {
         this.maxZ = maxZ;
     }
 
+    public double getMinX() {
+        return this.minX;
+    }
+
     public double getMinY() {
         return this.minY;
     }
 
+    public double getMinZ() {
+        return this.minZ;
+    }
+
+    public double getMaxX() {
+        return this.maxX;
+    }
+
     public double getMaxY() {
         return this.maxY;
+    }
+
+    public double getMaxZ() {
+        return this.maxZ;
     }
 
     /** The top of the block's bounds (where the bone meal particles reach up to). */
@@ -603,6 +624,11 @@ public class BlockState2 {
         return this.canPlaceBlockOnSide(world, pos, side);
     }
 
+    /** Whether the block can be placed against the side there (the world's placement check). */
+    public boolean canPlaceBlockOnSide(World2 world, BlockPos2 pos, Direction3 side) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
     public boolean canPlaceBlockOnSide(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
         return !world.getBlock(pos).getStorage().isOpaqueCube();
     }
@@ -641,6 +667,10 @@ public class BlockState2 {
      * face it enters through), or null when it misses them.
      */
     public ChunkRegion getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+        return this.collisionRayTrace(world, pos, start, end);
+    }
+
+    public ChunkRegion collisionRayTrace(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
         this.updateBoundingBox(world, pos);
         double[] min = {pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ};
         double[] max = {pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ};
@@ -707,8 +737,12 @@ public class BlockState2 {
         this.breakBlock(world, pos, state, neighbor);
     }
 
-    /** The neighbour-change hook under the name the beacon overrides. */
+    /** The neighbour-change hook under the names the beacon and the moving piston override. */
     public void breakBlock(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.onBlockDestroyed(world, pos, state, neighbor);
+    }
+
+    public void onBlockDestroyed(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -929,6 +963,10 @@ public class BlockState2 {
     }
 
     public void setBlockBoundsBasedOnState(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState((WorldAccess2) world, pos);
+    }
+
+    public void setBlockBoundsBasedOnState(WorldAccess2 world, BlockPos2 pos) {
         this.updateBoundingBox(world, pos);
     }
 
@@ -1021,6 +1059,11 @@ public class BlockState2 {
 
     /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
     public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    /** Drops the block's items (the name the moving piston drops its carried block by). */
+    public void updateTick(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItem(world, pos, state, fortune);
     }
 
@@ -1127,8 +1170,8 @@ public class BlockState2 {
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(43, "paint", new AxisBlock());
-        BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
-        BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
+        BlockState2.register(44, "piston_extension", new PistonMovingBlock());
+        BlockState2.register(45, "piston_head", new BlockPistonExtension());
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
         BlockState2.register(48, "quartz_ore", new BushFeature());

@@ -53,6 +53,18 @@ public enum Direction3 {
       return this.offsetZ;
    }
 
+   public int getX() {
+      return this.offsetX;
+   }
+
+   public int getY() {
+      return this.offsetY;
+   }
+
+   public int getZ() {
+      return this.offsetZ;
+   }
+
    public Axis getAxis() {
       return this.axis;
    }

@@ -604,7 +604,7 @@ public class World2 implements WorldAccess2, TrackWorld {
                 }
             }
         }
-        return present.isReplaceable(this, pos) && block.canPlaceBlockAt(this, pos);
+        return present.isReplaceable(this, pos) && block.canPlaceBlockOnSide(this, pos, side);
     }
 
     // ---- tile entities ----

@@ -7,7 +7,7 @@ public class PistonMovingBlock extends AbstractSideConnector {
 
     public PistonMovingBlock() {
         super(ShapeOption.piston);
-        setDefaultState(blockState.getBaseState().with(facing, Direction3.NORTH).with(type, PistonProperties.PistonType.DEFAULT));
+        setDefaultState(this.getStateContainer().getBaseState().with(facing, Direction3.NORTH).with(type, PistonProperties.PistonType.DEFAULT));
         setHardness(-1.0F);
     }
 
@@ -94,8 +94,8 @@ public class PistonMovingBlock extends AbstractSideConnector {
 
             if (tileentitypiston != null) {
                 DataContainer pistonData = tileentitypiston.getPistonState();
-                // No item is dropped for the moving block itself; the carried state gets a tick at
-                // this position instead.
+                // No item is dropped for the moving block itself; the carried state drops its
+                // items at this position instead.
                 pistonData.getStorage().updateTick(world, pos, pistonData, 0);
             }
 
@@ -139,9 +139,9 @@ public class PistonMovingBlock extends AbstractSideConnector {
         if (tileentitypiston != null) {
             BlockState2 state = tileentitypiston.getPistonState().getStorage();
             // The carried state must differ from this block so the call below cannot come back
-            // into this method, and states with the subclassedDefault render type are left with
+            // into this method, and states of the subclassedDefault material (air) are left with
             // their bounds unchanged.
-            if (state != this && state.getRenderType() != ShapeOption.subclassedDefault) {
+            if (state != this && state.getShapeOption() != ShapeOption.subclassedDefault) {
                 float f = tileentitypiston.getProgress(0.0F);
                 if (tileentitypiston.isExtending()) {
                     f = 1.0F - f;
@@ -172,8 +172,8 @@ public class PistonMovingBlock extends AbstractSideConnector {
     public BoundingBox getPistonBox(World2 world, BlockPos2 pos, DataContainer data, float extension, Direction3 enumfacing) {
         BlockState2 state = data.getStorage();
         // As in setBlockBoundsBasedOnState, a carried state equal to this block or with the
-        // subclassedDefault render type gives no box.
-        if (state != this && state.getRenderType() != ShapeOption.subclassedDefault) {
+        // subclassedDefault material gives no box.
+        if (state != this && state.getShapeOption() != ShapeOption.subclassedDefault) {
             BoundingBox axisalignedbb = state.getBoundingBox(world, pos, data);
 
             if (axisalignedbb == null) {
@@ -257,7 +257,7 @@ public class PistonMovingBlock extends AbstractSideConnector {
     }
 
     @Override
-    public ItemList createBlockState() {
-        return new ItemList(this, new Describable[] {facing, type});
+    public SortableEntityList createBlockState() {
+        return new SortableEntityList(this, new Describable[] {facing, type});
     }
 }
