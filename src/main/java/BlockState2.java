@@ -282,6 +282,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getShapeType() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {
@@ -1209,7 +1213,7 @@ public class BlockState2 {
         BlockState2.register(81, "fire", new BlockState2(ShapeOption.shortSubEmpty).setLightLevel(1.0F));
         BlockState2.register(82, "brick_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(83, "golden_rail", new TrackBlock(true));
-        BlockState2.register(84, "furnace", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(84, "furnace", new FurnaceBlock());
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
@@ -1226,7 +1230,7 @@ public class BlockState2 {
         BlockState2.register(103, "scatter_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(104, "seamless_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(105, "seamless_variant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(106, "double_plant", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(106, "double_plant", new TallPlantBlock());
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));

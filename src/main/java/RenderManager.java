@@ -64,6 +64,7 @@ public class RenderManager {
         this.register(Brute.class, new BeamRenderer(this));
         this.register(GuardianEntity.class, new BeamRenderer(this));
         this.register(JitterBody.class, new BeamRenderer(this));
+        this.register(Mob2.class, new BeamRenderer(this));
         // The iron golem's model, with the flower it holds out while its hold timer runs (EntityLightRenderer).
         EntityRenderer2 golem = new EntityRenderer2(this, new HumanoidModel3(), new ResourceLocation("textures/entity/iron_golem.png"));
         golem.addLayer(new EntityLightRenderer(golem));
@@ -75,6 +76,8 @@ public class RenderManager {
         RenderManager2 snowman = new RenderManager2(this, new ResourceLocation("textures/entity/snowman.png"));
         snowman.addLayer(new ItemRenderer2(snowman));
         this.register(SnowmanEntity.class, snowman);
+        // The other players (the local one is seen from its eyes and not drawn).
+        this.register(RemotePlayer.class, new ItemRenderer3(this));
         // Items lying in the world and thrown ones: the item, half size, facing the camera.
         this.register(Particle3.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override
