@@ -161,6 +161,25 @@ class WorldGenTest {
     }
 
     @Test
+    void theSwampFloodsItsSurfaceAtTheSeaLevelInPatches() {
+        ChunkAccess chunk = new ChunkAccess();
+        for (int i = 0; i < 16 * 16 * 63; ++i) {
+            chunk.setBlock(i & 15, i >> 8, i >> 4 & 15, Blocks.STONE.getDefaultState());
+        }
+        for (int i = 0; i < 256; ++i) {
+            Biome.swampland.generateTile(null, new Random(i), chunk, 64 + (i & 15), 32 + (i >> 4), 0.0);
+        }
+        int water = 0, lily = 0, grass = 0;
+        for (int i = 0; i < 256; ++i) {
+            BlockState2 top = chunk.getContainer(i & 15, 62, i >> 4).getStorage();
+            water += top == Blocks.WATER ? 1 : 0;
+            grass += top == Blocks.grass ? 1 : 0;
+            lily += chunk.getContainer(i & 15, 63, i >> 4).getStorage() == Blocks.LILY_PAD ? 1 : 0;
+        }
+        assertTrue(water > 0 && grass > 0 && lily > 0 && lily <= water, water + " " + grass + " " + lily);
+    }
+
+    @Test
     void vinesHangOnTheSideOfAWall() {
         World2 world = this.open("i", 1L);
         BlockPos2 pos = new BlockPos2(40, 120, 40);
