@@ -5,7 +5,9 @@
 public enum ButtonStyle {
     GUI_SCALE("options.guiScale", false),
     FIXED_ASPECT("options.fixedAspect", false),
-    CHAT_OPACITY("options.chat.opacity", true);
+    CHAT_OPACITY("options.chat.opacity", true),
+    AMBIENT_OCCLUSION("options.ao", false),
+    CLOUDS("options.renderClouds", false);
 
     private final String translationKey;
     private final boolean slider;

@@ -76,6 +76,11 @@ public class GameClient implements Host {
         instance.resourceManager.reload();
     }
 
+    /** Whether blocks are drawn with smooth lighting (the option; off while no client runs). */
+    public static boolean isAmbientOcclusionEnabled() {
+        return instance != null && instance.options.ambientOcclusion;
+    }
+
     /** Milliseconds of LWJGL's timer. */
     public static long getSystemTime() {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();

@@ -31,6 +31,12 @@ public class GameOptions {
     /** How opaque the chat lines and their background are, 0 to 1. */
     public float chatOpacity = 1.0F;
 
+    /** Whether blocks are drawn with smooth lighting (each face corner lit and shaded by its neighbours). */
+    public boolean ambientOcclusion = true;
+
+    /** Whether the world renderer draws the clouds. */
+    public boolean clouds = true;
+
     /** Which parts of the player's model are shown, one bit each (ItemType). */
     public int modelParts = 0x7F;
 
@@ -93,6 +99,10 @@ public class GameOptions {
             this.chatOpacity = Float.parseFloat(value);
         } else if (key.equals("modelParts")) {
             this.modelParts = Integer.parseInt(value);
+        } else if (key.equals("ao")) {
+            this.ambientOcclusion = Boolean.parseBoolean(value);
+        } else if (key.equals("renderClouds")) {
+            this.clouds = Boolean.parseBoolean(value);
         }
         for (RegistryEntry2 entry : this.entries) {
             if (key.equals("key_" + entry.getName())) {
@@ -112,6 +122,8 @@ public class GameOptions {
             writer.println("fixedAspect:" + this.fixedAspect);
             writer.println("chatOpacity:" + this.chatOpacity);
             writer.println("modelParts:" + this.modelParts);
+            writer.println("ao:" + this.ambientOcclusion);
+            writer.println("renderClouds:" + this.clouds);
             for (RegistryEntry2 entry : this.entries) {
                 writer.println("key_" + entry.getName() + ":" + entry.getId());
             }
@@ -144,6 +156,10 @@ public class GameOptions {
                 return name + (this.scaleSetting == 0 ? "Auto" : String.valueOf(this.scaleSetting));
             case FIXED_ASPECT:
                 return name + (this.fixedAspect ? "ON" : "OFF");
+            case AMBIENT_OCCLUSION:
+                return name + (this.ambientOcclusion ? "ON" : "OFF");
+            case CLOUDS:
+                return name + (this.clouds ? "ON" : "OFF");
             default:
                 return name + (int) (getSliderValue(style) * 100.0F) + "%";
         }
@@ -155,6 +171,10 @@ public class GameOptions {
             this.scaleSetting = (this.scaleSetting + amount) % 5;
         } else if (style == ButtonStyle.FIXED_ASPECT) {
             this.fixedAspect = !this.fixedAspect;
+        } else if (style == ButtonStyle.AMBIENT_OCCLUSION) {
+            this.ambientOcclusion = !this.ambientOcclusion;
+        } else if (style == ButtonStyle.CLOUDS) {
+            this.clouds = !this.clouds;
         }
         save();
     }

@@ -1,10 +1,12 @@
+import java.util.BitSet;
 import java.util.List;
 
 /**
  * The block renderer: puts a block state's model faces into a buffer at the block's position. A
  * face that its model hides against a side is left out where the neighbour on that side is an
- * opaque cube; each face is shaded by the light in front of it and, with a tint index, coloured by
- * the biome (Interpreter: foliage for leaves, grass for the rest).
+ * opaque cube; each face is shaded by the light in front of it (with smooth lighting on, for a model
+ * shaded with ambient occlusion and a block giving no light: each corner by FaceLightCalculator) and,
+ * with a tint index, coloured by the biome (Interpreter: foliage for leaves, grass for the rest).
  */
 public class ItemModelRenderer {
     private final ModelListener shapes;
@@ -40,17 +42,21 @@ public class ItemModelRenderer {
     /** Adds the model's faces for the state at the position; with checkSides, those hidden against opaque neighbours are left out. */
     public boolean render(WorldAccess2 world, ItemContainer model, DataContainer state, BlockPos2 pos, BufferBuilder buffer, boolean checkSides) {
         boolean drawn = false;
+        LayoutCache smooth = LayoutCache.obtain(world, state, pos);
+        if (!GameClient.isAmbientOcclusionEnabled() || !model.isEmpty() || smooth.getSegmentCount() != 0) {
+            smooth = null;
+        }
         for (Direction3 side : Direction3.DIRECTIONS) {
             BlockPos2 next = pos.offset(side);
             if (!checkSides || !world.getBlock(next).getStorage().isOpaqueCube()) {
-                drawn |= this.putFaces(model.getItemsFor(side), state, pos, next, world, buffer);
+                drawn |= this.putFaces(model.getItemsFor(side), state, pos, next, world, buffer, smooth);
             }
         }
-        drawn |= this.putFaces(model.listAll(), state, pos, pos, world, buffer);
+        drawn |= this.putFaces(model.listAll(), state, pos, pos, world, buffer, smooth);
         return drawn;
     }
 
-    private boolean putFaces(List<?> faces, DataContainer state, BlockPos2 pos, BlockPos2 lightAt, WorldAccess2 world, BufferBuilder buffer) {
+    private boolean putFaces(List<?> faces, DataContainer state, BlockPos2 pos, BlockPos2 lightAt, WorldAccess2 world, BufferBuilder buffer, LayoutCache smooth) {
         if (faces.isEmpty()) {
             return false;
         }
@@ -62,15 +68,59 @@ public class ItemModelRenderer {
             if (face.hasTint()) {
                 tint = (state.getStorage() == Blocks.leaves ? Interpreter.FOLIAGE : Interpreter.GRASS).evaluate(world, pos);
             }
-            putFace(face.getData(), pos, tint, light, buffer);
+            putFace(face.getData(), pos, tint, light, smooth == null ? null : cornerLights(face, state, pos, world, smooth), buffer);
         }
         return true;
     }
 
-    private static void putFace(int[] data, BlockPos2 pos, int tint, float light, BufferBuilder buffer) {
+    /** The face's corner lights from its neighbours, each times its corner's ambient occlusion (smooth lighting). */
+    private static float[] cornerLights(Command face, DataContainer state, BlockPos2 pos, WorldAccess2 world, LayoutCache cache) {
+        int[] data = face.getData();
+        float[] min = {1.0F, 1.0F, 1.0F};
+        float[] max = {0.0F, 0.0F, 0.0F};
+        for (int i = 0; i < 4; ++i) {
+            for (int a = 0; a < 3; ++a) {
+                float v = Float.intBitsToFloat(data[i * data.length / 4 + a]);
+                min[a] = Math.min(min[a], v);
+                max[a] = Math.max(max[a], v);
+            }
+        }
+        // per side, how far the face's edge on that side lies toward it, and the rest of the way (FaceVertexTable)
+        float[] bounds = cache.getCoordinates();
+        Direction3 facing = face.getFace();
+        BitSet flags = cache.getFlags();
+        flags.clear();
+        for (Direction3 side : Direction3.DIRECTIONS) {
+            int a = side.getAxis().ordinal();
+            boolean positive = side.getOffsetX() + side.getOffsetY() + side.getOffsetZ() > 0;
+            bounds[side.ordinal()] = positive ? max[a] : 1.0F - min[a];
+            bounds[side.ordinal() + 6] = 1.0F - bounds[side.ordinal()];
+            if (side == facing) {
+                // the face lies on the block's side: its light is sampled from the block beyond
+                flags.set(0, min[a] == max[a] && bounds[side.ordinal()] > 0.9999F);
+            } else if (side.getAxis() != facing.getAxis() && bounds[side.ordinal()] < 0.9999F) {
+                // the face does not cover the whole side: its corners are blended by its shape
+                flags.set(1);
+            }
+        }
+        FaceLightCalculator calculator = cache.getScratch();
+        calculator.computeFaceColors(world, state.getStorage(), pos, facing, bounds, flags);
+        float[] lights = new float[4];
+        for (int i = 0; i < 4; ++i) {
+            int packed = FaceLightCalculator.getVertexColors(calculator)[i];
+            lights[i] = (0.2F + 0.8F * Math.max(packed >> 16 & 255, packed & 255) / 240.0F) * FaceLightCalculator.getVertexShades(calculator)[i];
+        }
+        return lights;
+    }
+
+    /** Puts the face's four vertices, each shaded by its corner's light (or all by the one light when corners is null). */
+    private static void putFace(int[] data, BlockPos2 pos, int tint, float light, float[] corners, BufferBuilder buffer) {
         for (int i = 0; i < 4; ++i) {
             int o = i * data.length / 4;
             int colour = data[o + 3];
+            if (corners != null) {
+                light = corners[i];
+            }
             buffer.pos(pos.getX() + Float.intBitsToFloat(data[o]), pos.getY() + Float.intBitsToFloat(data[o + 1]), pos.getZ() + Float.intBitsToFloat(data[o + 2]))
                     .color(channel(colour, 0, tint >> 16, light), channel(colour, 8, tint >> 8, light), channel(colour, 16, tint, light), colour >>> 24)
                     .tex(Float.intBitsToFloat(data[o + 4]), Float.intBitsToFloat(data[o + 5]));
@@ -128,11 +178,11 @@ public class ItemModelRenderer {
         BlockPos2 origin = new BlockPos2(0, 0, 0);
         for (Direction3 side : Direction3.DIRECTIONS) {
             for (Object face : model.getItemsFor(side)) {
-                putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+                putFace(((Command) face).getData(), origin, -1, brightness, null, buffer);
             }
         }
         for (Object face : model.listAll()) {
-            putFace(((Command) face).getData(), origin, -1, brightness, buffer);
+            putFace(((Command) face).getData(), origin, -1, brightness, null, buffer);
         }
         this.tessellator.draw();
     }

@@ -11,7 +11,8 @@ import org.lwjgl.opengl.GL11;
  * blocks change, compiles dirty ones (a few each frame, nearest first) into per-layer buffers and
  * uploads them (vertex buffers where the context has them, else display lists), and draws those in
  * view: reached from the camera's chunk through faces that each chunk's visibility graph lets see
- * each other, and inside the frustum. The sky is the clear colour, light by day and dark by night.
+ * each other, and inside the frustum. The sky is the clear colour, light by day and dark by night;
+ * the clouds (when the option is on) a flat layer of the clouds texture at the world's cloud height.
  */
 public class World3 implements Renderer2 {
     /** Chunks compiled at most per frame. */
@@ -29,6 +30,11 @@ public class World3 implements Renderer2 {
     private int frame;
     /** The tile entities whose renderers draw them every frame, whatever the chunks in view. */
     private final Set<BlockEntity> globalTiles = new java.util.HashSet<>();
+    private static final ResourceLocation CLOUDS = new ResourceLocation("textures/environment/clouds.png");
+    /** The clouds' display list, made when the clouds are first drawn. */
+    private DisplayListCache clouds;
+    /** The smooth-lighting option the chunks were compiled with; all are compiled again when it changes. */
+    private boolean smooth = GameClient.isAmbientOcclusionEnabled();
     /** Draws the entities in view after the terrain; none are drawn while it is unset. */
     public RenderManager renderManager;
 
@@ -92,6 +98,12 @@ public class World3 implements Renderer2 {
         GL11.glClearColor(0.6F * light, 0.75F * light, 1.0F * light, 1.0F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         this.chunks.refreshAt(x, z);
+        if (this.smooth != GameClient.isAmbientOcclusionEnabled()) {
+            this.smooth = !this.smooth;
+            for (ChunkRender chunk : this.chunks.sections) {
+                chunk.setDirty(true);
+            }
+        }
         this.frustum.update();
         this.frustum.setPosition(x, y, z);
         ++this.frame;
@@ -169,8 +181,53 @@ public class World3 implements Renderer2 {
             }
             GuiLighting.resetLighting();
         }
+        this.renderClouds(x, y, z, textures, light);
         GL11.glDisable(GL11.GL_CULL_FACE);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
+    }
+
+    /**
+     * With the clouds option on and a view entity, draws the clouds through their list: a layer 512 blocks across
+     * over the camera at the world's cloud height, the texture 2048 blocks across drifting 0.03 blocks a tick.
+     */
+    private void renderClouds(double x, double y, double z, TextureManager textures, float light) {
+        GameClient client = GameClient.getInstance();
+        if (!client.options.clouds || client.getViewEntity() == null) {
+            return;
+        }
+        if (this.clouds == null) {
+            this.clouds = new DisplayListCache(client);
+        }
+        int tick = (int) this.world.getTotalWorldTime();
+        this.clouds.update(false, tick, 0.0F);
+        textures.bindTexture(CLOUDS);
+        GlStateManager.enableBlend();
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+        GlStateManager.disableCull();
+        if (this.clouds.needsRebuild()) {
+            GlStateManager.pushMatrix();
+            this.clouds.beginList();
+            float height = (float) (this.world.provider.getCloudHeight() - y + 0.33D);
+            double u = (x + tick * 0.03D) / 2048.0D - Math.floor((x + tick * 0.03D) / 2048.0D);
+            double v = z / 2048.0D - Math.floor(z / 2048.0D);
+            int c = (int) (255 * light);
+            BufferBuilder buffer = Tessellator.getInstance().getBuffer();
+            buffer.begin(7, TileSets.primaryList);
+            for (int dx = -256; dx < 256; dx += 32) {
+                for (int dz = -256; dz < 256; dz += 32) {
+                    int[][] corners = {{dx, dz + 32}, {dx + 32, dz + 32}, {dx + 32, dz}, {dx, dz}};
+                    for (int[] corner : corners) {
+                        buffer.pos(corner[0], height, corner[1]).color(c, c, c, 204).tex((float) (u + corner[0] / 2048.0D), (float) (v + corner[1] / 2048.0D));
+                        buffer.endVertex();
+                    }
+                }
+            }
+            Tessellator.getInstance().draw();
+            this.clouds.endList();
+        }
+        this.clouds.render();
+        GlStateManager.enableCull();
+        GlStateManager.disableBlend();
     }
 
     /** A compiled chunk hands over the tile entities it no longer and now holds that draw every frame. */

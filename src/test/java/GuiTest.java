@@ -43,7 +43,7 @@ class GuiTest {
         list.scrollBy(-10);
         assertEquals(0.0F, list.getAmountScrolled());
         list.scrollBy(1000);
-        assertEquals(2 * 25 + 32 + 4 - (60 - 24 - 4), (int) list.getAmountScrolled());
+        assertEquals(3 * 25 + 32 + 4 - (60 - 24 - 4), (int) list.getAmountScrolled());
     }
 
     @Test

@@ -132,6 +132,7 @@ class RenderingModelsTest {
         assertEquals(Direction3.UP, Checksum.compute(top.getData()));
         assertEquals(1.0F, Float.intBitsToFloat(top.getData()[1]));
         assertSame(manager.getModel(), manager.getListener().getModel(dirt));
+        new GameClient(Bootstrap.parseConfig(new String[0])).options.ambientOcclusion = false;
         World2 world = new World2(1L, false);
         world.provider = WorldProvider.createProvider(0);
         world.getChunk(0, 0);
@@ -147,6 +148,35 @@ class RenderingModelsTest {
         world.setBlockState(at.offset(Direction3.EAST), Blocks.AIR.getDefaultState());
         assertEquals(24, compileSection(world, blocks, buffer));
         assertTrue(new ChunkCache2(world, new BlockPos2(-1, 127, -1), new BlockPos2(16, 144, 16), 1).isEmpty());
+    }
+
+    @Test
+    void smoothLightingDarkensTheTopFacesCornersBesideAWallWhenTheOptionIsOn() {
+        Bootstrap.initialize();
+        ModelManager manager = new ModelManager(new Textures());
+        new ResourceManager(new GameDirectories(new java.io.File("target"), new java.io.File("target/none"), null, null)).accept(manager);
+        World2 world = new World2(1L, false);
+        world.provider = WorldProvider.createProvider(0);
+        BlockPos2 at = new BlockPos2(4, 64, 4);
+        world.setBlockState(at, Blocks.STONE.getDefaultState());
+        world.setBlockState(at.up().east(), Blocks.STONE.getDefaultState());
+        for (Object pos : CachedBlockPos.betweenClosed(at.add(-1, 1, -1), at.add(1, 1, 1))) {
+            world.getChunk(0, 0).setHeight(ChunkData.SKY, (BlockPos2) pos, 15);
+        }
+        ChunkCache2 region = new ChunkCache2(world, new BlockPos2(-1, 63, -1), new BlockPos2(16, 80, 16), 1);
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        for (boolean smooth : new boolean[] {true, false}) {
+            client.options.ambientOcclusion = smooth;
+            BufferBuilder buffer = new BufferBuilder(64);
+            buffer.begin(7, TileSets.primaryList);
+            new ItemModelRenderer(manager.getListener()).renderBlock(region.getContainer(at), at, region, buffer);
+            buffer.finish();
+            // the top face's corners, after the bottom face's four: west ones red 255, east ones (by the wall) 204 when smooth
+            for (int i = 4; i < 8; ++i) {
+                boolean east = buffer.getByteBuffer().getFloat(i * 28) == 5.0F;
+                assertEquals(smooth && east ? 204 : 255, buffer.getByteBuffer().get(i * 28 + 12) & 255);
+            }
+        }
     }
 
     /** Fills the buffer as a render chunk compiles the section at (0, 64, 0): its blocks read through the region cache. */
