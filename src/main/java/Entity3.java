@@ -117,6 +117,19 @@ public abstract class Entity3 {
     /** How far away (in multiples of its size) the entity is still drawn. */
     public double renderDistanceWeight = 1.0;
 
+    /** Whether the entity is drawn at the squared distance from the camera: 64 blocks per block of its size, times its weight. */
+    public boolean isInRangeToRender(double distanceSq) {
+        double range = (this.width * 2.0 + this.height) / 3.0 * 64.0 * this.renderDistanceWeight;
+        return distanceSq < range * range;
+    }
+
+    /** Sets the motion (as a server tells it). */
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw % 360.0F;
         this.rotationPitch = pitch % 360.0F;

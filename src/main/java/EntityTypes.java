@@ -44,6 +44,7 @@ public final class EntityTypes {
         register(Brute.class, "Rabbit", 101);
         register(VillagerEntity.class, "Villager", 120);
         register(Mob2.class, "EnderCrystal", 200);
+        register(DrifterEntity.class, "EyeOfEnderSignal", 15);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

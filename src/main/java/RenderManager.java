@@ -83,6 +83,13 @@ public class RenderManager {
                 return ((Particle3) entity).getStack();
             }
         });
+        // The thrown eye: the item it drops.
+        this.register(DrifterEntity.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
+            @Override
+            public ItemStack createModel(Entity3 entity) {
+                return new ItemStack(Blocks2.blockItem);
+            }
+        });
         this.register(ThrownItemEntity.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override
             public ItemStack createModel(Entity3 entity) {

@@ -163,7 +163,7 @@ public class World3 implements Renderer2 {
             this.renderManager.setView(x, y, z, this.renderManager.viewYaw, this.renderManager.viewPitch);
             GuiLighting.configureLighting();
             for (Entity3 entity : this.world.loadedEntityList) {
-                if (this.frustum.isInFrustum(entity.getBoundingBox())) {
+                if (entity.isInRangeToRender(entity.getDistanceSq(x, y, z)) && this.frustum.isInFrustum(entity.getBoundingBox())) {
                     this.renderManager.renderEntity(entity, 1.0F);
                 }
             }

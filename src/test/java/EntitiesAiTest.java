@@ -343,6 +343,30 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aHitCrystalExplodesAndHurtsWhatIsNear() {
+        World2 world = floor();
+        Mob2 crystal = spawn(world, new Mob2(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 4.5, 64, 0.5);
+        assertTrue(crystal.attackEntityFrom(DamageSource.NONE, 1.0F));
+        assertTrue(crystal.isDead);
+        assertTrue(player.getHealth() < 20.0F);
+        assertTrue(world.isAirBlock(new BlockPos2(0, 63, 0)));
+    }
+
+    @Test
+    void aThrownEyeFliesTwelveBlocksTowardsAFarTargetAndEndsAfterEightyTicks() {
+        World2 world = floor();
+        DrifterEntity eye = spawn(world, new DrifterEntity(world), 0.5, 66, 0.5);
+        eye.readSpawnPacket(new BlockPos2(30, 64, 40));
+        tick(world, 80);
+        assertFalse(eye.isDead);
+        // A far target is cut to 12 blocks in its direction and 8 above the start.
+        assertTrue(eye.getDistanceSq(7.68, 74.0, 10.11) < 1.0);
+        tick(world, 1);
+        assertTrue(eye.isDead);
+    }
+
+    @Test
     void caveSpiderBitesPoisonOnHardAndThePoisonWearsOff() {
         World2 world = floor();
         world.getInfo().setStyle(Dimension.HARD);

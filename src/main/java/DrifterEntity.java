@@ -15,14 +15,14 @@ public class DrifterEntity extends Entity3 {
     }
 
     @Override
-    public void entityInit() {}
+    public void registerData() {}
 
     @Override
-    public boolean isWithinRenderDistance(double distanceSq) {
+    public boolean isInRangeToRender(double distanceSq) {
         String[] note = World2.getNames();
-        // Range is the base value times 4, or 4 when NaN, then times 64; base 1.0 gives 256
-        // blocks.
-        double v = this.getAttributeMap().getBaseValue() * 4.0D;
+        // Range is the render distance weight times 4, or 4 when NaN, then times 64; weight 1.0
+        // gives 256 blocks.
+        double v = this.renderDistanceWeight * 4.0D;
         boolean naN = Double.isNaN(v);
         if (note == null) {
             if (naN) {
@@ -59,7 +59,7 @@ public class DrifterEntity extends Entity3 {
             this.targetX = this.posX + dx / (double)distance * 12.0D;
             // With dx 30 and dz 40 (distance 50), the target moves 7.2 in X and 9.6 in Z.
             this.targetZ = this.posZ + dz / (double)distance * 12.0D;
-            // updateMovement compares targetYaw with posY, so it holds a height.
+            // onUpdate compares targetYaw with posY, so it holds a height.
             this.targetYaw = this.posY + 8.0D;
         } else {
             this.targetX = x;
@@ -89,25 +89,25 @@ public class DrifterEntity extends Entity3 {
         if (this.prevRotationPitch == 0.0F) {
             if (note != null || this.prevRotationYaw == 0.0F) {
                 float horizontalSpeed = MathHelper.sqrt(x * x + z * z);
-                this.prevRotationYaw = this.rotationYaw = (float)(MathHelper.atan2(x, z) * 180.0D / Math.PI);
+                this.prevRotationYaw = this.yaw = (float)(MathHelper.atan2(x, z) * 180.0D / Math.PI);
                 this.prevRotationPitch = this.rotationPitch = (float)(MathHelper.atan2(y, (double)horizontalSpeed) * 180.0D / Math.PI);
             }
         }
     }
 
     @Override
-    public void updateMovement() {
+    public void onUpdate() {
         // Previous positions are stored before moving, so they hold last tick's values.
-        this.prevPosX = this.posX;
-        this.prevPosY = this.posY;
-        this.prevPosZ = this.posZ;
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
         String[] note = World2.getNames();
-        super.updateMovement();
+        this.storePrevious();
         this.posX += this.motionX;
         this.posY += this.motionY;
         this.posZ += this.motionZ;
         float horizontalSpeed = MathHelper.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
-        this.rotationYaw = (float)(MathHelper.atan2(this.motionX, this.motionZ) * 180.0D / Math.PI);
+        this.yaw = (float)(MathHelper.atan2(this.motionX, this.motionZ) * 180.0D / Math.PI);
         this.rotationPitch = (float)(MathHelper.atan2(this.motionY, (double)horizontalSpeed) * 180.0D / Math.PI);
 
         // Bring the previous angles within 180 degrees of the current ones, then smooth towards them
@@ -129,7 +129,7 @@ public class DrifterEntity extends Entity3 {
                     }
                 }
 
-                while(this.rotationYaw - this.prevRotationYaw < -180.0F) {
+                while(this.yaw - this.prevRotationYaw < -180.0F) {
                     this.prevRotationYaw -= 360.0F;
                     if (note != null) {
                         break rotation;
@@ -137,7 +137,7 @@ public class DrifterEntity extends Entity3 {
                 }
             }
 
-            while(this.rotationYaw - this.prevRotationYaw >= 180.0F) {
+            while(this.yaw - this.prevRotationYaw >= 180.0F) {
                 this.prevRotationYaw += 360.0F;
                 if (note != null) {
                     break rotation;
@@ -146,7 +146,7 @@ public class DrifterEntity extends Entity3 {
 
             // Each tick covers a fifth of the gap: previous 0 and target 50 give 10.
             this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
-            this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+            this.yaw = this.prevRotationYaw + (this.yaw - this.prevRotationYaw) * 0.2F;
         }
 
         double dx;
@@ -209,7 +209,7 @@ public class DrifterEntity extends Entity3 {
                 return;
             }
 
-            this.updateSpin();
+            this.setDead();
             spawnItem = this.spinLeft;
         }
 
@@ -225,11 +225,11 @@ public class DrifterEntity extends Entity3 {
     }
 
     @Override
-    public void onEntityCollision(Collidable collidable) {
+    public void writeEntityToNBT(Collidable collidable) {
     }
 
     @Override
-    public void onAddedToWorld(Collidable collidable) {
+    public void readEntityFromNBT(Collidable collidable) {
     }
 
     @Override
@@ -238,7 +238,7 @@ public class DrifterEntity extends Entity3 {
     }
 
     @Override
-    public int getPackedLightmap(float partialTicks) {
+    public int getPackedLight(float partialTicks) {
         // Fixed lightmap and brightness make it look the same in any surrounding light.
         return 0xf000f0;
     }
