@@ -177,6 +177,11 @@ public class BlockState2 {
     }
 
     protected TypeOption createStateContainer() {
+        return this.createBlockState();
+    }
+
+    /** The block's states under the name the state blocks lay them out by. */
+    public TypeOption createBlockState() {
         return new TypeOption(this);
     }
 
@@ -277,6 +282,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getShapeType() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {
@@ -368,6 +377,10 @@ public class BlockState2 {
         return "tile." + this.translationKey;
     }
 
+    public String getUnlocalizedName() {
+        return this.getTranslationKey();
+    }
+
     public BlockState2 setCreativeTab(CreativeTabs tab) {
         this.creativeTab = tab;
         return this;
@@ -394,12 +407,28 @@ public class BlockState2 {
         this.maxZ = maxZ;
     }
 
+    public double getMinX() {
+        return this.minX;
+    }
+
     public double getMinY() {
         return this.minY;
     }
 
+    public double getMinZ() {
+        return this.minZ;
+    }
+
+    public double getMaxX() {
+        return this.maxX;
+    }
+
     public double getMaxY() {
         return this.maxY;
+    }
+
+    public double getMaxZ() {
+        return this.maxZ;
     }
 
     /** The top of the block's bounds (where the bone meal particles reach up to). */
@@ -599,6 +628,11 @@ public class BlockState2 {
         return this.canPlaceBlockOnSide(world, pos, side);
     }
 
+    /** Whether the block can be placed against the side there (the world's placement check). */
+    public boolean canPlaceBlockOnSide(World2 world, BlockPos2 pos, Direction3 side) {
+        return this.canPlaceBlockAt(world, pos);
+    }
+
     public boolean canPlaceBlockOnSide(WorldAccess2 world, BlockPos2 pos, Direction3 side) {
         return !world.getBlock(pos).getStorage().isOpaqueCube();
     }
@@ -637,6 +671,10 @@ public class BlockState2 {
      * face it enters through), or null when it misses them.
      */
     public ChunkRegion getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+        return this.collisionRayTrace(world, pos, start, end);
+    }
+
+    public ChunkRegion collisionRayTrace(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
         this.updateBoundingBox(world, pos);
         double[] min = {pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ};
         double[] max = {pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ};
@@ -687,6 +725,11 @@ public class BlockState2 {
     }
 
     public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
+        this.harvestBlock(world, pos, state, placer, stack);
+    }
+
+    /** The placed-by hook under the name the beacon overrides (it names itself from the stack). */
+    public void harvestBlock(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
@@ -695,6 +738,15 @@ public class BlockState2 {
     }
 
     public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.breakBlock(world, pos, state, neighbor);
+    }
+
+    /** The neighbour-change hook under the names the beacon and the moving piston override. */
+    public void breakBlock(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.onBlockDestroyed(world, pos, state, neighbor);
+    }
+
+    public void onBlockDestroyed(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -915,6 +967,10 @@ public class BlockState2 {
     }
 
     public void setBlockBoundsBasedOnState(World2 world, BlockPos2 pos) {
+        this.setBlockBoundsBasedOnState((WorldAccess2) world, pos);
+    }
+
+    public void setBlockBoundsBasedOnState(WorldAccess2 world, BlockPos2 pos) {
         this.updateBoundingBox(world, pos);
     }
 
@@ -1007,6 +1063,11 @@ public class BlockState2 {
 
     /** Drops the block's items (the name a plant uses before it leaves a spot that no longer holds it). */
     public void updateNeighbors(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    /** Drops the block's items (the name the moving piston drops its carried block by). */
+    public void updateTick(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItem(world, pos, state, fortune);
     }
 
@@ -1113,8 +1174,8 @@ public class BlockState2 {
         BlockState2.register(41, "mycelium", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(42, "netherrack", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(43, "paint", new AxisBlock());
-        BlockState2.register(44, "piston_extension", new BlockState2(ShapeOption.packedHard));
-        BlockState2.register(45, "piston_head", new BlockState2(ShapeOption.packedHard));
+        BlockState2.register(44, "piston_extension", new PistonMovingBlock());
+        BlockState2.register(45, "piston_head", new BlockPistonExtension());
         BlockState2.register(46, "plant", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(47, "lit_redstone_lamp", new PoweredBlock(true));
         BlockState2.register(48, "quartz_ore", new BushFeature());
@@ -1152,7 +1213,7 @@ public class BlockState2 {
         BlockState2.register(81, "fire", new BlockState2(ShapeOption.shortSubEmpty).setLightLevel(1.0F));
         BlockState2.register(82, "brick_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(83, "golden_rail", new TrackBlock(true));
-        BlockState2.register(84, "furnace", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(84, "furnace", new FurnaceBlock());
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
@@ -1169,7 +1230,7 @@ public class BlockState2 {
         BlockState2.register(103, "scatter_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(104, "seamless_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(105, "seamless_variant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(106, "double_plant", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(106, "double_plant", new TallPlantBlock());
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
@@ -1185,6 +1246,7 @@ public class BlockState2 {
         BlockState2.register(119, "wall_sign", new SideConnectBlock());
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(138, "beacon", new BeaconBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));

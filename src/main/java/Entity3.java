@@ -56,10 +56,45 @@ public abstract class Entity3 {
     protected Random rand = new Random();
     private String customName;
     private BoundingBox boundingBox = new BoundingBox(0, 0, 0, 0, 0, 0);
+    /** Set for entities that blocks are not to be placed into. */
+    public boolean preventSpawning;
+    /** The values in numbered slots that the entity registers in {@link #registerData()}. */
+    public final TrackedData trackedData = new TrackedData(this);
 
     public Entity3(World2 world) {
         this.world = world;
         this.setPosition(0.0, 0.0, 0.0);
+        this.registerData();
+    }
+
+    /** Registers the entity's tracked data slots; runs once, as the entity is built. */
+    public void registerData() {
+    }
+
+    public TrackedData getDataWatcher() {
+        return this.trackedData;
+    }
+
+    /** Called when a tracked data slot's value changes. */
+    public void onDataWatcherUpdate(int slot) {
+    }
+
+    /** Writes the entity's own data into the tag; plain entities have none. */
+    public void writeEntityToNBT(Collidable tag) {
+    }
+
+    /** Reads back what {@link #writeEntityToNBT} wrote. */
+    public void readEntityFromNBT(Collidable tag) {
+    }
+
+    /** Whether the entity is a persistent kind, kept where it spawned. */
+    public boolean isPersistent() {
+        return false;
+    }
+
+    /** Whether a player's look ray can hit the entity (to attack or use it). */
+    public boolean canBeCollidedWith() {
+        return false;
     }
 
     /** Moves the entity to the position (the middle of its feet) and its box with it. */
@@ -81,6 +116,19 @@ public abstract class Entity3 {
     public float renderOffsetY;
     /** How far away (in multiples of its size) the entity is still drawn. */
     public double renderDistanceWeight = 1.0;
+
+    /** Whether the entity is drawn at the squared distance from the camera: 64 blocks per block of its size, times its weight. */
+    public boolean isInRangeToRender(double distanceSq) {
+        double range = (this.width * 2.0 + this.height) / 3.0 * 64.0 * this.renderDistanceWeight;
+        return distanceSq < range * range;
+    }
+
+    /** Sets the motion (as a server tells it). */
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
 
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw % 360.0F;
@@ -246,6 +294,11 @@ public abstract class Entity3 {
     /** Sets the entity on fire for the seconds (fire ticks down one a tick). */
     public void setFire(int seconds) {
         this.fire = Math.max(this.fire, seconds * 20);
+    }
+
+    /** The ticks it has existed. */
+    public int getTickCount() {
+        return this.ticksExisted;
     }
 
     public boolean isSneaking() {
@@ -417,6 +470,11 @@ public abstract class Entity3 {
 
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
+    }
+
+    /** Whether damage of the source does nothing to the entity; plain entities are hurt by every source. */
+    public boolean isInvulnerableTo(DamageSource source) {
+        return false;
     }
 
     /** Takes damage; plain entities are destroyed by any. True when the damage took effect. */
