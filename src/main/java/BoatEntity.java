@@ -1,6 +1,7 @@
 /**
  * A boat: a flat entity, 1.5 wide and 0.6 high, placed at a point (the dispenser's `PlacementEmitter` puts one on the
- * water in front of it). It floats, rows and breaks in no code of the build yet; only {@link BlockFilter} names it.
+ * water in front of it, the boat item {@link PlacementItem} on the block looked at). It floats, rows and breaks in no
+ * code of the build yet; a look ray stops at it.
  */
 public class BoatEntity extends Entity3 {
 
@@ -8,5 +9,10 @@ public class BoatEntity extends Entity3 {
         super(world);
         this.setSize(1.5F, 0.6F);
         this.setLocationAndAngles(x, y, z, 0.0F, 0.0F);
+    }
+
+    @Override
+    public boolean canBeCollidedWith() {
+        return !this.isDead;
     }
 }

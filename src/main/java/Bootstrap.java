@@ -72,6 +72,7 @@ public class Bootstrap {
         BlockType2.register(id++, "leather_chestplate", new ArmorItem(1));
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
         BlockType2.register(id++, "leather_boots", new ArmorItem(3));
+        BlockType2.register(id++, "boat", new PlacementItem());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
@@ -92,6 +93,7 @@ public class Bootstrap {
         for (String armour : new String[] {"leather_helmet", "leather_chestplate", "leather_leggings", "leather_boots"}) {
             EntityUtil.bus.register(BlockType2.getByName(armour), new TargetedMoveHandler());
         }
+        EntityUtil.bus.register(BlockType2.getByName("boat"), new PlacementEmitter());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

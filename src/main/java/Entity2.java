@@ -272,6 +272,11 @@ public abstract class Entity2 extends Entity3 {
     }
 
     @Override
+    public boolean canBeCollidedWith() {
+        return !this.isDead;
+    }
+
+    @Override
     public boolean isAlive() {
         return !this.isDead && this.health > 0.0F;
     }

@@ -300,6 +300,23 @@ public abstract class Entity3 {
         return this.getEyeHeight();
     }
 
+    /** The unit vector the entity looks along, its turn between the last tick and this one at the share. */
+    public Vec3 getLook(float partialTicks) {
+        float yaw = (this.prevRotationYaw + (this.yaw - this.prevRotationYaw) * partialTicks) * (float) Math.PI / 180.0F;
+        float pitch = (this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * partialTicks) * (float) Math.PI / 180.0F;
+        return new Vec3(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch),
+                MathHelper.cos(yaw) * MathHelper.cos(pitch));
+    }
+
+    /** Whether a look ray stops at the entity (living ones and boats); by how much its box is grown for that. */
+    public boolean canBeCollidedWith() {
+        return false;
+    }
+
+    public float getCollisionBorderSize() {
+        return 0.1F;
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }

@@ -904,6 +904,11 @@ public class World2 implements WorldAccess2, TrackWorld {
         return true;
     }
 
+    /** The live entities whose boxes meet the box, but the one given. */
+    public List<Entity3> getEntitiesExcluding(Entity3 excluded, BoundingBox box) {
+        return this.getEntitiesWithinAABB(Entity3.class, box, entity -> entity != excluded);
+    }
+
     public <T extends Entity3> List<T> getEntitiesWithinAABB(Class<? extends T> type, BoundingBox box) {
         return this.getEntitiesWithinAABB(type, box, null);
     }
