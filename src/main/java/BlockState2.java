@@ -277,6 +277,10 @@ public class BlockState2 {
         return this.shapeOption;
     }
 
+    public ShapeOption getShapeType() {
+        return this.shapeOption;
+    }
+
     public BlockState2 setHardness(float hardness) {
         this.hardness = hardness;
         if (this.resistance < hardness * 5.0F) {
@@ -691,6 +695,11 @@ public class BlockState2 {
     }
 
     public void onBlockPlacedBy(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
+        this.harvestBlock(world, pos, state, placer, stack);
+    }
+
+    /** The placed-by hook under the name the beacon overrides (it names itself from the stack). */
+    public void harvestBlock(World2 world, BlockPos2 pos, DataContainer state, Entity2 placer, ItemStack stack) {
     }
 
     /** A neighbour changed; {@code neighbor} is the block that changed there (the world calls this one). */
@@ -699,6 +708,11 @@ public class BlockState2 {
     }
 
     public void neighborChanged(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
+        this.breakBlock(world, pos, state, neighbor);
+    }
+
+    /** The neighbour-change hook under the name the beacon overrides. */
+    public void breakBlock(World2 world, BlockPos2 pos, DataContainer state, BlockState2 neighbor) {
         this.onNeighborChanged(world, pos, state);
     }
 
@@ -1173,7 +1187,7 @@ public class BlockState2 {
         BlockState2.register(103, "scatter_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(104, "seamless_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(105, "seamless_variant", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(106, "double_plant", new BlockState2(ShapeOption.shortLayeredView));
+        BlockState2.register(106, "double_plant", new TallPlantBlock());
         BlockState2.register(107, "shadow", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(108, "snow", new BlockState2(ShapeOption.unsmoothedMuted));
         BlockState2.register(109, "snow_layer", new BlockState2(ShapeOption.fullMuted));
@@ -1189,6 +1203,7 @@ public class BlockState2 {
         BlockState2.register(119, "wall_sign", new SideConnectBlock());
         BlockState2.register(120, "redstone_lamp", new PoweredBlock(false));
         BlockState2.register(121, "ice", new TickingBlock());
+        BlockState2.register(138, "beacon", new BeaconBlock());
         BlockState2.register(146, "packed_ice", new SlipperyBlock());
         BlockState2.register(147, "dragon_egg", new RedstoneWireBlock());
         BlockState2.register(148, "powered_repeater", new RepeaterBlock(true));

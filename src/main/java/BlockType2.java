@@ -181,6 +181,16 @@ public class BlockType2 {
         return this.full3D;
     }
 
+    /** The full-3D flag under the name the held-item layers read. */
+    public boolean isFlipped() {
+        return this.full3D;
+    }
+
+    /** Whether a held one is turned about (none of the items is). */
+    public boolean isInverted() {
+        return false;
+    }
+
     public BlockType2 setTab(CreativeTabs tab) {
         return this.setCreativeTab(tab);
     }
@@ -403,9 +413,6 @@ public class BlockType2 {
         }
         if (BlockType2.getByName("baked_potato") == null) {
             BlockType2.register(id++, "baked_potato", new BlockType2());
-        }
-        if (BlockType2.getByName("beacon") == null) {
-            BlockType2.register(id++, "beacon", new BlockType2());
         }
         if (BlockType2.getByName("beef") == null) {
             BlockType2.register(id++, "beef", new BlockType2());
