@@ -114,6 +114,11 @@ public class BaseTracker {
         return used;
     }
 
+    /** Uses the entity looked at. */
+    public boolean interactWithEntity(Player2 player, Entity3 target) {
+        return target.interactFirst(player);
+    }
+
     /** Hits the entity with the player's attack damage. */
     public boolean attackEntity(Player2 player, Entity3 target) {
         player.swingItem();

@@ -1,19 +1,19 @@
 /**
  * A tameable, rideable creature. It carries an inventory (saddle in slot 0, armour in slot 1 and,
- * with a chest on, 15 more) that it opens to a player in {@link InventoryContainer}. The forest spawns it.
+ * with a chest, 15 more) that it opens to a player in {@link InventoryContainer}. The forest spawns it.
  */
 public class Creature2 extends Creature {
 
-    public final SimpleInventory inventory = new SimpleInventory("Creature", false, 17);
-    /** Whether it carries a chest: its 15 chest slots show. */
-    public boolean chested;
+    /** Saddle and armour; a creature carrying a chest has 15 slots more. */
+    public SimpleInventory inventory = new SimpleInventory("Creature", false, 2);
 
     public Creature2(World2 world) {
         super(world);
     }
 
+    /** Whether it carries a chest: its chest slots show. */
     public boolean isOpen() {
-        return this.chested;
+        return this.inventory.getSize() > 2;
     }
 
     public boolean isPresent() {
@@ -28,6 +28,16 @@ public class Creature2 extends Creature {
     /** Whether the item is armour such a creature wears: a chest plate. */
     public static boolean isAllowedBlock(BlockType2 item) {
         return item instanceof ArmorItem && ((ArmorItem) item).uses == 1;
+    }
+
+    /** A sneaking player's use opens the creature's inventory. */
+    @Override
+    public boolean interactFirst(Player2 player) {
+        if (!player.isSneaking()) {
+            return false;
+        }
+        this.openInventory(player);
+        return true;
     }
 
     /** Opens its inventory to the player. */

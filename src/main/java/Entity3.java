@@ -459,6 +459,11 @@ public abstract class Entity3 {
         return this.attackEntityFrom(source, amount);
     }
 
+    /** The player used the entity (the use key on it); true when that did something. Plain entities do nothing. */
+    public boolean interactFirst(Player2 player) {
+        return false;
+    }
+
     /** Whether damage of the source does nothing to the entity; plain entities are hurt by every source. */
     public boolean isInvulnerableTo(DamageSource source) {
         return false;

@@ -350,7 +350,7 @@ public class GameClient implements Host {
 
     /**
      * The player's part of a tick (with no screen open): the movement keys move it, the attack key
-     * breaks the block looked at (or hits the entity), the use key uses the block or the held item;
+     * breaks the block looked at (or hits the entity), the use key uses the entity, the block or the held item;
      * then natural spawning runs around it.
      */
     void tickPlayer() {
@@ -370,8 +370,10 @@ public class GameClient implements Host {
         }
         if (playing && o.keyUse.consumeToken()) {
             ItemStack held = this.player.inventory.getCurrentItem();
-            if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
-                    world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
+            boolean usedEntity = target != null && target.type == RegionType.ENTITY
+                    && this.playerController.interactWithEntity(this.player, target.entityHit);
+            if (!usedEntity && (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(
+                    this.player, world, held, target.getBlockPos(), target.sideHit, target.hitVec))) {
                 this.playerController.canPlaceAt(this.player, world, held);
             }
         }

@@ -128,6 +128,25 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aSneakingPlayersUseOpensACreaturesInventoryWhoseSaddleSlotTakesOnlyOneSaddle() {
+        Creature2 creature = new Creature2(world);
+        Player2 user = new Player2(world) {};
+        assertFalse(creature.interactFirst(user));
+        user.setSneaking(true);
+        assertTrue(creature.interactFirst(user));
+        InventoryContainer container = (InventoryContainer) user.openContainer;
+        assertEquals(2 + 36, container.slots.size());
+        user.inventory.setStack(0, new ItemStack(Blocks2.restrictedBlock));
+        user.inventory.setStack(1, new ItemStack(Blocks2.COAL, 3));
+        container.transferStackInSlot(user, 29);
+        assertEquals(Blocks2.restrictedBlock, creature.inventory.getStack(0).getItem());
+        assertNull(container.transferStackInSlot(user, 30));
+        assertEquals(3, user.inventory.getStack(1).stackSize);
+        assertFalse(container.getSlot(0).isItemValid(new ItemStack(Blocks2.restrictedBlock)));
+        user.closeScreen();
+    }
+
+    @Test
     void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
         Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
         ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));
