@@ -1,11 +1,15 @@
 /**
- * A creature that ages: a negative age is a child's, which grows back to zero a tick at a time.
+ * A creature that ages: a negative age is a child's, which grows back to zero a tick at a time; a
+ * positive one is the wait after breeding, which counts down to zero. While busy pairing it is kept
+ * from other goals that ask.
  */
 public abstract class Creature extends Mob3 {
 
     private int age;
     /** Whether a child is playing: chasing another (it is then the other's target). */
     private boolean playing;
+    private boolean busy;
+    private boolean willing = true;
 
     public Creature(World2 world) {
         super(world);
@@ -41,6 +45,36 @@ public abstract class Creature extends Mob3 {
         this.playing = playing;
     }
 
+    public boolean isBusy() {
+        return this.busy;
+    }
+
+    public void setBusy(boolean busy) {
+        this.busy = busy;
+    }
+
+    /** Whether it is willing to pair; asked to renew, a grown one past its wait becomes willing again. */
+    public boolean isAvailable(boolean renew) {
+        if (renew && this.age == 0) {
+            this.willing = true;
+        }
+        return this.willing;
+    }
+
+    public void setWilling(boolean willing) {
+        this.willing = willing;
+    }
+
+    /** Whether it can have young now: grown, past its wait and willing. */
+    public boolean isReady() {
+        return this.age == 0 && this.willing;
+    }
+
+    /** A young one of its own kind with the partner. */
+    public Creature createOffspring(Creature partner) {
+        return EntityTypes.create(this.getClass(), this.world);
+    }
+
     public boolean isChild() {
         return this.age < 0;
     }
@@ -55,6 +89,8 @@ public abstract class Creature extends Mob3 {
         super.onLivingUpdate();
         if (this.age < 0) {
             ++this.age;
+        } else if (this.age > 0) {
+            --this.age;
         }
     }
 }

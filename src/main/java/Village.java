@@ -46,6 +46,20 @@ public class Village {
         this.aggressors.removeIf(entity -> !entity.isAlive());
     }
 
+    /** Whether the village counts: while it has doors. */
+    public boolean isEnabled() {
+        return !this.doors.isEmpty();
+    }
+
+    /** How many residents the village has room for: one a door. */
+    public int getCapacity() {
+        return this.getDoorCount();
+    }
+
+    public int getCount() {
+        return this.residents;
+    }
+
     public int getDoorCount() {
         return this.doors.size();
     }

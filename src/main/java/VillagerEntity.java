@@ -9,6 +9,7 @@ public class VillagerEntity extends Creature {
         super(world);
         this.setSize(0.6F, 1.8F);
         this.tasks.addTask(1, new ProbeTask(this, 0.6));
+        this.tasks.addTask(6, new MountFollowGoal(this));
         this.tasks.addTask(7, new ChaseTargetAi(this));
         this.tasks.addTask(8, new SeekTargetGoal(this, 0.32));
         this.tasks.addTask(9, new NearestTargetTask2(this, Player2.class, 3.0F, 1.0F));

@@ -178,6 +178,35 @@ class EntitiesAiTest {
     }
 
     @Test
+    void villagersBreedOnlyWhileTheirVillageHasRoom() {
+        World2 world = floor();
+        fill(world, -2, 64, -2, 4, 65, 3, Blocks.stone.getDefaultState());
+        fill(world, -1, 64, -1, 3, 65, 2, Blocks.airBlock.getDefaultState());
+        Village village = new Village();
+        world.villages.add(village);
+        for (int i = 0; i < 10; ++i) {
+            village.addDoor(new BlockPos2(i, 64, 10));
+        }
+        VillagerEntity villager = spawn(world, new VillagerEntity(world), 0.5, 64, 0.5);
+        spawn(world, new VillagerEntity(world), 1.5, 64, 0.5);
+        village.setResidentCount(3);
+        MountFollowGoal goal = new MountFollowGoal(villager);
+        boolean started = false;
+        for (int i = 0; i < 5000; ++i) {
+            started |= goal.checkActive();
+        }
+        assertFalse(started);
+        village.setResidentCount(2);
+        BoundingBox pen = new BoundingBox(-2, 63, -2, 4, 66, 3);
+        for (int i = 0; i < 6000 && world.getEntitiesWithinAABB(VillagerEntity.class, pen).size() < 3; ++i) {
+            world.tick();
+        }
+        List<VillagerEntity> villagers = world.getEntitiesWithinAABB(VillagerEntity.class, pen);
+        assertEquals(3, villagers.size());
+        assertTrue(villagers.stream().anyMatch(VillagerEntity::isChild));
+    }
+
+    @Test
     void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
         World2 world = floor();
         class Pet extends Tameable {

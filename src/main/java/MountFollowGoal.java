@@ -11,7 +11,7 @@ public class MountFollowGoal extends Switchable {
 
     private Creature target;
     private int cooldown;
-    public Attributes status;
+    public Village status;
 
     public MountFollowGoal(Creature animal) {
         this.owner = animal;
@@ -97,7 +97,7 @@ public class MountFollowGoal extends Switchable {
         owner.setWilling(false);
         // The clone's nonzero age keeps it out of checkActive for this goal.
         clone.setAge(-24000);
-        clone.setPositionAndRotation(owner.x, owner.y, owner.z, 0.0F, 0.0F);
+        clone.setLocationAndAngles(owner.posX, owner.posY, owner.posZ, 0.0F, 0.0F);
         world.spawnEntity(clone);
         world.sendEntityStatus(clone, (byte) 12);
     }
