@@ -17,6 +17,8 @@ public enum Direction3 {
    public static final Direction3[] directions = DIRECTIONS;
    /** The four horizontal faces in yaw order, starting south and turning clockwise. */
    private static final Direction3[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+   /** The way a DirectionalBlock faces when it is not turned to a side: up. */
+   public static final Direction3 DEFAULT = UP;
    /** The face a hopper never points to. */
    public static final Direction3 sentinel = UP;
    /** The portal frame's scan directions: along its bottom edge and across it, for frames along X and along Z. */

@@ -27,6 +27,11 @@ public class IndexedBiMap extends CacheBase implements ElementIterable {
       return this.inverse.get(value);
    }
 
+   /** The same, under the name the state mappers use. */
+   public Object getKey(Object value) {
+      return this.getKeyOf(value);
+   }
+
    @Override
    public boolean remove(Object value) {
       return super.remove(value);

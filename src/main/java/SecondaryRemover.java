@@ -4,10 +4,10 @@ import java.util.Map;
 
 public class SecondaryRemover extends ComponentFunction {
 
-   public final BlockModelRegistry owner;
+   public final ModelListener owner;
 
 
-   public SecondaryRemover(BlockModelRegistry enchantmentOffsetDisplaySpec) {
+   public SecondaryRemover(ModelListener enchantmentOffsetDisplaySpec) {
       this.owner = enchantmentOffsetDisplaySpec;
    }
 
