@@ -1,28 +1,28 @@
 public class SlotScaler {
 	private final int slot;
 	private final float scale;
-	private final Part fallback;
+	private final ModelPart fallback;
 
-	public SlotScaler(int slot, float scale, Part fallback) {
+	public SlotScaler(int slot, float scale, ModelPart fallback) {
 		this.slot = slot;
 		this.scale = scale;
 		this.fallback = fallback;
 	}
 
-	public Part getFallback() {
+	public ModelPart getFallback() {
 		return fallback;
 	}
 
-	public void applyAmount(PartModel model, float appliedAmount) {
+	public void applyAmount(Widget model, float appliedAmount) {
 		String[] names = RuntimeFlags.get();
-		Part target = LayerLookup.find(model, slot);
-		Part myTarget;
+		ModelPart target = LayerLookup.find(model, slot);
+		ModelPart myTarget;
 		if (names != null) {
 			myTarget = target;
 		} else {
 			// The looked-up part receives the raw amount, the stored part the scaled one.
 			if (target != null) {
-				target.update(appliedAmount);
+				target.postRender(appliedAmount);
 			}
 			myTarget = fallback;
 		}

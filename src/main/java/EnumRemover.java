@@ -4,10 +4,10 @@ import java.util.Map;
 
 public class EnumRemover extends ComponentFunction {
 
-   public final BlockModelRegistry owner;
+   public final ModelListener owner;
 
 
-   public EnumRemover(BlockModelRegistry enchantmentOffsetDisplaySpec) {
+   public EnumRemover(ModelListener enchantmentOffsetDisplaySpec) {
       this.owner = enchantmentOffsetDisplaySpec;
    }
 
@@ -16,10 +16,10 @@ public class EnumRemover extends ComponentFunction {
       Map imap = Maps.newLinkedHashMap(stateDefinition.asMap());
       String[] flags = World2.flags();
       // KIND leaves the copy and becomes the label name instead of a property.
-      Kind attachface = (Kind)imap.remove(KindBlock.KIND);
+      KindBlock.Kind attachface = (KindBlock.Kind)imap.remove(KindBlock.KIND);
       String name = KindBlock.KIND.getName(attachface);
       // This reads the original state, because KIND is already gone from the copy.
-      if(flags == null && Kind.BASE != stateDefinition.get(KindBlock.KIND)) {
+      if(flags == null && KindBlock.Kind.BASE != stateDefinition.get(KindBlock.KIND)) {
          imap.remove(KindBlock.LINKED);
       }
 
