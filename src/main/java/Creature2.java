@@ -7,8 +7,45 @@ public class Creature2 extends Creature {
     /** Saddle and armour; a creature carrying a chest has 15 slots more. */
     public SimpleInventory inventory = new SimpleInventory("Creature", false, 2);
 
+    /** The entity riding it, or null. */
+    public Entity3 rider;
+    private boolean tame;
+    private String ownerName;
+    /** How used to riders it is: each rider it throws off makes it likelier to take the next (out of 100). */
+    private int temper;
+
     public Creature2(World2 world) {
         super(world);
+        this.tasks.addTask(1, new ControlledRideGoal(this, 1.2));
+    }
+
+    public boolean isTame() {
+        return this.tame;
+    }
+
+    /** Tamed by the player, now its owner. */
+    public void setTamedBy(Player2 player) {
+        this.tame = true;
+        this.ownerName = player.getName();
+    }
+
+    public int getTemper() {
+        return this.temper;
+    }
+
+    public int getMaxTemper() {
+        return 100;
+    }
+
+    public void increaseTemper(int amount) {
+        this.temper = Math.min(this.temper + amount, this.getMaxTemper());
+    }
+
+    /** Rears up: it stops where it is, leaving its path. */
+    public void rearUp() {
+        this.navigator.clearPath();
+        this.motionX = 0.0;
+        this.motionZ = 0.0;
     }
 
     /** Whether it carries a chest: its chest slots show. */

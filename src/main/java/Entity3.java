@@ -287,6 +287,11 @@ public abstract class Entity3 {
         return 3;
     }
 
+    /** Gets on the entity to ride it; null gets off. */
+    public void mountEntity(Entity3 entity) {
+        this.previousLink = entity;
+    }
+
     public boolean isRiding() {
         return this.previousLink != null;
     }

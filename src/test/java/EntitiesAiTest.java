@@ -207,6 +207,20 @@ class EntitiesAiTest {
     }
 
     @Test
+    void anUntamedCreatureThrowsItsFirstRiderOffAndGrowsUsedToRiders() {
+        World2 world = floor();
+        Creature2 horse = spawn(world, new Creature2(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "r")), 0.5, 64, 0.5);
+        player.mountEntity(horse);
+        horse.rider = player;
+        for (int i = 0; i < 2000 && horse.rider != null; ++i) {
+            world.tick();
+        }
+        assertTrue(horse.rider == null && !player.isRiding() && !horse.isTame());
+        assertEquals(5, horse.getTemper());
+    }
+
+    @Test
     void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
         World2 world = floor();
         class Pet extends Tameable {
