@@ -619,7 +619,7 @@ public class BlockType2 {
             BlockType2.register(id++, "soil", new BlockType2());
         }
         if (BlockType2.getByName("potion") == null) {
-            BlockType2.register(id++, "potion", new BlockType2());
+            BlockType2.register(id++, "potion", new PotionItem());
         }
         if (BlockType2.getByName("terminator") == null) {
             BlockType2.register(id++, "terminator", new BlockType2());

@@ -94,6 +94,7 @@ public class Bootstrap {
             EntityUtil.bus.register(BlockType2.getByName(armour), new TargetedMoveHandler());
         }
         EntityUtil.bus.register(BlockType2.getByName("boat"), new PlacementEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("potion"), new ItemDispenseTransformer());
     }
 
     /** Runs the static initialiser of the class, which fills its table. */

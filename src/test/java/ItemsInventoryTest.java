@@ -211,6 +211,20 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aDispenserThrowsASplashPotionButEjectsAPlainOne() {
+        World2 here = new World2(4L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("potion"), 1, 16384));
+        new EntityUtil().dispense(here, pos);
+        assertEquals(16384, ((ItemContext) here.loadedEntityList.get(0)).getMetadata());
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("potion"), 1, 0));
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.loadedEntityList.get(1) instanceof Particle3);
+    }
+
+    @Test
     void aDispenserFillsABucketThenEmptiesItShootsAnEggAndHatchesASpawnEgg() {
         World2 here = new World2(3L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3), front = pos.offset(EntityUtil.toDirection(0));
