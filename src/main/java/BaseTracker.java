@@ -115,6 +115,11 @@ public class BaseTracker {
     }
 
     /** Hits the entity with the player's attack damage. */
+    /** The player uses the entity; true when that did something. */
+    public boolean interactWithEntity(Player2 player, Entity3 target) {
+        return target.canHandle(player);
+    }
+
     public boolean attackEntity(Player2 player, Entity3 target) {
         player.swingItem();
         return target.attackEntityFrom(DamageSource.causeDamage("player", player),

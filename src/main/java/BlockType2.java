@@ -630,6 +630,12 @@ public class BlockType2 {
         if (BlockType2.getByName("top_soil") == null) {
             BlockType2.register(id++, "top_soil", new BlockType2());
         }
+        if (BlockType2.getByName("minecart") == null) {
+            BlockType2.register(id++, "minecart", new PushBehavior(Entity6.CreatureType.EMPTY));
+        }
+        if (BlockType2.getByName("command_block_minecart") == null) {
+            BlockType2.register(id++, "command_block_minecart", new PushBehavior(Entity6.CreatureType.COMMAND_BLOCK));
+        }
         if (BlockType2.getByName("water_bucket") == null) {
             BlockType2.register(id++, "water_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_water")));
         }

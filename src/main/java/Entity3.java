@@ -92,6 +92,11 @@ public abstract class Entity3 {
         return false;
     }
 
+    /** The player uses the entity (the use key on it); true when that did something. */
+    public boolean canHandle(Player2 player) {
+        return false;
+    }
+
     /** Whether a player's look ray can hit the entity (to attack or use it). */
     public boolean canBeCollidedWith() {
         return false;

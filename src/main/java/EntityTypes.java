@@ -45,6 +45,8 @@ public final class EntityTypes {
         register(VillagerEntity.class, "Villager", 120);
         register(Mob2.class, "EnderCrystal", 200);
         register(DrifterEntity.class, "EyeOfEnderSignal", 15);
+        register(ComboEntity.class, "MinecartCommandBlock", 40);
+        register(SimpleEntity.class, "MinecartRideable", 42);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */
@@ -56,7 +58,7 @@ public final class EntityTypes {
         return create(classById.get(id), world);
     }
 
-    /** A new entity of the class in the world (the class needs a constructor taking the world). */
+    /** A new entity of the class in the world (made with the world, or made bare and given the world). */
     public static <T extends Entity3> T create(Class<T> type, World2 world) {
         if (type == null) {
             return null;
@@ -64,6 +66,14 @@ public final class EntityTypes {
         try {
             Constructor<T> constructor = type.getConstructor(World2.class);
             return constructor.newInstance(world);
+        } catch (NoSuchMethodException e) {
+            try {
+                T entity = type.getConstructor().newInstance();
+                entity.world = world;
+                return entity;
+            } catch (ReflectiveOperationException bare) {
+                throw new IllegalStateException("Can't create entity " + type.getName(), bare);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Can't create entity " + type.getName(), e);
         }

@@ -350,7 +350,7 @@ public class GameClient implements Host {
 
     /**
      * The player's part of a tick (with no screen open): the movement keys move it, the attack key
-     * breaks the block looked at (or hits the entity), the use key uses the block or the held item;
+     * breaks the block looked at (or hits the entity), the use key uses the entity, the block or the held item;
      * then natural spawning runs around it.
      */
     void tickPlayer() {
@@ -370,7 +370,9 @@ public class GameClient implements Host {
         }
         if (playing && o.keyUse.consumeToken()) {
             ItemStack held = this.player.inventory.getCurrentItem();
-            if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
+            if (target != null && target.type == RegionType.ENTITY && this.playerController.interactWithEntity(this.player, target.entityHit)) {
+                // the entity looked at took the use
+            } else if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
                     world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
                 this.playerController.canPlaceAt(this.player, world, held);
             }

@@ -59,6 +59,10 @@ public abstract class ServerTracker implements GameSession2 {
         return this.lastOutput;
     }
 
+    public void setLastOutput(ValueNode output) {
+        this.lastOutput = output;
+    }
+
     public int getSuccessCount() {
         return this.successCount;
     }

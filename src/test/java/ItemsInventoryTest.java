@@ -138,6 +138,26 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aCartItemPutsACartOnARailOnly() {
+        World2 here = new World2(4L, false);
+        BlockPos2 rail = new BlockPos2(0, 65, 0), stone = new BlockPos2(3, 64, 0);
+        here.setBlockState(rail.down(), Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(stone, Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(rail, Blocks.rail.getDefaultState(), 3);
+        ItemStack carts = new ItemStack(BlockType2.getByName("minecart"), 1);
+        assertFalse(carts.getItem().onItemUse(carts, player, here, stone, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(carts.getItem().onItemUse(carts, player, here, rail, Direction3.UP, 0.5F, 0.1F, 0.5F));
+        assertEquals(0, carts.stackSize);
+        Entity6 cart = here.getEntitiesWithinAABB(Entity6.class, new BoundingBox(-1, 64, -1, 2, 67, 2)).get(0);
+        assertSame(Entity6.CreatureType.EMPTY, cart.getCreatureType());
+        assertEquals(65.0625, cart.posY, 1e-9);
+        for (int i = 0; i < 20; ++i) {
+            here.tick();
+        }
+        assertEquals(65.0, cart.posY, 1e-9);
+    }
+
+    @Test
     void aDoorItemPlacesBothHalvesWhichOpenAndGoTogether() {
         BlockPos2 floor = new BlockPos2(6, 70, 6), lower = floor.up(), upper = lower.up();
         world.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);

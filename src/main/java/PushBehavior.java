@@ -17,23 +17,23 @@ public class PushBehavior extends BlockType2 {
    @Override
    public boolean onItemUse(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX, float hitY, float hitZ) {
       DataContainer state = world.getState(pos);
-      if (!RoleNode.isConnectableState(state)) {
+      if (!AbstractConnectableBlock.isConnectableState(state)) {
          return false;
       } else {
          if(!world.isRemote) {
-            RoleNode.ConnectionState value;
-            // Blocks that are connectable but not RoleNode count as NONE, which gives the lower
+            TrackBlock$Shape value;
+            // Blocks that are connectable but not AbstractConnectableBlock count as NORTH_SOUTH, which gives the lower
             // height.
-            if(state.getStorage() instanceof RoleNode) {
-               value = (RoleNode.ConnectionState)state.get(((RoleNode)state.getStorage()).getPropertyKey());
+            if(state.getStorage() instanceof AbstractConnectableBlock) {
+               value = (TrackBlock$Shape)state.get(((AbstractConnectableBlock)state.getStorage()).getPropertyKey());
             } else {
-               value = RoleNode.ConnectionState.NONE;
+               value = TrackBlock$Shape.NORTH_SOUTH;
             }
 
             double posYO = 0.0D;
             // A connected block spawns half a block higher. For a block at y=64 the entity goes to
             // 64.5625, or 64.0625 when unconnected.
-            if(value.isConnected()) {
+            if(value.isAscending()) {
                posYO += 0.5;
             }
 
@@ -57,8 +57,8 @@ public class PushBehavior extends BlockType2 {
    }
 
    static {
-      listener = new PacketTransformer() {
-         private final PacketTransformer delegate = new PacketTransformer();
+      listener = new ParticleEmitter() {
+         private final PacketTransformer delegate = new ParticleEmitter();
 
          @Override
          public ItemStack computeVelocity(BlockSource src, ItemStack output) {
@@ -71,40 +71,40 @@ public class PushBehavior extends BlockType2 {
             double p1 = src.getZ() + (double)token.getOffsetZ() * 1.125D;
             BlockPos2 pooled = src.getBoundingBox().offset(token);
             DataContainer srcState = id.getState(pooled);
-            RoleNode.ConnectionState srcSide;
-            if(srcState.getStorage() instanceof RoleNode) {
-               srcSide = (RoleNode.ConnectionState)srcState.get(((RoleNode)srcState.getStorage()).getPropertyKey());
+            TrackBlock$Shape srcSide;
+            if(srcState.getStorage() instanceof AbstractConnectableBlock) {
+               srcSide = (TrackBlock$Shape)srcState.get(((AbstractConnectableBlock)srcState.getStorage()).getPropertyKey());
             } else {
-               srcSide = RoleNode.ConnectionState.NONE;
+               srcSide = TrackBlock$Shape.NORTH_SOUTH;
             }
 
             // Without a connectable block in front (or right below an empty front), use the default behaviour
-            if(RoleNode.isConnectableState(srcState)) {
+            if(AbstractConnectableBlock.isConnectableState(srcState)) {
                // Facing east at y=10 with a connected block in front, the spawn y is 10 + 0.6 =
                // 10.6.
-               p0 = p0 + (!srcSide.isConnected()?0.1D:0.6D);
+               p0 = p0 + (!srcSide.isAscending()?0.1D:0.6D);
             } else if(srcState.getStorage().getShape() == ShapeOption.subclassedDefault) {
                DataContainer dstState = id.getState(pooled.down());
-               if(RoleNode.isConnectableState(dstState)) {
+               if(AbstractConnectableBlock.isConnectableState(dstState)) {
                   DataContainer dstSide = id.getState(pooled.down());
-                  RoleNode.ConnectionState dstVec;
-                  if(dstSide.getStorage() instanceof RoleNode) {
-                     dstVec = (RoleNode.ConnectionState)dstSide.get(((RoleNode)dstSide.getStorage()).getPropertyKey());
+                  TrackBlock$Shape dstVec;
+                  if(dstSide.getStorage() instanceof AbstractConnectableBlock) {
+                     dstVec = (TrackBlock$Shape)dstSide.get(((AbstractConnectableBlock)dstSide.getStorage()).getPropertyKey());
                   } else {
-                     dstVec = RoleNode.ConnectionState.NONE;
+                     dstVec = TrackBlock$Shape.NORTH_SOUTH;
                   }
 
                   // Facing up always drops a full 0.9, whatever the connection below.
-                  if(token != Direction3.UP && dstVec.isConnected()) {
+                  if(token != Direction3.UP && dstVec.isAscending()) {
                      p0 = p0 + -0.4D;
                   } else {
                      p0 = p0 + -0.9D;
                   }
                } else {
-                  return this.delegate.dispense(src, output);
+                  return this.delegate.transform(src, output);
                }
             } else {
-               return this.delegate.dispense(src, output);
+               return this.delegate.transform(src, output);
             }
 
             // The item in the stack must be a PushBehavior, since the cast fails otherwise.
@@ -115,7 +115,7 @@ public class PushBehavior extends BlockType2 {
 
             id.spawnEntity(spawned);
             // Uses up one item from the dispensed stack.
-            output.damage(1);
+            output.splitStack(1);
             return output;
          }
 
