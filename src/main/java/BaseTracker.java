@@ -114,12 +114,12 @@ public class BaseTracker {
         return used;
     }
 
-    /** Hits the entity with the player's attack damage. */
-    /** The player uses the entity; true when that did something. */
+    /** Uses the entity looked at. */
     public boolean interactWithEntity(Player2 player, Entity3 target) {
-        return target.canHandle(player);
+        return target.interactFirst(player);
     }
 
+    /** Hits the entity with the player's attack damage. */
     public boolean attackEntity(Player2 player, Entity3 target) {
         player.swingItem();
         return target.attackEntityFrom(DamageSource.causeDamage("player", player),

@@ -92,11 +92,6 @@ public abstract class Entity3 {
         return false;
     }
 
-    /** The player uses the entity (the use key on it); true when that did something. */
-    public boolean canHandle(Player2 player) {
-        return false;
-    }
-
     /** Whether a player's look ray can hit the entity (to attack or use it). */
     public boolean canBeCollidedWith() {
         return false;
@@ -358,6 +353,19 @@ public abstract class Entity3 {
         return this.getEyeHeight();
     }
 
+    /** The unit vector the entity looks along, its turn between the last tick and this one at the share. */
+    public Vec3 getLook(float partialTicks) {
+        float yaw = (this.prevRotationYaw + (this.yaw - this.prevRotationYaw) * partialTicks) * (float) Math.PI / 180.0F;
+        float pitch = (this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * partialTicks) * (float) Math.PI / 180.0F;
+        return new Vec3(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch),
+                MathHelper.cos(yaw) * MathHelper.cos(pitch));
+    }
+
+    /** By how much the entity's box is grown for a look ray. */
+    public float getCollisionBorderSize() {
+        return 0.1F;
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }
@@ -475,6 +483,11 @@ public abstract class Entity3 {
 
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
+    }
+
+    /** The player used the entity (the use key on it); true when that did something. Plain entities do nothing. */
+    public boolean interactFirst(Player2 player) {
+        return false;
     }
 
     /** Whether damage of the source does nothing to the entity; plain entities are hurt by every source. */

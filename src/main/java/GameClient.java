@@ -76,6 +76,11 @@ public class GameClient implements Host {
         instance.resourceManager.reload();
     }
 
+    /** Whether blocks are drawn with smooth lighting (the option; off while no client runs). */
+    public static boolean isAmbientOcclusionEnabled() {
+        return instance != null && instance.options.ambientOcclusion;
+    }
+
     /** Milliseconds of LWJGL's timer. */
     public static long getSystemTime() {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();
@@ -370,10 +375,10 @@ public class GameClient implements Host {
         }
         if (playing && o.keyUse.consumeToken()) {
             ItemStack held = this.player.inventory.getCurrentItem();
-            if (target != null && target.type == RegionType.ENTITY && this.playerController.interactWithEntity(this.player, target.entityHit)) {
-                // the entity looked at took the use
-            } else if (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(this.player,
-                    world, held, target.getBlockPos(), target.sideHit, target.hitVec)) {
+            boolean usedEntity = target != null && target.type == RegionType.ENTITY
+                    && this.playerController.interactWithEntity(this.player, target.entityHit);
+            if (!usedEntity && (target == null || target.type != RegionType.BLOCK || !this.playerController.isPathClear(
+                    this.player, world, held, target.getBlockPos(), target.sideHit, target.hitVec))) {
                 this.playerController.canPlaceAt(this.player, world, held);
             }
         }
