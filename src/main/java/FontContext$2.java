@@ -1,10 +1,11 @@
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.newdawn.slick.UnicodeFont;
 
 public class FontContext$2 extends LinkedHashMap {
-	public final FontContext owner;
+	public final UnicodeFont owner;
 
-	public FontContext$2(FontContext owner, int initialCapacity, float loadFactor, boolean accessOrder) {
+	public FontContext$2(UnicodeFont owner, int initialCapacity, float loadFactor, boolean accessOrder) {
 		super(initialCapacity, loadFactor, accessOrder);
 		this.owner = owner;
 	}
