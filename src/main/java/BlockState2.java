@@ -1162,7 +1162,7 @@ public class BlockState2 {
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(30, "gravel", new DiceRoller());
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
+        BlockState2.register(32, "hopper", new HopperBlock());
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(34, "iron_ore", new BushFeature());
         BlockState2.register(35, "lapis_ore", new BushFeature());

@@ -193,6 +193,13 @@ public abstract class Player2 extends Entity2 {
         }
     }
 
+    /** The player's experience levels (what the anvil charges); nothing gives any yet. */
+    public int experienceLevel;
+
+    public void addExperienceLevels(int levels) {
+        this.experienceLevel = Math.max(0, this.experienceLevel + levels);
+    }
+
     /** How tired the player's work (harvesting) has made it; nothing uses it up yet. */
     public float exhaustion;
 

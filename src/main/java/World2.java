@@ -442,6 +442,11 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    /** Removes the block at the position with its tile entity, leaving air. */
+    public boolean removeBlockEntity(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
         return this.setBlockState(pos, state, flags);
     }

@@ -147,6 +147,32 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void anAnvilRepairsTwoWornToolsIntoOneForLevelsAPlayerMustHave() {
+        BlockPos2 pos = new BlockPos2(6, 64, 0);
+        world.setBlockState(pos, Blocks.HOPPER.getDefaultState(), 3);
+        Player2 smith = new Player2(world) {};
+        smith.setPosition(6.5, 64, 1.5);
+        assertTrue(Blocks.HOPPER.onUse(world, pos, world.getBlockState(pos), smith, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        HopperBlockEntity anvil = (HopperBlockEntity) smith.openContainer;
+        BlockType2 pick = BlockType2.getByName("wooden_pickaxe");
+        int max = pick.getMaxDamage();
+        anvil.getSlot(0).putStack(new ItemStack(pick, 1, max - 10));
+        anvil.getSlot(1).putStack(new ItemStack(pick, 1, max - 20));
+        assertEquals(max - 30 - max * 5 / 100, anvil.getSlot(2).getStack().getItemDamage());
+        ContainerScreen screen = new ContainerScreen(smith, anvil, "");
+        screen.click(anvil.getSlot(2), false);
+        assertNull(smith.inventory.getItemStack());
+        smith.experienceLevel = 3;
+        screen.click(anvil.getSlot(2), false);
+        assertEquals(pick, smith.inventory.getItemStack().getItem());
+        assertEquals(1, smith.experienceLevel);
+        assertNull(anvil.getSlot(0).getStack());
+        assertNull(anvil.getSlot(1).getStack());
+        smith.inventory.setItemStack(null);
+        smith.closeScreen();
+    }
+
+    @Test
     void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
         Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
         ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));

@@ -35,8 +35,8 @@ public class HopperSlot extends Slot {
       HopperBlockEntity.getInventory(hopper).setStack(0, null);
       if(HopperBlockEntity.getTransferAmount(hopper) > 0) {
          ItemStack stack = HopperBlockEntity.getInventory(hopper).getStack(1);
-         if (stack != null && stack.count > HopperBlockEntity.getTransferAmount(hopper)) {
-            stack.count -= HopperBlockEntity.getTransferAmount(hopper);
+         if (stack != null && stack.stackSize > HopperBlockEntity.getTransferAmount(hopper)) {
+            stack.stackSize -= HopperBlockEntity.getTransferAmount(hopper);
             HopperBlockEntity.getInventory(hopper).setStack(1, stack);
          } else {
             HopperBlockEntity.getInventory(hopper).setStack(1, null);
