@@ -31,6 +31,11 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
         return this.model;
     }
 
+    /** Draws the block the entity carries where the matrix stands, lit by the entity's brightness. */
+    public void doRender(Entity2 entity, float partialTicks, DataContainer block) {
+        GameClient.getInstance().getItemRenderer().renderBlockBrightness(block, entity.getBrightness(partialTicks));
+    }
+
     @Override
     public RenderManager getParticleManager() {
         return this.renderManager;

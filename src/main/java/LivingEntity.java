@@ -6,4 +6,9 @@ public abstract class LivingEntity extends Entity2 {
     public LivingEntity(World2 world) {
         super(world);
     }
+
+    /** The ticks since it came into the world. */
+    public int getAge() {
+        return this.ticksExisted;
+    }
 }

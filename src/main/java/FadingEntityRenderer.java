@@ -17,7 +17,7 @@ public class FadingEntityRenderer extends EntityRenderer2 {
                     final float n2 = MathHelper.clamp(1.0f - (entityAge - partialTicks + 1.0f) / 10.0f, 0.0f, 1.0f);
                     float n3 = n2 * n2;
                     n3 = n3 * n3 * 0.3f + 1.0f;
-                    GlStateManager.color3f(n3, n3, n3);
+                    GlStateManager.color(n3, n3, n3);
                 }
             }
             super.doRender(entity, partialTicks, data);
@@ -26,9 +26,9 @@ public class FadingEntityRenderer extends EntityRenderer2 {
             // Integer division makes the overlay blink: ages 0–4 draw it, 5–9 skip it, 10–14 draw
             // it again.
             if ((strings != null) || entityAge / 5 % 2 == 0) {
-                final ItemModelRenderer itemRenderer = RenderContext.getInstance().getItemRenderer();
+                final ItemModelRenderer itemRenderer = GameClient.getInstance().getItemRenderer();
                 GlStateManager.enableBlend();
-                GlStateManager.disableAlphaTest();
+                GlStateManager.disableAlpha();
                 GlStateManager.disableLighting();
                 GlStateManager.blendFunc(770, 772);
                 // Alpha is 0.79 at n = 1 and falls to 0 at n = 100.
@@ -39,7 +39,7 @@ public class FadingEntityRenderer extends EntityRenderer2 {
                 // Reset the colour and state so later draws are not tinted or blended.
                 GlStateManager.color(1.0f, 1.0f, 1.0f, 1.0f);
                 GlStateManager.enableLighting();
-                GlStateManager.enableAlphaTest();
+                GlStateManager.enableAlpha();
                 GlStateManager.disableBlend();
             }
         }
