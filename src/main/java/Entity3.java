@@ -117,6 +117,19 @@ public abstract class Entity3 {
     /** How far away (in multiples of its size) the entity is still drawn. */
     public double renderDistanceWeight = 1.0;
 
+    /** Whether the entity is drawn at the squared distance from the camera: 64 blocks per block of its size, times its weight. */
+    public boolean isInRangeToRender(double distanceSq) {
+        double range = (this.width * 2.0 + this.height) / 3.0 * 64.0 * this.renderDistanceWeight;
+        return distanceSq < range * range;
+    }
+
+    /** Sets the motion (as a server tells it). */
+    public void setVelocity(double x, double y, double z) {
+        this.motionX = x;
+        this.motionY = y;
+        this.motionZ = z;
+    }
+
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw % 360.0F;
         this.rotationPitch = pitch % 360.0F;
@@ -340,6 +353,19 @@ public abstract class Entity3 {
         return this.getEyeHeight();
     }
 
+    /** The unit vector the entity looks along, its turn between the last tick and this one at the share. */
+    public Vec3 getLook(float partialTicks) {
+        float yaw = (this.prevRotationYaw + (this.yaw - this.prevRotationYaw) * partialTicks) * (float) Math.PI / 180.0F;
+        float pitch = (this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * partialTicks) * (float) Math.PI / 180.0F;
+        return new Vec3(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch),
+                MathHelper.cos(yaw) * MathHelper.cos(pitch));
+    }
+
+    /** By how much the entity's box is grown for a look ray. */
+    public float getCollisionBorderSize() {
+        return 0.1F;
+    }
+
     public float getEyeHeight() {
         return this.height * 0.85F;
     }
@@ -457,6 +483,11 @@ public abstract class Entity3 {
 
     public boolean damageToChunks(DamageSource source, float amount) {
         return this.attackEntityFrom(source, amount);
+    }
+
+    /** The player used the entity (the use key on it); true when that did something. Plain entities do nothing. */
+    public boolean interactFirst(Player2 player) {
+        return false;
     }
 
     /** Whether damage of the source does nothing to the entity; plain entities are hurt by every source. */

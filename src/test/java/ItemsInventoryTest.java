@@ -128,6 +128,25 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aSneakingPlayersUseOpensACreaturesInventoryWhoseSaddleSlotTakesOnlyOneSaddle() {
+        Creature2 creature = new Creature2(world);
+        Player2 user = new Player2(world) {};
+        assertFalse(creature.interactFirst(user));
+        user.setSneaking(true);
+        assertTrue(creature.interactFirst(user));
+        InventoryContainer container = (InventoryContainer) user.openContainer;
+        assertEquals(2 + 36, container.slots.size());
+        user.inventory.setStack(0, new ItemStack(Blocks2.restrictedBlock));
+        user.inventory.setStack(1, new ItemStack(Blocks2.COAL, 3));
+        container.transferStackInSlot(user, 29);
+        assertEquals(Blocks2.restrictedBlock, creature.inventory.getStack(0).getItem());
+        assertNull(container.transferStackInSlot(user, 30));
+        assertEquals(3, user.inventory.getStack(1).stackSize);
+        assertFalse(container.getSlot(0).isItemValid(new ItemStack(Blocks2.restrictedBlock)));
+        user.closeScreen();
+    }
+
+    @Test
     void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
         Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
         ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));
@@ -135,6 +154,26 @@ class ItemsInventoryTest {
         assertFalse(inventory.getSlot(6).isItemValid(pumpkin));
         assertFalse(inventory.getSlot(5).isItemValid(boots));
         assertTrue(inventory.getSlot(8).isItemValid(boots));
+    }
+
+    @Test
+    void aCartItemPutsACartOnARailOnly() {
+        World2 here = new World2(4L, false);
+        BlockPos2 rail = new BlockPos2(0, 65, 0), stone = new BlockPos2(3, 64, 0);
+        here.setBlockState(rail.down(), Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(stone, Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(rail, Blocks.rail.getDefaultState(), 3);
+        ItemStack carts = new ItemStack(BlockType2.getByName("minecart"), 1);
+        assertFalse(carts.getItem().onItemUse(carts, player, here, stone, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(carts.getItem().onItemUse(carts, player, here, rail, Direction3.UP, 0.5F, 0.1F, 0.5F));
+        assertEquals(0, carts.stackSize);
+        Entity6 cart = here.getEntitiesWithinAABB(Entity6.class, new BoundingBox(-1, 64, -1, 2, 67, 2)).get(0);
+        assertSame(Entity6.CreatureType.EMPTY, cart.getCreatureType());
+        assertEquals(65.0625, cart.posY, 1e-9);
+        for (int i = 0; i < 20; ++i) {
+            here.tick();
+        }
+        assertEquals(65.0, cart.posY, 1e-9);
     }
 
     @Test
@@ -208,6 +247,20 @@ class ItemsInventoryTest {
         }
         assertTrue(coal.isDead);
         assertTrue(taker.inventory.contains(new ItemStack(Blocks2.COAL)));
+    }
+
+    @Test
+    void aDispenserThrowsASplashPotionButEjectsAPlainOne() {
+        World2 here = new World2(4L, false);
+        BlockPos2 pos = new BlockPos2(3, 70, 3);
+        TileEntityDispenser dispenser = new TileEntityDispenser();
+        here.setTileEntity(pos, dispenser);
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("potion"), 1, 16384));
+        new EntityUtil().dispense(here, pos);
+        assertEquals(16384, ((ItemContext) here.loadedEntityList.get(0)).getMetadata());
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("potion"), 1, 0));
+        new EntityUtil().dispense(here, pos);
+        assertTrue(here.loadedEntityList.get(1) instanceof Particle3);
     }
 
     @Test

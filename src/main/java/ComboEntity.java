@@ -148,7 +148,7 @@ public class ComboEntity extends Entity6 {
     }
 
     @Override
-    public boolean canHandle(Player2 player) {
+    public boolean interactFirst(Player2 player) {
         // Interaction is passed to the tracker, and false is always returned.
         tracker.interact(player);
         return false;
