@@ -31,6 +31,11 @@ public class GLTextures {
         SoftwareTextures.updateTexture(textureId, pixels, width, height);
     }
 
+    /** A frame put into the bound texture under the shader pipeline's name (SoftwareTextures.blit). */
+    public static void upload(int[][] levels, int x, int y, int width, int height, boolean blur, boolean clamp) {
+        SoftwareTextures.blit(levels, x, y, width, height, blur, clamp);
+    }
+
     /** Allocates the owner's texture storage and remembers its size. */
     public static void uploadTexture(int textureId, int width, int height, BasePanel owner) {
         SoftwareTextures.createTexture(textureId, width, height);

@@ -330,6 +330,9 @@ public class GameClient implements Host {
         }
         tickGui();
         tickWorld();
+        if (this.textures != null) {
+            this.textures.updateAnimations();
+        }
     }
 
     /**

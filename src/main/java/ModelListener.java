@@ -39,9 +39,10 @@ public class ModelListener {
         return this.getModel(state).getItemList();
     }
 
-    /** The sprite of the block an item places (its default state's), or the missing sprite for an item of no block. */
+    /** The sprite of the block an item places (its default state's), or for an item of no block its own, items/<name>. */
     public BaseLayer getTexture(BlockType2 item) {
         BlockState2 block = BlockState2.of(item);
-        return block == null ? this.manager.getConfig().getMissing() : this.getSprite(block.getDefaultState());
+        return block == null ? this.manager.getConfig().getModel("items/" + ((ResourceLocation) BlockType2.REGISTRY.getKeyOf(item)).getPath())
+                : this.getSprite(block.getDefaultState());
     }
 }

@@ -61,6 +61,11 @@ public class Registry3 {
                 }
             }
         }
+        for (Object item : BlockType2.REGISTRY) {
+            if (BlockState2.of((BlockType2) item) == null) {
+                sprites.add(new ResourceLocation("items/" + ((ResourceLocation) BlockType2.REGISTRY.getKeyOf(item)).getPath()));
+            }
+        }
         this.textures.accept(new Registry3$2(this, sprites));
         this.textures.stitch(this.resources);
         Map<Object, Object> baked = Maps.newHashMap();

@@ -31,9 +31,18 @@ public class Textures extends BasePanel {
         visitor.visit(this);
     }
 
-    /** The sprite of the texture name, registered on first call; it is placed by the next stitch. */
+    /** The sprite of the texture name (the compass's and clock's turn with the world), registered on first call; it is placed by the next stitch. */
     public BaseLayer loadLayer(ResourceLocation location) {
-        return this.sprites.computeIfAbsent(location.toString(), BaseLayer::new);
+        return this.sprites.computeIfAbsent(location.toString(), name -> name.equals("game:items/compass") ? new SpinningSprite(name)
+                : name.equals("game:items/clock") ? new ScrollingPatternLayer(name) : new BaseLayer(name));
+    }
+
+    /** Advances every sprite by a tick, the atlas bound for the frames they put into it. */
+    public void updateAnimations() {
+        GlStateManager.bindTexture(this.getTextureId());
+        for (BaseLayer sprite : this.sprites.values()) {
+            sprite.advance();
+        }
     }
 
     /** The sprite of the name, or the missing sprite. */
@@ -62,11 +71,12 @@ public class Textures extends BasePanel {
             int x = index % cells * 16;
             int y = index / cells * 16;
             sprite.place(this.size, this.size, x, y, 16, 16);
-            this.paint(resources, sprite.getName(), x, y);
+            this.paint(resources, sprite, x, y);
         }
     }
 
-    private void paint(Registry2 resources, String name, int x, int y) {
+    private void paint(Registry2 resources, BaseLayer sprite, int x, int y) {
+        String name = sprite.getName();
         ResourceLocation location = new ResourceLocation(name);
         ResourceSource source = resources.lookup(new ResourceLocation(location.getNamespace(), "textures/" + location.getPath() + ".png"));
         if (source == null) {
@@ -82,6 +92,14 @@ public class Textures extends BasePanel {
                 for (int dx = 0; dx < 16; ++dx) {
                     this.pixels[(y + dy) * this.size + x + dx] = image.getRGB(dx * side / 16, dy * side / 16);
                 }
+            }
+            // an image of several squares down holds the sprite's frames
+            for (int top = 0; image.getHeight() >= 2 * side && top + side <= image.getHeight(); top += side) {
+                int[] frame = new int[16 * 16];
+                for (int i = 0; i < frame.length; ++i) {
+                    frame[i] = image.getRGB(i % 16 * side / 16, top + i / 16 * side / 16);
+                }
+                sprite.addFrame(frame);
             }
         } catch (IOException e) {
             LoggerFacade.logWarn("Could not read sprite " + name, e);

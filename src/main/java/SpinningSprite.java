@@ -14,10 +14,10 @@ public class SpinningSprite extends BaseLayer {
 	@Override
 	public void render() {
 		String[] ENCObject3 = World2.getTags();
-		RenderContext context = RenderContext.getCurrent();
-		if (ENCObject3 != null || !(context.target == null)) {
-			if (context.position != null) {
-				drawFrame(context.target, context.position.x, context.position.z, context.position.yaw, false, false);
+		GameClient context = GameClient.getInstance();
+		if (ENCObject3 != null || !(context.getWorld() == null)) {
+			if (context.player != null) {
+				drawFrame(context.getWorld(), context.player.posX, context.player.posZ, context.player.yaw, false, false);
 				if(ENCObject3 == null) return;
 			}
 		}
@@ -37,10 +37,10 @@ public class SpinningSprite extends BaseLayer {
 		} else if (wander) {
 			snapHeading = instantTurn;
 		} else {
-			BlockPos2 pos = world.getPosition();
+			BlockPos2 pos = world.getSpawnPoint();
 			double dx = pos.getX() - x;
 			targetHeading = -((yaw % 360.0 - 90.0) * Math.PI / 180.0 - Math.atan2(pos.getZ() - z, dx));
-			if (!world.mobController.isPaused()) {
+			if (!world.provider.isSurfaceWorld()) {
 				targetHeading = Math.random() * Math.PI * 2.0;
 			}
 			snapHeading = instantTurn;

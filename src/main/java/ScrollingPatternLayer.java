@@ -10,11 +10,11 @@ public class ScrollingPatternLayer extends BaseLayer {
    @Override
    public void advance() {
       if (!this.tiles.isEmpty()) {
-         Context context = Context.current();
+         GameClient context = GameClient.getInstance();
          double target = 0.0D;
-         if (context.timer != null && context.viewer != null) {
-            target = context.timer.getProgress(1.0F);
-            if (!context.timer.state.isActive()) {
+         if (context.getWorld() != null && context.player != null) {
+            target = context.getWorld().getCelestialAngle(1.0F);
+            if (!context.getWorld().provider.isSurfaceWorld()) {
                target = Math.random();
             }
          }
@@ -42,12 +42,12 @@ public class ScrollingPatternLayer extends BaseLayer {
 
          if (frame != this.frameIndex) {
             this.frameIndex = frame;
-            if (TextureSettings.isEnabled()) {
-               GLTextures.drawTiles((int[][])this.tiles.get(this.frameIndex), this.screenX, this.screenY, this.viewWidth, this.viewHeight, false, false);
+            if (GameRules.isEnabled()) {
+               GLTextures.upload((int[][])this.tiles.get(this.frameIndex), this.textureX, this.textureY, this.textureWidth, this.textureHeight, false, false);
                return;
             }
 
-            SoftwareTextures.drawTiles((int[][])this.tiles.get(this.frameIndex), this.screenX, this.screenY, this.viewWidth, this.viewHeight, false, false);
+            SoftwareTextures.blit((int[][])this.tiles.get(this.frameIndex), this.textureX, this.textureY, this.textureWidth, this.textureHeight, false, false);
          }
       }
    }
