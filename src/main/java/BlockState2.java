@@ -1195,7 +1195,12 @@ public class BlockState2 {
         BlockState2.register(62, "thorn", new ThornBlock());
         BlockState2.register(63, "thorn_feature", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(64, "trail_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight));
+        BlockState2.register(65, "trapped_chest", new BlockState2(ShapeOption.lockedLight) {
+            @Override
+            public TypeOption createBlockState() {
+                return new TypeOption(this, BlockStateProperties.CHEST_TYPE);
+            }
+        });
         BlockState2.register(66, "vine", new VineBlock());
         BlockState2.register(67, "water", new BaseBlock(ShapeOption.shortFlowing));
         BlockState2.register(68, "water_feature", new BlockState2(ShapeOption.unsmoothedHard));

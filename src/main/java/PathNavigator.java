@@ -34,6 +34,10 @@ public abstract class PathNavigator {
     /** Whether the mob can walk straight from one point to the other with a box of the sizes. */
     protected abstract boolean isDirectPathBetweenPoints(Vec3 from, Vec3 to, int sizeX, int sizeY, int sizeZ);
 
+    /** Whether paths may go through doors; navigators without doors ignore it. */
+    public void setCanOpenDoors(boolean canOpenDoors) {
+    }
+
     public void setSpeed(double speed) {
         this.speed = speed;
     }

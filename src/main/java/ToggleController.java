@@ -220,6 +220,11 @@ public class ToggleController extends PathNavigator {
         this.settings.setCanBreakDoors(break_doors);
     }
 
+    @Override
+    public void setCanOpenDoors(boolean open_doors) {
+        this.settings.setCanOpenDoors(open_doors);
+    }
+
     public void setActive(boolean open_doors) {
         this.settings.setCanOpenDoors(open_doors);
     }

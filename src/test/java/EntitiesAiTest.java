@@ -221,6 +221,20 @@ class EntitiesAiTest {
     }
 
     @Test
+    void byDayAnOcelotSitsOnAChestNobodyUsesAndHoldsItOpen() {
+        World2 world = floor();
+        world.setBlockState(new BlockPos2(4, 63, 0), Blocks.CHEST.getDefaultState());
+        ((TileEntityChest) (Object) world.getTileEntity(new BlockPos2(4, 63, 0))).numPlayersUsing = 1;
+        world.setBlockState(new BlockPos2(0, 63, 6), Blocks.CHEST.getDefaultState());
+        MobEntity ocelot = spawn(world, new MobEntity(world), 0.5, 64, 0.5);
+        for (int i = 0; i < 400 && !ocelot.isChestOpen(); ++i) {
+            world.tick();
+        }
+        assertTrue(ocelot.isChestOpen());
+        assertEquals(new BlockPos2(0, 64, 6), new BlockPos2(ocelot));
+    }
+
+    @Test
     void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
         World2 world = floor();
         class Pet extends Tameable {

@@ -61,13 +61,13 @@ public class ChestSeekingGoal extends BlockSeekingGoal
     }
 
     @Override
-    public boolean shouldMoveTo(final World worldIn, final BlockPos pos)
+    public boolean shouldMoveTo(final World2 worldIn, final BlockPos2 pos)
     {
         // Any block without air directly above is rejected, whatever its type.
         if (worldIn.isAirBlock(pos.up()))
         {
-        	BlockState blockstate = worldIn.getBlockState(pos);
-        	Block block = blockstate.getStorage();
+        	DataContainer blockstate = worldIn.getBlockState(pos);
+        	BlockState2 block = blockstate.getStorage();
             if (block == Blocks.CHEST)
             {
                 BlockEntity tileentity = worldIn.getTileEntity(pos);
