@@ -1216,6 +1216,7 @@ public class BlockState2 {
         BlockState2.register(84, "furnace", new FurnaceBlock());
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(87, "fence", new FenceBlock(ShapeOption.lockedLight));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(90, "leaves", new VariantLeavesBlock());

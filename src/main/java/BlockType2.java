@@ -636,6 +636,9 @@ public class BlockType2 {
         if (BlockType2.getByName("command_block_minecart") == null) {
             BlockType2.register(id++, "command_block_minecart", new PushBehavior(Entity6.CreatureType.COMMAND_BLOCK));
         }
+        if (BlockType2.getByName("lead") == null) {
+            BlockType2.register(id++, "lead", new ProximityRule());
+        }
         if (BlockType2.getByName("water_bucket") == null) {
             BlockType2.register(id++, "water_bucket", new DispensableItem(BlockState2.getBlockFromName("flowing_water")));
         }

@@ -30,6 +30,7 @@ public final class Blocks2 {
     public static final BlockType2 FISH = get("fish");
     public static final BlockType2 GOLD_INGOT = get("gold_ingot");
     public static final BlockType2 IRON_INGOT = get("iron_ingot");
+    public static final BlockType2 LEAD = get("lead");
     public static final BlockType2 MUTTON = get("mutton");
     public static final BlockType2 NETHERBRICK = get("netherbrick");
     public static final BlockType2 PORKCHOP = get("porkchop");

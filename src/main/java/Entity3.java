@@ -83,6 +83,12 @@ public abstract class Entity3 {
     public void writeEntityToNBT(Collidable tag) {
     }
 
+    /** Writes the entity into the tag when it is kept as its chunk is saved; false when it is not kept. */
+    public boolean writeToNBTOptional(Collidable tag) {
+        this.writeEntityToNBT(tag);
+        return !this.isDead;
+    }
+
     /** Reads back what {@link #writeEntityToNBT} wrote. */
     public void readEntityFromNBT(Collidable tag) {
     }
@@ -324,6 +330,10 @@ public abstract class Entity3 {
 
     public boolean isBurning() {
         return this.fire > 0;
+    }
+
+    public void setBoundingBox(BoundingBox box) {
+        this.boundingBox = box;
     }
 
     public BoundingBox getBoundingBox() {

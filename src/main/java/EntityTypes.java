@@ -47,6 +47,7 @@ public final class EntityTypes {
         register(DrifterEntity.class, "EyeOfEnderSignal", 15);
         register(ComboEntity.class, "MinecartCommandBlock", 40);
         register(SimpleEntity.class, "MinecartRideable", 42);
+        register(HangingKnotEntity.class, "LeashKnot", 8);
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

@@ -8,6 +8,8 @@ public abstract class Mob extends Entity2 {
     public final ItemGroup tasks = new ItemGroup();
     public final ItemGroup targetTasks = new ItemGroup();
     public PathNavigator navigator;
+    /** The entity the mob is tied to by a lead, or null. */
+    private Entity3 leashHolder;
     protected AiGoal moveHelper;
     protected LookHelper lookHelper;
     protected ChangeTracker jumpHelper;
@@ -134,9 +136,56 @@ public abstract class Mob extends Entity2 {
     @Override
     public void onLivingUpdate() {
         if (this.isAlive() && (this.world == null || !this.world.isRemote)) {
+            this.updateLeash();
             this.updateAITasks();
         }
         super.onLivingUpdate();
+    }
+
+    /** A leashed mob is let go (the lead dropped) when its holder is gone or over 10 blocks off, and walks to it beyond 6. */
+    private void updateLeash() {
+        if (this.leashHolder == null) {
+            return;
+        }
+        double distance = this.getDistanceSqToEntity(this.leashHolder);
+        if (!this.leashHolder.isEntityAlive() || this.leashHolder.world != this.world || distance > 100.0) {
+            this.clearLeashed(true, true);
+        } else if (distance > 36.0) {
+            this.navigator.tryMoveToEntityLiving(this.leashHolder, 1.0);
+        }
+    }
+
+    public boolean isLeashed() {
+        return this.leashHolder != null;
+    }
+
+    public Entity3 getLeashHolder() {
+        return this.leashHolder;
+    }
+
+    /** Ties the mob to the holder (a player or a knot); the flag asks to tell watching clients (there are none here). */
+    public void setLeashHolder(Entity3 holder, boolean notify) {
+        this.leashHolder = holder;
+    }
+
+    /** Unties the mob; with dropLead the lead falls where it stands. */
+    public void clearLeashed(boolean notify, boolean dropLead) {
+        this.leashHolder = null;
+        if (dropLead && !this.world.isRemote) {
+            this.world.spawnEntity(new Particle3(this.world, this.posX, this.posY, this.posZ, new ItemStack(Blocks2.LEAD)));
+        }
+    }
+
+    /** A player holding a lead, who may lead the mob, ties it to himself with it. */
+    @Override
+    public boolean interactFirst(Player2 player) {
+        ItemStack held = player.getHeldItem();
+        if (held == null || held.getItem() != Blocks2.LEAD || this.isLeashed() || !this.matches(player)) {
+            return false;
+        }
+        this.setLeashHolder(player, true);
+        --held.stackSize;
+        return true;
     }
 
     @Override

@@ -66,6 +66,7 @@ public class RenderManager {
         this.register(JitterBody.class, new BeamRenderer(this));
         this.register(Mob2.class, new BeamRenderer(this));
         this.register(Entity6.class, new BeamRenderer(this));
+        this.register(HangingEntity.class, new BeamRenderer(this));
         // The iron golem's model, with the flower it holds out while its hold timer runs (EntityLightRenderer).
         EntityRenderer2 golem = new EntityRenderer2(this, new HumanoidModel3(), new ResourceLocation("textures/entity/iron_golem.png"));
         golem.addLayer(new EntityLightRenderer(golem));

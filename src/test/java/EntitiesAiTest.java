@@ -367,6 +367,26 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aLeadTiesAMobToThePlayerThenToAKnotThatFallsWithItsFence() {
+        World2 world = floor();
+        BlockPos2 fence = new BlockPos2(3, 64, 0);
+        world.setBlockState(fence, BlockState2.getBlockFromName("fence").getDefaultState());
+        PigEntity pig = spawn(world, new PigEntity(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 1.5, 64, 0.5);
+        player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Blocks2.LEAD, 1);
+        assertTrue(pig.interactFirst(player));
+        assertSame(player, pig.getLeashHolder());
+        assertTrue(ProximityRule.checkNearbyEntities(player, world, fence));
+        HangingKnotEntity knot = HangingKnotEntity.findAtPosition(world, fence);
+        assertSame(knot, pig.getLeashHolder());
+        world.setBlockToAir(fence);
+        tick(world, 102);
+        assertTrue(knot.isDead);
+        assertFalse(pig.isLeashed());
+        assertFalse(world.getEntitiesWithinAABB(Particle3.class, pig.getBoundingBox().expand(2, 2, 2)).isEmpty());
+    }
+
+    @Test
     void caveSpiderBitesPoisonOnHardAndThePoisonWearsOff() {
         World2 world = floor();
         world.getInfo().setStyle(Dimension.HARD);

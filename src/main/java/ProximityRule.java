@@ -12,7 +12,7 @@ public class ProximityRule extends BlockType2 {
 	@Override
 	public boolean onItemUse(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX, float hitY, float hitZ) {
 		// If the item is being used on a BlockType of type fence
-		if (world.getBlockAt(pos).getState() instanceof FenceBlock) {
+		if (world.getBlockState(pos).getBlock() instanceof FenceBlock) {
 			// If the world is not remote
 			if (!world.isRemote) {
 				// Check for nearby entities
@@ -36,19 +36,19 @@ public class ProximityRule extends BlockType2 {
 		// Define the range to search
 		double maxDistance = 7.0D;
 		// Get all of the entities in the world that are Mobs within the range provided
-		List<Mob> list = world.getEntitiesWithin(Mob.class, new BoundingBox((double)pos.getX() - maxDistance, (double)pos.getY() - maxDistance, (double)pos.getZ() - maxDistance, (double)pos.getX() + maxDistance, (double)pos.getY() + maxDistance, (double)pos.getZ() + maxDistance));
+		List<Mob> list = world.getEntitiesWithinAABB(Mob.class, new BoundingBox((double)pos.getX() - maxDistance, (double)pos.getY() - maxDistance, (double)pos.getZ() - maxDistance, (double)pos.getX() + maxDistance, (double)pos.getY() + maxDistance, (double)pos.getZ() + maxDistance));
 		
 		// For all the mobs in the list
 		for(Mob entityliving : list) {
 			// If the mob is currently attached to the player
-			if (entityliving.isLeashed() && entityliving.getLeashedTo() == player) {
+			if (entityliving.isLeashed() && entityliving.getLeashHolder() == player) {
 				// If there is no hanging knot
 				if (hangingknotentity == null) {
 					// Create a new one
 					hangingknotentity = HangingKnotEntity.createAndSpawn(world, pos);
 				}
 				// Leash the mob to the knot
-				entityliving.setLeashedTo(hangingknotentity, true);
+				entityliving.setLeashHolder(hangingknotentity, true);
 				// A mob was tied to the knot
 				knotExistsAtPos = true;
 			}

@@ -2,11 +2,11 @@ import java.util.Iterator;
 import java.util.List;
 
 public class HangingKnotEntity extends HangingEntity {
-   public HangingKnotEntity(World world) {
+   public HangingKnotEntity(World2 world) {
       super(world);
    }
 
-   public HangingKnotEntity(World world, BlockPos pos) {
+   public HangingKnotEntity(World2 world, BlockPos2 pos) {
       super(world, pos);
       // Centres the knot in its block, e.g. block (3, 64, -2) gives position (3.5, 64.5, -1.5).
       this.setPosition((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D);
@@ -24,7 +24,7 @@ public class HangingKnotEntity extends HangingEntity {
    }
 
    @Override
-   public void onDataChanged(Facing facing) {
+   public void onDataChanged(Direction3 facing) {
    }
 
    @Override
@@ -48,35 +48,35 @@ public class HangingKnotEntity extends HangingEntity {
    }
 
    @Override
-   public void writeEntityToNbt(Entity entity) {
+   public void onBroken(Entity3 entity) {
    }
 
    @Override
-   public boolean canBeAttackedBy(NbtCompound tag) {
+   public boolean writeToNBTOptional(Collidable tag) {
       return false;
    }
 
    @Override
-   public void onBroken(NbtCompound tag) {
+   public void writeEntityToNBT(Collidable tag) {
    }
 
    @Override
-   public void onAttacked(NbtCompound tag) {
+   public void readEntityFromNBT(Collidable tag) {
    }
 
    @Override
-   public boolean onPlayerInteract(Player player) {
+   public boolean interactFirst(Player2 player) {
       ItemStack heldItem = player.getHeldItem();
       boolean leashed = false;
       // Only the server side moves leads; the client just returns true.
-      if(heldItem != null && heldItem.getItem() == Items.LEAD && !this.world.isRemote) {
+      if(heldItem != null && heldItem.getItem() == Blocks2.LEAD && !this.world.isRemote) {
          double range = 7.0D;
          // Scans a cube reaching 7 blocks each way and moves every entity leashed to this player
          // onto the knot.
-         Iterator iterator = this.world.getEntitiesWithinAABB(LivingEntity.class, new BoundingBox(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range)).iterator();
+         Iterator iterator = this.world.getEntitiesWithinAABB(Mob.class, new BoundingBox(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range)).iterator();
 
          while(iterator.hasNext()) {
-            LivingEntity living = (LivingEntity)iterator.next();
+            Mob living = (Mob)iterator.next();
             if(living.isLeashed() && living.getLeashHolder() == player) {
                living.setLeashHolder(this, true);
                leashed = true;
@@ -87,14 +87,14 @@ public class HangingKnotEntity extends HangingEntity {
       // If no lead was moved, the click removes the knot, even when the player holds a lead.
       if(!this.world.isRemote && !leashed) {
          this.setDead();
-         if(player.capabilities.isCreativeMode) {
+         if(player.abilities.creativeMode) {
             // Only in creative mode are nearby entities leashed to the removed knot let go.
             double range = 7.0D;
-            Iterator iterator = this.world.getEntitiesWithinAABB(LivingEntity.class, new BoundingBox(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range)).iterator();
+            Iterator iterator = this.world.getEntitiesWithinAABB(Mob.class, new BoundingBox(this.posX - range, this.posY - range, this.posZ - range, this.posX + range, this.posY + range, this.posZ + range)).iterator();
 
             // Release every entity still leashed to this knot
             while(iterator.hasNext()) {
-               LivingEntity living = (LivingEntity)iterator.next();
+               Mob living = (Mob)iterator.next();
                if(living.isLeashed() && living.getLeashHolder() == this) {
                   living.clearLeashed(true, false);
                }
@@ -110,14 +110,14 @@ public class HangingKnotEntity extends HangingEntity {
       return this.world.getBlockState(this.hangingPosition).getBlock() instanceof FenceBlock;
    }
 
-   public static HangingKnotEntity createAndSpawn(World world, BlockPos pos) {
+   public static HangingKnotEntity createAndSpawn(World2 world, BlockPos2 pos) {
       HangingKnotEntity knot = new HangingKnotEntity(world, pos);
       knot.forceSpawn = true;
       world.spawnEntity(knot);
       return knot;
    }
 
-   public static HangingKnotEntity findAtPosition(World world, BlockPos pos) {
+   public static HangingKnotEntity findAtPosition(World2 world, BlockPos2 pos) {
       int x = pos.getX();
       int y = pos.getY();
       int z = pos.getZ();
