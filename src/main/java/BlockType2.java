@@ -358,7 +358,18 @@ public class BlockType2 {
     }
 
     public ItemStack onUse(ItemStack stack, World2 world, Player2 player) {
+        return this.neighborChanged(stack, world, player);
+    }
+
+    public ItemStack neighborChanged(ItemStack stack, World2 world, Player2 player) {
         return stack;
+    }
+
+    /** The block (or, with {@code liquids}, the still liquid) the player looks at within 5 blocks, or null. */
+    protected ChunkRegion findRegion(World2 world, Player2 player, boolean liquids) {
+        Vec3 eyes = new Vec3(player.posX, player.posY + player.getEyeHeight(), player.posZ);
+        Vec3 look = player.getLook(1.0F);
+        return world.rayTraceBlocks(eyes, eyes.addVector(look.x * 5.0, look.y * 5.0, look.z * 5.0), liquids, !liquids, false);
     }
 
     /** How the item is used while the use key is held. */
@@ -390,6 +401,9 @@ public class BlockType2 {
         }
         if (block instanceof DoorBlock) {
             return new MoveCheckRule(block);
+        }
+        if (name.endsWith("waterlily")) {
+            return new SpreadingPlantBlock(block);
         }
         if (name.endsWith("stonebrick")) {
             return new QualifiedNameNode(block, block, new String[] {"default", "mossy", "cracked", "chiseled"});

@@ -75,7 +75,7 @@ public final class Blocks {
     public static final BlockState2 SOLID = get("solid");
     public static final BlockState2 SPAWNER = get("mob_spawner");
     public static final BlockState2 SPONGE = get("sponge");
-    public static final BlockState2 SPREADING_PLANT = get("spreading_plant");
+    public static final BlockState2 SPREADING_PLANT = get("waterlily");
     public static final BlockState2 STAINED_CLAY = get("stained_hardened_clay");
     public static final BlockState2 STONE = get("stone");
     public static final BlockState2 STONEBRICK = get("stonebrick");

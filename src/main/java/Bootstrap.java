@@ -73,6 +73,7 @@ public class Bootstrap {
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
         BlockType2.register(id++, "leather_boots", new ArmorItem(3));
         BlockType2.register(id++, "boat", new PlacementItem());
+        BlockType2.register(id++, "glass_bottle", new CustomBlock());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */

@@ -30,4 +30,8 @@ public class ChunkRegion {
     public BlockPos2 getBlockPos() {
         return this.blockPos;
     }
+
+    public BlockPos2 getPos() {
+        return this.blockPos;
+    }
 }

@@ -20,6 +20,8 @@ public class CommandRegistry {
     public static final ListEntry[] idSort = new ListEntry[32000];
     /** The use counts under the name the items use. */
     public static final ListEntry[] itemUseStats = extraSort;
+    public static final ListEntry[] messages = extraSort;
+    public static final ListEntry[] entries = extraSort;
     /** The mining statistic of each block, by block index (the same statistics as idSort). */
     public static final ListEntry[] BLOCK_HARVEST_STATS = new ListEntry[4096];
     /** The crafting statistic of every item, one row each in the item and block lists. */

@@ -153,6 +153,10 @@ public abstract class Player2 extends Entity2 {
         return this.canPlayerEdit(pos, side, stack);
     }
 
+    public boolean useItemOn(BlockPos2 pos, Direction3 side, ItemStack stack) {
+        return this.canPlayerEdit(pos, side, stack);
+    }
+
     public boolean mayPlace(BlockPos2 pos, Direction3 side, ItemStack stack) {
         return this.canPlayerEdit(pos, side, stack);
     }
@@ -208,6 +212,18 @@ public abstract class Player2 extends Entity2 {
     /** Counts a use of an item (the name the drinks use). */
     public void setCooldown(ListEntry stat) {
         this.addStat(stat);
+    }
+
+    /** Counts the statistic (the name the glass bottle uses). */
+    public void sendMessage(ListEntry stat) {
+        this.addStat(stat);
+    }
+
+    /** Puts the stack into the inventory, or drops what does not fit. */
+    public void giveItem(ItemStack stack, boolean atFeet) {
+        if (!this.inventory.addItemStackToInventory(stack)) {
+            this.dropItem(stack, atFeet);
+        }
     }
 
     public void addStat(ListEntry stat) {

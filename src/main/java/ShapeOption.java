@@ -46,7 +46,6 @@ public class ShapeOption {
    /** What a plant on the ground may stand under (the leaves). */
    public static final ShapeOption passable = fullLayered;
    public static final ShapeOption openShape = subclassedDefault;
-   public static final ShapeOption SURFACE = plainSoft;
    public static final ShapeOption PLAIN = plainSoft;
    public static final ShapeOption plainOvory = plainSoft;
    public static final ShapeOption SOIL = shortFlowing;
@@ -64,6 +63,8 @@ public class ShapeOption {
    public static final ShapeOption lava = shortDrifting;
    public static final ShapeOption LAVA = shortDrifting;
    public static final ShapeOption WATER = shortFlowing;
+   /** The still water a lily pad floats on. */
+   public static final ShapeOption SURFACE = shortFlowing;
    /** The portal's material, which liquids do not flow into. */
    public static final ShapeOption OBSTRUCTION = packedEmpty;
    public static final ShapeOption fullY512 = fullLayered;

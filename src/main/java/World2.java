@@ -496,6 +496,20 @@ public class World2 implements WorldAccess2, TrackWorld {
         return true;
     }
 
+    /** Whether the player may change the block at the position (any inside the world; the glass bottle's name). */
+    public boolean isAir(Player2 player, BlockPos2 pos) {
+        return this.canPlayerEdit(player, pos);
+    }
+
+    public boolean canPlayerEdit(Player2 player, BlockPos2 pos) {
+        return isValid(pos);
+    }
+
+    /** Whether a plant may spread into the position: it is air. */
+    public boolean canSpread(BlockPos2 pos) {
+        return this.isAirBlock(pos);
+    }
+
     public boolean isAirBlock(BlockPos2 pos) {
         return this.getBlockState(pos).getStorage() == Blocks.air;
     }

@@ -11,13 +11,13 @@ public class CustomBlock extends BlockType2 {
 		ChunkRegion region = findRegion(world, playerIn, true);
 		// Without names, only a private region continues; any other region returns the stack
 		// unchanged.
-		if (names == null && (region == null || region.regionType != ChunkRegion.RegionType.PRIVATE)) {
+		if (names == null && (region == null || region.type != RegionType.BLOCK)) {
 			return stack;
 		}
 		BlockPos2 pos = region.getPos();
 		loyal = world.isAir(playerIn, pos) ? 1 : 0;
 		if (names == null && loyal != 0) {
-			loyal = playerIn.canPlaceAt(pos.offset(region.facing), region.facing, stack) ? 1 : 0;
+			loyal = playerIn.canPlaceAt(pos.offset(region.sideHit), region.sideHit, stack) ? 1 : 0;
 		}
 		if (loyal != 0) {
 			if (world.getBlockState(pos).getBlock().getType() == ShapeOption.SOURCE) {

@@ -19,13 +19,13 @@ public class SpreadingPlantBlock extends NamedIndexFormatter
 			return stack;
 		}
 
-		if (s != null || chunkregion.type == ChunkRegion.RegionType.DEFAULT)
+		if (s != null || chunkregion.type == RegionType.BLOCK)
 		{
 			BlockPos2 blockpos = chunkregion.getPos();
 
 			// canPlayerEdit is always checked first; useItemOn runs only when no flags are present
 			// and the edit is allowed.
-			boolean flag = world2.canPlayerEdit(player2, blockpos) && (s != null || player2.useItemOn(blockpos.offset(chunkregion.face), chunkregion.face, stack));
+			boolean flag = world2.canPlayerEdit(player2, blockpos) && (s != null || player2.useItemOn(blockpos.offset(chunkregion.sideHit), chunkregion.sideHit, stack));
 
 			if (flag)
 			{
