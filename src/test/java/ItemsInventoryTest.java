@@ -147,6 +147,32 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void anAnvilRepairsTwoWornToolsIntoOneForLevelsAPlayerMustHave() {
+        BlockPos2 pos = new BlockPos2(6, 64, 0);
+        world.setBlockState(pos, Blocks.HOPPER.getDefaultState(), 3);
+        Player2 smith = new Player2(world) {};
+        smith.setPosition(6.5, 64, 1.5);
+        assertTrue(Blocks.HOPPER.onUse(world, pos, world.getBlockState(pos), smith, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        HopperBlockEntity anvil = (HopperBlockEntity) smith.openContainer;
+        BlockType2 pick = BlockType2.getByName("wooden_pickaxe");
+        int max = pick.getMaxDamage();
+        anvil.getSlot(0).putStack(new ItemStack(pick, 1, max - 10));
+        anvil.getSlot(1).putStack(new ItemStack(pick, 1, max - 20));
+        assertEquals(max - 30 - max * 5 / 100, anvil.getSlot(2).getStack().getItemDamage());
+        ContainerScreen screen = new ContainerScreen(smith, anvil, "");
+        screen.click(anvil.getSlot(2), false);
+        assertNull(smith.inventory.getItemStack());
+        smith.experienceLevel = 3;
+        screen.click(anvil.getSlot(2), false);
+        assertEquals(pick, smith.inventory.getItemStack().getItem());
+        assertEquals(1, smith.experienceLevel);
+        assertNull(anvil.getSlot(0).getStack());
+        assertNull(anvil.getSlot(1).getStack());
+        smith.inventory.setItemStack(null);
+        smith.closeScreen();
+    }
+
+    @Test
     void anArmourSlotTakesOnlyItsKindAndTheHelmetSlotAPumpkin() {
         Container2 inventory = new PlayerInventoryContainer2(player.inventory, true, player);
         ItemStack pumpkin = new ItemStack(Blocks.pumpkin), boots = new ItemStack(new ArmorItem(3));
@@ -154,6 +180,26 @@ class ItemsInventoryTest {
         assertFalse(inventory.getSlot(6).isItemValid(pumpkin));
         assertFalse(inventory.getSlot(5).isItemValid(boots));
         assertTrue(inventory.getSlot(8).isItemValid(boots));
+    }
+
+    @Test
+    void aCartItemPutsACartOnARailOnly() {
+        World2 here = new World2(4L, false);
+        BlockPos2 rail = new BlockPos2(0, 65, 0), stone = new BlockPos2(3, 64, 0);
+        here.setBlockState(rail.down(), Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(stone, Blocks.stone.getDefaultState(), 3);
+        here.setBlockState(rail, Blocks.rail.getDefaultState(), 3);
+        ItemStack carts = new ItemStack(BlockType2.getByName("minecart"), 1);
+        assertFalse(carts.getItem().onItemUse(carts, player, here, stone, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(carts.getItem().onItemUse(carts, player, here, rail, Direction3.UP, 0.5F, 0.1F, 0.5F));
+        assertEquals(0, carts.stackSize);
+        Entity6 cart = here.getEntitiesWithinAABB(Entity6.class, new BoundingBox(-1, 64, -1, 2, 67, 2)).get(0);
+        assertSame(Entity6.CreatureType.EMPTY, cart.getCreatureType());
+        assertEquals(65.0625, cart.posY, 1e-9);
+        for (int i = 0; i < 20; ++i) {
+            here.tick();
+        }
+        assertEquals(65.0, cart.posY, 1e-9);
     }
 
     @Test
