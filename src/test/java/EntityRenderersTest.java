@@ -55,4 +55,15 @@ class EntityRenderersTest {
         assertEquals(-0.8F, model.leftArm.rotateAngleX, 0.03F);
         assertEquals(0.0F, model.rightArm.rotateAngleX);
     }
+
+    @Test
+    void anArrowThatHitsAMobStaysStuckInItForTheArrowLayer() {
+        Bootstrap.initialize();
+        World2 world = new World2(1L, false);
+        PigEntity pig = new PigEntity(world);
+        Projectile arrow = new Projectile(world, 0.0, 80.0, 0.0);
+        arrow.onImpact(new ChunkRegion(pig, new Vec3(0.0, 80.0, 0.0)));
+        assertEquals(1, pig.getCount());
+        assertTrue(arrow.isDead);
+    }
 }
