@@ -35,6 +35,10 @@ public abstract class Container2 {
     }
 
     public void addListener(EventListener listener) {
+        this.onCraftingEvent(listener);
+    }
+
+    public void onCraftingEvent(EventListener listener) {
         if (this.listeners.contains(listener)) {
             throw new IllegalArgumentException("Listener already listening");
         }
@@ -58,6 +62,10 @@ public abstract class Container2 {
     }
 
     public void detectAndSendChanges() {
+        this.onOpen();
+    }
+
+    public void onOpen() {
         this.syncResult(null);
     }
 
@@ -67,6 +75,10 @@ public abstract class Container2 {
     }
 
     public void updateProgressBar(int id, int value) {
+        this.updateProgress(id, value);
+    }
+
+    public void updateProgress(int id, int value) {
     }
 
     public boolean canInteractWith(Player2 player) {
@@ -74,6 +86,10 @@ public abstract class Container2 {
     }
 
     public boolean canAccess(Player2 player) {
+        return this.isOwnedBy(player);
+    }
+
+    public boolean isOwnedBy(Player2 player) {
         return true;
     }
 
@@ -103,6 +119,10 @@ public abstract class Container2 {
 
     /** The container closes: the stack on the player's cursor is dropped. */
     public void onContainerClosed(Player2 player) {
+        this.onClosed(player);
+    }
+
+    public void onClosed(Player2 player) {
         this.addCraftingToCrafters(player);
     }
 
@@ -117,6 +137,10 @@ public abstract class Container2 {
 
     /** The crafting grid changed. */
     public void onCraftMatrixChanged(Inventory inventory) {
+        this.onClick(inventory);
+    }
+
+    public void onClick(Inventory inventory) {
         this.updateCraftResult(inventory);
     }
 

@@ -1,9 +1,12 @@
 /**
  * A villager: a creature that wanders, looks at players and other mobs near it, and panics when
  * hurt. Its children play at chasing each other ({@link SeekTargetGoal}) and by day go and take
- * the flower an iron golem holds out ({@link ChaseTargetAi}).
+ * the flower an iron golem holds out ({@link ChaseTargetAi}). A player trades with a grown one.
  */
 public class VillagerEntity extends Creature {
+
+    /** What it trades with players. */
+    public final VillagerTrader trader = new VillagerTrader(this.rand);
 
     public VillagerEntity(World2 world) {
         super(world);
@@ -15,6 +18,27 @@ public class VillagerEntity extends Creature {
         this.tasks.addTask(9, new NearestTargetTask2(this, Player2.class, 3.0F, 1.0F));
         this.tasks.addTask(9, new WanderGoal(this, 0.6));
         this.tasks.addTask(10, new NearestTargetTask2(this, Mob.class, 8.0F, 0.02F));
+    }
+
+    /** A player's use opens a grown villager's trades ({@link TradeContainer}). */
+    @Override
+    public boolean interactFirst(Player2 player) {
+        if (this.isChild()) {
+            return false;
+        }
+        this.trader.setProfile(player.getValueNode());
+        player.openScreen(new UseScreen(this.world, this.getPosition()) {
+            @Override
+            public Container2 createContainer(PlayerInventory inventory, Player2 user) {
+                return new TradeContainer(inventory, VillagerEntity.this.trader, VillagerEntity.this.world);
+            }
+
+            @Override
+            public String getName() {
+                return "mob.villager";
+            }
+        });
+        return true;
     }
 
     @Override

@@ -386,29 +386,21 @@ class ItemsInventoryTest {
     }
 
     @Test
-    void aTradeOfferTakesItsPriceWhenItsResultIsTaken() {
-        FeatureList offers = new FeatureList();
-        new SignedBlockGenerator(Blocks2.bread, new RandomRange(3, 3)).generate(offers, new java.util.Random(1L));
-        int[] used = new int[1];
-        NetworkHandler trader = new NetworkHandler() {
-            public void setProfile(ValueNode data) {}
-            public ValueNode getProfile() { return null; }
-            public FeatureList trackEntity(ValueNode data) { return offers; }
-            public void untrackEntity(FeatureList feature) {}
-            public void sendBlockPair(BlockPair pair) { pair.incrementUses(); ++used[0]; }
-            public void applyResourcePack(ItemStack resourcePack) {}
-            public WorldSettings getWorldSettings() { return null; }
-        };
-        SlotContainer slots = new SlotContainer(player, trader);
-        BufferedTransport output = new BufferedTransport(player, trader, slots, 2, 120, 53);
-        slots.setStack(1, new ItemStack(Blocks2.currency, 2));
-        assertNull(output.getStack());
-        slots.setStack(1, new ItemStack(Blocks2.currency, 5));
-        assertSame(Blocks2.bread, output.getStack().getItem());
-        output.onTakeItem(player, output.decrStackSize(64));
-        assertEquals(2, slots.getStack(1).stackSize);
-        assertEquals(1, used[0]);
-        assertFalse(output.isItemValid(new ItemStack(Blocks2.currency)));
+    void aVillagersTradeTakesItsPriceWhenItsResultIsTaken() {
+        VillagerEntity villager = new VillagerEntity(world);
+        Player2 buyer = new Player2(world) {};
+        assertTrue(villager.interactFirst(buyer));
+        TradeContainer trade = (TradeContainer) buyer.openContainer;
+        BlockPair bread = villager.trader.trackEntity(null).get(1);
+        trade.getSlot(0).putStack(new ItemStack(Blocks2.currency, 3));
+        assertSame(Blocks2.bread, trade.getSlot(2).getStack().getItem());
+        new ContainerScreen(buyer, trade, "").click(trade.getSlot(2), false);
+        assertEquals(bread.getResult().stackSize, buyer.inventory.getItemStack().stackSize);
+        assertEquals(2, trade.getSlot(0).getStack().stackSize);
+        assertEquals(1, bread.getUses());
+        assertFalse(trade.getSlot(2).isItemValid(new ItemStack(Blocks2.currency)));
+        buyer.inventory.setItemStack(null);
+        buyer.closeScreen();
     }
 
     @Test

@@ -1,9 +1,9 @@
-public class PlayerContainer extends Container2 {
+public class TradeContainer extends Container2 {
     private final NetworkHandler playerHandle;
     private final SlotContainer slotContainer;
     private final World2 world;
 
-    public PlayerContainer(final PlayerInventory inventory, NetworkHandler playerHandle, final World2 world) {
+    public TradeContainer(final PlayerInventory inventory, NetworkHandler playerHandle, final World2 world) {
         this.playerHandle = playerHandle;
         this.world = world;
         this.slotContainer = new SlotContainer(inventory.player, playerHandle);
@@ -100,14 +100,14 @@ public class PlayerContainer extends Container2 {
                 }
             }
             // An emptied source slot is set to null rather than left holding a zero-count stack.
-            if (stack.count == 0) {
+            if (stack.stackSize == 0) {
                 slot.putStack(null);
             }
             else {
                 slot.onSlotChanged();
             }
             // Null is returned when nothing moved, so the caller sees no progress.
-            if (stack.count == stackCopy.count) {
+            if (stack.stackSize == stackCopy.stackSize) {
                 return null;
             }
             slot.onTakeItem(player, stack);
