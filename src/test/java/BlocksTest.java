@@ -174,6 +174,18 @@ class BlocksTest {
     }
 
     @Test
+    void beaconCountsThePyramidUnderItWhenANeighbourChanges() {
+        World2 world = world();
+        for (int i = 0; i < 9; ++i) {
+            world.setBlockState(new BlockPos2(i % 3 - 1, 4, i / 3 - 1), Blocks.COBBLESTONE.getDefaultState());
+        }
+        BlockPos2 beacon = new BlockPos2(0, 5, 0);
+        world.setBlockState(beacon, Blocks2.BEACON.getDefaultState());
+        world.setBlockState(beacon.east(), Blocks.COBBLESTONE.getDefaultState());
+        assertEquals(1, ((TileEntityBeacon) world.getTileEntity(beacon)).getLevels());
+    }
+
+    @Test
     void spawnerDropsOnlyExperience() {
         World2 world = world();
         world.setBlockState(new BlockPos2(0, 3, 0), Blocks.SPAWNER.getDefaultState());
