@@ -1162,7 +1162,7 @@ public class BlockState2 {
         BlockState2.register(29, "grass", new BlockState2(ShapeOption.plainSoft));
         BlockState2.register(30, "gravel", new DiceRoller());
         BlockState2.register(31, "hardened_clay", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(32, "hopper", new BlockState2(ShapeOption.unsmoothedHeavy));
+        BlockState2.register(32, "hopper", new HopperBlock());
         BlockState2.register(33, "host_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(34, "iron_ore", new BushFeature());
         BlockState2.register(35, "lapis_ore", new BushFeature());
@@ -1216,6 +1216,7 @@ public class BlockState2 {
         BlockState2.register(84, "furnace", new FurnaceBlock());
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
+        BlockState2.register(87, "fence", new FenceBlock(ShapeOption.lockedLight));
         BlockState2.register(88, "iron_trapdoor", new BlockState2(ShapeOption.unsmoothedHeavy));
         BlockState2.register(89, "ladder", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(90, "leaves", new VariantLeavesBlock());

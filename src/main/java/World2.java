@@ -442,6 +442,11 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.setBlockState(pos, Blocks.air.getDefaultState(), 3);
     }
 
+    /** Removes the block at the position with its tile entity, leaving air. */
+    public boolean removeBlockEntity(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
     public boolean setBlockData(BlockPos2 pos, DataContainer state, int flags) {
         return this.setBlockState(pos, state, flags);
     }
@@ -822,6 +827,21 @@ public class World2 implements WorldAccess2, TrackWorld {
 
     public <T extends Entity3> List<T> getEntitiesOfClass(Class<? extends T> type, BoundingBox box) {
         return this.getEntitiesWithinAABB(type, box);
+    }
+
+    public VillageList getAttributeIndex() {
+        return this.villages;
+    }
+
+    /** The entity of the class in the box nearest the given one (not itself), or null. */
+    public Entity3 findNearestEntity(Class<? extends Entity3> type, BoundingBox box, Entity3 from) {
+        Entity3 nearest = null;
+        for (Entity3 entity : this.getEntitiesWithinAABB(type, box)) {
+            if (entity != from && (nearest == null || from.getDistanceSq(entity) < from.getDistanceSq(nearest))) {
+                nearest = entity;
+            }
+        }
+        return nearest;
     }
 
     public VillageList getSpawnAreas() {

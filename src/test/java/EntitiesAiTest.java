@@ -178,6 +178,35 @@ class EntitiesAiTest {
     }
 
     @Test
+    void villagersBreedOnlyWhileTheirVillageHasRoom() {
+        World2 world = floor();
+        fill(world, -2, 64, -2, 4, 65, 3, Blocks.stone.getDefaultState());
+        fill(world, -1, 64, -1, 3, 65, 2, Blocks.airBlock.getDefaultState());
+        Village village = new Village();
+        world.villages.add(village);
+        for (int i = 0; i < 10; ++i) {
+            village.addDoor(new BlockPos2(i, 64, 10));
+        }
+        VillagerEntity villager = spawn(world, new VillagerEntity(world), 0.5, 64, 0.5);
+        spawn(world, new VillagerEntity(world), 1.5, 64, 0.5);
+        village.setResidentCount(3);
+        MountFollowGoal goal = new MountFollowGoal(villager);
+        boolean started = false;
+        for (int i = 0; i < 5000; ++i) {
+            started |= goal.checkActive();
+        }
+        assertFalse(started);
+        village.setResidentCount(2);
+        BoundingBox pen = new BoundingBox(-2, 63, -2, 4, 66, 3);
+        for (int i = 0; i < 6000 && world.getEntitiesWithinAABB(VillagerEntity.class, pen).size() < 3; ++i) {
+            world.tick();
+        }
+        List<VillagerEntity> villagers = world.getEntitiesWithinAABB(VillagerEntity.class, pen);
+        assertEquals(3, villagers.size());
+        assertTrue(villagers.stream().anyMatch(VillagerEntity::isChild));
+    }
+
+    @Test
     void hurtByGoalAlertsItsKindAndATameOneSparesItsOwner() {
         World2 world = floor();
         class Pet extends Tameable {
@@ -364,6 +393,26 @@ class EntitiesAiTest {
         assertTrue(eye.getDistanceSq(7.68, 74.0, 10.11) < 1.0);
         tick(world, 1);
         assertTrue(eye.isDead);
+    }
+
+    @Test
+    void aLeadTiesAMobToThePlayerThenToAKnotThatFallsWithItsFence() {
+        World2 world = floor();
+        BlockPos2 fence = new BlockPos2(3, 64, 0);
+        world.setBlockState(fence, BlockState2.getBlockFromName("fence").getDefaultState());
+        PigEntity pig = spawn(world, new PigEntity(world), 0.5, 64, 0.5);
+        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 1.5, 64, 0.5);
+        player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Blocks2.LEAD, 1);
+        assertTrue(pig.interactFirst(player));
+        assertSame(player, pig.getLeashHolder());
+        assertTrue(ProximityRule.checkNearbyEntities(player, world, fence));
+        HangingKnotEntity knot = HangingKnotEntity.findAtPosition(world, fence);
+        assertSame(knot, pig.getLeashHolder());
+        world.setBlockToAir(fence);
+        tick(world, 102);
+        assertTrue(knot.isDead);
+        assertFalse(pig.isLeashed());
+        assertFalse(world.getEntitiesWithinAABB(Particle3.class, pig.getBoundingBox().expand(2, 2, 2)).isEmpty());
     }
 
     @Test
