@@ -84,7 +84,7 @@ public final class Blocks2 {
     public static final BlockType2 tenthTabIcon = get("potion");
     public static final BlockType2 terminator = get("terminator");
     public static final BlockType2 thirdTabIcon = get("redstone");
-    public static final BlockType2 thrownItem = get("thrown_item");
+    public static final BlockType2 thrownItem = get("potion");
     public static final BlockType2 topSoil = get("top_soil");
     public static final BlockType2 waterBucket = get("water_bucket");
     public static final BlockType2 stick = get("stick");

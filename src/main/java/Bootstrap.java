@@ -77,7 +77,7 @@ public class Bootstrap {
 
     /** What a dispenser does with each item kind that is not simply ejected. */
     private static void registerDispenserBehaviours() {
-        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("thrown_item"), new ThrownItemEmitter());
         EntityUtil.bus.register(BlockType2.getByName("arrow"), new ObjectFactory());
         EntityUtil.bus.register(BlockType2.getByName("egg"), new BurstProjectileBehavior());
         EntityUtil.bus.register(BlockType2.getByName("snowball"), new PathProjectileBehavior());

@@ -1,7 +1,7 @@
 /**
  * Draws an entity as a half-size item that turns to face the camera.
  */
-public class ParticleCloudRenderer extends EntityRenderer {
+public class ParticleCloudRenderer<T extends Entity3> extends EntityRenderer {
     public final BlockType2 model;
     private final RenderDispatcher dispatcher;
 
@@ -22,14 +22,14 @@ public class ParticleCloudRenderer extends EntityRenderer {
         GlStateManager.rotate(-this.renderManager.viewYaw, 0.0F, 1.0F, 0.0F);
         GlStateManager.rotate(this.renderManager.viewPitch, 1.0F, 0.0F, 0.0F);
         this.bindTexture(Textures.TEXTURE);
-        this.dispatcher.renderItem(this.createModel(entity), PoseSlot.HEAD);
+        this.dispatcher.renderItem(this.createModel((T) entity), PoseSlot.HEAD);
         // Pops before super.render, so the base drawing is not scaled or rotated.
         GlStateManager.popMatrix();
         GlStateManager.disableRescaleNormal();
         super.render(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    public ItemStack createModel(Entity3 prop) {
+    public ItemStack createModel(T prop) {
         // Ignores the entity; always one item with metadata 0.
         return new ItemStack(this.model, 1, 0);
     }

@@ -94,6 +94,7 @@ public class RenderManager {
                 return new ItemStack(Blocks2.blockItem);
             }
         });
+        this.register(ItemContext.class, new SingleItemFactory(this, this.itemRenderer));
         this.register(ThrownItemEntity.class, new ParticleCloudRenderer(this, null, this.itemRenderer) {
             @Override
             public ItemStack createModel(Entity3 entity) {

@@ -14,6 +14,10 @@ class EntityRenderersTest {
         assertTrue(manager.getRenderer(FlowEntity.class) instanceof ItemRenderer);
         assertEquals(new ItemStack(Blocks2.COAL).getItem(), ((ParticleCloudRenderer) manager.getRenderer(Particle3.class))
                 .createModel(new Particle3(null, 0, 0, 0, new ItemStack(Blocks2.COAL))).getItem());
+        ItemStack potion = ((ParticleCloudRenderer) manager.getRenderer(ItemContext.class))
+                .createModel(new ItemContext(null, 0, 0, 0, new ItemStack(Blocks2.thrownItem, 1, 16385)));
+        assertEquals(Blocks2.thrownItem, potion.getItem());
+        assertEquals(16385, potion.getMetadata());
     }
 
     @Test

@@ -255,7 +255,7 @@ class ItemsInventoryTest {
         TileEntityDispenser dispenser = new TileEntityDispenser();
         here.setTileEntity(pos, dispenser);
         EntityUtil block = new EntityUtil();
-        dispenser.setStack(0, new ItemStack(Blocks2.thrownItem, 2));
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("thrown_item"), 2));
         block.dispense(here, pos);
         assertEquals(1, dispenser.getStack(0).stackSize);
         assertTrue(here.loadedEntityList.get(0) instanceof ThrownItemEntity);
