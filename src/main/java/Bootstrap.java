@@ -74,6 +74,8 @@ public class Bootstrap {
         BlockType2.register(id++, "leather_boots", new ArmorItem(3));
         BlockType2.register(id++, "boat", new PlacementItem());
         BlockType2.register(id++, "glass_bottle", new CustomBlock());
+        BlockType2.register(id++, "painting", new MoveHandler(StepWalker.class));
+        BlockType2.register(id++, "item_frame", new MoveHandler(StopWalker.class));
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */

@@ -866,6 +866,11 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.spawnEntity(entity);
     }
 
+    /** Adds an entity a player hung on a wall. */
+    public boolean spawnWalker(Walker walker) {
+        return this.spawnEntity(walker);
+    }
+
     public boolean spawnEntityInWorld(Entity3 entity) {
         return this.spawnEntity(entity);
     }

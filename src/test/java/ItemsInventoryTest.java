@@ -276,6 +276,20 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aPaintingHangsOnAWallFaceButNotOverAnother() {
+        World2 here = new World2(6L, false);
+        BlockPos2 wall = new BlockPos2(2, 70, 2);
+        here.setBlockState(wall, Blocks.COBBLESTONE.getDefaultState(), 3);
+        Player2 hanger = new Player2(here) {};
+        ItemStack paintings = new ItemStack(BlockType2.getByName("painting"), 2);
+        assertTrue(paintings.getItem().onItemUse(paintings, hanger, here, wall, Direction3.SOUTH, 0.5F, 0.5F, 1.0F));
+        assertFalse(paintings.getItem().onItemUse(paintings, hanger, here, wall, Direction3.DOWN, 0.5F, 0.0F, 0.5F));
+        assertTrue(paintings.getItem().onItemUse(paintings, hanger, here, wall, Direction3.SOUTH, 0.5F, 0.5F, 1.0F));
+        assertEquals(1, paintings.stackSize);
+        assertSame(Direction3.SOUTH, ((StepWalker) here.loadedEntityList.get(0)).facing);
+    }
+
+    @Test
     void aDispenserThrowsASplashPotionButEjectsAPlainOne() {
         World2 here = new World2(4L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3);
