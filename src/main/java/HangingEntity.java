@@ -1,6 +1,6 @@
 /**
  * An entity that hangs on a block (its hanging position): every 100 ticks it checks that the block
- * still holds it and otherwise falls off (broken); a hit breaks it too.
+ * still holds it and otherwise falls off (broken; so does one made with no block); a hit breaks it too.
  */
 public abstract class HangingEntity extends Entity3 {
 
@@ -45,7 +45,7 @@ public abstract class HangingEntity extends Entity3 {
         this.storePrevious();
         if (this.checkTicks++ >= 100 && !this.world.isRemote) {
             this.checkTicks = 0;
-            if (!this.isDead && !this.isHangingOnFence()) {
+            if (!this.isDead && (this.hangingPosition == null || !this.isHangingOnFence())) {
                 this.setDead();
                 this.onBroken(null);
             }
