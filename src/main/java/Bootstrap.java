@@ -73,11 +73,14 @@ public class Bootstrap {
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
         BlockType2.register(id++, "leather_boots", new ArmorItem(3));
         BlockType2.register(id++, "boat", new PlacementItem());
+        BlockType2.register(id++, "glass_bottle", new CustomBlock());
+        BlockType2.register(id++, "painting", new MoveHandler(StepWalker.class));
+        BlockType2.register(id++, "item_frame", new MoveHandler(StopWalker.class));
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */
     private static void registerDispenserBehaviours() {
-        EntityUtil.bus.register(Blocks2.thrownItem, new ThrownItemEmitter());
+        EntityUtil.bus.register(BlockType2.getByName("thrown_item"), new ThrownItemEmitter());
         EntityUtil.bus.register(BlockType2.getByName("arrow"), new ObjectFactory());
         EntityUtil.bus.register(BlockType2.getByName("egg"), new BurstProjectileBehavior());
         EntityUtil.bus.register(BlockType2.getByName("snowball"), new PathProjectileBehavior());

@@ -14,6 +14,10 @@ class EntityRenderersTest {
         assertTrue(manager.getRenderer(FlowEntity.class) instanceof ItemRenderer);
         assertEquals(new ItemStack(Blocks2.COAL).getItem(), ((ParticleCloudRenderer) manager.getRenderer(Particle3.class))
                 .createModel(new Particle3(null, 0, 0, 0, new ItemStack(Blocks2.COAL))).getItem());
+        ItemStack potion = ((ParticleCloudRenderer) manager.getRenderer(ItemContext.class))
+                .createModel(new ItemContext(null, 0, 0, 0, new ItemStack(Blocks2.thrownItem, 1, 16385)));
+        assertEquals(Blocks2.thrownItem, potion.getItem());
+        assertEquals(16385, potion.getMetadata());
     }
 
     @Test
@@ -54,5 +58,16 @@ class EntityRenderersTest {
         model.renderAt(golem, 0.3F, 1.0F, 0.0F);
         assertEquals(-0.8F, model.leftArm.rotateAngleX, 0.03F);
         assertEquals(0.0F, model.rightArm.rotateAngleX);
+    }
+
+    @Test
+    void anArrowThatHitsAMobStaysStuckInItForTheArrowLayer() {
+        Bootstrap.initialize();
+        World2 world = new World2(1L, false);
+        PigEntity pig = new PigEntity(world);
+        Projectile arrow = new Projectile(world, 0.0, 80.0, 0.0);
+        arrow.onImpact(new ChunkRegion(pig, new Vec3(0.0, 80.0, 0.0)));
+        assertEquals(1, pig.getCount());
+        assertTrue(arrow.isDead);
     }
 }
