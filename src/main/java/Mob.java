@@ -14,6 +14,8 @@ public abstract class Mob extends Entity2 {
     protected LookHelper lookHelper;
     protected ChangeTracker jumpHelper;
     private Entity2 attackTarget;
+    /** The controls its running {@link Component} goals hold, a bit each. */
+    public final java.util.BitSet controlFlags = new java.util.BitSet();
     private boolean canPickUpLoot;
 
     public Mob(World2 world) {
