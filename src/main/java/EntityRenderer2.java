@@ -36,6 +36,11 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
         GameClient.getInstance().getItemRenderer().renderBlockBrightness(block, entity.getBrightness(partialTicks));
     }
 
+    /** The same for a cart: the block it carries. */
+    public void renderEntity(BaseEntity cart, float partialTicks, DataContainer block) {
+        GameClient.getInstance().getItemRenderer().renderBlockBrightness(block, cart.getBrightness(partialTicks));
+    }
+
     @Override
     public RenderManager getParticleManager() {
         return this.renderManager;
@@ -76,6 +81,11 @@ public class EntityRenderer2 extends EntityRenderer implements Frame {
                     this.bindEntityTexture(entity);
                 }
             }
+            GlStateManager.popMatrix();
+        } else if (entity instanceof BaseEntity) {
+            GlStateManager.pushMatrix();
+            GlStateManager.translate((float) x - 0.5F, (float) y, (float) z - 0.5F);
+            this.renderEntity((BaseEntity) entity, partialTicks, ((BaseEntity) entity).getDefaultDisplayTile());
             GlStateManager.popMatrix();
         }
         super.render(entity, x, y, z, entityYaw, partialTicks);

@@ -78,6 +78,8 @@ public class RenderManager {
         RenderManager2 snowman = new RenderManager2(this, new ResourceLocation("textures/entity/snowman.png"));
         snowman.addLayer(new ItemRenderer2(snowman));
         this.register(SnowmanEntity.class, snowman);
+        // A cart carrying a spawner: the spawner with its mob turning inside.
+        this.register(ControlledMob.class, new StatusRenderer(this));
         // The other players (the local one is seen from its eyes and not drawn).
         this.register(RemotePlayer.class, new ItemRenderer3(this));
         // Items lying in the world and thrown ones: the item, half size, facing the camera.

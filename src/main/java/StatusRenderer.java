@@ -6,9 +6,9 @@ public class StatusRenderer extends EntityRenderer2 {
 
 	public void applyWithEffects(ControlledMob entity, float partialTicks, DataContainer labelMatrix) {
 		super.renderEntity(entity, partialTicks, labelMatrix);
-		if (labelMatrix.getPhase() == RenderPhase.EFFECTS) {
+		if (labelMatrix.getBlock() == Blocks.SPAWNER) {
 			MobSpawnerRenderer.renderSpawnedEntity(entity.getController(),
-					entity.x, entity.y, entity.z, partialTicks);
+					entity.posX, entity.posY, entity.posZ, partialTicks);
 		}
 	}
 
