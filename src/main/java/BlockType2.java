@@ -177,6 +177,11 @@ public class BlockType2 {
         return this;
     }
 
+    /** Whether the item is drawn turned round in the hand (a rod held by its end). */
+    public boolean isRenderedRotated() {
+        return false;
+    }
+
     public boolean isHandheld() {
         return this.full3D;
     }

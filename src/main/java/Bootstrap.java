@@ -76,6 +76,7 @@ public class Bootstrap {
         BlockType2.register(id++, "glass_bottle", new CustomBlock());
         BlockType2.register(id++, "painting", new MoveHandler(StepWalker.class));
         BlockType2.register(id++, "item_frame", new MoveHandler(StopWalker.class));
+        BlockType2.register(id++, "carrot_on_a_stick", new RoamingTask());
     }
 
     /** What a dispenser does with each item kind that is not simply ejected. */

@@ -22,6 +22,7 @@ public class CommandRegistry {
     public static final ListEntry[] itemUseStats = extraSort;
     public static final ListEntry[] messages = extraSort;
     public static final ListEntry[] entries = extraSort;
+    public static final ListEntry[] useStats = extraSort;
     /** The mining statistic of each block, by block index (the same statistics as idSort). */
     public static final ListEntry[] BLOCK_HARVEST_STATS = new ListEntry[4096];
     /** The crafting statistic of every item, one row each in the item and block lists. */

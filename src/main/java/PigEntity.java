@@ -1,12 +1,16 @@
 /**
- * A pig: a passive animal that wanders and looks around, and panics when hurt.
+ * A pig: a passive animal that wanders and looks around, and panics when hurt; a player riding it steers it with
+ * the stick item ({@link RiderControl}).
  */
-public class PigEntity extends Animal {
+public class PigEntity extends Animal implements SteerableEntity {
+
+    private final RiderControl riderControl = new RiderControl(this, 0.3F);
 
     public PigEntity(World2 world) {
         super(world);
         this.setSize(0.9F, 0.9F);
         this.tasks.addTask(1, new ProbeTask(this, 1.25));
+        this.tasks.addTask(2, this.riderControl);
         this.tasks.addTask(6, new WanderGoal(this, 1.0));
         this.tasks.addTask(8, new CircleParticleEmitter(this));
     }
@@ -16,6 +20,11 @@ public class PigEntity extends Animal {
         super.applyAttributes();
         this.getAttribute(MobAttributes.maxHealth).setBaseValue(10.0);
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
+    }
+
+    @Override
+    public RiderControl getRiderControl() {
+        return this.riderControl;
     }
 
     /** Grass is where it likes to be, else the light. */

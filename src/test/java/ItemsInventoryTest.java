@@ -290,6 +290,24 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void theStickBoostsTheRiddenPigItSteersAtSevenUsesEach() {
+        World2 here = new World2(7L, false);
+        PigEntity pig = new PigEntity(here);
+        Player2 rider = new Player2(here) {};
+        ItemStack stick = new ItemStack(BlockType2.getByName("carrot_on_a_stick"));
+        rider.inventory.setStack(rider.inventory.currentItem, stick);
+        rider.mountEntity(pig);
+        pig.nextLink = rider;
+        here.spawnEntity(pig);
+        here.tick();
+        assertTrue(pig.getRiderControl().isControlled());
+        for (int i = 0; i < 4; ++i) {
+            stick.getItem().onItemRightClick(stick, here, rider);
+        }
+        assertEquals(21, stick.getItemDamage());
+    }
+
+    @Test
     void aDispenserThrowsASplashPotionButEjectsAPlainOne() {
         World2 here = new World2(4L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3);

@@ -17,8 +17,8 @@ public class RoamingTask extends BlockType2 {
 
 	@Override
 	public ItemStack onRightClick(ItemStack itemstack, World2 world, Player2 player) {
-		if (player.isRiding() && player.ridingEntity instanceof SteerableEntity) {
-			SteerableEntity pgm = (SteerableEntity) player.ridingEntity;
+		if (player.isRiding() && player.previousLink instanceof SteerableEntity) {
+			SteerableEntity pgm = (SteerableEntity) player.previousLink;
 			if (pgm.getRiderControl().isControlled()) {
 				// A boost costs 7 damage. From 0 of 25 it allows three boosts, and then 4 uses are
 				// left.
