@@ -4,10 +4,10 @@ import java.util.Map;
 
 public class ConditionalRemover extends ComponentFunction {
 
-   public final BlockModelRegistry owner;
+   public final ModelListener owner;
 
 
-   public ConditionalRemover(BlockModelRegistry enchantmentOffsetDisplaySpec) {
+   public ConditionalRemover(ModelListener enchantmentOffsetDisplaySpec) {
       this.owner = enchantmentOffsetDisplaySpec;
    }
 
