@@ -23,8 +23,9 @@ public class BaseHandler extends BlockType2 {
         return this.block.getCreativeTab();
     }
 
+    /** Using it on a block face places the block there (reached through the item's use chain). */
     @Override
-    public boolean onItemUse(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX,
+    public boolean tryAttach(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 side, float hitX,
             float hitY, float hitZ) {
         if (!world.getBlockState(pos).getStorage().isReplaceable(world, pos)) {
             pos = pos.offset(side);
@@ -39,6 +40,32 @@ public class BaseHandler extends BlockType2 {
             --stack.stackSize;
         }
         return true;
+    }
+
+    /** Whether the block may be set against the side of the block at the position. */
+    public boolean canDrop(World2 world, BlockPos2 pos, Direction3 side, Player2 player, ItemStack stack) {
+        BlockPos2 at = world.getBlockState(pos).getStorage().isReplaceable(world, pos) ? pos : pos.offset(side);
+        return this.block.canPlaceAt(world, at);
+    }
+
+    /** The block metadata a stack's damage places (the slab item's is the damage; plain blocks' 0). */
+    @Override
+    public int getRawIndex(int damage) {
+        return this.adjustAmount(damage);
+    }
+
+    public int adjustAmount(int damage) {
+        return super.getRawIndex(damage);
+    }
+
+    /** The name key of a stack (the slab item's names its variant). */
+    @Override
+    public String describe(ItemStack stack) {
+        return this.getDescription(stack);
+    }
+
+    public String getDescription(ItemStack stack) {
+        return super.describe(stack);
     }
 
     /** Places the stack's block at the position for a player (the block-place action's step). */

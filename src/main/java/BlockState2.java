@@ -1219,6 +1219,8 @@ public class BlockState2 {
         BlockState2.register(82, "brick_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(83, "golden_rail", new TrackBlock(true));
         BlockState2.register(84, "furnace", new FurnaceBlock());
+        BlockState2.register(160, "stone_slab", new StoneSlabBlock(false));
+        BlockState2.register(161, "double_stone_slab", new StoneSlabBlock(true));
         BlockState2.register(85, "glowstone", new BlockState2(ShapeOption.flaggedEmpty).setLightLevel(1.0F));
         BlockState2.register(86, "skull", new BlockState2(ShapeOption.shortEmpty));
         BlockState2.register(87, "fence", new FenceBlock(ShapeOption.lockedLight));

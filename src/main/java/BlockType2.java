@@ -407,6 +407,10 @@ public class BlockType2 {
         if (block instanceof DoorBlock) {
             return new MoveCheckRule(block);
         }
+        if (block instanceof BlockType) {
+            return new ThrowableRuleHandler(block, (BlockType) BlockState2.getBlockFromName("stone_slab"),
+                    (BlockType) BlockState2.getBlockFromName("double_stone_slab"));
+        }
         if (name.endsWith("waterlily")) {
             return new SpreadingPlantBlock(block);
         }

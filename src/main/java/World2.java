@@ -510,6 +510,11 @@ public class World2 implements WorldAccess2, TrackWorld {
         return isValid(pos);
     }
 
+    /** Whether no live entity's box meets the box (a null box is clear). */
+    public boolean isAreaClear(BoundingBox box) {
+        return box == null || this.getEntitiesWithinAABB(Entity3.class, box).isEmpty();
+    }
+
     /** Whether a plant may spread into the position: it is air. */
     public boolean canSpread(BlockPos2 pos) {
         return this.isAirBlock(pos);

@@ -308,6 +308,24 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void twoHalfSlabsOfOneVariantMergeIntoTheDoubleSlab() {
+        World2 here = new World2(8L, false);
+        BlockPos2 floor = new BlockPos2(2, 70, 2), slab = floor.up();
+        here.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);
+        Player2 builder = new Player2(here) {};
+        ItemStack bricks = new ItemStack(BlockType2.fromBlock(BlockState2.getBlockFromName("stone_slab")), 3, 3);
+        assertTrue(bricks.getItem().onItemUse(bricks, builder, here, floor, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(BlockType.BlockProperty.BOTTOM, here.getBlockState(slab).get(BlockType.HALF));
+        ItemStack stone = new ItemStack(bricks.getItem(), 1, 0);
+        stone.getItem().onItemUse(stone, builder, here, slab, Direction3.UP, 0.5F, 0.5F, 0.5F);
+        assertSame(StoneSlabBlock.Variant.STONE, here.getBlockState(slab.up()).get(StoneSlabBlock.VARIANT));
+        assertTrue(bricks.getItem().onItemUse(bricks, builder, here, slab, Direction3.UP, 0.5F, 0.5F, 0.5F));
+        assertSame(StoneSlabBlock.Variant.BRICK, here.getBlockState(slab).get(StoneSlabBlock.VARIANT));
+        assertTrue(((BlockType) here.getBlockState(slab).getStorage()).isDouble());
+        assertEquals(1, bricks.stackSize);
+    }
+
+    @Test
     void aDispenserThrowsASplashPotionButEjectsAPlainOne() {
         World2 here = new World2(4L, false);
         BlockPos2 pos = new BlockPos2(3, 70, 3);

@@ -27,7 +27,7 @@ public class ThrowableRuleHandler extends BaseHandler {
 
     @Override
     public boolean tryAttach(ItemStack stack, Player2 player, World2 world, BlockPos2 pos, Direction3 dir, float vx, float vy, float vz) {
-        if (stack.count == 0) {
+        if (stack.stackSize == 0) {
             return false;
         }
         if (!player.canEdit(pos.offset(dir), dir, stack)) {
@@ -50,8 +50,8 @@ public class ThrowableRuleHandler extends BaseHandler {
                     if (world.isAreaClear(controller.getCollisionBox(world, pos, newState)) && world.setState(pos, newState, 3)) {
                         // Volume is averaged with 1.0, e.g. 0.6 gives 0.8; pitch is lowered to
                         // 80%.
-                        world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.controller.sound.getPlaceSound(), (this.controller.sound.getVolume() + 1.0f) / 2.0f, this.controller.sound.getPitch() * 0.8f);
-                        --stack.count;
+                        world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.controller.soundType.getPlaceSound(), (this.controller.soundType.getVolume() + 1.0f) / 2.0f, this.controller.soundType.getPitch() * 0.8f);
+                        --stack.stackSize;
                     }
                     return true;
                 }
@@ -95,8 +95,8 @@ public class ThrowableRuleHandler extends BaseHandler {
             if (!world.isAreaClear(controller.getCollisionBox(world, pos, newState)) || !world.setState(pos, newState, 3)) {
                 return true;
             }
-            world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.controller.sound.getPlaceSound(), (this.controller.sound.getVolume() + 1.0f) / 2.0f, this.controller.sound.getPitch() * 0.8f);
-            --stack.count;
+            world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, this.controller.soundType.getPlaceSound(), (this.controller.soundType.getVolume() + 1.0f) / 2.0f, this.controller.soundType.getPitch() * 0.8f);
+            --stack.stackSize;
             return true;
         }
         return false;
