@@ -43,6 +43,20 @@ public class Block extends BlockState2 {
         return flag;
     }
 
+    /** The flower kinds, the states of the flower block (registered with this property). */
+    public static final EnumSetBase<EntityRef> KIND = new EnumSetBase<>("type", EntityRef.class,
+            java.util.EnumSet.allOf(EntityRef.class));
+
+    /** The property holding the flower's kind. */
+    public EnumSetBase<EntityRef> getTypeProperty() {
+        return KIND;
+    }
+
+    /** Whether the plant in the state can stay at the position (the name the flower placer uses). */
+    public boolean canPlaceAt(World2 world, BlockPos2 pos, DataContainer state) {
+        return this.canBlockStay(world, pos, state);
+    }
+
     public boolean isSupportBlock(BlockState2 state) {
 
         String[] flags = World2.lookup();

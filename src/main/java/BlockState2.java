@@ -1136,7 +1136,12 @@ public class BlockState2 {
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(6, "yellow_flower", new Block());
+        BlockState2.register(6, "yellow_flower", new Block() {
+            @Override
+            protected TypeOption createStateContainer() {
+                return new TypeOption(this, Block.KIND);
+            }
+        });
         BlockState2.register(7, "block_c", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(8, "block_d", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(9, "block_e", new BlockState2(ShapeOption.unsmoothedHard));

@@ -1,6 +1,6 @@
 /**
- * A kind that reports its type ({@link EntityType}): the flower kinds a flower block ({@link EntityFilter}) takes as
- * its type property in the pending worldgen placers, matched against a filter's type by {@code EntityFilter$1} and
+ * A kind that reports its type ({@link EntityType}): the flower kinds the flower block takes as its type property
+ * ({@link Block#KIND}, set by {@link RandomScatterGenerator}), matched against a filter's type by {@code EntityFilter$1} and
  * against a given type by {@code EntityRef$1}. Only {@code NONE} is named by a caller (MarshBiome, its flower kind); it
  * takes the default type, NORMAL.
  */

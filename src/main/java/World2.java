@@ -528,6 +528,10 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.isAirBlock(pos);
     }
 
+    public boolean isEmpty(BlockPos2 pos) {
+        return this.isAirBlock(pos);
+    }
+
     /** Whether the block at the position may be placed over. */
     public boolean isReplaceable(BlockPos2 pos) {
         return this.getBlockState(pos).getStorage().isReplaceable(this, pos);

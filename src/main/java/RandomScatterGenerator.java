@@ -1,14 +1,14 @@
 import java.util.Random;
 
 public class RandomScatterGenerator extends AbstractSpawnRule {
-   private EntityFilter world;
+   private Block world;
    private DataContainer featureConfig;
 
-   public RandomScatterGenerator(EntityFilter filter, EntityRef ref) {
+   public RandomScatterGenerator(Block filter, EntityRef ref) {
       this.configure(filter, ref);
    }
 
-   public void configure(EntityFilter filter, EntityRef ref) {
+   public void configure(Block filter, EntityRef ref) {
       this.world = filter;
       this.featureConfig = filter.getDefaultState().withProperty(filter.getTypeProperty(), ref);
    }
@@ -26,7 +26,7 @@ public class RandomScatterGenerator extends AbstractSpawnRule {
          }
 
          // below the height limit only matters when the dimension has a ceiling
-         if(level.isEmpty(pos) && (!level.dimension.hasCeiling() || pos.getY() < 255) && this.world.canPlaceAt(level, pos, this.featureConfig)) {
+         if(level.isEmpty(pos) && (!level.provider.hasNoSky() || pos.getY() < 255) && this.world.canPlaceAt(level, pos, this.featureConfig)) {
             level.setBlockState(pos, this.featureConfig, 2);
          }
       }
