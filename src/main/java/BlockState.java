@@ -220,11 +220,8 @@ public class BlockState implements WorldRegion {
 
     private static final int HEIGHT_LIMIT = 256;
 
-    /** The stored light of the kind at the position (SURFACE: the column's height); where no section is stored, sky light is 15 open to the sky. */
+    /** The stored light of the kind at the position; where no section is stored, sky light is 15 open to the sky. */
     public int getHeight(ChunkData type, BlockPos2 pos) {
-        if (type == ChunkData.SURFACE) {
-            return this.getLightLevel(pos.getX(), pos.getZ());
-        }
         int y = pos.getY();
         if (y < 0 || y >= HEIGHT_LIMIT) {
             return type.defaultLightValue;
@@ -241,10 +238,10 @@ public class BlockState implements WorldRegion {
         return this.getHeight(type, pos);
     }
 
-    /** Stores the light of the kind at the position (not the height), making its section (lit from the sky above the height map) if needed. */
+    /** Stores the light of the kind at the position, making its section (lit from the sky above the height map) if needed. */
     public void setHeight(ChunkData type, BlockPos2 pos, int value) {
         int y = pos.getY();
-        if (y < 0 || y >= HEIGHT_LIMIT || type == ChunkData.SURFACE) {
+        if (y < 0 || y >= HEIGHT_LIMIT) {
             return;
         }
         BlockStorage section = this.sections[y >> 4];

@@ -364,6 +364,11 @@ public class BlockState2 {
         return this;
     }
 
+    /** Random ticks on or off, under the name the light-melting block uses. */
+    public BlockState2 setOpaque(boolean tickRandomly) {
+        return this.setTickRandomly(tickRandomly);
+    }
+
     public boolean getTickRandomly() {
         return this.tickRandomly;
     }
@@ -1054,6 +1059,11 @@ public class BlockState2 {
     }
 
     public void applyLevel(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
+        this.dropBlockAsItem(world, pos, state, fortune);
+    }
+
+    /** Drops the block's items (the name the light-melting block drops them by before it goes). */
+    public void placeColumn(World2 world, BlockPos2 pos, DataContainer state, int fortune) {
         this.dropBlockAsItem(world, pos, state, fortune);
     }
 

@@ -211,7 +211,7 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     /**
-     * The stored light of the kind (with SURFACE, the column's height); outside the height or in a
+     * The stored light of the kind; outside the height or in a
      * column not loaded, the kind's default.
      */
     public int getLightFor(ChunkData type, BlockPos2 pos) {
@@ -461,6 +461,10 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     public boolean setAir(BlockPos2 pos) {
+        return this.setBlockToAir(pos);
+    }
+
+    public boolean markDone(BlockPos2 pos) {
         return this.setBlockToAir(pos);
     }
 
