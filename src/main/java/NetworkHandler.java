@@ -3,11 +3,11 @@
  */
 public interface NetworkHandler
 {
-    public void setProfile(ValueNode data);
+    public void setProfile(Player2 data);
 
-    public ValueNode getProfile();
+    public Player2 getProfile();
 
-    public FeatureList trackEntity(ValueNode data);
+    public FeatureList trackEntity(Player2 data);
 
     public void untrackEntity(FeatureList feature);
 

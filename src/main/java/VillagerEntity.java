@@ -1,7 +1,8 @@
 /**
  * A villager: a creature that wanders, looks at players and other mobs near it, and panics when
  * hurt. Its children play at chasing each other ({@link SeekTargetGoal}) and by day go and take
- * the flower an iron golem holds out ({@link ChaseTargetAi}). A player trades with a grown one.
+ * the flower an iron golem holds out ({@link ChaseTargetAi}). A player trades with a grown one, which stands still
+ * for its customer while the trade is open ({@link ChaseGoal}).
  */
 public class VillagerEntity extends Creature {
 
@@ -12,6 +13,7 @@ public class VillagerEntity extends Creature {
         super(world);
         this.setSize(0.6F, 1.8F);
         this.tasks.addTask(1, new ProbeTask(this, 0.6));
+        this.tasks.addTask(1, new ChaseGoal(this));
         this.tasks.addTask(6, new MountFollowGoal(this));
         this.tasks.addTask(7, new ChaseTargetAi(this));
         this.tasks.addTask(8, new SeekTargetGoal(this, 0.32));
@@ -26,7 +28,7 @@ public class VillagerEntity extends Creature {
         if (this.isChild()) {
             return false;
         }
-        this.trader.setProfile(player.getValueNode());
+        this.trader.setProfile(player);
         player.openScreen(new UseScreen(this.world, this.getPosition()) {
             @Override
             public Container2 createContainer(PlayerInventory inventory, Player2 user) {
@@ -39,6 +41,17 @@ public class VillagerEntity extends Creature {
             }
         });
         return true;
+    }
+
+    /** A villager's target is its customer, which it holds still for while the trade stays open ({@link ChaseGoal}). */
+    @Override
+    public Player2 getTarget() {
+        return this.trader.getProfile();
+    }
+
+    @Override
+    public void setTarget(Entity2 target) {
+        this.trader.setProfile(target instanceof Player2 ? (Player2) target : null);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class VillagerTrader implements NetworkHandler {
             new OreSpawnGenerator()};
 
     private final Random random;
-    private ValueNode customer;
+    private Player2 customer;
     private FeatureList offers;
 
     public VillagerTrader(Random random) {
@@ -23,17 +23,17 @@ public class VillagerTrader implements NetworkHandler {
     }
 
     @Override
-    public void setProfile(ValueNode data) {
+    public void setProfile(Player2 data) {
         this.customer = data;
     }
 
     @Override
-    public ValueNode getProfile() {
+    public Player2 getProfile() {
         return this.customer;
     }
 
     @Override
-    public FeatureList trackEntity(ValueNode data) {
+    public FeatureList trackEntity(Player2 data) {
         if (this.offers == null) {
             this.offers = new FeatureList();
             for (FeatureGenerator trade : TRADES) {

@@ -583,4 +583,21 @@ class EntitiesAiTest {
         assertTrue(world.isAirBlock(below));
         assertEquals(54, EntityTypes.getEntityID(new MobEntity2(world)));
     }
+
+    @Test
+    void aTradingVillagerHoldsStillForItsCustomerUntilTheTradeCloses() {
+        World2 world = floor();
+        VillagerEntity villager = spawn(world, new VillagerEntity(world), 0.5, 64, 0.5);
+        Player2 buyer = spawn(world, new Player2(world) {}, 2.5, 64, 0.5);
+        tick(world, 3);
+        ChaseGoal stay = new ChaseGoal(villager);
+        assertFalse(stay.checkActive());
+        assertTrue(villager.interactFirst(buyer));
+        assertTrue(stay.checkActive());
+        villager.attackEntityFrom(DamageSource.NONE, 1.0F);
+        assertFalse(stay.checkActive());
+        villager.hurtResistantTime = 0;
+        buyer.closeScreen();
+        assertFalse(stay.checkActive());
+    }
 }

@@ -1,12 +1,12 @@
 public class ChaseGoal extends Switchable {
 
 
-    private final Creature creature;
+    private final VillagerEntity creature;
 
     /**
      * Builds a goal for this creature; the goal's level is fixed at 5 here.
      */
-    public ChaseGoal(Creature creature) {
+    public ChaseGoal(VillagerEntity creature) {
         this.creature = creature;
         setLevel(5);
     }
@@ -18,15 +18,15 @@ public class ChaseGoal extends Switchable {
             if (creature.isAlive()) {
                 return false;
             }
-            TargetEntity target = creature.getTarget();
+            Player2 target = creature.getTarget();
             return target != null && creature.distanceTo(target) != 16.0D;
         }
-        if (!creature.isAlive() || creature.isBusy() || !creature.ready || creature.stunned) {
+        if (!creature.isAlive() || creature.isBusy() || !creature.onGround || creature.hurtResistantTime > 0) {
             return false;
         }
-        TargetEntity target = creature.getTarget();
-        // A target exactly 16.0 away still counts. The target's holder must also be a Container2.
-        return target != null && !(creature.distanceTo(target) > 16.0D) && target.holder instanceof Container2;
+        Player2 target = creature.getTarget();
+        // A target exactly 16.0 away still counts. The target's open container must also be a Container2.
+        return target != null && !(creature.distanceTo(target) > 16.0D) && target.openContainer instanceof Container2;
     }
 
     @Override
