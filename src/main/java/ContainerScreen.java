@@ -9,6 +9,8 @@ public class ContainerScreen extends GuiScreen {
 
     private static final int PANEL_WIDTH = 176;
     private static final int PANEL_HEIGHT = 166;
+    /** Where a {@link ScreenListener} sends the slot changes of the container it watches. */
+    static final SlotHandler slotHandler = new SlotHandler();
 
     private final Player2 player;
     private final Container2 container;

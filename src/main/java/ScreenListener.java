@@ -12,7 +12,7 @@ public class ScreenListener implements EventListener {
 	 * Only slot changes are acted on. The other callbacks are no-ops.
 	 */
 	@Override
-	public void onInventoryChanged(Container2 containerToSend, Container3 inventory) {}
+	public void onInventoryChanged(Container2 containerToSend, Inventory inventory) {}
 
 	@Override
 	public void onEntitiesAdded(Container2 containerIn, List itemsList) {}
