@@ -136,6 +136,11 @@ public abstract class Entity3 {
         this.motionZ = z;
     }
 
+    /** The horizontal direction the entity faces (what the search by direction, {@code ElementSearch$1}, compares). */
+    public Direction3 getType() {
+        return Direction3.fromYaw(this.yaw);
+    }
+
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw % 360.0F;
         this.rotationPitch = pitch % 360.0F;
