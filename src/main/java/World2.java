@@ -860,15 +860,9 @@ public class World2 implements WorldAccess2, TrackWorld {
         return this.villages;
     }
 
-    /** The entity of the class in the box nearest the given one (not itself), or null. */
+    /** The entity of the class in the box nearest the given one (not itself), or null: {@link #findEntities}. */
     public Entity3 findNearestEntity(Class<? extends Entity3> type, BoundingBox box, Entity3 from) {
-        Entity3 nearest = null;
-        for (Entity3 entity : this.getEntitiesWithinAABB(type, box)) {
-            if (entity != from && (nearest == null || from.getDistanceSq(entity) < from.getDistanceSq(nearest))) {
-                nearest = entity;
-            }
-        }
-        return nearest;
+        return this.findEntities(type, box, from);
     }
 
     public VillageList getSpawnAreas() {
