@@ -10,6 +10,8 @@ public abstract class Creature extends Mob3 {
     private boolean playing;
     private boolean busy;
     private boolean willing = true;
+    /** What it carries: saddle and armour for a rideable one, which with a chest has 15 slots more. */
+    public SimpleInventory inventory = new SimpleInventory("Creature", false, 2);
 
     public Creature(World2 world) {
         super(world);
@@ -73,6 +75,15 @@ public abstract class Creature extends Mob3 {
     /** A young one of its own kind with the partner. */
     public Creature createOffspring(Creature partner) {
         return EntityTypes.create(this.getClass(), this.world);
+    }
+
+    public Inventory getInventory() {
+        return this.inventory;
+    }
+
+    /** Whether it is angry: while it remembers who last hurt it. */
+    public boolean isAngry() {
+        return this.getAttacker() != null;
     }
 
     public boolean isChild() {

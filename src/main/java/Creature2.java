@@ -4,9 +4,6 @@
  */
 public class Creature2 extends Creature {
 
-    /** Saddle and armour; a creature carrying a chest has 15 slots more. */
-    public SimpleInventory inventory = new SimpleInventory("Creature", false, 2);
-
     /** The entity riding it, or null. */
     public Entity3 rider;
     private boolean tame;

@@ -8,7 +8,8 @@ public class NearestTargetTask2 extends Switchable {
     private final Class targetClass;
     private final float maxDistance;
     private final float chance;
-    private Entity3 watched;
+    /** The entity watched, or null. */
+    protected Entity3 target;
     private int lookTime;
 
     public NearestTargetTask2(Mob mob, Class targetClass, float maxDistance, float chance) {
@@ -24,22 +25,22 @@ public class NearestTargetTask2 extends Switchable {
         if (this.mob.getRandom().nextFloat() >= this.chance) {
             return false;
         }
-        this.watched = null;
+        this.target = null;
         BoundingBox box = this.mob.getBoundingBox().expand(this.maxDistance, 3.0, this.maxDistance);
         for (Object found : this.mob.world.getEntitiesWithinAABB(this.targetClass, box)) {
             Entity3 entity = (Entity3) found;
-            if (entity != this.mob && (this.watched == null
-                    || this.mob.getDistanceSqToEntity(entity) < this.mob.getDistanceSqToEntity(this.watched))) {
-                this.watched = entity;
+            if (entity != this.mob && (this.target == null
+                    || this.mob.getDistanceSqToEntity(entity) < this.mob.getDistanceSqToEntity(this.target))) {
+                this.target = entity;
             }
         }
-        return this.watched != null;
+        return this.target != null;
     }
 
     @Override
     public boolean isActive() {
-        return this.watched.isAlive() && this.lookTime > 0
-                && this.mob.getDistanceSqToEntity(this.watched) <= this.maxDistance * this.maxDistance;
+        return this.target.isAlive() && this.lookTime > 0
+                && this.mob.getDistanceSqToEntity(this.target) <= this.maxDistance * this.maxDistance;
     }
 
     @Override
@@ -49,12 +50,12 @@ public class NearestTargetTask2 extends Switchable {
 
     @Override
     public void onDeactivate() {
-        this.watched = null;
+        this.target = null;
     }
 
     @Override
     public void onTick() {
-        this.mob.getLookHelper().follow(this.watched, 10.0F, this.mob.getMaxPitchSpeed());
+        this.mob.getLookHelper().follow(this.target, 10.0F, this.mob.getMaxPitchSpeed());
         --this.lookTime;
     }
 }

@@ -23,6 +23,11 @@ public class Particle3 extends Entity3 {
         return this.stack;
     }
 
+    /** Readies a thrown item: it can be picked up only after the usual delay. */
+    public void spawn() {
+        this.pickupDelay = 10;
+    }
+
     public void setPickupDelay(int ticks) {
         this.pickupDelay = ticks;
     }

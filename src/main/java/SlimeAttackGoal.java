@@ -45,31 +45,31 @@ public class SlimeAttackGoal extends PassiveMobEntity {
          if (item != null) {
             itemById = item.getItem();
             if (itemById == Blocks2.blockOne || itemById == Blocks2.blockTwo || itemById == Blocks2.blockThree) {
-               if (item.count > 3) {
+               if (item.stackSize > 3) {
                   // Rounds down, so 7 throws 3 and keeps 4.
-                  int half = item.count / 2;
-                  item.count -= half;
+                  int half = item.stackSize / 2;
+                  item.stackSize -= half;
                   droppedStack = new ItemStack(itemById, half, item.getDamage());
                }
-            } else if (itemById == Blocks2.blockFour && item.count > 5) {
+            } else if (itemById == Blocks2.blockFour && item.stackSize > 5) {
                // Three inputs per output, from half the stack: 11 gives 1, removes 3 and keeps 8.
-               int converted = item.count / 2 / 3;
-               item.count -= converted * 3;
+               int converted = item.stackSize / 2 / 3;
+               item.stackSize -= converted * 3;
                droppedStack = new ItemStack(Blocks2.blockOne, converted, 0);
             }
 
-            if (item.count <= 0) {
+            if (item.stackSize <= 0) {
                inventory.setStack(i, null);
             }
          }
 
          if (droppedStack != null) {
-            double spawnY = this.owner2.y - 0.30000001192092896 + this.owner2.getEyeHeight();
-            Particle3 droppedItem = new Particle3(this.owner2.world, this.owner2.x, spawnY, this.owner2.z, droppedStack);
+            double spawnY = this.owner2.posY - 0.30000001192092896 + this.owner2.getEyeHeight();
+            Particle3 droppedItem = new Particle3(this.owner2.world, this.owner2.posX, spawnY, this.owner2.posZ, droppedStack);
             float speed = 0.3F;
-            droppedItem.velocityX = (double)(-MathHelper.sin(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.pitch / 180.0F * 3.1415927F) * speed);
-            droppedItem.velocityY = (double)(MathHelper.cos(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.pitch / 180.0F * 3.1415927F) * speed);
-            droppedItem.velocityZ = (double)(-MathHelper.sin(this.owner2.pitch / 180.0F * 3.1415927F) * speed + 0.1F);
+            droppedItem.motionX = (double)(-MathHelper.sin(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed);
+            droppedItem.motionZ = (double)(MathHelper.cos(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed);
+            droppedItem.motionY = (double)(-MathHelper.sin(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed + 0.1F);
             droppedItem.spawn();
             this.owner2.world.spawnEntity(droppedItem);
             // Only the first qualifying stack is thrown per countdown.
