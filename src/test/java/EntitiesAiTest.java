@@ -272,6 +272,69 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aVillagerThrowsHalfItsSurplusForwardToAnAngryOneItWatches() {
+        World2 world = floor();
+        VillagerEntity thrower = spawn(world, new VillagerEntity(world), 0.5, 64, 0.5);
+        VillagerEntity hurt = spawn(world, new VillagerEntity(world), 0.5, 64, 2.5);
+        thrower.inventory.setStack(1, new ItemStack(Blocks2.blockOne, 7, 0));
+        SlimeAttackGoal goal = new SlimeAttackGoal(thrower);
+        while (!goal.checkActive()) {
+        }
+        thrower.setAttackTarget(hurt);
+        goal.onActivate();
+        for (int i = 0; i < 10; ++i) {
+            goal.onTick();
+        }
+        assertTrue(world.loadedEntityList.stream().noneMatch(Particle3.class::isInstance));
+        hurt.attackEntityFrom(DamageSource.causeMobDamage(thrower), 1.0F);
+        goal.onActivate();
+        for (int i = 0; i < 10; ++i) {
+            goal.onTick();
+        }
+        Particle3 thrown = (Particle3) Iterables.find(world.loadedEntityList, Particle3.class::isInstance);
+        assertEquals(3, thrown.getStack().stackSize);
+        assertEquals(4, thrower.getInventory().getStack(1).stackSize);
+        assertTrue(thrown.motionY > 0.09 && thrown.motionZ > 0.29);
+    }
+
+    @Test
+    void attributeNodesOfWatchedCurvesAloneTurnDirtyAndNamedOnesAreFoundInAnyCase() {
+        NodeRegistry registry = new NodeRegistry();
+        EntityRegistry watched = registry.registerNode(new NamedTestCurve("Speed", true));
+        EntityRegistry plain = registry.registerNode(new TestCurve("Luck", false));
+        watched.setSpeed(2.0);
+        plain.setSpeed(0.5);
+        watched.addEntity(new Entity5(UUID.randomUUID(), "boost", 1.0, 0));
+        watched.addEntity(new Entity5(UUID.randomUUID(), "double", 1.0, 2));
+        assertEquals(List.of(watched), List.copyOf(registry.getDirtyNodes()));
+        assertEquals(6.0, watched.getElapsedTime());
+        assertSame(watched, registry.findNode("SPEED"));
+        assertEquals(null, registry.findNode("LUCK"));
+    }
+
+    private static class TestCurve implements Curve {
+        private final String name;
+        private final boolean watched;
+
+        TestCurve(String name, boolean watched) {
+            this.name = name;
+            this.watched = watched;
+        }
+
+        public Curve copy() { return this; }
+        public double valueAt(double x) { return x; }
+        public String getName() { return this.name; }
+        public boolean isValid() { return this.watched; }
+        public double getPeriod() { return 0.0; }
+    }
+
+    private static class NamedTestCurve extends TestCurve implements NamedCurve {
+        NamedTestCurve(String name, boolean watched) {
+            super(name, watched);
+        }
+    }
+
+    @Test
     void aChickFollowsTheNearestGrownChickenBeyondThreeBlocks() {
         World2 world = floor();
         SpawnedEntity chick = spawn(world, new SpawnedEntity(world), 0.5, 64, 0.5);
