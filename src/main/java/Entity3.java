@@ -405,6 +405,10 @@ public abstract class Entity3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    public double getDistance(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
+    }
+
     public double getDistanceSqToEntity(Entity3 other) {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }

@@ -15,6 +15,8 @@ public abstract class PathNavigator {
     private int totalTicks;
     private int ticksAtLastPos;
     private Vec3 lastPosCheck = new Vec3(0.0, 0.0, 0.0);
+    /** Whether the last check found the mob stuck (and dropped its path). */
+    private boolean stuck;
 
     public PathNavigator(Mob entity, World2 world) {
         this.entity = entity;
@@ -101,6 +103,7 @@ public abstract class PathNavigator {
             return false;
         }
         this.currentPath = path;
+        this.stuck = false;
         this.updateState();
         if (this.currentPath.getCurrentPathLength() == 0) {
             return false;
@@ -169,12 +172,17 @@ public abstract class PathNavigator {
     /** Drops the path when the mob has moved less than 1.5 blocks in the last 100 ticks. */
     protected void checkForStuck(Vec3 pos) {
         if (this.totalTicks - this.ticksAtLastPos > 100) {
-            if (pos.squareDistanceTo(this.lastPosCheck) < 2.25) {
+            this.stuck = pos.squareDistanceTo(this.lastPosCheck) < 2.25;
+            if (this.stuck) {
                 this.clearPath();
             }
             this.ticksAtLastPos = this.totalTicks;
             this.lastPosCheck = pos;
         }
+    }
+
+    public boolean isStuck() {
+        return this.stuck;
     }
 
     public boolean hasNoPath() {

@@ -76,6 +76,17 @@ public class Village {
         this.residents = residents;
     }
 
+    /** The door nearest the position, or null when the village has none. */
+    public BlockPattern2 findBlockPattern(BlockPos2 pos) {
+        BlockPos2 nearest = null;
+        for (BlockPos2 door : this.doors) {
+            if (nearest == null || door.distanceSq(pos) < nearest.distanceSq(pos)) {
+                nearest = door;
+            }
+        }
+        return nearest == null ? null : new BlockPattern2(nearest);
+    }
+
     public BlockPos2 getCenter() {
         return this.center;
     }

@@ -178,6 +178,36 @@ class EntitiesAiTest {
     }
 
     @Test
+    void aWalkingVillagerTurnsToItsVillagesNearestDoorButNotAgainToTheSameOne() {
+        World2 world = floor();
+        VillagerEntity villager = spawn(world, new VillagerEntity(world), 0.5, 64, 0.5);
+        Village village = new Village();
+        village.addDoor(new BlockPos2(8, 64, 0));
+        village.addDoor(new BlockPos2(-12, 64, 0));
+        world.villages.add(village);
+        HarvestTargetTask task = new HarvestTargetTask(villager);
+        tick(world, 3);
+        villager.getNavigation().clearPath();
+        for (int i = 0; i < 300; ++i) {
+            assertFalse(task.checkActive());
+        }
+        int tries = 0;
+        do {
+            villager.getNavigation().moveTo(0.5, 64, 6.5, 1.0);
+            assertTrue(++tries < 1000);
+        } while (!task.checkActive());
+        task.onActivate();
+        Cell2 end = villager.getNavigation().getPath().getFinalPathPoint();
+        assertTrue(task.isActive() && end.x == 8 && end.z == 0);
+        task.onDeactivate();
+        villager.setPosition(7.5, 64, 0.5);
+        for (int i = 0; i < 300; ++i) {
+            villager.getNavigation().moveTo(0.5, 64, 6.5, 1.0);
+            assertFalse(task.checkActive());
+        }
+    }
+
+    @Test
     void villagersBreedOnlyWhileTheirVillageHasRoom() {
         World2 world = floor();
         fill(world, -2, 64, -2, 4, 65, 3, Blocks.stone.getDefaultState());

@@ -17,17 +17,17 @@ public class HarvestTargetTask extends Switchable {
    public boolean checkActive() {
       String[] strings = World2.getStrings();
       BlockPos2 pos = new BlockPos2(this.owner);
-      boolean navigating = this.owner.world.canNavigate();
+      boolean navigating = this.owner.getNavigation().canNavigate();
       if (strings != null) {
          return navigating;
       }
 
       // while navigating, only go on if a path exists that is not yet complete
-      if (navigating && (!this.owner.world.hasPath() || this.owner.world.getPathTo(pos).isComplete())) {
+      if (navigating && (!this.owner.hasPath() || this.owner.getNavigation().getPathTo(pos.getX(), pos.getY(), pos.getZ()).isFinished())) {
          return false;
       }
 
-      if (this.owner.world.navigation.isStuck()) {
+      if (this.owner.getNavigation().isStuck()) {
          return false;
       }
 
@@ -41,9 +41,9 @@ public class HarvestTargetTask extends Switchable {
          return false;
       }
 
-      ChunkManager chunkManager = this.owner.world.getChunkManager();
+      VillageList chunkManager = this.owner.world.villages;
       // A null result means no block data near the owner, so there is nothing to harvest.
-      Attributes attributes = chunkManager.getAttributes(pos, 14);
+      Village attributes = chunkManager.findNearest(pos, 14);
       if (attributes == null) {
          return false;
       }
@@ -71,7 +71,7 @@ public class HarvestTargetTask extends Switchable {
       int x = corner.getX();
       int y = corner.getY();
       int z = corner.getZ();
-      double distance = this.owner.getSquaredDistance(corner);
+      double distance = this.owner.distanceSqTo(corner);
       if (strings != null) {
          return;
       }
