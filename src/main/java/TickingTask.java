@@ -41,7 +41,7 @@ public class TickingTask extends World implements LoadableWorld {
 
     /**
      * Opens the world in the folder: its level data when saved, else new level data with the
-     * settings (the spawn is then put on the ground at the origin).
+     * settings (the spawn is then put on land near the origin).
      */
     public static TickingTask open(SaveHandler saveHandler, ModeSettings settings) {
         DataSource info = saveHandler.loadWorldInfo();
@@ -51,7 +51,18 @@ public class TickingTask extends World implements LoadableWorld {
         }
         TickingTask world = new TickingTask(saveHandler, info, 0);
         if (created) {
-            info.setSpawn(world.getTopY(new BlockPos2(0, 0, 0)));
+            // On the ground: the origin, else a column within 256 blocks whose biome lies above the sea.
+            List<Biome> land = new ArrayList<>();
+            for (int id = 0; id < 256; ++id) {
+                Biome biome = Biome.getBiome(id);
+                if (biome != null && biome.minHeight >= 0.0F) {
+                    land.add(biome);
+                }
+            }
+            CloudRenderer biomes = world.provider.getSkyRenderer();
+            BlockPos2 spawn = biomes.canSpawnIn(0, 0, 0, land) ? null
+                    : biomes.findBiomePosition(0, 0, 256, land, new java.util.Random(world.getSeed()));
+            info.setSpawn(world.getTopY(spawn == null ? new BlockPos2(0, 0, 0) : spawn));
             info.setActive(true);
             world.saveLevel();
         }

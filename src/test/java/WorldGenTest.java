@@ -42,6 +42,17 @@ class WorldGenTest {
     }
 
     @Test
+    void aNewWorldWhoseOriginIsSeaSpawnsOnLandNearby() {
+        long seed = 1L;
+        while (Biome.getBiome(CloudRenderer.createLayers(seed, DimensionType.CLEAR, "")[1].getInts(0, 0, 1, 1)[0]).minHeight >= 0.0F) {
+            ++seed;
+        }
+        TickingTask world = this.open("sea", seed);
+        BlockPos2 spawn = world.getSpawnPoint();
+        assertTrue(world.getBiome(spawn).minHeight >= 0.0F && !spawn.equals(world.getTopY(new BlockPos2(0, 0, 0))));
+    }
+
+    @Test
     void biomeLayersGiveTheSameExistingBiomesForASeed() {
         int[] first = CloudRenderer.createLayers(42L, DimensionType.CLEAR, "")[1].getInts(-64, 32, 96, 96);
         assertArrayEquals(first, CloudRenderer.createLayers(42L, DimensionType.CLEAR, "")[1].getInts(-64, 32, 96, 96));
