@@ -42,7 +42,7 @@ public class HarvestTargetTask extends Switchable {
       }
 
       VillageList chunkManager = this.owner.world.villages;
-      // A null result means no block data near the owner, so there is nothing to harvest.
+      // A null result means no village near the owner, so there is no door to go to.
       Village attributes = chunkManager.findNearest(pos, 14);
       if (attributes == null) {
          return false;
