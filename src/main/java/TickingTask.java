@@ -51,7 +51,8 @@ public class TickingTask extends World implements LoadableWorld {
         }
         TickingTask world = new TickingTask(saveHandler, info, 0);
         if (created) {
-            // On the ground: the origin, else a column within 256 blocks whose biome lies above the sea.
+            // On the ground: the origin's top, else the top of a column within 256 blocks whose biome lies
+            // above the sea, tried again while the top is a liquid.
             List<Biome> land = new ArrayList<>();
             for (int id = 0; id < 256; ++id) {
                 Biome biome = Biome.getBiome(id);
@@ -59,10 +60,16 @@ public class TickingTask extends World implements LoadableWorld {
                     land.add(biome);
                 }
             }
-            CloudRenderer biomes = world.provider.getSkyRenderer();
-            BlockPos2 spawn = biomes.canSpawnIn(0, 0, 0, land) ? null
-                    : biomes.findBiomePosition(0, 0, 256, land, new java.util.Random(world.getSeed()));
-            info.setSpawn(world.getTopY(spawn == null ? new BlockPos2(0, 0, 0) : spawn));
+            java.util.Random random = new java.util.Random(world.getSeed());
+            BlockPos2 spawn = world.getTopY(new BlockPos2(0, 0, 0));
+            for (int tries = 0; tries < 20 && world.getBlockState(spawn.down()).getStorage().getMaterial().isLiquid(); ++tries) {
+                BlockPos2 found = world.provider.getSkyRenderer().findBiomePosition(0, 0, 256, land, random);
+                if (found == null) {
+                    break;
+                }
+                spawn = world.getTopY(found);
+            }
+            info.setSpawn(spawn);
             info.setActive(true);
             world.saveLevel();
         }

@@ -42,14 +42,15 @@ class WorldGenTest {
     }
 
     @Test
-    void aNewWorldWhoseOriginIsSeaSpawnsOnLandNearby() {
+    void aNewWorldWhoseOriginIsSeaSpawnsOnDryLandNearby() {
         long seed = 1L;
-        while (Biome.getBiome(CloudRenderer.createLayers(seed, DimensionType.CLEAR, "")[1].getInts(0, 0, 1, 1)[0]).minHeight >= 0.0F) {
+        while (Biome.getBiome(CloudRenderer.createLayers(seed, DimensionType.CLEAR, "")[1].getInts(0, 0, 1, 1)[0]).minHeight > -1.0F) {
             ++seed;
         }
         TickingTask world = this.open("sea", seed);
         BlockPos2 spawn = world.getSpawnPoint();
-        assertTrue(world.getBiome(spawn).minHeight >= 0.0F && !spawn.equals(world.getTopY(new BlockPos2(0, 0, 0))));
+        assertFalse(world.getBlockState(spawn.down()).getStorage().getMaterial().isLiquid());
+        assertTrue(world.getBlockState(world.getTopY(new BlockPos2(0, 0, 0)).down()).getStorage().getMaterial().isLiquid());
     }
 
     @Test
