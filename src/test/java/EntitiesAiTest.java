@@ -308,7 +308,8 @@ class EntitiesAiTest {
         VillagerEntity hurt = spawn(world, new VillagerEntity(world), 0.5, 64, 2.5);
         thrower.inventory.setStack(1, new ItemStack(Blocks2.blockOne, 7, 0));
         SlimeAttackGoal goal = new SlimeAttackGoal(thrower);
-        while (!goal.checkActive()) {
+        for (int tries = 0; !goal.checkActive(); ++tries) {
+            assertTrue(tries < 1000);
         }
         thrower.setAttackTarget(hurt);
         goal.onActivate();
