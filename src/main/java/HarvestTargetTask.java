@@ -23,7 +23,7 @@ public class HarvestTargetTask extends Switchable {
       }
 
       // while navigating, only go on if a path exists that is not yet complete
-      if (navigating && (!this.owner.hasPath() || this.owner.getNavigation().getPathTo(pos.getX(), pos.getY(), pos.getZ()).isFinished())) {
+      if (navigating && (!this.owner.hasPath() || this.owner.getNavigation().setBounds(pos).isFinished())) {
          return false;
       }
 

@@ -5,8 +5,11 @@
  */
 public class Particle3 extends Entity3 {
 
+    /** The ticks a new item waits before it can be picked up. */
+    private static final int PICKUP_DELAY = 10;
+
     private ItemStack stack;
-    private int pickupDelay = 10;
+    private int pickupDelay = PICKUP_DELAY;
 
     public Particle3(World2 world, double x, double y, double z, ItemStack stack) {
         super(world);
@@ -25,7 +28,7 @@ public class Particle3 extends Entity3 {
 
     /** Readies a thrown item: it can be picked up only after the usual delay. */
     public void spawn() {
-        this.pickupDelay = 10;
+        this.pickupDelay = PICKUP_DELAY;
     }
 
     public void setPickupDelay(int ticks) {
