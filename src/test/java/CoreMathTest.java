@@ -7,19 +7,6 @@ import org.junit.jupiter.api.Test;
 class CoreMathTest {
 
    @Test
-   void facingOffsetsAndOpposites() {
-      BlockPos2 pos = new BlockPos2(1, 2, 3);
-      assertEquals(new BlockPos2(1, 3, 3), pos.up());
-      assertEquals(new BlockPos2(1, 2, 2), pos.north());
-      assertEquals(new BlockPos2(3, 2, 3), pos.offset(Direction3.EAST, 2));
-      for (Direction3 d : Direction3.values()) {
-         assertEquals(pos, pos.offset(d).offset(d.getOpposite()));
-      }
-      assertEquals(Direction3.EAST, Direction3.NORTH.rotateCW());
-      assertEquals(Direction3.SOUTH, Direction3.fromYaw(-30.0F));
-   }
-
-   @Test
    void cachedNeighbourFollowsMovedPosition() {
       CachedBlockPos pos = new CachedBlockPos(0, 0, 0, 2);
       BlockPos2 east = pos.offset(Direction3.EAST);

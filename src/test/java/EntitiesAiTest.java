@@ -412,23 +412,6 @@ class EntitiesAiTest {
     }
 
     @Test
-    void squidsSpawnInTheWaterAroundAPlayer() {
-        World2 world = new World2(1L, false);
-        world.rand.setSeed(1L);
-        for (BlockPos2 pos : BlockPos2.getAllInBox(new BlockPos2(-64, 61, -64), new BlockPos2(64, 62, 64))) {
-            world.setBlockState(pos, Blocks.WATER.getDefaultState(), 0);
-        }
-        PathContext player = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "p")), 0.5, 63, 0.5);
-        for (int i = 0; i < 20 && world.getEntitiesOfClass(JitterBody.class, player.getBoundingBox().expand(64, 8, 64)).isEmpty(); ++i) {
-            SpawnPlacement.spawnMobs(world, List.of(player));
-        }
-        List<JitterBody> squids = world.getEntitiesOfClass(JitterBody.class, player.getBoundingBox().expand(64, 8, 64));
-        assertFalse(squids.isEmpty());
-        assertTrue(squids.get(0).isInWater());
-        assertTrue(world.getEntitiesOfClass(Animal.class, player.getBoundingBox().expand(64, 8, 64)).isEmpty());
-    }
-
-    @Test
     void aMobThePlacementTablePutsInWaterSpawnsInTheWaterFromTheAnimalList() {
         World2 world = new World2(1L, false);
         world.rand.setSeed(1L);

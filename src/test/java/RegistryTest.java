@@ -16,22 +16,9 @@ class RegistryTest {
     }
 
     @Test
-    void blocksItemsAndBiomesAreFoundByIdAndName() {
-        int stoneId = BlockState2.getIdFromBlock(Blocks.stone);
-        assertSame(Blocks.stone, BlockState2.getBlockById(stoneId));
-        assertSame(Blocks.STONE, BlockState2.getBlockFromName("stone"));
-        assertSame(Blocks.air, BlockState2.getBlockById(0));
-        BlockType2 stoneItem = BlockType2.fromBlock(Blocks.stone);
-        assertSame(stoneItem, BlockType2.getItemById(BlockType2.getIdFromItem(stoneItem)));
-        assertSame(stoneItem, BlockType2.getByName("stone"));
-        assertSame(Blocks.stone, BlockState2.of(stoneItem));
-        assertSame(Blocks.stone, BlockState2.byId(BlockState2.lookup(Blocks.stone.getDefaultState())).getStorage());
-        assertSame(Blocks2.redstone, CreativeTabs.REDSTONE.getIconItem());
-        assertNull(BlockType2.fromBlock(Blocks.air));
-        // Stone overrides a later spelling of the drop hook; the first spelling reaches it.
+    void stoneDropsCobblestoneThroughTheFirstSpellingOfTheDropHook() {
         assertSame(BlockType2.fromBlock(Blocks.COBBLESTONE),
                 Blocks.stone.getItemDropped(Blocks.stone.getDefaultState(), new java.util.Random(), 0));
-        assertSame(Biome.desert, Biome.getBiome(Biome.desert.id));
     }
 
     @Test

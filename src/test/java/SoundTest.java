@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayInputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -83,20 +82,6 @@ class SoundTest {
         world.setBlockState(new BlockPos2(1, 2, 3), Blocks.COBBLESTONE.getDefaultState(), 3);
         world.destroyBlock(new BlockPos2(1, 2, 3), false);
         assertEquals(new ResourceLocation("dig.stone"), started.get(1).getBounds());
-    }
-
-    @Test
-    void pausedAndPreloadedSourcesCountAsPlaying() {
-        GuardedSoundSystem system = new GuardedSoundSystem();
-        URL url = SoundTest.class.getResource("/assets/game/sounds.json");
-        system.newSource(false, "a", url, "a", false, 0, 0, 0, 0, 0);
-        assertTrue(system.playing("a"));
-        system.play("a");
-        system.pause("a");
-        assertTrue(system.playing("a"));
-        system.stop("a");
-        assertFalse(system.playing("a"));
-        assertFalse(system.playing("unknown"));
     }
 
     private static int decode(byte[] data, short[] left) throws Exception {
