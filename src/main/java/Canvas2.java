@@ -210,8 +210,7 @@ public final class Canvas2
 
 			public float[] map(Shape polygon, float x, float y)
 			{
-				Vector2f offset = factory_.createExplosion(polygon, x, y);
-				return new float[] { x + offset.x, y + offset.y };
+				return new Canvas2$4(factory_).transform(polygon, x, y);
 			}
 		});
 
