@@ -14,7 +14,7 @@ public class JitteredStroke implements Stroke {
 
     public final StrokeSettings owner;
 
-    private JitteredStroke(StrokeSettings owner) {
+    JitteredStroke(StrokeSettings owner) {
         this.owner = owner;
     }
 

@@ -8,6 +8,10 @@ public class StrokeSettings extends OutlineEffect {
     private float step = 1;
     private float amplitude = 1;
 
+    public StrokeSettings() {
+        setStroke(new JitteredStroke(this));
+    }
+
     public static float getStep(StrokeSettings settings) {
         return settings.step;
     }

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.geom.PathIterator;
 import java.io.StringReader;
 import javax.xml.parsers.DocumentBuilderFactory;
 import java.util.ArrayList;
@@ -101,5 +103,17 @@ class TwoDLibraryTest {
         assertEquals(Color.blue, fill.colorAt(25, -4));
         assertEquals(Color.red, fill.copy().colorAt(25, -4));
         assertEquals(Color.black, new LineSegment(1, 1, Color.red, 1, 1, Color.blue).colorAt(0, 0));
+    }
+
+    @Test
+    void wobblyOutlineStrokesThroughJitteredPoints() {
+        StrokeSettings wobble = new StrokeSettings();
+        wobble.setStep(2);
+        PathIterator it = wobble.getStroke().createStrokedShape(new Rectangle(0, 0, 20, 20)).getPathIterator(null);
+        int lines = 0;
+        for (float[] p = new float[6]; !it.isDone(); it.next()) {
+            lines += it.currentSegment(p) == PathIterator.SEG_LINETO ? 1 : 0;
+        }
+        assertTrue(lines > 60, "a point every 2 along the outline's two rings, not only their corners: " + lines);
     }
 }
