@@ -524,6 +524,10 @@ public class BlockState2 {
 
     /** How the model is rendered: {@link ActionType#NONE} not at all, {@link ActionType#DEFAULT} as usual. */
     public ActionType getRenderKind() {
+        return this.getActionType();
+    }
+
+    public ActionType getActionType() {
         return ActionType.DEFAULT;
     }
 
@@ -862,9 +866,22 @@ public class BlockState2 {
     }
 
     public void onEntityCollided(World2 world, BlockPos2 pos, DataContainer state, Entity3 entity) {
+        this.onEntityCollided(world, entity);
+    }
+
+    public void onEntityCollided(World2 world, Entity3 entity) {
     }
 
     public void onSteppedOn(World2 world, BlockPos2 pos, Entity3 entity) {
+        this.onEntityWalk(world, pos, entity);
+    }
+
+    public void onEntityWalk(World2 world, BlockPos2 pos, Entity3 entity) {
+    }
+
+    /** An entity lands on the block after falling the distance: it takes the whole fall. */
+    public void onFallenUpon(World2 world, BlockPos2 pos, Entity3 entity, float fallDistance) {
+        entity.fall(fallDistance, 1.0F);
     }
 
     /** The box entities collide with, or null when they pass through. */

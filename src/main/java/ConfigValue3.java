@@ -34,6 +34,13 @@ public enum ConfigValue3 {
         return byDyeDamage(damage);
     }
 
+    public static ConfigValue3 byDamage(int damage) {
+        return byDyeDamage(damage);
+    }
+
+    /** The one colour of the accepted item that a {@link DyeColourSlot} takes. */
+    public static final ConfigValue3 acceptedVariant = BLUE;
+
     /** The colour of a block's metadata; outside 0-15 white. */
     public static ConfigValue3 byMeta(int meta) {
         return meta >= 0 && meta < 16 ? values()[meta] : WHITE;

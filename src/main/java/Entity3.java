@@ -293,6 +293,11 @@ public abstract class Entity3 {
     public void fall(float distance) {
     }
 
+    /** Lands from the distance, counted at the given share of it (0: as no fall at all). */
+    public void fall(float distance, float share) {
+        this.fall(distance * share);
+    }
+
     /** How far the entity will drop down on its own (the path search's limit). */
     public int getMaxFallHeight() {
         return 3;

@@ -3,10 +3,10 @@ import com.google.common.base.Predicate;
 /**
  * Guava predicate that accepts only entities whose isAlive returns true.
  */
-public class EntityPredicate implements Predicate {
-   public final Level world;
+public class AliveEntityPredicate implements Predicate {
+   public final World2 world;
 
-   public EntityPredicate(Level world) {
+   public AliveEntityPredicate(World2 world) {
       this.world = world;
    }
 

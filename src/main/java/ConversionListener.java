@@ -1,7 +1,7 @@
 /**
  * Constants declared here are implicitly public, static and final.
  */
-public interface Listener {
+public interface ConversionListener {
 
     /**
      * The first state.

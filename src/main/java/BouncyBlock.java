@@ -1,6 +1,6 @@
-public class SlipperyBlock extends PersistentGoal {
+public class BouncyBlock extends PersistentGoal {
 
-    public SlipperyBlock() {
+    public BouncyBlock() {
 
         super(ShapeOption.PLAIN, false, ConfigSource.DEFAULT);
 

@@ -1,7 +1,7 @@
-public class ConditionalSlot extends Slot {
+public class DyeColourSlot extends Slot {
 	public final SlotContainer owner;
 
-	public ConditionalSlot(SlotContainer owner, Inventory inventory, int slotIndex, int x, int y) {
+	public DyeColourSlot(SlotContainer owner, Inventory inventory, int slotIndex, int x, int y) {
 		super(inventory, slotIndex, x, y);
 		this.owner = owner;
 	}
