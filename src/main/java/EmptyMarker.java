@@ -1,6 +1,6 @@
 /**
  * Declares no members, so instances carry only their type and identity.
  */
-public class Marker {
+public class EmptyMarker {
 
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
  * Every new entry registers itself by name in one static map shared by all instances. A later
  * entry with the same name replaces the earlier one.
  */
-public class RegistryEntry {
+public class TimedRegistryEntry {
    private static HashMap instances = new HashMap();
    private String category;
    private String name;
@@ -18,8 +18,8 @@ public class RegistryEntry {
    /**
     * Gives null for an unknown name.
     */
-   public static RegistryEntry get(String name) {
-      return (RegistryEntry)instances.get(name);
+   public static TimedRegistryEntry get(String name) {
+      return (TimedRegistryEntry)instances.get(name);
    }
 
    public static boolean contains(String name) {
@@ -38,7 +38,7 @@ public class RegistryEntry {
       instances.remove(name);
    }
 
-   public RegistryEntry(String catName, String name, String description, Style style, Recipe recipe, long baseTime) {
+   public TimedRegistryEntry(String catName, String name, String description, Style style, Recipe recipe, long baseTime) {
       this.name = name;
       this.category = catName;
       this.description = description;
