@@ -68,6 +68,7 @@ public class BlockState2 {
         this.shapeOption = shape;
         this.shape = shape;
         this.mapColor = mapColor;
+        this.setHardness(shape.getHardness());
         // Light stops at blocks whose material is solid and not see-through (air, glass, plants pass it).
         this.lightOpacity = shape.isFullCube() && !shape.isTranslucent() ? 255 : 0;
     }
@@ -1145,7 +1146,7 @@ public class BlockState2 {
         BlockState2.register(1, "always_target_block", new BlockState2(ShapeOption.unsmoothedHard));
         BlockState2.register(2, "barrier", new IndestructibleBlock());
         BlockState2.register(3, "base_block", new BlockState2(ShapeOption.unsmoothedHard));
-        BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard));
+        BlockState2.register(4, "bedrock", new BlockState2(ShapeOption.unsmoothedHard).setBlockUnbreakable());
         BlockState2.register(6, "yellow_flower", new Block() {
             @Override
             protected TypeOption createStateContainer() {

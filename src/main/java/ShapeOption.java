@@ -83,6 +83,21 @@ public class ShapeOption {
    public static final ShapeOption flaggedY512 = flaggedLayered;
    public static final ShapeOption piston = packedHard;
    public static final ShapeOption unsmoothedPackedV8 = unsmoothedPackedEmpty;
+   /** How long a block of the material takes to dig (plain values chosen for this program; none: at once). */
+   private float hardness;
+
+   static {
+      unsmoothedHard.hardness = 1.0F;
+      unsmoothedHeavy.hardness = unsmoothedHeavyPacked.hardness = 2.5F;
+      lockedLight.hardness = 0.8F;
+      packedHard.hardness = shortLayeredB.hardness = 0.5F;
+      lockedStacked.hardness = lockedStackedAlt.hardness = 0.4F;
+      plainSoft.hardness = plainDull.hardness = plainPorous.hardness = 0.3F;
+      plainLoose.hardness = plainGrainy.hardness = flaggedClear.hardness = 0.25F;
+      flaggedEmpty.hardness = 0.15F;
+      fullLayered.hardness = unsmoothedMuted.hardness = 0.1F;
+   }
+
    private final ConfigSource settings;
    private boolean locked;
    private boolean markedFlag;
@@ -93,6 +108,10 @@ public class ShapeOption {
 
    public ShapeOption(ConfigSource settings) {
       this.settings = settings;
+   }
+
+   public float getHardness() {
+      return this.hardness;
    }
 
    public boolean isOpaque() {

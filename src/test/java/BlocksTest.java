@@ -49,6 +49,20 @@ class BlocksTest {
     }
 
     @Test
+    void stoneDigsSlowerThanDirtAndBedrockNotAtAll() {
+        World2 world = world();
+        BlockPos2 stone = new BlockPos2(0, 5, 0);
+        BlockPos2 dirt = stone.east();
+        BlockPos2 bedrock = dirt.east();
+        world.setBlockState(stone, Blocks.stone.getDefaultState());
+        world.setBlockState(dirt, Blocks.dirt.getDefaultState());
+        world.setBlockState(bedrock, Blocks.BEDROCK.getDefaultState());
+        assertTrue(BaseTracker.getBreakSpeed(world, dirt) < 1.0F);
+        assertTrue(BaseTracker.getBreakSpeed(world, stone) < BaseTracker.getBreakSpeed(world, dirt) / 2.0F);
+        assertEquals(0.0F, BaseTracker.getBreakSpeed(world, bedrock));
+    }
+
+    @Test
     void sandFallsAndLands() {
         World2 world = world();
         world.setBlockState(new BlockPos2(1, 3, 1), Blocks.stone.getDefaultState());
