@@ -3,7 +3,8 @@
  * where they say, each stack drawn as a box with its name's first letters and its count, and the stack the player
  * holds on the cursor at the mouse. A left press takes the slot's stack, puts the held one down, merges the two or
  * swaps them; a right press takes half or puts one down; with shift the stack moves to the container's other part.
- * Escape or the inventory key closes it, and the player's container closes with it.
+ * The wheel scrolls the creative inventory. Escape or the inventory key closes it, and the player's container closes
+ * with it.
  */
 public class ContainerScreen extends GuiScreen {
 
@@ -17,6 +18,8 @@ public class ContainerScreen extends GuiScreen {
     private final String title;
     protected int left;
     protected int top;
+    /** How far the creative inventory is scrolled, from 0 (its first rows) to 1 (its last). */
+    private float scroll;
 
     public ContainerScreen(Player2 player, Container2 container, String title) {
         this.player = player;
@@ -56,6 +59,17 @@ public class ContainerScreen extends GuiScreen {
         if (stack.stackSize > 1) {
             String count = String.valueOf(stack.stackSize);
             textRenderer.drawWithShadow(count, x + 17 - textRenderer.getStringWidth(count), y + 9, 0xFFFFFF);
+        }
+    }
+
+    /** The wheel scrolls the creative inventory by a row a notch. */
+    @Override
+    public void mouseScrolled(int wheel) {
+        if (this.container instanceof ChestContainer && ((ChestContainer) this.container).canScroll()) {
+            ChestContainer creative = (ChestContainer) this.container;
+            int hiddenRows = (creative.items.size() + 8) / 9 - 5;
+            this.scroll = MathHelper.clamp(this.scroll - Integer.signum(wheel) / (float) hiddenRows, 0.0F, 1.0F);
+            creative.scrollTo(this.scroll);
         }
     }
 

@@ -337,7 +337,7 @@ public class GameClient implements Host {
 
     /**
      * Creates the local player from the start configuration's user name and id (else one made from the
-     * name, as the server's offline login does) and stands it on the
+     * name, as the server's offline login does), with the abilities of the level's game mode, and stands it on the
      * top block at the world's spawn point, with its controller.
      */
     public PathContext joinWorld(World2 world) {
@@ -349,6 +349,7 @@ public class GameClient implements Host {
             id = java.util.UUID.nameUUIDFromBytes(account.username.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         this.player = new PathContext(world, new com.mojang.authlib.GameProfile(id, account.username));
+        world.getInfo().getMode().configure(this.player.abilities);
         BlockPos2 spawn = world.getTopY(world.getSpawnPoint());
         this.player.setLocationAndAngles(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);
         world.spawnEntity(this.player);

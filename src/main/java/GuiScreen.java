@@ -63,8 +63,8 @@ public class GuiScreen extends Surface {
             } else if (button >= 0) {
                 mouseReleased(x, y, button);
             }
-            if (Mouse.getEventDWheel() != 0 && this.list != null && this.list.scrolling) {
-                this.list.scrollBy(-Integer.signum(Mouse.getEventDWheel()) * this.list.slotHeight / 2);
+            if (Mouse.getEventDWheel() != 0) {
+                mouseScrolled(Mouse.getEventDWheel());
             }
             if (this.client.currentScreen != this) {
                 return;
@@ -77,6 +77,13 @@ public class GuiScreen extends Surface {
             if (this.client.currentScreen != this) {
                 return;
             }
+        }
+    }
+
+    /** The mouse wheel turned (above zero: away from the user): the list scrolls by half a row. */
+    public void mouseScrolled(int wheel) {
+        if (this.list != null && this.list.scrolling) {
+            this.list.scrollBy(-Integer.signum(wheel) * this.list.slotHeight / 2);
         }
     }
 

@@ -24,6 +24,12 @@ public enum ModeType {
         return this.name;
     }
 
+    /** Sets a player's abilities for the mode: creative builds with the creative inventory; creative and spectators are not harmed. */
+    public void configure(PlayerAbilities abilities) {
+        abilities.creativeMode = this == CREATIVE;
+        abilities.invulnerable = this == CREATIVE || this == SPECTATOR;
+    }
+
     /** The mode with the id; survival for an unknown id. */
     public static ModeType byId(int id) {
         for (ModeType mode : values()) {

@@ -66,6 +66,22 @@ class GuiTest {
     }
 
     @Test
+    void aCreativeLevelsInventoryKeyOpensTheCreativeItemsThatTheWheelScrolls() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 world = new World2(1L, false);
+        world.setInfo(new DataSource(new ModeSettings(1L, ModeType.CREATIVE, true, false, DimensionType.CLEAR), "w"));
+        assertTrue(client.joinWorld(world).abilities.creativeMode);
+        RegistryEntry2.retain(client.options.keyInventory.getId());
+        client.tickGui();
+        ChestContainer creative = (ChestContainer) client.player.openContainer;
+        client.currentScreen.mouseScrolled(120);
+        assertSame(creative.items.get(0), creative.getSlot(0).getStack());
+        client.currentScreen.mouseScrolled(-120);
+        assertSame(creative.items.get(9), creative.getSlot(0).getStack());
+        assertSame(creative.items.get(45), creative.getSlot(36).getStack());
+    }
+
+    @Test
     void statisticsSortByColumnThenTheOtherWayThenNot() {
         Bootstrap.initialize();
         GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
