@@ -95,12 +95,18 @@ public class BaseTracker {
         return true;
     }
 
-    /** Uses the block at the position (its own use first), else the held stack on the face. */
+    /**
+     * Uses the block at the position (its own use first), else the held stack on the face. Tile entities are not
+     * saved, so a block that keeps one (furnace, dispenser, sign, beacon) and has none makes it first, as when placed.
+     */
     public boolean isPathClear(PathContext player, World2 world, ItemStack stack, BlockPos2 pos, Direction3 side, Vec3 hit) {
         float hitX = (float) (hit.x - pos.getX());
         float hitY = (float) (hit.y - pos.getY());
         float hitZ = (float) (hit.z - pos.getZ());
         DataContainer state = world.getBlockState(pos);
+        if (state.getStorage().isContainer && world.getTileEntity(pos) == null) {
+            state.getStorage().onBlockAdded(world, pos, state);
+        }
         if (!player.isSneaking() && state.getStorage().onUse(world, pos, state, player, side, hitX, hitY, hitZ)) {
             return true;
         }

@@ -3,10 +3,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.util.Random;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class BlocksTest {
 
@@ -60,6 +62,20 @@ class BlocksTest {
         assertTrue(BaseTracker.getBreakSpeed(world, dirt) < 1.0F);
         assertTrue(BaseTracker.getBreakSpeed(world, stone) < BaseTracker.getBreakSpeed(world, dirt) / 2.0F);
         assertEquals(0.0F, BaseTracker.getBreakSpeed(world, bedrock));
+    }
+
+    @Test
+    void aFurnaceFromBeforeAReopenOpensWhenUsed(@TempDir File saves) {
+        ModeSettings settings = new ModeSettings(1L, ModeType.SURVIVAL, true, false, DimensionType.RAIN);
+        TickingTask world = TickingTask.open(new SaveHandler(saves, "world"), settings);
+        BlockPos2 pos = new BlockPos2(0, 5, 0);
+        world.setBlockState(pos, Blocks.furnace.getDefaultState());
+        world.close();
+        TickingTask reopened = TickingTask.open(new SaveHandler(saves, "world"), settings);
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        PathContext player = client.joinWorld(reopened);
+        client.playerController.isPathClear(player, reopened, null, pos, Direction3.UP, new Vec3(0.5, 6.0, 0.5));
+        assertTrue(client.currentScreen instanceof FurnaceScreen);
     }
 
     @Test
