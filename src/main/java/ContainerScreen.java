@@ -48,12 +48,17 @@ public class ContainerScreen extends GuiScreen {
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
-    /** A stack as a box with the first two letters of its name and, above one, its count (also the HUD's hotbar). */
+    /**
+     * A stack as a box with the first two letters of its name (its registry name where the name has no translation)
+     * and, above one, its count (also the HUD's hotbar).
+     */
     static void drawStack(TextRenderer textRenderer, ItemStack stack, int x, int y) {
         if (stack == null || stack.isEmpty()) {
             return;
         }
-        String name = Localization.translate(stack.getItem().getUnlocalizedName(stack) + ".name");
+        String key = stack.getItem().getUnlocalizedName(stack) + ".name";
+        String name = Localization.hasTranslation(key) ? Localization.translate(key)
+                : ((ResourceLocation) BlockType2.REGISTRY.getKeyOf(stack.getItem())).getPath();
         drawRect(x + 1, y + 1, x + 15, y + 15, 0xFF000000 | name.hashCode() & 0x7F7F7F);
         textRenderer.drawString(name.substring(0, Math.min(2, name.length())), x + 2, y + 2, 0xFFFFFF);
         if (stack.stackSize > 1) {
