@@ -171,14 +171,15 @@ public class GameServer extends Server implements Runnable {
         world.mkdirs();
         GameServer server = new GameServer(config, world);
         server.startListening();
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            server.initiateShutdown();
-            server.stop();
-        }, "Server shutdown"));
+        // SIGTERM and Ctrl-C end the loop: run() then saves the world and logs the stop before the program ends
+        // (not a shutdown hook: the logging closes with the hooks).
+        for (String signal : new String[] {"TERM", "INT"}) {
+            sun.misc.Signal.handle(new sun.misc.Signal(signal), received -> server.initiateShutdown());
+        }
         server.run();
     }
 
-    /** Ticks until stopped, then closes every connection. */
+    /** Ticks until stopped, then closes every connection and saves the world. */
     @Override
     public void run() {
         long next = currentTime();
