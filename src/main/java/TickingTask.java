@@ -232,6 +232,15 @@ public class TickingTask extends World implements LoadableWorld {
         return true;
     }
 
+    /** A player leaving the world has its data saved, as it was read when the player entered. */
+    @Override
+    public void removeEntity(Entity3 entity) {
+        if (entity instanceof Player2) {
+            this.saveHandler.render((Player2) entity);
+        }
+        super.removeEntity(entity);
+    }
+
     /** Moves each entity into the column it stands in now; the dead leave their column. */
     private void updateEntityChunks() {
         for (Entity3 entity : new ArrayList<>(this.entityChunks.keySet())) {

@@ -62,7 +62,7 @@ class NetworkTest {
     }
 
     @Test
-    void encryptedCompressedLoginThenPlayPacketsBothWays() throws Exception {
+    void encryptedCompressedLoginThenPlayPacketsBothWaysThenSavedOnLeave() throws Exception {
         GameServer server = start();
         ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
@@ -78,6 +78,10 @@ class NetworkTest {
         TrackedPlayer player = handler.getPlayer();
         assertEquals(-2.5D, player.posZ);
         assertTrue(server.getWorld().loadedEntityList.contains(player));
+        play.getConnection().closeChannel(new LiteralText("Quitting"));
+        File saved = new File(this.dir.toFile(), "playerdata/Steve.dat");
+        waitFor(saved::isFile);
+        assertEquals(3.5D, ((AbstractNumber) TagIO.getList(TagIO.readCompressed(saved), "Pos").get(0)).toDouble());
         server.initiateShutdown();
     }
 
