@@ -169,8 +169,7 @@ public class GameClient implements Host {
     private void openWorld() {
         this.loadingScreen.setMessage("Loading the world");
         SaveHandler saves = new SaveHandler(new File(this.config.directories.gameDirectory, "saves"), "world");
-        this.world = TickingTask.open(saves, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true,
-                false, DimensionType.CLEAR));
+        this.world = TickingTask.open(saves);
         this.particleManager = new Tasks(this.world, this.textureManager);
         this.world.addWorldAccess(this.particleManager);
         this.soundListener = new WorldSoundListener(this.soundManager);

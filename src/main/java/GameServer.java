@@ -1,7 +1,6 @@
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * The game's server: the network end of {@link Server}, its world with a player for each client in
@@ -19,12 +18,12 @@ public class GameServer extends Server implements Runnable {
         super(config, worldDirectory);
         Bootstrap.initialize();
         File folder = worldDirectory.getAbsoluteFile();
-        this.world = TickingTask.open(new SaveHandler(folder.getParentFile(), folder.getName()),
-                new ModeSettings(new Random().nextLong(), ModeType.SURVIVAL, true, false, DimensionType.RAIN));
+        this.world = TickingTask.open(new SaveHandler(folder.getParentFile(), folder.getName()));
         this.world.setScoreboard(this.scoreboard);
         this.world.setCommandManager(this.commandManager);
         this.world.addWorldAccess(new PacketWorldListener(this, this.world));
         this.world.getWorldBorder().addListener(new WorldBorderForwarder(this.playerList));
+        this.world.updateLoadedChunks(this.world.getSpawnPoint(), 4);
     }
 
     public TickingTask getWorld() {
@@ -85,12 +84,12 @@ public class GameServer extends Server implements Runnable {
         }
     }
 
-    /** The client's player enters the world on top of the blocks at the origin. */
+    /** The client's player enters the world on top of the blocks at its spawn (or where its saved data puts it). */
     @Override
     public void playerLoggedIn(ServerPlayHandler handler) {
         this.schedule(() -> {
             TrackedPlayer player = new TrackedPlayer(this.world, handler.getProfile());
-            BlockPos2 spawn = this.world.getTopY(new BlockPos2(0, 0, 0));
+            BlockPos2 spawn = this.world.getTopY(this.world.getSpawnPoint());
             player.setLocationAndAngles(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D, 0.0F, 0.0F);
             player.playerConnection = handler;
             handler.setPlayer(player);

@@ -76,6 +76,12 @@ public class TickingTask extends World implements LoadableWorld {
         return world;
     }
 
+    /** Opens the world in the folder; a new one gets the default terrain and a random seed. */
+    public static TickingTask open(SaveHandler saveHandler) {
+        return open(saveHandler, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true, false,
+                DimensionType.CLEAR));
+    }
+
     public CommandManager getCommandManager() {
         return this.commandManager;
     }

@@ -29,7 +29,15 @@ class NetworkTest {
         }
     }
 
+    /** A saved flat world in the folder, which the server opens instead of generating terrain (quicker). */
+    private void flatWorld() {
+        Bootstrap.initialize();
+        TickingTask.open(new SaveHandler(this.dir.getParent().toFile(), this.dir.getFileName().toString()),
+                new ModeSettings(1L, ModeType.SURVIVAL, true, false, DimensionType.RAIN)).close();
+    }
+
     private GameServer start() {
+        flatWorld();
         ServerConfig config = new ServerConfig();
         config.port = 0;
         config.compressionThreshold = 64;
@@ -181,6 +189,7 @@ class NetworkTest {
 
     @Test
     void commandHolderRunsItsCommandKeepsOutputAndSavesBoth() {
+        flatWorld();
         GameServer server = new GameServer(new ServerConfig(), this.dir.toFile());
         server.getCommandManager().register(new CommandNode() {
             public String getName() { return "say"; }
