@@ -76,6 +76,12 @@ public class TickingTask extends World implements LoadableWorld {
         return world;
     }
 
+    /** Opens the world in the folder; a new one gets the default terrain and a random seed. */
+    public static TickingTask open(SaveHandler saveHandler) {
+        return open(saveHandler, new ModeSettings(new java.util.Random().nextLong(), ModeType.SURVIVAL, true, false,
+                DimensionType.CLEAR));
+    }
+
     public CommandManager getCommandManager() {
         return this.commandManager;
     }
@@ -230,6 +236,15 @@ public class TickingTask extends World implements LoadableWorld {
             this.entityChunks.put(entity, chunk);
         }
         return true;
+    }
+
+    /** A player leaving the world has its data saved, as it was read when the player entered. */
+    @Override
+    public void removeEntity(Entity3 entity) {
+        if (entity instanceof Player2) {
+            this.saveHandler.render((Player2) entity);
+        }
+        super.removeEntity(entity);
     }
 
     /** Moves each entity into the column it stands in now; the dead leave their column. */

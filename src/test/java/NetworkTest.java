@@ -29,7 +29,15 @@ class NetworkTest {
         }
     }
 
+    /** A saved flat world in the folder, which the server opens instead of generating terrain (quicker). */
+    private void flatWorld() {
+        Bootstrap.initialize();
+        TickingTask.open(new SaveHandler(this.dir.getParent().toFile(), this.dir.getFileName().toString()),
+                new ModeSettings(1L, ModeType.SURVIVAL, true, false, DimensionType.RAIN)).close();
+    }
+
     private GameServer start() {
+        flatWorld();
         ServerConfig config = new ServerConfig();
         config.port = 0;
         config.compressionThreshold = 64;
@@ -62,7 +70,7 @@ class NetworkTest {
     }
 
     @Test
-    void encryptedCompressedLoginThenPlayPacketsBothWays() throws Exception {
+    void encryptedCompressedLoginThenPlayPacketsBothWaysThenSavedOnLeave() throws Exception {
         GameServer server = start();
         ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
@@ -78,6 +86,10 @@ class NetworkTest {
         TrackedPlayer player = handler.getPlayer();
         assertEquals(-2.5D, player.posZ);
         assertTrue(server.getWorld().loadedEntityList.contains(player));
+        play.getConnection().closeChannel(new LiteralText("Quitting"));
+        File saved = new File(this.dir.toFile(), "playerdata/Steve.dat");
+        waitFor(saved::isFile);
+        assertEquals(3.5D, ((AbstractNumber) TagIO.getList(TagIO.readCompressed(saved), "Pos").get(0)).toDouble());
         server.initiateShutdown();
     }
 
@@ -177,6 +189,7 @@ class NetworkTest {
 
     @Test
     void commandHolderRunsItsCommandKeepsOutputAndSavesBoth() {
+        flatWorld();
         GameServer server = new GameServer(new ServerConfig(), this.dir.toFile());
         server.getCommandManager().register(new CommandNode() {
             public String getName() { return "say"; }
