@@ -606,6 +606,10 @@ public class GameClient implements Host {
         GlStateManager.blendFunc(770, 771, 1, 0);
         this.ingameGui.render(width, height);
         if (this.currentScreen != null) {
+            if (this.currentScreen.width != width || this.currentScreen.height != height) {
+                // the GUI scale (or the window) changed: the open screen is laid out again for the new size
+                this.currentScreen.init(this, width, height);
+            }
             int mouseX = Mouse.getX() * width / this.displayWidth;
             int mouseY = height - Mouse.getY() * height / this.displayHeight - 1;
             this.currentScreen.drawScreen(mouseX, mouseY, 0.0F);

@@ -22,7 +22,7 @@ public class GuiScreen extends Surface {
     protected ScrollList list;
     private BaseButton pressedButton;
 
-    /** Lays the screen out for the size; called when it is opened. */
+    /** Lays the screen out for the size; called when it is opened and when the GUI size changes. */
     public void init(GameClient client, int width, int height) {
         this.client = client;
         this.textRenderer = client.fontRenderer;
