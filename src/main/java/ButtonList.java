@@ -60,7 +60,7 @@ public class ButtonList extends ScrollableList {
  
     @Override
     public int getContentHeight() {
-       // Reserves 32 pixels beyond the rows' own height.
+       // The band under the list reaches 32 past the list's height (ScrollableList reads this as the band's edge).
        return super.getContentHeight() + 32;
     }
  }

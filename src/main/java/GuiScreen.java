@@ -82,7 +82,7 @@ public class GuiScreen extends Surface {
 
     /** The mouse wheel turned (above zero: away from the user): the list scrolls by half a row. */
     public void mouseScrolled(int wheel) {
-        if (this.list != null && this.list.scrolling) {
+        if (this.list != null) {
             this.list.scrollBy(-Integer.signum(wheel) * this.list.slotHeight / 2);
         }
     }

@@ -2,8 +2,10 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * The base of the scrolling lists: rows of one height between top and bottom, scrolled by the
- * mouse wheel within 0 and the height the rows need beyond the view. Subclasses give the row count
- * and draw each row.
+ * mouse wheel or the scrollbar within 0 and the height the rows need beyond the view (a list whose
+ * rows fit its area does not scroll). Subclasses give the row count and draw each row; the layout
+ * reads the row width, top padding, scrollbar x, content height and frame bottom through the hooks
+ * rowWidth(), topPadding(), scrollbarX(), contentHeight() and frameBottom().
  */
 public abstract class ScrollList {
 
@@ -18,8 +20,8 @@ public abstract class ScrollList {
     protected float amountScrolled;
     /** Whether the row under the mouse (or the selected one) gets a box. */
     protected boolean showSelectionBox = true;
-    /** Whether the mouse wheel scrolls the list. */
-    protected boolean scrolling = true;
+    /** Whether the scrollbar is held: the list follows the mouse until the button is let go. */
+    protected boolean scrolling;
     protected boolean hasHeader;
     protected int headerPadding;
     protected int mouseX;
@@ -86,7 +88,28 @@ public abstract class ScrollList {
     }
 
     public int getMaxScroll() {
-        return Math.max(0, getContentHeight() + getTopPadding() - (this.bottom - this.top - 4));
+        return Math.max(0, contentHeight() + topPadding() - (this.bottom - this.top - 4));
+    }
+
+    protected int rowWidth() {
+        return getRowWidth();
+    }
+
+    protected int topPadding() {
+        return getTopPadding();
+    }
+
+    protected int scrollbarX() {
+        return getScrollbarX();
+    }
+
+    protected int contentHeight() {
+        return getContentHeight();
+    }
+
+    /** The lower edge of the band drawn under the list. */
+    protected int frameBottom() {
+        return this.height;
     }
 
     public float getAmountScrolled() {
@@ -98,25 +121,28 @@ public abstract class ScrollList {
         this.amountScrolled = Math.max(0.0F, Math.min(getMaxScroll(), this.amountScrolled + amount));
     }
 
-    private int rowLeft() {
-        return this.left + this.width / 2 - getRowWidth() / 2 + 2;
+    protected int rowLeft() {
+        return this.left + this.width / 2 - rowWidth() / 2 + 2;
     }
 
-    private int rowTop(int slot) {
-        return this.top + getTopPadding() + this.headerPadding - (int) this.amountScrolled + slot * this.slotHeight;
+    protected int rowTop(int slot) {
+        return this.top + topPadding() + this.headerPadding - (int) this.amountScrolled + slot * this.slotHeight;
     }
 
     /** The row at the point, or -1. */
     public int getSlotAt(int x, int y) {
-        int relY = y - this.top - getTopPadding() - this.headerPadding + (int) this.amountScrolled;
+        int relY = y - rowTop(0);
         int slot = relY < 0 ? -1 : relY / this.slotHeight;
-        boolean inside = x >= rowLeft() - 2 && x < rowLeft() + getRowWidth() && y >= this.top && y <= this.bottom;
+        boolean inside = x >= rowLeft() - 2 && x < rowLeft() + rowWidth() && y >= this.top && y <= this.bottom;
         return inside && slot < getSlotCount() ? slot : -1;
     }
 
     public void draw(int mouseX, int mouseY, float partialTicks) {
         this.mouseX = mouseX;
         this.mouseY = mouseY;
+        if (this.scrolling) {
+            scrollToBar(mouseY);
+        }
         scrollBy(0);
         refreshSlots();
         Surface.drawRect(this.left, this.top, this.right, this.bottom, 0x80000000);
@@ -131,19 +157,18 @@ public abstract class ScrollList {
                 continue;
             }
             if (this.showSelectionBox && isSlotSelected(slot)) {
-                Surface.drawRect(x - 2, y - 2, x + getRowWidth() - 2, y + this.slotHeight - 2, 0xFF808080);
-                Surface.drawRect(x - 1, y - 1, x + getRowWidth() - 3, y + this.slotHeight - 3, 0xFF000000);
+                Surface.drawRect(x - 2, y - 2, x + rowWidth() - 2, y + this.slotHeight - 2, 0xFF808080);
+                Surface.drawRect(x - 1, y - 1, x + rowWidth() - 3, y + this.slotHeight - 3, 0xFF000000);
             }
             drawSlot(slot, x, y, this.slotHeight - 4, mouseX, mouseY);
         }
         Surface.drawRect(this.left, 0, this.right, this.top, 0xFF202020);
-        Surface.drawRect(this.left, this.bottom, this.right, this.height, 0xFF202020);
+        Surface.drawRect(this.left, this.bottom, this.right, frameBottom(), 0xFF202020);
         int maxScroll = getMaxScroll();
         if (maxScroll > 0) {
-            int view = this.bottom - this.top;
-            int bar = Math.max(32, Math.min(view - 8, view * view / Math.max(1, getContentHeight())));
-            int barTop = (int) this.amountScrolled * (view - bar) / maxScroll + this.top;
-            int barX = getScrollbarX();
+            int bar = barHeight();
+            int barTop = (int) this.amountScrolled * (this.bottom - this.top - bar) / maxScroll + this.top;
+            int barX = scrollbarX();
             Surface.drawRect(barX, this.top, barX + 6, this.bottom, 0xFF000000);
             Surface.drawRect(barX, barTop, barX + 6, barTop + bar, 0xFFC0C0C0);
         }
@@ -154,8 +179,29 @@ public abstract class ScrollList {
     protected void onSlotHidden(int slot, int x, int y) {
     }
 
-    /** A press at the point: a row under it is clicked (twice within 250 ms is a double click). */
+    private int barHeight() {
+        int view = this.bottom - this.top;
+        return Math.max(32, Math.min(view - 8, view * view / Math.max(1, contentHeight())));
+    }
+
+    /** Scrolls so that the scrollbar's middle is at y. */
+    private void scrollToBar(int y) {
+        int track = Math.max(1, this.bottom - this.top - barHeight());
+        this.amountScrolled = 0.0F;
+        scrollBy((y - this.top - barHeight() / 2) * getMaxScroll() / track);
+    }
+
+    /**
+     * A press at the point: on the scrollbar it takes hold of it; else a row under it is clicked
+     * (twice within 250 ms is a double click).
+     */
     public boolean mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        if (mouseButton == 0 && getMaxScroll() > 0 && mouseX >= scrollbarX() && mouseX < scrollbarX() + 6
+                && mouseY >= this.top && mouseY < this.bottom) {
+            this.scrolling = true;
+            scrollToBar(mouseY);
+            return true;
+        }
         int slot = getSlotAt(mouseX, mouseY);
         if (slot < 0) {
             return false;
@@ -169,5 +215,6 @@ public abstract class ScrollList {
     }
 
     public void mouseReleased(int mouseX, int mouseY, int mouseButton) {
+        this.scrolling = false;
     }
 }

@@ -37,13 +37,18 @@ class GuiTest {
     }
 
     @Test
-    void listScrollingStopsAtBothEnds() {
+    void listScrollsOnlyWhenItsRowsOverflowAndStopsAtBothEnds() {
         GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
         ButtonList list = new ButtonList(client, 427, 240, 24, 60, 25, ButtonStyle.values());
         list.scrollBy(-10);
         assertEquals(0.0F, list.getAmountScrolled());
         list.scrollBy(1000);
-        assertEquals(3 * 25 + 32 + 4 - (60 - 24 - 4), (int) list.getAmountScrolled());
+        assertEquals(3 * 25 + 4 - (60 - 24 - 4), (int) list.getAmountScrolled());
+        list.scrollBy(-1000);
+        // a press at the foot of the scrollbar (an entry list's getRowWidth is its x) scrolls to the end
+        assertTrue(list.mouseClicked(list.getRowWidth(), 59, 0));
+        assertEquals(list.getMaxScroll(), (int) list.getAmountScrolled());
+        assertEquals(0, new ButtonList(client, 427, 240, 24, 200, 25, ButtonStyle.values()).getMaxScroll());
     }
 
     @Test
