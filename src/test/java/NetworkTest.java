@@ -141,7 +141,7 @@ class NetworkTest {
         play.sendChatMessage("/greet @a[team=red]");
         play.sendChatMessage("/nope");
         waitFor(() -> play.getChatLines().size() >= 2);
-        assertEquals("\u00a7ccommands.generic.notFound", play.getChatLines().get(1));
+        assertEquals("\u00a7c" + Localization.translate("commands.generic.notFound"), play.getChatLines().get(1));
         assertEquals(0, greeted.size());
         ServerScoreboard board = server.getScoreboard();
         board.createTeam("red");
