@@ -149,7 +149,7 @@ public class Bootstrap {
                 options.get("assetIndex"));
         ServerSettings server = new ServerSettings(options.containsKey("server"), options.get("server"));
         VersionInfo version = new VersionInfo(options.getOrDefault("version", "Block World"),
-                Integer.parseInt(options.getOrDefault("protocol", "47")));
+                Integer.parseInt(options.getOrDefault("protocol", "1")));
         return new GameConfig2(auth, display, directories, server, version);
     }
 

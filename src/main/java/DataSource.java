@@ -16,7 +16,7 @@ public class DataSource {
     private long sizeOnDisk;
     private Collidable playerTag;
     private String levelName = "";
-    private int saveVersion = 19133;
+    private int saveVersion = 1;
     private int rainTime;
     private boolean raining;
     private int thunderTime;

@@ -8,5 +8,5 @@ public class ServerConfig {
     public boolean encryption = true;
     public String motd = "A block world server";
     public int maxPlayers = 20;
-    public VersionInfo version = new VersionInfo("Block World", 47);
+    public VersionInfo version = new VersionInfo("Block World", 1);
 }
