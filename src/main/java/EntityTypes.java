@@ -1,5 +1,6 @@
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -26,28 +27,15 @@ public final class EntityTypes {
         idByClass.put(type, id);
     }
 
-    /** Registers every kind of mob; runs once from the bootstrap. */
+    /** Registers every kind of mob under its class's name, with ids from 1 in this list's order; runs once from the bootstrap. */
     public static void registerEntities() {
-        register(Player3.class, "Creeper", 50);
-        register(Mob4.class, "Spider", 52);
-        register(WanderingMob.class, "Giant", 53);
-        register(MobEntity2.class, "Zombie", 54);
-        register(Player.class, "Slime", 55);
-        register(FlyingEntity2.class, "Ghast", 56);
-        register(HostileMob.class, "CaveSpider", 59);
-        register(BlazeEntity.class, "Blaze", 61);
-        register(GuardianEntity.class, "Guardian", 68);
-        register(PigEntity.class, "Pig", 90);
-        register(SpawnedEntity.class, "Chicken", 93);
-        register(JitterBody.class, "Squid", 94);
-        register(IronGolemEntity.class, "VillagerGolem", 99);
-        register(Brute.class, "Rabbit", 101);
-        register(VillagerEntity.class, "Villager", 120);
-        register(Mob2.class, "EnderCrystal", 200);
-        register(DrifterEntity.class, "EyeOfEnderSignal", 15);
-        register(ComboEntity.class, "MinecartCommandBlock", 40);
-        register(SimpleEntity.class, "MinecartRideable", 42);
-        register(HangingKnotEntity.class, "LeashKnot", 8);
+        List<Class<? extends Entity3>> types = List.of(BlazeEntity.class, Brute.class, ComboEntity.class,
+                DrifterEntity.class, FlyingEntity2.class, GuardianEntity.class, HangingKnotEntity.class, HostileMob.class,
+                IronGolemEntity.class, JitterBody.class, Mob2.class, Mob4.class, MobEntity2.class, PigEntity.class,
+                Player.class, Player3.class, SimpleEntity.class, SpawnedEntity.class, VillagerEntity.class, WanderingMob.class);
+        for (int i = 0; i < types.size(); ++i) {
+            register(types.get(i), types.get(i).getSimpleName(), i + 1);
+        }
     }
 
     /** A new entity of the named type in the world, or null for an unknown name. */

@@ -13,15 +13,15 @@ public class RenderManager {
     private static final Map<String, Supplier<Widget>> MODELS = new LinkedHashMap<>();
 
     static {
-        MODELS.put("Creeper", QuadrupedModel4::new);
-        MODELS.put("Spider", SpiderModel2::new);
-        MODELS.put("Slime", SpiderModel::new);
-        MODELS.put("Ghast", Spikes::new);
-        MODELS.put("CaveSpider", SpiderModel2::new);
-        MODELS.put("Pig", PigModel2::new);
-        MODELS.put("Chicken", HumanoidModel2::new);
-        MODELS.put("Blaze", SpikeRingModel::new);
-        MODELS.put("Villager", () -> new HumanoidModel(0.0F));
+        MODELS.put("Player3", QuadrupedModel4::new);
+        MODELS.put("Mob4", SpiderModel2::new);
+        MODELS.put("Player", SpiderModel::new);
+        MODELS.put("FlyingEntity2", Spikes::new);
+        MODELS.put("HostileMob", SpiderModel2::new);
+        MODELS.put("PigEntity", PigModel2::new);
+        MODELS.put("SpawnedEntity", HumanoidModel2::new);
+        MODELS.put("BlazeEntity", SpikeRingModel::new);
+        MODELS.put("VillagerEntity", () -> new HumanoidModel(0.0F));
     }
 
     private final Map<Class<? extends Entity3>, EntityRenderer> renderers = new HashMap<>();

@@ -3,7 +3,7 @@
  */
 public class TileEntityMobSpawner extends BlockEntity {
 
-    private String entityName = "Pig";
+    private String entityName = "PigEntity";
     private int spawnDelay = 20;
 
     public String getEntityName() {

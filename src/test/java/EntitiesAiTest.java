@@ -655,10 +655,10 @@ class EntitiesAiTest {
 
     @Test
     void clientJoinsThePlayerThatWalksWithTheKeysAndBreaksTheBlockBelow() {
-        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Alex"}));
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Visitor"}));
         World2 world = floor();
         PathContext player = client.joinWorld(world);
-        assertEquals("Alex", player.getName());
+        assertEquals("Visitor", player.getName());
         assertEquals(64.0, player.posY, 1.0E-9);
         client.options.keyForward.flagged = true;
         for (int i = 0; i < 10; ++i) {
@@ -675,7 +675,7 @@ class EntitiesAiTest {
             world.tick();
         }
         assertTrue(world.isAirBlock(below));
-        assertEquals(54, EntityTypes.getEntityID(new MobEntity2(world)));
+        assertEquals(13, EntityTypes.getEntityID(new MobEntity2(world)));
     }
 
     @Test

@@ -358,7 +358,7 @@ class ItemsInventoryTest {
         assertNull(dispenser.getStack(0));
         assertTrue(here.loadedEntityList.get(0) instanceof BurstParticle);
         assertTrue(here.loadedEntityList.get(0).motionY < 0);
-        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 14));
         new EntityUtil().dispense(here, pos);
         assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
     }
