@@ -16,19 +16,19 @@ public class CraftingManager {
     }
 
     private CraftingManager() {
-        this.addShapelessRecipe(new ItemStack(Blocks.planks, 4), Blocks.log);
-        this.addRecipe(new ItemStack(Blocks2.stick, 4), "#", "#", '#', Blocks.planks);
-        this.addRecipe(new ItemStack(Blocks.craftingTable), "##", "##", '#', Blocks.planks);
-        this.addRecipe(new ItemStack(Blocks.furnace), "###", "# #", "###", '#', Blocks.COBBLESTONE);
-        this.addRecipe(new ItemStack(Blocks.chest), "###", "# #", "###", '#', Blocks.planks);
-        this.addRecipe(new ItemStack(Blocks2.bowl, 4), "# #", " # ", '#', Blocks.planks);
-        this.addRecipe(new ItemStack(Blocks2.ironAxe), "XX", "X#", " #", '#', Blocks2.stick, 'X', Blocks2.IRON_INGOT);
-        this.addRecipe(new ItemStack(Blocks2.goldenSword), "X", "X", "#", '#', Blocks2.stick, 'X', Blocks2.GOLD_INGOT);
-        this.addRecipe(new ItemStack(Blocks2.bucket), "# #", " # ", '#', Blocks2.IRON_INGOT);
-        this.addRecipe(new ItemStack(BlockType2.getByName("wooden_pickaxe")), "XXX", " # ", " # ", '#', Blocks2.stick, 'X', Blocks.planks);
-        this.addRecipe(new ItemStack(BlockType2.getByName("stone_pickaxe")), "XXX", " # ", " # ", '#', Blocks2.stick, 'X', Blocks.COBBLESTONE);
-        this.addRecipe(new ItemStack(BlockType2.getByName("iron_pickaxe")), "XXX", " # ", " # ", '#', Blocks2.stick, 'X', Blocks2.IRON_INGOT);
-        this.addRecipe(new ItemStack(BlockType2.getByName("wooden_hoe")), "XX", " #", " #", '#', Blocks2.stick, 'X', Blocks.planks);
+        this.addShapelessRecipe(new ItemStack(Blocks.planks, 2), Blocks.log);
+        this.addShapelessRecipe(new ItemStack(Blocks2.stick, 2), Blocks.planks);
+        this.addRecipe(new ItemStack(Blocks.craftingTable), "##", '#', Blocks.planks);
+        this.addRecipe(new ItemStack(Blocks.furnace), "###", "###", '#', Blocks.COBBLESTONE);
+        this.addRecipe(new ItemStack(Blocks.chest), "###", "###", '#', Blocks.planks);
+        this.addRecipe(new ItemStack(Blocks2.bowl, 2), "#", "#", '#', Blocks.planks);
+        this.addRecipe(new ItemStack(Blocks2.ironAxe), "XX", "# ", '#', Blocks2.stick, 'X', Blocks2.IRON_INGOT);
+        this.addRecipe(new ItemStack(Blocks2.goldenSword), "X", "#", '#', Blocks2.stick, 'X', Blocks2.GOLD_INGOT);
+        this.addRecipe(new ItemStack(Blocks2.bucket), "X X", "XXX", 'X', Blocks2.IRON_INGOT);
+        this.addRecipe(new ItemStack(BlockType2.getByName("wooden_pickaxe")), "XXX", " # ", '#', Blocks2.stick, 'X', Blocks.planks);
+        this.addRecipe(new ItemStack(BlockType2.getByName("stone_pickaxe")), "XXX", " # ", '#', Blocks2.stick, 'X', Blocks.COBBLESTONE);
+        this.addRecipe(new ItemStack(BlockType2.getByName("iron_pickaxe")), "XXX", " # ", '#', Blocks2.stick, 'X', Blocks2.IRON_INGOT);
+        this.addRecipe(new ItemStack(BlockType2.getByName("wooden_hoe")), "XX", " #", '#', Blocks2.stick, 'X', Blocks.planks);
         this.addShapelessRecipe(new ItemStack(Blocks2.bread), Blocks2.POTATO, Blocks2.POTATO, Blocks2.POTATO);
         this.recipes.add(new MergeRecipe());
         this.recipes.add(new RepeatMatcher());

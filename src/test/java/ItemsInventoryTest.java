@@ -50,21 +50,21 @@ class ItemsInventoryTest {
     @Test
     void aShapedRecipeMatchesAsDrawnAndMirroredButNotOtherwise() {
         ItemStack ingot = new ItemStack(Blocks2.IRON_INGOT), stick = new ItemStack(Blocks2.stick);
-        // XX / X# / _# in the right two columns, then its mirror in the left two.
-        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, ingot, 5, stick, 8, stick).getSlot(0).getStack().getItem());
-        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, ingot, 3, stick, 6, stick).getSlot(0).getStack().getItem());
-        assertNull(table(1, ingot, 2, ingot, 4, ingot, 5, stick, 7, stick).getSlot(0).getStack());
+        // XX / #_ in the right two columns, then its mirror in the left two.
+        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, stick).getSlot(0).getStack().getItem());
+        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, stick).getSlot(0).getStack().getItem());
+        assertNull(table(1, ingot, 2, ingot, 7, stick).getSlot(0).getStack());
     }
 
     @Test
     void shiftClickingAShapelessResultMovesItIntoTheHotbarAndUsesTheIngredient() {
         InventoryCraftingContainer table = table(7, new ItemStack(Blocks.log, 2));
-        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        assertEquals(2, table.getSlot(0).getStack().stackSize);
         ItemStack moved = table.transferStackInSlot(player, 0);
-        assertEquals(4, moved.stackSize);
+        assertEquals(2, moved.stackSize);
         assertSame(BlockType2.fromBlock(Blocks.planks), player.inventory.getStack(8).getItem());
         assertEquals(1, table.craftMatrix.getStack(7).stackSize);
-        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        assertEquals(2, table.getSlot(0).getStack().stackSize);
         table.onContainerClosed(player);
         assertNull(table.craftMatrix.getStack(7));
     }
