@@ -77,8 +77,8 @@ public class HumanoidModel5 extends Widget {
         this.rightLeg.rotateAngleX = MathHelper.cos(swing) * 1.4F * limbSwingAmount;
         this.leftLeg.rotateAngleX = MathHelper.cos(swing + (float) Math.PI) * 1.4F * limbSwingAmount;
         if (this.isAiming) {
-            this.rightArm.rotateAngleY = this.head.rotateAngleY - 0.1F;
-            this.leftArm.rotateAngleY = this.head.rotateAngleY + 0.5F;
+            this.rightArm.rotateAngleY = this.head.rotateAngleY;
+            this.leftArm.rotateAngleY = this.head.rotateAngleY;
             this.rightArm.rotateAngleX = this.head.rotateAngleX - (float) Math.PI / 2.0F;
             this.leftArm.rotateAngleX = this.rightArm.rotateAngleX;
         }
