@@ -10,11 +10,11 @@ public class BlazeEntity extends MobBase {
 
     public BlazeEntity(World2 world) {
         super(world);
-        this.tasks.addTask(4, new FireballAttackTask(this));
-        this.tasks.addTask(7, new WanderGoal(this, 1.0));
-        this.tasks.addTask(8, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
-        this.targetTasks.addTask(2, new NearestEntityGoal(this, Player2.class, true));
+        this.tasks.addTask(1, new FireballAttackTask(this));
+        this.tasks.addTask(2, new WanderGoal(this, 1.0));
+        this.tasks.addTask(3, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
+        this.tasks.addTask(3, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 
     @Override

@@ -26,13 +26,13 @@ public class Brute extends Animal {
         this.moveHelper = new BruteAiGoal(this);
         this.tasks.addTask(1, new BruteProbeTask(this, 1.33));
         if (killer) {
-            this.tasks.addTask(4, new BruteAvoidGoal(this));
-            this.targetTasks.addTask(2, new NearestEntityGoal(this, Player2.class, true));
+            this.tasks.addTask(2, new BruteAvoidGoal(this));
+            this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
         } else {
-            this.tasks.addTask(4, new BruteTargetGoal(this, Player2.class, 16.0F, 1.33, 1.33));
+            this.tasks.addTask(2, new BruteTargetGoal(this, Player2.class, 16.0F, 1.33, 1.33));
         }
-        this.tasks.addTask(6, new WanderGoal(this, 0.6));
-        this.tasks.addTask(11, new CircleParticleEmitter(this));
+        this.tasks.addTask(3, new WanderGoal(this, 0.6));
+        this.tasks.addTask(4, new CircleParticleEmitter(this));
     }
 
     @Override

@@ -9,8 +9,8 @@ public class FlyingEntity2 extends Mob3 {
         super(world);
         this.setSize(4.0F, 4.0F);
         this.moveHelper = new FlightMoveHelper(this);
-        this.tasks.addTask(5, new RandomFlyGoal(this));
-        this.tasks.addTask(7, new FaceTargetGoal(this));
+        this.tasks.addTask(1, new RandomFlyGoal(this));
+        this.tasks.addTask(2, new FaceTargetGoal(this));
         this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 

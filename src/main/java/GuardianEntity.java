@@ -20,10 +20,10 @@ public class GuardianEntity extends MobBase {
         this.moveHelper = new PursuitGoal(this);
         this.wander = new WanderGoal(this, 1.0, 80);
         this.wander.setLevel(3);
-        this.tasks.addTask(4, new ChaseState(this));
-        this.tasks.addTask(7, this.wander);
-        this.tasks.addTask(8, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
-        this.tasks.addTask(9, new CircleParticleEmitter(this));
+        this.tasks.addTask(1, new ChaseState(this));
+        this.tasks.addTask(2, this.wander);
+        this.tasks.addTask(3, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
+        this.tasks.addTask(4, new CircleParticleEmitter(this));
         this.targetTasks.addTask(1, new NearestEntityGoal(this, Entity2.class, 10, true, false,
                 new GuardianTargetPredicate(this)));
     }

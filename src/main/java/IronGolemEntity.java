@@ -9,11 +9,11 @@ public class IronGolemEntity extends Animal {
         super(world);
         this.setSize(1.4F, 2.9F);
         this.tasks.addTask(1, new AvoidEntityGoal(this, MobBase.class, 1.0, true));
-        this.tasks.addTask(5, new TimedSummonGoal(this));
-        this.tasks.addTask(6, new WanderGoal(this, 0.6));
-        this.tasks.addTask(7, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
-        this.targetTasks.addTask(2, new NearestEntityGoal(this, MobBase.class, true));
+        this.tasks.addTask(2, new TimedSummonGoal(this));
+        this.tasks.addTask(3, new WanderGoal(this, 0.6));
+        this.tasks.addTask(4, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
+        this.tasks.addTask(5, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(1, new NearestEntityGoal(this, MobBase.class, true));
     }
 
     @Override

@@ -6,10 +6,10 @@ public class Mob4 extends MobBase {
     public Mob4(World2 world) {
         super(world);
         this.setSize(1.4F, 0.9F);
-        this.tasks.addTask(5, new MoveToTargetGoal(this, 1.0, 32.0F));
-        this.tasks.addTask(6, new WanderGoal(this, 0.8));
-        this.tasks.addTask(7, new CircleParticleEmitter(this));
-        this.targetTasks.addTask(2, new RandomChanceGoal(this, Player2.class));
+        this.tasks.addTask(1, new MoveToTargetGoal(this, 1.0, 32.0F));
+        this.tasks.addTask(2, new WanderGoal(this, 0.8));
+        this.tasks.addTask(3, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(1, new RandomChanceGoal(this, Player2.class));
     }
 
     @Override

@@ -9,7 +9,7 @@ public class MobEntity extends Tameable {
 
     public MobEntity(World2 world) {
         super(world);
-        this.tasks.addTask(6, new ChestSeekingGoal(this, 0.8));
+        this.tasks.addTask(1, new ChestSeekingGoal(this, 0.8));
     }
 
     public boolean isDaytime() {

@@ -8,11 +8,11 @@ public class MobEntity2 extends MobBase {
 
     public MobEntity2(World2 world) {
         super(world);
-        this.tasks.addTask(5, new MoveToTargetGoal(this, 1.0, 32.0F));
-        this.tasks.addTask(6, new MoveToPosition(this, 1.0));
-        this.tasks.addTask(7, new WanderGoal(this, 1.0));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
-        this.targetTasks.addTask(2, new NearestEntityGoal(this, Player2.class, true));
+        this.tasks.addTask(1, new MoveToTargetGoal(this, 1.0, 32.0F));
+        this.tasks.addTask(2, new MoveToPosition(this, 1.0));
+        this.tasks.addTask(3, new WanderGoal(this, 1.0));
+        this.tasks.addTask(4, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 
     @Override

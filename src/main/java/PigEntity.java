@@ -11,8 +11,8 @@ public class PigEntity extends Animal implements SteerableEntity {
         this.setSize(0.9F, 0.9F);
         this.tasks.addTask(1, new ProbeTask(this, 1.25));
         this.tasks.addTask(2, this.riderControl);
-        this.tasks.addTask(6, new WanderGoal(this, 1.0));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
+        this.tasks.addTask(3, new WanderGoal(this, 1.0));
+        this.tasks.addTask(4, new CircleParticleEmitter(this));
     }
 
     @Override

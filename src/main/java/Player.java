@@ -19,7 +19,7 @@ public class Player extends Mob3 {
         this.tasks.addTask(1, new RandomJumpGoal(this));
         this.tasks.addTask(2, new CooldownGoal(this));
         this.tasks.addTask(3, new WanderTask(this));
-        this.tasks.addTask(5, new MaxSpeedTask(this));
+        this.tasks.addTask(4, new MaxSpeedTask(this));
         this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 

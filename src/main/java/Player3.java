@@ -11,10 +11,10 @@ public class Player3 extends MobBase {
 
     public Player3(World2 world) {
         super(world);
-        this.tasks.addTask(2, new TargetFollowGoal(this));
-        this.tasks.addTask(4, new MoveToTargetGoal(this, 1.0, 32.0F));
-        this.tasks.addTask(5, new WanderGoal(this, 0.8));
-        this.tasks.addTask(6, new CircleParticleEmitter(this));
+        this.tasks.addTask(1, new TargetFollowGoal(this));
+        this.tasks.addTask(2, new MoveToTargetGoal(this, 1.0, 32.0F));
+        this.tasks.addTask(3, new WanderGoal(this, 0.8));
+        this.tasks.addTask(4, new CircleParticleEmitter(this));
         this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 

@@ -8,10 +8,10 @@ public class SpawnedEntity extends Animal {
         super(world);
         this.setSize(0.4F, 0.7F);
         this.tasks.addTask(1, new ProbeTask(this, 1.4));
-        this.tasks.addTask(5, new NearestTargetTask(this, 1.1));
-        this.tasks.addTask(6, new WanderGoal(this, 1.0));
-        this.tasks.addTask(7, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
+        this.tasks.addTask(2, new NearestTargetTask(this, 1.1));
+        this.tasks.addTask(3, new WanderGoal(this, 1.0));
+        this.tasks.addTask(4, new NearestTargetTask2(this, Player2.class, 6.0F, 0.02F));
+        this.tasks.addTask(5, new CircleParticleEmitter(this));
     }
 
     @Override

@@ -14,12 +14,12 @@ public class VillagerEntity extends Creature {
         this.setSize(0.6F, 1.8F);
         this.tasks.addTask(1, new ProbeTask(this, 0.6));
         this.tasks.addTask(1, new ChaseGoal(this));
-        this.tasks.addTask(6, new MountFollowGoal(this));
-        this.tasks.addTask(7, new ChaseTargetAi(this));
-        this.tasks.addTask(8, new SeekTargetGoal(this, 0.32));
-        this.tasks.addTask(9, new NearestTargetTask2(this, Player2.class, 3.0F, 1.0F));
-        this.tasks.addTask(9, new WanderGoal(this, 0.6));
-        this.tasks.addTask(10, new NearestTargetTask2(this, Mob.class, 8.0F, 0.02F));
+        this.tasks.addTask(2, new MountFollowGoal(this));
+        this.tasks.addTask(3, new ChaseTargetAi(this));
+        this.tasks.addTask(4, new SeekTargetGoal(this, 0.32));
+        this.tasks.addTask(5, new NearestTargetTask2(this, Player2.class, 3.0F, 1.0F));
+        this.tasks.addTask(5, new WanderGoal(this, 0.6));
+        this.tasks.addTask(6, new NearestTargetTask2(this, Mob.class, 8.0F, 0.02F));
     }
 
     /** A player's use opens a grown villager's trades ({@link TradeContainer}). */
