@@ -10,76 +10,73 @@ public class Biome {
     /** Every biome by id; free ids hold null. */
     private static final Biome[] biomeList = new Biome[256];
 
-    public static final Biome ocean = new Biome(0).setBiomeName("Ocean").setClimate(0.5F, 0.5F).setHeight(-1.0F, 0.1F);
-    public static final Biome plains = new Biome(1).setBiomeName("Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
-    public static final Biome desert = new TreeDecorator(2).setBiomeName("Desert").setClimate(2.0F, 0.0F).setHeight(0.125F, 0.05F);
-    public static final Biome extremeHills = new Biome(3).setBiomeName("Extreme Hills").setClimate(0.2F, 0.3F).setHeight(1.0F, 0.5F);
-    public static final Biome forest = new DenseForestBiome(4).setBiomeName("Forest").setClimate(0.7F, 0.8F);
-    public static final Biome taiga = new Biome(5).setBiomeName("Taiga").setClimate(0.25F, 0.8F).setTreesPerChunk(1);
-    public static final Biome swampland = new MarshBiome(6).setBiomeName("Swampland").setClimate(0.8F, 0.9F)
-            .setHeight(-0.2F, 0.1F);
-    public static final Biome river = new Biome(7).setBiomeName("River").setClimate(0.5F, 0.5F).setHeight(-0.5F, 0.0F);
-    public static final Biome frozenRiver = new Biome(11).setBiomeName("FrozenRiver").setClimate(0.0F, 0.5F).setHeight(-0.5F, 0.0F);
-    public static final Biome icePlains = new Biome(12).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F).setHeight(0.125F, 0.05F);
-    public static final Biome mushroomIsland = new ConfigDefaults(14).setBiomeName("MushroomIsland").setClimate(0.9F, 1.0F).setHeight(0.2F, 0.3F);
-    public static final Biome mushroomIslandShore = new Biome(15).setBiomeName("MushroomIslandShore")
-            .setClimate(0.9F, 1.0F).setHeight(0.0F, 0.025F);
-    public static final Biome beach = new GameSession(16).setBiomeName("Beach").setClimate(0.8F, 0.4F).setHeight(0.0F, 0.025F);
-    public static final Biome extremeHillsEdge = new Biome(20).setBiomeName("Extreme Hills Edge")
-            .setClimate(0.2F, 0.3F).setHeight(0.8F, 0.3F);
-    public static final Biome frozenOcean = new Biome(10).setBiomeName("FrozenOcean").setClimate(0.0F, 0.5F).setHeight(-1.0F, 0.1F);
-    public static final Biome jungle = new JungleBiome(21).setBiomeName("Jungle").setClimate(0.95F, 0.9F);
-    public static final Biome jungleHills = new JungleBiome(22).setBiomeName("JungleHills").setClimate(0.95F, 0.9F).setHeight(0.45F, 0.3F);
-    public static final Biome jungleEdge = new JungleBiome(23).setBiomeName("JungleEdge").setClimate(0.95F, 0.8F);
-    public static final Biome deepOcean = new Biome(24).setBiomeName("Deep Ocean").setClimate(0.5F, 0.5F).setHeight(-1.8F, 0.1F);
-    public static final Biome stoneBeach = new Biome(25).setBiomeName("Stone Beach").setClimate(0.2F, 0.3F).setHeight(0.1F, 0.8F);
-    public static final Biome coldBeach = new Biome(26).setBiomeName("Cold Beach").setClimate(0.05F, 0.3F).setHeight(0.0F, 0.025F);
-    public static final Biome birchForest = new Biome(27).setBiomeName("Birch Forest").setClimate(0.6F, 0.6F);
-    public static final Biome roofedForest = new Biome(29).setBiomeName("Roofed Forest").setClimate(0.7F, 0.8F);
-    public static final Biome coldTaiga = new Biome(30).setBiomeName("Cold Taiga").setClimate(-0.5F, 0.4F).setTreesPerChunk(1);
-    public static final Biome megaTaiga = new Biome(32).setBiomeName("Mega Taiga").setClimate(0.3F, 0.8F).setTreesPerChunk(2);
-    public static final Biome extremeHillsPlus = new HillVariant(34, extremeHills).setBiomeName("Extreme Hills+");
-    public static final Biome savanna = new Biome(35).setBiomeName("Savanna").setClimate(1.2F, 0.0F).setHeight(0.125F, 0.05F);
-    public static final Biome mesa = new SpecialBlock(37).setBiomeName("Mesa").setClimate(2.0F, 0.0F);
-    public static final Biome mesaPlateauF = new SpecialBlock(38).setBiomeName("Mesa Plateau F").setClimate(2.0F, 0.0F).setHeight(1.5F, 0.025F);
-
-    public static final Biome mesaPlateau = new SpecialBlock(39).setBiomeName("Mesa Plateau").setClimate(2.0F, 0.0F).setHeight(1.5F, 0.025F);
-    public static final Biome sunflowerPlains = new Biome(129).setBiomeName("Sunflower Plains").setClimate(0.8F, 0.4F).setHeight(0.125F, 0.05F);
+    /*
+     * Ids: 0 is the ocean the land layers leave, 1-4 stay free (the land layers' climates before
+     * TerrainLayer picks biomes), the rest count up in the alphabetical order of their field names.
+     * Climates are a few plain steps (frozen 0, cold 0.3, temperate 0.6, warm 0.9, hot 1.5; dry 0,
+     * moist 0.5, wet 0.8 to 1).
+     */
+    public static final Biome ocean = new Biome(0).setBiomeName("Ocean").setHeight(-1.2F, 0.1F);
+    public static final Biome beach = new GameSession(5).setBiomeName("Beach").setHeight(0.0F, 0.05F);
+    public static final Biome ByteValues = new Biome(6).setBiomeName("Byte Values").setHeight(0.1F, 0.1F);
+    public static final Biome coldBeach = new Biome(7).setBiomeName("Cold Beach").setClimate(0.0F, 0.5F).setHeight(0.0F, 0.05F);
+    public static final Biome deepOcean = new Biome(8).setBiomeName("Deep Ocean").setHeight(-1.6F, 0.1F);
+    public static final Biome desert = new TreeDecorator(9).setBiomeName("Desert").setClimate(1.5F, 0.0F).setHeight(0.1F, 0.1F);
+    public static final Biome extremeHills = new Biome(10).setBiomeName("Extreme Hills").setClimate(0.3F, 0.5F).setHeight(1.2F, 0.6F);
+    public static final Biome extremeHillsEdge = new Biome(11).setBiomeName("Extreme Hills Edge").setClimate(0.3F, 0.5F)
+            .setHeight(0.8F, 0.4F);
+    public static final Biome extremeHillsPlus = new HillVariant(12, extremeHills).setBiomeName("Extreme Hills Plus");
+    public static final Biome forest = new DenseForestBiome(13).setBiomeName("Forest").setClimate(0.6F, 0.8F);
+    public static final Biome frozenRiver = new Biome(14).setBiomeName("Frozen River").setClimate(0.0F, 0.5F).setHeight(-0.6F, 0.0F);
+    public static final Biome icePlains = new Biome(15).setBiomeName("Ice Plains").setClimate(0.0F, 0.5F).setHeight(0.1F, 0.1F);
+    public static final Biome jungle = new JungleBiome(16).setBiomeName("Jungle").setClimate(0.9F, 1.0F);
+    public static final Biome jungleEdge = new JungleBiome(17).setBiomeName("Jungle Edge").setClimate(0.9F, 0.8F);
+    public static final Biome jungleHills = new JungleBiome(18).setBiomeName("Jungle Hills").setClimate(0.9F, 1.0F).setHeight(0.5F, 0.4F);
+    public static final Biome mesa = new SpecialBlock(19).setBiomeName("Mesa").setClimate(1.5F, 0.0F);
+    public static final Biome mesaPlateauF = new SpecialBlock(20).setBiomeName("Mesa Plateau F").setClimate(1.5F, 0.0F).setHeight(1.4F, 0.05F);
+    public static final Biome mushroomIsland = new ConfigDefaults(21).setBiomeName("Mushroom Island").setClimate(0.9F, 1.0F).setHeight(0.3F, 0.3F);
+    public static final Biome mushroomIslandShore = new Biome(22).setBiomeName("Mushroom Island Shore")
+            .setClimate(0.9F, 1.0F).setHeight(0.0F, 0.05F);
+    public static final Biome river = new Biome(23).setBiomeName("River").setHeight(-0.6F, 0.0F);
+    public static final Biome stoneBeach = new Biome(24).setBiomeName("Stone Beach").setClimate(0.3F, 0.5F).setHeight(0.2F, 0.6F);
+    public static final Biome swampland = new MarshBiome(25).setBiomeName("Swampland").setClimate(0.6F, 1.0F)
+            .setHeight(-0.1F, 0.1F);
+    public static final Biome taiga = new Biome(26).setBiomeName("Taiga").setClimate(0.3F, 0.8F).setTreesPerChunk(1);
+    public static final Biome TYPE_4 = new Biome(27).setBiomeName("Type 4").setClimate(1.0F, 0.2F).setHeight(0.1F, 0.1F);
+    public static final Biome TYPE_5 = new Biome(28).setBiomeName("Type 5").setClimate(0.6F, 0.8F);
+    public static final Biome TYPE_6 = new Biome(29).setBiomeName("Type 6").setClimate(0.6F, 0.5F);
+    public static final Biome TYPE_10 = new Biome(30).setBiomeName("Type 10").setClimate(0.0F, 0.5F).setTreesPerChunk(1);
+    public static final Biome TYPE_12 = new SpecialBlock(31).setBiomeName("Type 12").setClimate(1.5F, 0.0F).setHeight(1.4F, 0.05F);
+    public static final Biome TYPE_15 = new Biome(32).setBiomeName("Type 15").setClimate(0.3F, 0.8F).setTreesPerChunk(2);
+    /** The rare form of {@link #ByteValues} that {@link PaddedSourceFilter} mixes in (its id + 128). */
+    public static final Biome BYTE_VALUES_VARIANT = new VariantBiome(ByteValues.id + 128, ByteValues);
 
     /** The names the biome layers give the biomes they pick by climate (TerrainLayer). */
     public static final Biome TYPE_1 = desert;
     public static final Biome TYPE_2 = forest;
     public static final Biome TYPE_3 = extremeHills;
-    public static final Biome TYPE_4 = savanna;
-    public static final Biome TYPE_5 = roofedForest;
-    public static final Biome TYPE_6 = birchForest;
     public static final Biome TYPE_7 = swampland;
     public static final Biome TYPE_8 = taiga;
     public static final Biome TYPE_9 = icePlains;
-    public static final Biome TYPE_10 = coldTaiga;
     public static final Biome TYPE_11 = mushroomIsland;
-    public static final Biome TYPE_12 = mesaPlateau;
     public static final Biome TYPE_13 = mesaPlateauF;
     public static final Biome TYPE_14 = jungle;
-    public static final Biome TYPE_15 = megaTaiga;
-    /** Plains, whose rare variant (id + 128) the layers mix in. */
-    public static final Biome ByteValues = plains;
     /** The river the river layers mark. */
     public static final Biome Sentinels = river;
     /** The names the edge layer (FilterLayer) gives the biomes that get an edge where they meet others. */
     public static final Biome TOLERANT_CORE = extremeHills;
     public static final Biome TOLERANT_EDGE = extremeHillsEdge;
     public static final Biome STRICT_CORE = mesaPlateauF;
-    public static final Biome STRICT_CORE_VARIANT = mesaPlateau;
+    public static final Biome STRICT_CORE_VARIANT = TYPE_12;
     public static final Biome STRICT_EDGE = mesa;
-    public static final Biome ISOLATED_CORE = megaTaiga;
+    public static final Biome ISOLATED_CORE = TYPE_15;
     public static final Biome ISOLATED_EDGE = taiga;
     public static final Biome BUFFERED_CENTER = desert;
     public static final Biome OPPOSING_NEIGHBOR = icePlains;
     public static final Biome CENTER_BUFFER = extremeHillsPlus;
     public static final Biome MIXING_CENTER = swampland;
-    public static final Biome CLASHING_NEIGHBOR = coldTaiga;
-    public static final Biome CLASH_BUFFER = plains;
+    public static final Biome CLASHING_NEIGHBOR = TYPE_10;
+    public static final Biome CLASH_BUFFER = ByteValues;
     public static final Biome ADJOINING_NEIGHBOR = jungle;
     public static final Biome ADJOINING_BUFFER = jungleEdge;
 
@@ -90,7 +87,7 @@ public class Biome {
 
     public final int id;
     public String biomeName;
-    public float temperature = 0.5F;
+    public float temperature = 0.6F;
     public float rainfall = 0.5F;
     public int waterColor = 16777215;
     /** The surface block and the blocks under it; set by the biomes that generate terrain. */
@@ -98,7 +95,7 @@ public class Biome {
     public DataContainer fillerBlock;
     /** The ground's base height and its variation (-2 to 2 and 0 to 1, 0 at the sea level). */
     public float minHeight = 0.1F;
-    public float heightVariation = 0.2F;
+    public float heightVariation = 0.25F;
     /** Set by the forest's hill variant; no file says what it bounds, and nothing reads it. */
     public float maxHeight;
     public final List<BiomeEntry> monsterSpawns = new ArrayList<>();
@@ -130,11 +127,11 @@ public class Biome {
         }
         this.id = id;
         biomeList[id] = this;
-        this.monsterSpawns.add(new BiomeEntry(MobEntity2.class, 100, 4, 4));
-        this.monsterSpawns.add(new BiomeEntry(Mob4.class, 100, 4, 4));
-        this.monsterSpawns.add(new BiomeEntry(Player3.class, 100, 4, 4));
-        this.creatureSpawns.add(new BiomeEntry(PigEntity.class, 10, 4, 4));
-        this.waterCreatureSpawns.add(new BiomeEntry(JitterBody.class, 10, 4, 4));
+        this.monsterSpawns.add(new BiomeEntry(MobEntity2.class, 10, 2, 4));
+        this.monsterSpawns.add(new BiomeEntry(Mob4.class, 10, 2, 4));
+        this.monsterSpawns.add(new BiomeEntry(Player3.class, 10, 2, 4));
+        this.creatureSpawns.add(new BiomeEntry(PigEntity.class, 10, 2, 4));
+        this.waterCreatureSpawns.add(new BiomeEntry(JitterBody.class, 10, 2, 4));
     }
 
     /** The mobs that spawn here of each kind (hostile, animals, in water, in caves). */
@@ -248,7 +245,7 @@ public class Biome {
 
     /** The grass colour under the name the marsh overrides (the water's tint is {@link #waterColor}). */
     public int getWaterColorAt(BlockPos2 pos) {
-        return climateColor(0x91BD59, 0xBFB755);
+        return climateColor(0x50B040, 0xC0B060);
     }
 
     public int getFoliageColorAtPos(BlockPos2 pos) {
@@ -256,7 +253,7 @@ public class Biome {
     }
 
     public int getFoliageColorAt(BlockPos2 pos) {
-        return climateColor(0x77AB2F, 0xAEA42A);
+        return climateColor(0x30A030, 0xA0A030);
     }
 
     /** The flower kind the biome picks for a spot; no placer asks for one yet. */
@@ -306,7 +303,7 @@ public class Biome {
     }
 
     public CellGroup getType() {
-        if (this == ocean || this == deepOcean || this == frozenOcean) {
+        if (this == ocean || this == deepOcean) {
             return CellGroup.OCEAN;
         }
         if (this == river || this == frozenRiver || this == beach || this == coldBeach || this == stoneBeach) {

@@ -6,7 +6,7 @@ import java.util.Random;
  * The blocks run from origin + 8 to origin + 24, so they reach into the neighbours at +x and +z.
  */
 public class BiomeDecorator {
-    /** Trees of the biome's pick ({@link Biome#getRandomSurface}; tall-crowned spruces in the mega taiga). */
+    /** Trees of the biome's pick ({@link Biome#getRandomSurface}; tall-crowned spruces in {@link Biome#TYPE_15}). */
     public int treesPerChunk;
     /** Bushes of log and leaves; below zero: by the biome's rainfall (six where wet, one where drier). */
     public int bushesPerChunk = -1;
@@ -41,7 +41,7 @@ public class BiomeDecorator {
         this.place(new StructureSpawner(Blocks.clay, 4), 1, world, random, origin, true);
         AbstractCropBlock megaTree = new ConicalTreeGenerator(false, true);
         for (int i = 0; i < this.treesPerChunk; ++i) {
-            AbstractCropBlock tree = biome == Biome.megaTaiga ? megaTree : biome.getSurfaceBuilder(random);
+            AbstractCropBlock tree = biome == Biome.TYPE_15 ? megaTree : biome.getSurfaceBuilder(random);
             BlockPos2 pos = world.getTopY(origin.offset(random.nextInt(16) + 8, 0, random.nextInt(16) + 8));
             if (tree.tryPlace(world, random, pos)) {
                 tree.postProcess(world, random, pos);

@@ -2,7 +2,7 @@
  * The climate layer's borders (the first commit holds no layer that makes the temperate climate 2
  * nor the variant level that {@link TerrainLayer} reads from bits 8-11): warm land (1) touching cold
  * (3) or frozen (4) land becomes temperate, frozen land touching warm or temperate land becomes
- * cold, and one land cell in 13 gets a variant level of 1 to 15.
+ * cold, and one land cell in 10 gets a variant level of 1 to 15.
  */
 public class ClimateEdgeLayer extends Layer {
 
@@ -32,7 +32,7 @@ public class ClimateEdgeLayer extends Layer {
                     center = 3;
                 }
                 this.initChunkSeed(col + x, row + z);
-                if (center != 0 && center < 5 && this.nextInt(13) == 0) {
+                if (center != 0 && center < 5 && this.nextInt(10) == 0) {
                     center |= 1 + this.nextInt(15) << 8;
                 }
                 output[col + row * width] = center;

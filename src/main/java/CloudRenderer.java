@@ -34,41 +34,41 @@ public class CloudRenderer {
      */
     public static Layer[] createLayers(long seed, DimensionType type, String options) {
         Layer land = new ParityGridGenerator(1L);
-        land = new Int4Encoder(2000L, land);
-        land = new ZoomLayer3(1L, land);
-        land = new ZoomLayer2(2001L, land);
-        land = new ZoomLayer3(2L, land);
-        land = new ZoomLayer3(50L, land);
-        land = new ExpandedLayer(2L, land);
-        land = new ClimateEdgeLayer(3L, land);
-        land = new ZoomLayer2(2002L, land);
-        land = new ZoomLayer2(2003L, land);
-        land = new ZoomLayer3(4L, land);
-        land = new FuzzyZoomLayer(5L, land);
-        land = new CellularSmoothingLayer(4L, land);
-        Layer biomes = new TerrainLayer(200L, land, type, options);
-        biomes = ZoomLayer2.stack(1000L, biomes, 2);
-        biomes = new FilterLayer(1000L, biomes);
-        biomes = new PaddedSourceFilter(1001L, biomes);
-        Layer rivers = ZoomLayer2.stack(1000L, land, 2);
-        rivers = ZoomLayer2.stack(1000L, rivers, type == DimensionType.EXPECTED ? 6 : 4);
-        rivers = new NeighborLabelFilter(1L, rivers);
-        rivers = new SmoothLayer(1000L, rivers);
+        land = new Int4Encoder(2L, land);
+        land = new ZoomLayer3(3L, land);
+        land = new ZoomLayer2(4L, land);
+        land = new ZoomLayer3(5L, land);
+        land = new ZoomLayer3(6L, land);
+        land = new ExpandedLayer(7L, land);
+        land = new ClimateEdgeLayer(8L, land);
+        land = new ZoomLayer2(9L, land);
+        land = new ZoomLayer2(10L, land);
+        land = new ZoomLayer3(11L, land);
+        land = new FuzzyZoomLayer(12L, land);
+        land = new CellularSmoothingLayer(13L, land);
+        Layer biomes = new TerrainLayer(14L, land, type, options);
+        biomes = ZoomLayer2.stack(15L, biomes, 2);
+        biomes = new FilterLayer(17L, biomes);
+        biomes = new PaddedSourceFilter(18L, biomes);
+        Layer rivers = ZoomLayer2.stack(20L, land, 2);
+        rivers = ZoomLayer2.stack(30L, rivers, type == DimensionType.EXPECTED ? 6 : 4);
+        rivers = new NeighborLabelFilter(40L, rivers);
+        rivers = new SmoothLayer(41L, rivers);
         for (int i = 0; i < 4; ++i) {
-            biomes = new ZoomLayer2(1000L + i, biomes);
+            biomes = new ZoomLayer2(50L + i, biomes);
             if (i == 0) {
-                biomes = new ZoomLayer(1000L, biomes);
+                biomes = new ZoomLayer(60L, biomes);
             }
         }
-        biomes = new SmoothLayer(1000L, biomes);
-        Layer mixed = new PairedSampler(100L, biomes, rivers);
-        Layer blocks = new VoronoiZoomLayer(10L, mixed);
+        biomes = new SmoothLayer(61L, biomes);
+        Layer mixed = new PairedSampler(62L, biomes, rivers);
+        Layer blocks = new VoronoiZoomLayer(63L, mixed);
         blocks.advance(seed);
         return new Layer[] {mixed, blocks};
     }
 
     public Biome getBiome(BlockPos2 pos) {
-        return this.biomeCache.getBlockOrDefault(pos.getX(), pos.getZ(), Biome.plains);
+        return this.biomeCache.getBlockOrDefault(pos.getX(), pos.getZ(), Biome.ByteValues);
     }
 
     /** The biomes the terrain is generated with (four blocks a cell). */

@@ -132,7 +132,7 @@ public abstract class Layer {
 
     /** Whether the id is one of the oceans. */
     protected boolean isOceanic(int id) {
-        return id == Biome.ocean.id || id == Biome.deepOcean.id || id == Biome.frozenOcean.id;
+        return id == Biome.ocean.id || id == Biome.deepOcean.id;
     }
 
     protected boolean hasFlag(int id) {

@@ -5,7 +5,7 @@ public class VariantBiome extends Biome {
     public VariantBiome(int id, Biome parent) {
         super(id);
         this.parent = parent;
-        this.setBiomeName(parent.biomeName + " M").setClimate(parent.temperature, parent.rainfall)
+        this.setBiomeName(parent.biomeName + " Variant").setClimate(parent.temperature, parent.rainfall)
                 .setHeight(parent.minHeight, parent.heightVariation);
     }
 

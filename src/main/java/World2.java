@@ -156,7 +156,7 @@ public class World2 implements WorldAccess2, TrackWorld {
     private long nextUpdateOrder;
     private boolean raining;
     private DimensionType dimension = DimensionType.CLEAR;
-    private Biome biome = Biome.plains;
+    private Biome biome = Biome.ByteValues;
 
     /** The dimension's provider (light table, sky, generator); set by the world that opens it. */
     public WorldProvider provider;

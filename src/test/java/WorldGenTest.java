@@ -211,13 +211,13 @@ class WorldGenTest {
             world.setBlockState(new BlockPos2(i % 32, 90 + i / 1024, i / 32 % 32),
                     (i < 1024 ? Blocks.mycelium : Blocks.air).getDefaultState());
         }
-        Biome.getBiome(14).populate(world, new Random(2L), new BlockPos2(0, 0, 0));
+        Biome.mushroomIsland.populate(world, new Random(2L), new BlockPos2(0, 0, 0));
         int caps = 0;
         for (int i = 0; i < 32 * 32 * 20; ++i) {
             caps += world.getBlockState(new BlockPos2(i % 32, 90 + i / 1024, i / 32 % 32)).getStorage() == Blocks.redMushroom ? 1 : 0;
         }
         assertTrue(caps > 0);
-        assertSame(MooshroomEntity.class, Biome.getBiome(14).getSpawnList(false).get(0).entityClass);
+        assertSame(MooshroomEntity.class, Biome.mushroomIsland.getSpawnList(false).get(0).entityClass);
     }
 
     @Test
