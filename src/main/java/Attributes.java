@@ -4,9 +4,9 @@
  */
 public class Attributes {
 
-    public static final Attributes maxHealth = new Attributes("generic.maxHealth", 20.0, 0.0, 1024.0);
-    public static final Attributes MOVEMENT_SPEED = new Attributes("generic.movementSpeed", 0.7, 0.0, 1024.0);
-    public static final Attributes ATTACK_DAMAGE = new Attributes("generic.attackDamage", 2.0, 0.0, 2048.0);
+    public static final Attributes maxHealth = new Attributes("maxHealth", 20.0, 0.0, 1000.0);
+    public static final Attributes MOVEMENT_SPEED = new Attributes("movementSpeed", 0.75, 0.0, 1000.0);
+    public static final Attributes ATTACK_DAMAGE = new Attributes("attackDamage", 2.0, 0.0, 1000.0);
 
     private final String name;
     private final double defaultValue;

@@ -20,9 +20,9 @@ public class BlazeEntity extends MobBase {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(6.0);
-        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.23);
-        this.getAttribute(MobAttributes.followRange).setBaseValue(48.0);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(5.0);
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
+        this.getAttribute(MobAttributes.followRange).setBaseValue(40.0);
     }
 
     /** Whether it is winding up or shooting a burst (it glows then). */

@@ -38,7 +38,7 @@ public class Brute extends Animal {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(MobAttributes.maxHealth).setBaseValue(3.0);
+        this.getAttribute(MobAttributes.maxHealth).setBaseValue(4.0);
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.3);
     }
 

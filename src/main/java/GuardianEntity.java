@@ -36,7 +36,7 @@ public class GuardianEntity extends MobBase {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(6.0);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(5.0);
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.5);
         this.getAttribute(MobAttributes.followRange).setBaseValue(16.0);
         this.getAttribute(MobAttributes.maxHealth).setBaseValue(30.0);

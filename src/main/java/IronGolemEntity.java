@@ -21,7 +21,7 @@ public class IronGolemEntity extends Animal {
         super.applyAttributes();
         this.getAttribute(MobAttributes.maxHealth).setBaseValue(100.0);
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(15.0);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(10.0);
     }
 
     /** Heavy: it takes no fall damage. */

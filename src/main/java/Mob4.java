@@ -15,7 +15,7 @@ public class Mob4 extends MobBase {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(MobAttributes.maxHealth).setBaseValue(16.0);
+        this.getAttribute(MobAttributes.maxHealth).setBaseValue(15.0);
         this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.3);
     }
 

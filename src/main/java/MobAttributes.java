@@ -5,7 +5,7 @@
 public class MobAttributes extends Attributes {
 
     public static final Attributes movementSpeed = MOVEMENT_SPEED;
-    public static final Attributes followRange = new Attributes("generic.followRange", 32.0, 0.0, 2048.0);
+    public static final Attributes followRange = new Attributes("followRange", 32.0, 0.0, 1000.0);
 
     private MobAttributes() {
         super("", 0.0, 0.0, 0.0);

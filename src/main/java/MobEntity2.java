@@ -18,8 +18,8 @@ public class MobEntity2 extends MobBase {
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(MobAttributes.followRange).setBaseValue(35.0);
-        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.23);
+        this.getAttribute(MobAttributes.followRange).setBaseValue(40.0);
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
         this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(3.0);
     }
 

@@ -393,7 +393,7 @@ class EntitiesAiTest {
             world.tick();
         }
         assertTrue(ticks > 80);
-        assertEquals(20.0F - 6.0F, far.getHealth(), 1.0E-4);
+        assertEquals(20.0F - 5.0F, far.getHealth(), 1.0E-4);
         assertEquals(20.0F, near.getHealth());
     }
 
