@@ -67,7 +67,7 @@ public class Bootstrap {
         BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
         BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
         BlockType2.register(id++, "arrow", new BlockType2());
-        BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(64));
+        BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(50));
         BlockType2.register(id++, "leather_helmet", new ArmorItem(0));
         BlockType2.register(id++, "leather_chestplate", new ArmorItem(1));
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));

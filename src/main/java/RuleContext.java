@@ -3,11 +3,11 @@
  * hardest blocks it harvests.
  */
 public enum RuleContext {
-    BASIC(0, 59, 2.0F, 0.0F),
-    STONE(1, 131, 4.0F, 1.0F),
-    IRON(2, 250, 6.0F, 2.0F),
-    DIAMOND(3, 1561, 8.0F, 3.0F),
-    GOLD(0, 32, 12.0F, 0.0F);
+    BASIC(0, 50, 2.0F, 0.0F),
+    STONE(1, 100, 4.0F, 1.0F),
+    IRON(2, 200, 6.0F, 2.0F),
+    DIAMOND(3, 1000, 8.0F, 3.0F),
+    GOLD(0, 25, 10.0F, 0.0F);
 
     private final int harvestLevel;
     private final int maxUses;

@@ -73,8 +73,8 @@ class ItemsInventoryTest {
     void twoWornToolsRepairIntoOneWithABonus() {
         BlockType2 pick = BlockType2.getByName("iron_pickaxe");
         ItemStack result = table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(pick, 1, 160)).getSlot(0).getStack();
-        // 250 uses: 100 + 90 left plus 12 (5 percent) gives damage 250 - 202.
-        assertEquals(48, result.getItemDamage());
+        // 200 uses: 50 + 40 left plus 10 (5 percent) gives damage 200 - 100.
+        assertEquals(100, result.getItemDamage());
         assertNull(table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(Blocks2.goldenSword)).getSlot(0).getStack());
     }
 
