@@ -101,23 +101,23 @@ class DataRuntimeTest {
     @Test
     void userListWrittenAndReadBack() throws Exception {
         File file = dir.resolve("usercache.json").toFile();
-        GameProfile visitor = new GameProfile(UUID.randomUUID(), "Visitor");
+        GameProfile alex = new GameProfile(UUID.randomUUID(), "Alex");
         ProfileCache cache = new ProfileCache(file);
-        cache.addEntry(new ProfileEntry(visitor));
+        cache.addEntry(new ProfileEntry(alex));
         cache.addEntry(new ProfileEntry(new GameProfile(UUID.randomUUID(), "Sam")));
         cache.save().join();
 
         ProfileCache loaded = new ProfileCache(file);
         loaded.load();
-        assertArrayEquals(new String[]{"Visitor", "Sam"}, loaded.getNames());
-        assertEquals(visitor.getId(), loaded.getProfileByName("VISITOR").getId());
-        assertTrue(loaded.contains(visitor));
+        assertArrayEquals(new String[]{"Alex", "Sam"}, loaded.getNames());
+        assertEquals(alex.getId(), loaded.getProfileByName("ALEX").getId());
+        assertTrue(loaded.contains(alex));
 
         GameProfileCache timed = new GameProfileCache(file);
-        timed.addEntry(new GameProfileEntry(visitor, System.currentTimeMillis() + 60000));
-        assertTrue(timed.containsProfile(visitor));
-        timed.addEntry(new GameProfileEntry(visitor, System.currentTimeMillis() - 1));
-        assertFalse(timed.containsProfile(visitor));
+        timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() + 60000));
+        assertTrue(timed.containsProfile(alex));
+        timed.addEntry(new GameProfileEntry(alex, System.currentTimeMillis() - 1));
+        assertFalse(timed.containsProfile(alex));
     }
 
     @Test

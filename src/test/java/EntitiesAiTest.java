@@ -655,10 +655,10 @@ class EntitiesAiTest {
 
     @Test
     void clientJoinsThePlayerThatWalksWithTheKeysAndBreaksTheBlockBelow() {
-        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Visitor"}));
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[] {"--username", "Alex"}));
         World2 world = floor();
         PathContext player = client.joinWorld(world);
-        assertEquals("Visitor", player.getName());
+        assertEquals("Alex", player.getName());
         assertEquals(64.0, player.posY, 1.0E-9);
         client.options.keyForward.flagged = true;
         for (int i = 0; i < 10; ++i) {

@@ -64,15 +64,15 @@ class NetworkTest {
     @Test
     void encryptedCompressedLoginThenPlayPacketsBothWays() throws Exception {
         GameServer server = start();
-        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Tester")
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
         assertTrue(play.getConnection().isEncrypted());
         String longLine = "x".repeat(90);
         play.sendChatMessage(longLine);
         play.getConnection().sendPacket(new C03PacketPlayer(true, 3.5D, 70.0D, -2.5D, false, 0.0F, 0.0F, true));
         waitFor(() -> play.getChatLines().size() >= 2);
-        assertEquals("Tester joined the game", play.getChatLines().get(0));
-        assertEquals("<Tester> " + longLine, play.getChatLines().get(1));
+        assertEquals("Steve joined the game", play.getChatLines().get(0));
+        assertEquals("<Steve> " + longLine, play.getChatLines().get(1));
         ServerPlayHandler handler = (ServerPlayHandler) server.getPlayers().get(0);
         waitFor(() -> handler.getPlayer() != null && handler.getPlayer().posX == 3.5D);
         TrackedPlayer player = handler.getPlayer();
@@ -86,7 +86,7 @@ class NetworkTest {
         Files.writeString(new File(this.dir.toFile(), "banned-ips.json").toPath(), "[{\"ip\":\"127.0.0.1\",\"reason\":\"griefing\"}]");
         GameServer server = start();
         ExecutionException refused = assertThrows(ExecutionException.class,
-                () -> ClientLoginHandler.login("127.0.0.1", server.getConfig().port, 1, "Visitor").getResult().get(10, TimeUnit.SECONDS));
+                () -> ClientLoginHandler.login("127.0.0.1", server.getConfig().port, 1, "Alex").getResult().get(10, TimeUnit.SECONDS));
         assertTrue(refused.getCause().getMessage().contains("banned from this server: griefing"));
         assertEquals(0, server.getPlayers().size());
         server.initiateShutdown();
@@ -123,7 +123,7 @@ class NetworkTest {
             public boolean isValidArgument(String[] args, int i) { return i == 0; }
             public int compareTo(Object o) { return 0; }
         });
-        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Tester")
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
         waitFor(() -> !server.getPlayers().isEmpty() && handler0(server).getPlayer() != null);
         play.sendChatMessage("/greet @a[team=red]");
@@ -133,23 +133,23 @@ class NetworkTest {
         assertEquals(0, greeted.size());
         ServerScoreboard board = server.getScoreboard();
         board.createTeam("red");
-        assertTrue(board.addPlayerToTeam("Tester", "red"));
-        assertEquals(false, board.addPlayerToTeam("Tester", "blue"));
-        assertThrows(IllegalStateException.class, () -> board.removePlayerFromTeam("Tester", board.createTeam("blue")));
+        assertTrue(board.addPlayerToTeam("Steve", "red"));
+        assertEquals(false, board.addPlayerToTeam("Steve", "blue"));
+        assertThrows(IllegalStateException.class, () -> board.removePlayerFromTeam("Steve", board.createTeam("blue")));
         ScoreObjective kills = board.addObjective("kills", Registrable.DUMMY);
         board.setDisplayObjective(1, kills);
-        board.getScore("Tester", kills).setScorePoints(3);
+        board.getScore("Steve", kills).setScorePoints(3);
         play.sendChatMessage("/greet @a[team=red]");
         waitFor(() -> greeted.size() == 1);
-        assertEquals("Tester", greeted.get(0));
+        assertEquals("Steve", greeted.get(0));
         Owner seen = play.getScoreboard();
-        waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Tester", seen.getObjectiveInSlot(1)));
-        assertEquals(3, seen.getScore("Tester", seen.getObjective("kills")).getScorePoints());
-        assertEquals("red", ((Label2) seen.getPlayersTeam("Tester")).getDisplayName());
+        waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
+        assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
+        assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());
         ScoreObjective health = board.addObjective("hp", Registrable.HEALTH);
         handler0(server).getPlayer().setStackOffset(4.0F);
-        waitFor(() -> board.getScore("Tester", health).getScorePoints() == 24);
-        assertEquals(24, board.getScore("Tester", health).getScorePoints());
+        waitFor(() -> board.getScore("Steve", health).getScorePoints() == 24);
+        assertEquals(24, board.getScore("Steve", health).getScorePoints());
         server.getWorld().getWorldBorder().setSize(100.0D);
         waitFor(() -> play.getWorldBorder().getTargetSize() == 100.0D);
         assertEquals(100.0D, play.getWorldBorder().getSize());
@@ -158,13 +158,13 @@ class NetworkTest {
 
     @Test
     void statCountsIntoScoresAndAchievementNeedsItsParent() {
-        TrackedPlayer player = new TrackedPlayer(new World2(1L, false), new com.mojang.authlib.GameProfile(null, "Visitor"));
+        TrackedPlayer player = new TrackedPlayer(new World2(1L, false), new com.mojang.authlib.GameProfile(null, "Alex"));
         ListEntry jumps = new ListEntry("stat.testJump", new LiteralText("Jumps")).register();
         ScoreObjective objective = player.world.getScoreboard().addObjective("jumps", Registrable.REGISTRY.get("stat.testJump"));
         player.addStat(jumps, 2);
         player.addStat(jumps);
         assertEquals(3, player.getStatFile().getStrength(jumps));
-        assertEquals(3, player.world.getScoreboard().getScore("Visitor", objective).getScorePoints());
+        assertEquals(3, player.world.getScoreboard().getScore("Alex", objective).getScorePoints());
         SignalNode root = new SignalNode("achievement.testRoot", new LiteralText("Root"), null);
         SignalNode child = new SignalNode("achievement.testChild", new LiteralText("Child"), root);
         player.triggerAchievement(child);
