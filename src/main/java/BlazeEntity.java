@@ -10,19 +10,19 @@ public class BlazeEntity extends MobBase {
 
     public BlazeEntity(World2 world) {
         super(world);
-        this.tasks.addTask(4, new FireballAttackTask(this));
-        this.tasks.addTask(7, new WanderGoal(this, 1.0));
-        this.tasks.addTask(8, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
-        this.tasks.addTask(8, new CircleParticleEmitter(this));
-        this.targetTasks.addTask(2, new NearestEntityGoal(this, Player2.class, true));
+        this.tasks.addTask(1, new FireballAttackTask(this));
+        this.tasks.addTask(2, new WanderGoal(this, 1.0));
+        this.tasks.addTask(3, new NearestTargetTask2(this, Player2.class, 8.0F, 0.02F));
+        this.tasks.addTask(3, new CircleParticleEmitter(this));
+        this.targetTasks.addTask(1, new NearestEntityGoal(this, Player2.class, true));
     }
 
     @Override
     protected void applyAttributes() {
         super.applyAttributes();
-        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(6.0);
-        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.23);
-        this.getAttribute(MobAttributes.followRange).setBaseValue(48.0);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(5.0);
+        this.getAttribute(MobAttributes.movementSpeed).setBaseValue(0.25);
+        this.getAttribute(MobAttributes.followRange).setBaseValue(40.0);
     }
 
     /** Whether it is winding up or shooting a burst (it glows then). */

@@ -67,7 +67,7 @@ public class Bootstrap {
         BlockType2.register(id++, "spawn_egg", new SpawnEggItem());
         BlockType2.register(id++, "milk_bucket", new SlotStackTransfer());
         BlockType2.register(id++, "arrow", new BlockType2());
-        BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(64));
+        BlockType2.register(id++, "flint_and_steel", new BlockType2().setMaxStackSize(1).setMaxDamage(50));
         BlockType2.register(id++, "leather_helmet", new ArmorItem(0));
         BlockType2.register(id++, "leather_chestplate", new ArmorItem(1));
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
@@ -149,7 +149,7 @@ public class Bootstrap {
                 options.get("assetIndex"));
         ServerSettings server = new ServerSettings(options.containsKey("server"), options.get("server"));
         VersionInfo version = new VersionInfo(options.getOrDefault("version", "Block World"),
-                Integer.parseInt(options.getOrDefault("protocol", "47")));
+                Integer.parseInt(options.getOrDefault("protocol", "1")));
         return new GameConfig2(auth, display, directories, server, version);
     }
 

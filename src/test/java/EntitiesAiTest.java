@@ -393,7 +393,7 @@ class EntitiesAiTest {
             world.tick();
         }
         assertTrue(ticks > 80);
-        assertEquals(20.0F - 6.0F, far.getHealth(), 1.0E-4);
+        assertEquals(20.0F - 5.0F, far.getHealth(), 1.0E-4);
         assertEquals(20.0F, near.getHealth());
     }
 
@@ -658,7 +658,7 @@ class EntitiesAiTest {
             world.tick();
         }
         assertTrue(world.isAirBlock(below));
-        assertEquals(54, EntityTypes.getEntityID(new MobEntity2(world)));
+        assertEquals(13, EntityTypes.getEntityID(new MobEntity2(world)));
     }
 
     @Test

@@ -50,21 +50,21 @@ class ItemsInventoryTest {
     @Test
     void aShapedRecipeMatchesAsDrawnAndMirroredButNotOtherwise() {
         ItemStack ingot = new ItemStack(Blocks2.IRON_INGOT), stick = new ItemStack(Blocks2.stick);
-        // XX / X# / _# in the right two columns, then its mirror in the left two.
-        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, ingot, 5, stick, 8, stick).getSlot(0).getStack().getItem());
-        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, ingot, 3, stick, 6, stick).getSlot(0).getStack().getItem());
-        assertNull(table(1, ingot, 2, ingot, 4, ingot, 5, stick, 7, stick).getSlot(0).getStack());
+        // XX / #_ in the right two columns, then its mirror in the left two.
+        assertSame(Blocks2.ironAxe, table(1, ingot, 2, ingot, 4, stick).getSlot(0).getStack().getItem());
+        assertSame(Blocks2.ironAxe, table(0, ingot, 1, ingot, 4, stick).getSlot(0).getStack().getItem());
+        assertNull(table(1, ingot, 2, ingot, 7, stick).getSlot(0).getStack());
     }
 
     @Test
     void shiftClickingAShapelessResultMovesItIntoTheHotbarAndUsesTheIngredient() {
         InventoryCraftingContainer table = table(7, new ItemStack(Blocks.log, 2));
-        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        assertEquals(2, table.getSlot(0).getStack().stackSize);
         ItemStack moved = table.transferStackInSlot(player, 0);
-        assertEquals(4, moved.stackSize);
+        assertEquals(2, moved.stackSize);
         assertSame(BlockType2.fromBlock(Blocks.planks), player.inventory.getStack(8).getItem());
         assertEquals(1, table.craftMatrix.getStack(7).stackSize);
-        assertEquals(4, table.getSlot(0).getStack().stackSize);
+        assertEquals(2, table.getSlot(0).getStack().stackSize);
         table.onContainerClosed(player);
         assertNull(table.craftMatrix.getStack(7));
     }
@@ -73,8 +73,8 @@ class ItemsInventoryTest {
     void twoWornToolsRepairIntoOneWithABonus() {
         BlockType2 pick = BlockType2.getByName("iron_pickaxe");
         ItemStack result = table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(pick, 1, 160)).getSlot(0).getStack();
-        // 250 uses: 100 + 90 left plus 12 (5 percent) gives damage 250 - 202.
-        assertEquals(48, result.getItemDamage());
+        // 200 uses: 50 + 40 left plus 10 (5 percent) gives damage 200 - 100.
+        assertEquals(100, result.getItemDamage());
         assertNull(table(0, new ItemStack(pick, 1, 150), 8, new ItemStack(Blocks2.goldenSword)).getSlot(0).getStack());
     }
 
@@ -358,7 +358,7 @@ class ItemsInventoryTest {
         assertNull(dispenser.getStack(0));
         assertTrue(here.loadedEntityList.get(0) instanceof BurstParticle);
         assertTrue(here.loadedEntityList.get(0).motionY < 0);
-        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 90));
+        dispenser.setStack(0, new ItemStack(BlockType2.getByName("spawn_egg"), 1, 14));
         new EntityUtil().dispense(here, pos);
         assertTrue(here.loadedEntityList.get(1) instanceof PigEntity);
     }

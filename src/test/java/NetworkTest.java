@@ -61,18 +61,18 @@ class NetworkTest {
     @Test
     void handshakeThenStatusPing() throws Exception {
         GameServer server = start();
-        SelectorEntry status = (SelectorEntry) ServerPinger.ping("localhost", server.getConfig().port, 47).getResult().get(10, TimeUnit.SECONDS);
+        SelectorEntry status = (SelectorEntry) ServerPinger.ping("localhost", server.getConfig().port, 1).getResult().get(10, TimeUnit.SECONDS);
         assertEquals("A block world server", status.getNode().getLabel());
         assertEquals(20, status.getSlot().getFirst());
         assertEquals(0, status.getSlot().getCount());
-        assertEquals(47, status.getTag().getIndex());
+        assertEquals(1, status.getTag().getIndex());
         server.initiateShutdown();
     }
 
     @Test
     void encryptedCompressedLoginThenPlayPacketsBothWaysThenSavedOnLeave() throws Exception {
         GameServer server = start();
-        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
         assertTrue(play.getConnection().isEncrypted());
         String longLine = "x".repeat(90);
@@ -98,7 +98,7 @@ class NetworkTest {
         Files.writeString(new File(this.dir.toFile(), "banned-ips.json").toPath(), "[{\"ip\":\"127.0.0.1\",\"reason\":\"griefing\"}]");
         GameServer server = start();
         ExecutionException refused = assertThrows(ExecutionException.class,
-                () -> ClientLoginHandler.login("127.0.0.1", server.getConfig().port, 47, "Alex").getResult().get(10, TimeUnit.SECONDS));
+                () -> ClientLoginHandler.login("127.0.0.1", server.getConfig().port, 1, "Alex").getResult().get(10, TimeUnit.SECONDS));
         assertTrue(refused.getCause().getMessage().contains("banned from this server: griefing"));
         assertEquals(0, server.getPlayers().size());
         server.initiateShutdown();
@@ -135,7 +135,7 @@ class NetworkTest {
             public boolean isValidArgument(String[] args, int i) { return i == 0; }
             public int compareTo(Object o) { return 0; }
         });
-        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 47, "Steve")
+        ClientPlayHandler play = (ClientPlayHandler) ClientLoginHandler.login("localhost", server.getConfig().port, 1, "Steve")
                 .getResult().get(10, TimeUnit.SECONDS);
         waitFor(() -> !server.getPlayers().isEmpty() && handler0(server).getPlayer() != null);
         play.sendChatMessage("/greet @a[team=red]");
