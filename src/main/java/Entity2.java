@@ -447,7 +447,7 @@ public abstract class Entity2 extends Entity3 {
             }
             --this.fire;
         }
-        if (!this.isBreathing() && this.canDrown() && this.isInWater() && this.isAlive()) {
+        if (!this.isBreathing() && this.canDrown() && this.isEyeInMaterial(ShapeOption.water) && this.isAlive()) {
             if (--this.air == -20) {
                 this.air = 0;
                 this.attackEntityFrom(DamageSource.drown, 2.0F);

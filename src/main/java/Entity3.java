@@ -493,6 +493,15 @@ public abstract class Entity3 {
         return this.isInMaterial(ShapeOption.water);
     }
 
+    /** Whether the entity's eyes are below the surface of a liquid of the kind. */
+    public boolean isEyeInMaterial(ShapeOption material) {
+        double eyeY = this.posY + this.getEyeHeight();
+        BlockPos2 pos = new BlockPos2(this.posX, eyeY, this.posZ);
+        DataContainer state = this.world == null ? null : this.world.getBlockState(pos);
+        return state != null && state.getStorage().getShape() == material && state.getStorage() instanceof BaseBlock
+                && eyeY < pos.getY() + 1 - BaseBlock.getLevelHeight((Integer) state.get(BaseBlock.LEVEL));
+    }
+
     public boolean isInLava() {
         return this.isInMaterial(ShapeOption.lava);
     }

@@ -127,6 +127,21 @@ class EntitiesAiTest {
     }
 
     @Test
+    void airRunsDownOnlyWhileTheEyesAreUnderTheWater() {
+        World2 world = floor();
+        fill(world, 7, 64, 7, 9, 64, 9, Blocks.stone.getDefaultState());
+        BlockPos2 pool = new BlockPos2(8, 64, 8);
+        world.setBlockState(pool, Blocks.WATER.getDefaultState().with(BaseBlock.LEVEL, 2));
+        PigEntity pig = spawn(world, new PigEntity(world), 8.5, 64, 8.5);
+        tick(world, 30);
+        assertTrue(pig.isInWater());
+        assertEquals(pig.getMaxAir(), pig.getAir());
+        world.setBlockState(pool, Blocks.WATER.getDefaultState());
+        tick(world, 30);
+        assertTrue(pig.getAir() < pig.getMaxAir());
+    }
+
+    @Test
     void thrownThingsFallHitAndDrop() {
         World2 world = floor();
         MobWithExperience bottle = spawn(world, new MobWithExperience(world, 0.5, 70, 0.5), 0.5, 70, 0.5);
@@ -609,7 +624,7 @@ class EntitiesAiTest {
         assertEquals(20.0F - 10.0F * 23 / 25, zombie.getHealth(), 1.0E-4);
         assertFalse(zombie.attackEntityFrom(DamageSource.NONE, 5.0F));
         zombie.hurtResistantTime = 0;
-        assertTrue(zombie.attackEntityFrom(DamageSource.outOfWorld, zombie.getHealth()));
+        assertTrue(zombie.attackEntityFrom(DamageSource.fall, zombie.getHealth()));
         assertFalse(zombie.isAlive());
         tick(world, 21);
         assertFalse(world.loadedEntityList.contains(zombie));
