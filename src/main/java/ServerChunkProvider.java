@@ -1,10 +1,8 @@
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 /**
@@ -17,7 +15,9 @@ public class ServerChunkProvider implements WorldAccess {
     private final World2 world;
     private final WorldAccess generator;
     private final BoardListener loader;
-    private final Map<Long, BlockState> loaded = new HashMap<>();
+    /** The loaded columns by {@link #key}; their list keeps them in the order loaded for saving. */
+    private final LongHashMap loaded = new LongHashMap();
+    private final List<BlockState> chunks = new ArrayList<>();
     private final Set<Long> dropQueue = new LinkedHashSet<>();
 
     public ServerChunkProvider(World2 world, BoardListener loader, WorldAccess generator) {
@@ -41,7 +41,7 @@ public class ServerChunkProvider implements WorldAccess {
     public BlockState getBlockAt(int x, int z) {
         long key = key(x, z);
         this.dropQueue.remove(key);
-        BlockState chunk = this.loaded.get(key);
+        BlockState chunk = (BlockState) this.loaded.get(key);
         if (chunk != null) {
             return chunk;
         }
@@ -51,6 +51,7 @@ public class ServerChunkProvider implements WorldAccess {
         }
         chunk.setLastSaveTime(this.world.getTotalWorldTime());
         this.loaded.put(key, chunk);
+        this.chunks.add(chunk);
         for (int i = 0; i < 4; ++i) {
             this.populateWhenReady(x - (i & 1), z - (i >> 1));
         }
@@ -62,7 +63,7 @@ public class ServerChunkProvider implements WorldAccess {
      * decorations (which reach into those neighbours) never make further columns load.
      */
     private void populateWhenReady(int x, int z) {
-        BlockState chunk = this.loaded.get(key(x, z));
+        BlockState chunk = (BlockState) this.loaded.get(key(x, z));
         if (chunk != null && !chunk.isPopulated() && this.isInBounds(x + 1, z) && this.isInBounds(x, z + 1)
                 && this.isInBounds(x + 1, z + 1)) {
             this.transferTo(this, x, z);
@@ -101,7 +102,7 @@ public class ServerChunkProvider implements WorldAccess {
         if (this.loader == null) {
             return true;
         }
-        List<BlockState> chunks = new ArrayList<>(this.loaded.values());
+        List<BlockState> chunks = new ArrayList<>(this.chunks);
         for (int i = 0; i < chunks.size(); ++i) {
             if (chunks.get(i).canSleep(all)) {
                 this.saveChunk(chunks.get(i));
@@ -134,8 +135,9 @@ public class ServerChunkProvider implements WorldAccess {
         for (int i = 0; i < 100 && it.hasNext(); ++i) {
             Long key = it.next();
             it.remove();
-            BlockState chunk = this.loaded.remove(key);
+            BlockState chunk = (BlockState) this.loaded.remove(key);
             if (chunk != null) {
+                this.chunks.remove(chunk);
                 chunk.unloadEntities();
                 if (this.loader != null) {
                     this.saveChunk(chunk);
@@ -189,6 +191,6 @@ public class ServerChunkProvider implements WorldAccess {
     }
 
     public List<BlockState> getLoadedChunks() {
-        return Collections.unmodifiableList(new ArrayList<>(this.loaded.values()));
+        return Collections.unmodifiableList(new ArrayList<>(this.chunks));
     }
 }

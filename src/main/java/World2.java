@@ -1,10 +1,12 @@
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Random;
+import java.util.Set;
 
 import com.google.common.base.Predicate;
 
@@ -151,6 +153,8 @@ public class World2 implements WorldAccess2, TrackWorld {
     private final Map<Long, BlockState> chunks = new HashMap<>();
     private final List<Renderer2> listeners = new ArrayList<>();
     private final PriorityQueue<ScheduledUpdate> scheduledUpdates = new PriorityQueue<>();
+    /** The position and block of each waiting update, kept in step with the queue to find one without a scan. */
+    private final Set<List<Object>> pendingUpdates = new HashSet<>();
     private final long seed;
     private long totalTime;
     private long nextUpdateOrder;
@@ -762,10 +766,9 @@ public class World2 implements WorldAccess2, TrackWorld {
 
     /** As above; of the updates due in the same tick, a lower priority runs first. */
     public void scheduleUpdate(BlockPos2 pos, BlockState2 block, int delay, int priority) {
-        for (ScheduledUpdate update : this.scheduledUpdates) {
-            if (update.pos.equals(pos) && update.block == block) {
-                return;
-            }
+        pos = new BlockPos2(pos.getX(), pos.getY(), pos.getZ()); // a copy: a movable position must not change the set's key
+        if (!this.pendingUpdates.add(List.of(pos, block))) {
+            return;
         }
         ScheduledUpdate update = new ScheduledUpdate(pos, block, this.totalTime + delay, this.nextUpdateOrder++);
         update.priority = priority;
@@ -782,12 +785,7 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     public boolean isUpdateScheduled(BlockPos2 pos, BlockState2 block) {
-        for (ScheduledUpdate update : this.scheduledUpdates) {
-            if (update.pos.equals(pos) && update.block == block) {
-                return true;
-            }
-        }
-        return false;
+        return this.pendingUpdates.contains(List.of(pos, block));
     }
 
     /**
@@ -803,6 +801,7 @@ public class World2 implements WorldAccess2, TrackWorld {
         this.sendQueuedBlockEvents();
         while (!this.scheduledUpdates.isEmpty() && this.scheduledUpdates.peek().time <= this.totalTime) {
             ScheduledUpdate update = this.scheduledUpdates.poll();
+            this.pendingUpdates.remove(List.of(update.pos, update.block));
             DataContainer state = this.getBlockState(update.pos);
             if (!this.isRemote && state.getStorage() == update.block) {
                 update.block.tick(this, update.pos, state, this.rand);

@@ -79,8 +79,13 @@ class WorldChunksTest {
         world.setBlockState(pos, ticker.getDefaultState());
         world.scheduleUpdate(pos, ticker, 3);
         world.tick();
+        world.scheduleUpdate(new MutableBlockPos().set(1, 5, 1), ticker, 1);
+        assertTrue(world.isUpdateScheduled(pos, ticker));
         world.tick();
         assertEquals(0, ticks[0]);
+        world.tick();
+        assertEquals(1, ticks[0]);
+        assertFalse(world.isUpdateScheduled(pos, ticker));
         world.tick();
         assertEquals(1, ticks[0]);
     }
