@@ -30,7 +30,7 @@ public class BaseHandler extends BlockType2 {
         if (!world.getBlockState(pos).getStorage().isReplaceable(world, pos)) {
             pos = pos.offset(side);
         }
-        if (stack.stackSize == 0 || !this.block.canPlaceAt(world, pos)) {
+        if (stack.stackSize == 0 || !world.canPlaceBlock(this.block, pos, false, side, null, stack)) {
             return false;
         }
         int meta = this.getMetadata(stack.getMetadata());

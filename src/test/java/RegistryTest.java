@@ -45,6 +45,10 @@ class RegistryTest {
         assertSame(Blocks.dirt, world.getBlockState(ground.up()).getStorage());
         assertSame(Blocks.stone, world.getChunk(1, -1).getBlockState(ground));
         assertEquals(1, stack.stackSize);
+        player.setLocationAndAngles(20.5, 66, -4.5, 0.0F, 0.0F);
+        world.spawnEntity(player);
+        assertFalse(stack.getItem().onItemUse(stack, player, world, ground.up(), Direction3.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(world.isAirBlock(ground.up(2)));
         assertTrue(world.isAirBlock(new BlockPos2(20, 300, -5)));
         assertFalse(world.setBlockState(new BlockPos2(0, -1, 0), Blocks.stone.getDefaultState(), 3));
     }
