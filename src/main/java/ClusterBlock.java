@@ -4,6 +4,11 @@ import java.util.Arrays;
 public class ClusterBlock extends Block {
     public static final EnumSetBase PROPERTY = new EnumSetBase("type", Variant.class, Arrays.asList(Variant.values()));
 
+    /** Of the vine's material: a block or door used on a tuft replaces it. */
+    public ClusterBlock() {
+        super(ShapeOption.vine);
+    }
+
     @Override
     protected BlockState2.TypeOption createStateContainer() {
         return new BlockState2.TypeOption(this, PROPERTY);

@@ -7,7 +7,6 @@ public class DamageSource {
     public static final DamageSource drown = new DamageSource("drown").setDamageBypassesArmor();
     public static final DamageSource inFire = new DamageSource("inFire").setFireDamage();
     public static final DamageSource fall = new DamageSource("fall").setDamageBypassesArmor();
-    public static final DamageSource outOfWorld = new DamageSource("outOfWorld").setDamageBypassesArmor();
 
     public final String damageType;
     private final Entity3 entity;

@@ -205,11 +205,12 @@ class ItemsInventoryTest {
     @Test
     void aDoorItemPlacesBothHalvesWhichOpenAndGoTogether() {
         BlockPos2 floor = new BlockPos2(6, 70, 6), lower = floor.up(), upper = lower.up();
-        world.setBlockState(floor, Blocks.COBBLESTONE.getDefaultState(), 3);
+        world.setBlockState(floor, Blocks.dirt.getDefaultState(), 3);
         Player2 placer = new Player2(world) {};
         placer.yaw = 90.0F;
         ItemStack door = new ItemStack(BlockType2.fromBlock(Blocks.doorBlock), 1);
-        assertTrue(door.getItem().onItemUse(door, placer, world, floor, Direction3.UP, 0.5F, 1.0F, 0.5F));
+        world.setBlockState(lower, Blocks.CLUSTER.getDefaultState(), 3);
+        assertTrue(door.getItem().onItemUse(door, placer, world, lower, Direction3.UP, 0.5F, 0.5F, 0.5F));
         assertEquals(0, door.stackSize);
         assertSame(Direction3.WEST, world.getBlockState(lower).get(DoorBlock.FACING));
         assertSame(DoorBlock.Half.UPPER, world.getBlockState(upper).get(DoorBlock.HALF));
@@ -506,7 +507,7 @@ class ItemsInventoryTest {
         EnchantmentHelper.addEnchantment(armour, Container4.PROTECTION, 4);
         EnchantmentHelper.addEnchantment(armour, Container4.SMITE, 2);
         assertEquals(5, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour, null}, DamageSource.NONE));
-        assertEquals(0, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour}, DamageSource.outOfWorld));
+        assertEquals(0, EnchantmentHelper.getEnchantmentModifierDamage(new ItemStack[] {armour}, DamageSource.fall));
         assertEquals(5.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.UNDEAD));
         assertEquals(0.0F, EnchantmentHelper.getModifierForCreature(armour, TargetType.ARTHROPOD));
     }
