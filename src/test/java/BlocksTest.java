@@ -105,6 +105,13 @@ class BlocksTest {
         assertEquals(2, level(world, 1, 3, 1));
         assertEquals(7, level(world, 0, 3, -7));
         assertEquals(-1, level(world, 8, 3, 0));
+        // Poured off a pillar, water falls beside it and spreads no further over the falling water.
+        world.setBlockState(new BlockPos2(-6, 6, -6), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(-6, 7, -6), Blocks.FLOWING_WATER.getDefaultState());
+        ticks(world, 120);
+        assertEquals(9, level(world, -5, 5, -6));
+        assertEquals(-1, level(world, -4, 7, -6));
+        assertEquals(-1, level(world, -4, 6, -6));
     }
 
     @Test

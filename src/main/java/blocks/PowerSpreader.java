@@ -196,7 +196,8 @@ public class PowerSpreader extends BaseBlock {
         if (block.shape == ShapeOption.OBSTRUCTION) {
             return true;
         }
-        return block.shape.isBlocking();
+        // A liquid stops no flow: water over falling water spreads no further, as over air.
+        return block.shape.isBlocking() && !block.shape.isLiquid();
     }
 
     public int updatePowerLevel(World2 world, BlockPos2 pos, int current) {
