@@ -329,6 +329,7 @@ public class TickingTask extends World implements LoadableWorld {
         }
         BlockState chunk = this.getChunkFromBlockCoords(pos);
         boolean newSection = chunk.getSections()[pos.getY() >> 4] == null;
+        DataContainer old = this.getBlockState(pos);
         if (!super.setBlockState(pos, state, flags)) {
             return false;
         }
@@ -338,6 +339,11 @@ public class TickingTask extends World implements LoadableWorld {
         }
         int oldHeight = chunk.updateHeight(pos);
         int newHeight = chunk.getLightLevel(pos.getX(), pos.getZ());
+        // The light stays as it was when the height, the opacity and the light given are unchanged (flowing water).
+        if (oldHeight == newHeight && old.getStorage().getLightOpacity() == state.getStorage().getLightOpacity()
+                && old.getStorage().getLightLevel(old) == state.getStorage().getLightLevel(state)) {
+            return true;
+        }
         List<BlockPos2> column = new ArrayList<>();
         column.add(pos);
         for (int y = Math.min(oldHeight, newHeight); y < Math.max(oldHeight, newHeight); ++y) {
