@@ -1062,8 +1062,10 @@ public class BlockState2 {
         return this.isFullCube() && !this.isContainer;
     }
 
-    /** A player harvested the block (already gone from the world): it drops its items. */
+    /** A player harvested the block (already gone from the world): it counts as mined, tires the player and drops its items. */
     public void tick(World2 world, Player2 player, BlockPos2 pos, DataContainer state, TileEntity2 tile) {
+        player.triggerStat(CommandRegistry.BLOCK_HARVEST_STATS[BlockState2.indexOf(this)]);
+        player.addExhaustion(0.025F);
         this.dropBlockAsItem(world, pos, state, 0);
     }
 

@@ -33,8 +33,8 @@ public class GameClient implements Host {
     /** The open screen; null while the game has the input. */
     public GuiScreen currentScreen;
     public final IngameGui ingameGui = new IngameGui(this);
-    /** The player's statistics. */
-    public final StatValues stats = new StatValues();
+    /** The statistics the Statistics screen shows and the play time counts in: the local player's own once it joins a world. */
+    public StatValues stats = new StatValues();
     private final GameTimer timer = new GameTimer(20.0F);
     private Phase phase = Phase.LOADING;
     private long tickCount;
@@ -348,6 +348,7 @@ public class GameClient implements Host {
             id = java.util.UUID.nameUUIDFromBytes(account.username.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         this.player = new PathContext(world, new com.mojang.authlib.GameProfile(id, account.username));
+        this.stats = this.player.stats;
         world.getInfo().getMode().configure(this.player.abilities);
         BlockPos2 spawn = world.getTopY(world.getSpawnPoint());
         this.player.setLocationAndAngles(spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5, 0.0F, 0.0F);

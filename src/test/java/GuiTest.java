@@ -112,6 +112,24 @@ class GuiTest {
     }
 
     @Test
+    void aBlockTheLocalPlayerBreaksCountsAsMinedOnTheStatisticsScreen() {
+        Bootstrap.initialize();
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 world = new World2(1L, false);
+        world.setInfo(new DataSource(new ModeSettings(1L, ModeType.SURVIVAL, true, false, DimensionType.CLEAR), "w"));
+        world.getChunk(0, 0);
+        client.joinWorld(world);
+        BlockPos2 pos = new BlockPos2(1, 3, 1);
+        world.setBlockState(pos, Blocks.dirt.getDefaultState());
+        assertTrue(client.playerController.destroyBlock(pos));
+        client.displayScreen(new ItemBrowserScreen());
+        ItemBrowserScreen screen = (ItemBrowserScreen) client.currentScreen;
+        int dirt = BlockType2.indexOf(BlockType2.fromBlock(Blocks.dirt));
+        assertEquals(List.of(CommandRegistry.typeSort[dirt]), new AltItemSorter(screen).getRows());
+        assertEquals(1, ItemBrowserScreen.getKeyProvider(screen).getSortKey(CommandRegistry.idSort[dirt]));
+    }
+
+    @Test
     void spectatorMenuPagesSixEntriesAndClosesFromItsLastSlot() {
         boolean[] closed = {false};
         Navigator menu = new Navigator(navigator -> closed[0] = true);
