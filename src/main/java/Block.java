@@ -87,6 +87,13 @@ public class Block extends BlockState2 {
         updateState(world, pos, container);
     }
 
+    /** A neighbour changed: the plant checks its ground as when it is set. */
+    @Override
+    public void onNeighborChanged(World2 world, BlockPos2 pos, DataContainer container, BlockState2 neighbor) {
+        super.onNeighborChanged(world, pos, container, neighbor);
+        updateState(world, pos, container);
+    }
+
     public void updateState(World2 world, BlockPos2 pos, DataContainer container) {
 
         String[] pattern2 = World2.lookup();

@@ -12,7 +12,8 @@ public final class Blocks {
     public static final BlockState2 BLOCK_A = get("grass");
     public static final BlockState2 BLOCK_B = get("dirt");
     public static final BlockState2 BLOCK_C = get("block_c");
-    public static final BlockState2 BLOCK_D = get("block_d");
+    /** What a plant leaves where it dropped for want of ground. */
+    public static final BlockState2 BLOCK_D = get("air");
     public static final BlockState2 BLOCK_E = get("block_e");
     public static final BlockState2 CACTUS = get("cactus");
     public static final BlockState2 CHEST = get("chest");

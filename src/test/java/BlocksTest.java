@@ -381,6 +381,22 @@ class BlocksTest {
     }
 
     @Test
+    void aFlowerWhoseGroundIsRemovedDropsAndLeavesAir() {
+        World2 world = world();
+        BlockPos2 pos = new BlockPos2(0, 100, 0);
+        world.setBlockState(pos.down(), Blocks.BLOCK_A.getDefaultState());
+        world.setBlockState(pos, Blocks.FLOWER.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.stone.getDefaultState());
+        assertSame(Blocks.FLOWER, world.getBlockState(pos).getStorage());
+        assertTrue(world.loadedEntityList.isEmpty());
+        world.setBlockState(pos.down(), Blocks.air.getDefaultState());
+        world.tick();
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
+        assertTrue(world.loadedEntityList.stream().anyMatch(e -> e instanceof Particle3
+                && ((Particle3) e).getEntityItem().getItem() == BlockType2.fromBlock(Blocks.FLOWER)));
+    }
+
+    @Test
     void lilyPadLiesOnStillWaterOnly() {
         World2 world = world();
         BlockPos2 pos = new BlockPos2(0, 100, 0);
@@ -392,6 +408,6 @@ class BlocksTest {
         assertEquals(1, world.getCollisionBoxes(new BoundingBox(0, 100, 0, 1, 101, 1)).size());
         world.setBlockState(pos.down(), Blocks.FLOWING_WATER.getDefaultState().with(BaseBlock.LEVEL, 3));
         Blocks.LILY_PAD.tick(world, pos, world.getBlockState(pos), new Random(1L));
-        assertSame(Blocks.BLOCK_D, world.getBlockState(pos).getStorage());
+        assertSame(Blocks.air, world.getBlockState(pos).getStorage());
     }
 }
