@@ -15,6 +15,12 @@ public class AltItemSorter extends ItemSorter {
         return new ListEntry[][] {CommandRegistry.typeSort, CommandRegistry.extraSort, CommandRegistry.idSort};
     }
 
+    /** Only blocks, the items with a mined statistic, have a row here. */
+    @Override
+    protected boolean isShown(TypedRegistration stat) {
+        return CommandRegistry.idSort[BlockType2.indexOf(stat.getType())] != null && super.isShown(stat);
+    }
+
     @Override
     protected String[] titles() {
         return new String[] {"stat.craftItem.column", "stat.useItem.column", "stat.mineBlock.column"};

@@ -42,7 +42,7 @@ public class ItemSorter extends ScrollList {
     }
 
     /** Whether the stat's item has a count in any column. */
-    private boolean isShown(TypedRegistration stat) {
+    protected boolean isShown(TypedRegistration stat) {
         int index = BlockType2.indexOf(stat.getType());
         for (ListEntry[] column : columns()) {
             if (column[index] != null && ItemBrowserScreen.getKeyProvider(this.screen).getSortKey(column[index]) > 0) {

@@ -130,6 +130,22 @@ class GuiTest {
     }
 
     @Test
+    void theBlocksListHoldsOnlyBlocks() {
+        Bootstrap.initialize();
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 world = new World2(1L, false);
+        world.setInfo(new DataSource(new ModeSettings(1L, ModeType.SURVIVAL, true, false, DimensionType.CLEAR), "w"));
+        client.joinWorld(world);
+        new ItemStack(Blocks.planks, 4).onCrafting(world, client.player, 4);
+        new ItemStack(Blocks2.IRON_INGOT).onCrafting(world, client.player, 1);
+        client.displayScreen(new ItemBrowserScreen());
+        ItemBrowserScreen screen = (ItemBrowserScreen) client.currentScreen;
+        int planks = BlockType2.indexOf(BlockType2.fromBlock(Blocks.planks));
+        assertEquals(List.of(CommandRegistry.typeSort[planks]), new AltItemSorter(screen).getRows());
+        assertEquals(2, new ItemSorter(screen).getRows().size());
+    }
+
+    @Test
     void spectatorMenuPagesSixEntriesAndClosesFromItsLastSlot() {
         boolean[] closed = {false};
         Navigator menu = new Navigator(navigator -> closed[0] = true);
