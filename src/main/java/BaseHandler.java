@@ -37,7 +37,9 @@ public class BaseHandler extends BlockType2 {
         DataContainer state = this.block.getPlacementState(world, pos, side, hitX, hitY, hitZ, meta, player);
         if (world.setBlockState(pos, state, 3)) {
             this.block.onPlaced(world, pos, state, player, stack);
-            --stack.stackSize;
+            if (!player.abilities.creativeMode) {
+                --stack.stackSize;
+            }
         }
         return true;
     }

@@ -513,6 +513,22 @@ class ItemsInventoryTest {
     }
 
     @Test
+    void aCreativePlayerPlacesABlockAndKeepsTheWholeStack() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 creative = new World2(1L, false);
+        creative.setInfo(new DataSource(new ModeSettings(1L, ModeType.CREATIVE, true, false, DimensionType.CLEAR), "w"));
+        client.joinWorld(creative);
+        PathContext builder = client.player;
+        ItemStack stone = new ItemStack(Blocks.stone, 5);
+        builder.inventory.mainInventory[builder.inventory.currentItem] = stone;
+        BlockPos2 ground = new BlockPos2(5, 20, 5);
+        creative.setBlockState(ground, Blocks.dirt.getDefaultState());
+        assertTrue(client.playerController.isPathClear(builder, creative, stone, ground, Direction3.UP, new Vec3(5.5, 21, 5.5)));
+        assertSame(Blocks.stone, creative.getBlockState(ground.up()).getStorage());
+        assertEquals(5, stone.stackSize);
+    }
+
+    @Test
     void aVariantBlockItemPlacesAndNamesItsColour() {
         ItemStack red = new ItemStack(Blocks.STAINED_CLAY, 1, 14);
         assertEquals(14, red.getItem().getMetadata(red.getItemDamage()));
