@@ -108,7 +108,10 @@ public class ContainerScreen extends GuiScreen {
         PlayerInventory inventory = this.player.inventory;
         ItemStack held = inventory.getItemStack();
         ItemStack stack = slot.getStack();
-        if (held == null) {
+        if (!this.container.isSlotAccessible(slot)) {
+            // A cell of the creative list is a source of its item: a press gives a copy, or takes the held stack away.
+            inventory.setItemStack(held == null && stack != null ? stack.copy() : null);
+        } else if (held == null) {
             if (stack != null && slot.canTakeStack(this.player)) {
                 inventory.setItemStack(slot.takeStack(one ? (stack.stackSize + 1) / 2 : stack.stackSize));
                 if (slot.getStack() != null && slot.getStack().stackSize <= 0) {

@@ -87,6 +87,26 @@ class GuiTest {
     }
 
     @Test
+    void aCreativeListCellGivesACopyOfItsItemAndKeepsIt() {
+        GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
+        World2 world = new World2(1L, false);
+        world.setInfo(new DataSource(new ModeSettings(1L, ModeType.CREATIVE, true, false, DimensionType.CLEAR), "w"));
+        client.joinWorld(world);
+        RegistryEntry2.retain(client.options.keyInventory.getId());
+        client.tickGui();
+        ChestContainer creative = (ChestContainer) client.player.openContainer;
+        ContainerScreen screen = (ContainerScreen) client.currentScreen;
+        ItemStack listed = creative.getSlot(0).getStack();
+        screen.click(creative.getSlot(0), false);
+        ItemStack held = client.player.inventory.getItemStack();
+        assertTrue(held.isItemEqual(listed) && held != listed);
+        assertSame(listed, creative.getSlot(0).getStack());
+        screen.click(creative.getSlot(1), false);
+        assertNull(client.player.inventory.getItemStack());
+        assertSame(creative.items.get(1), creative.getSlot(1).getStack());
+    }
+
+    @Test
     void statisticsSortByColumnThenTheOtherWayThenNot() {
         Bootstrap.initialize();
         GameClient client = new GameClient(Bootstrap.parseConfig(new String[0]));
