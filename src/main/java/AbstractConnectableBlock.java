@@ -70,9 +70,7 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
             // The connection is recomputed before the support check, and the recomputed state is
             // what updateConnections checks and passes on.
             state = getConnectedState(world, pos, state, true);
-            if (conductive) {
-                updateConnections(world, pos, state, this);
-            }
+            updateConnections(world, pos, state, this);
         }
     }
 

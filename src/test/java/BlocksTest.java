@@ -254,6 +254,9 @@ class BlocksTest {
         assertEquals(TrackBlock$Shape.ASCENDING_EAST, shape(world, 1, 3, 0));
         world.setBlockState(new BlockPos2(0, 3, 1), Blocks.rail.getDefaultState());
         assertEquals(TrackBlock$Shape.SOUTH_EAST, shape(world, 0, 3, 0));
+        // A plain rail whose ground goes drops.
+        world.setBlockToAir(new BlockPos2(0, 2, 1));
+        assertSame(Blocks.air, world.getBlockState(new BlockPos2(0, 3, 1)).getStorage());
         // A powered rail never curves.
         world.setBlockState(new BlockPos2(-2, 3, -2), Blocks.poweredRail.getDefaultState());
         world.setBlockState(new BlockPos2(-1, 3, -2), Blocks.rail.getDefaultState());
