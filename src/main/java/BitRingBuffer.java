@@ -80,7 +80,7 @@ public final class BitRingBuffer {
 	public int readBit() {
 		++bitCount;
 		int pos = readIndex;
-		int r = bits[pos];
+		int r = bits[pos] == 0 ? 0 : 1;
 		readIndex = (pos + 1) & BUFFER_MASK;
 		return r;
 	}
