@@ -1235,6 +1235,17 @@ public class BlockState2 {
             public TypeOption createBlockState() {
                 return new TypeOption(this, BlockStateProperties.CHEST_TYPE);
             }
+
+            @Override
+            public int getMeta(DataContainer state) {
+                return Math.max(0, this.getStateContainer().getStates().indexOf(state));
+            }
+
+            @Override
+            public DataContainer getStateFromMeta(int meta) {
+                List<DataContainer> states = this.getStateContainer().getStates();
+                return meta >= 0 && meta < states.size() ? states.get(meta) : this.getDefaultState();
+            }
         });
         BlockState2.register(66, "vine", new VineBlock());
         BlockState2.register(67, "water", new BaseBlock(ShapeOption.shortFlowing));

@@ -31,6 +31,7 @@ class WorldChunksTest {
         TickingTask world = this.open();
         BlockPos2 pos = new BlockPos2(-37, 70, 21);
         world.setBlockState(pos, Blocks.stone.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.TYPED_CHEST.getDefaultState());
         world.close();
         assertTrue(new File(this.saves, "world/region/r.-1.0.mca").isFile());
         assertNull(new RegionChunkLoader(new File(this.saves, "world")).cellAt(world, 40, 40));
@@ -39,6 +40,7 @@ class WorldChunksTest {
         assertEquals(42L, loaded.getSeed());
         assertEquals(new BlockPos2(0, 4, 0), loaded.getSpawnPoint());
         assertSame(Blocks.stone, loaded.getBlockState(pos).getStorage());
+        assertSame(Blocks.TYPED_CHEST.getDefaultState(), loaded.getBlockState(pos.east()));
         assertSame(Blocks.grass, loaded.getBlockState(new BlockPos2(-37, 3, 21)).getStorage());
         assertEquals(71, loaded.getTopY(pos).getY());
     }
