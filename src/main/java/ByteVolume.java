@@ -76,6 +76,7 @@ public class ByteVolume {
 			return current[currentIndex];
 
 		} catch (ArrayIndexOutOfBoundsException e) {
+			current = null;
 			e.printStackTrace();
 		}
 		
