@@ -27,7 +27,7 @@ public class C08PacketPlayerBlockPlacement implements Packet {
     @Override
     public void readPacketData(NetPacket buf) throws IOException {
         this.pos = buf.readBlockPos();
-        this.side = buf.readByte();
+        this.side = buf.readByte() & 0xFF;
         this.stack = buf.readItemStack();
         this.hitX = buf.readFloat();
         this.hitY = buf.readFloat();

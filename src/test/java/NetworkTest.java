@@ -105,6 +105,15 @@ class NetworkTest {
     }
 
     @Test
+    void aUseInTheAirKeepsItsSide255OverTheWire() throws Exception {
+        NetPacket buf = new NetPacket(Unpooled.buffer());
+        new C08PacketPlayerBlockPlacement(new BlockPos2(1, 2, 3), 255, null, 0.0F, 0.0F, 0.0F).writePacketData(buf);
+        C08PacketPlayerBlockPlacement read = new C08PacketPlayerBlockPlacement();
+        read.readPacketData(buf);
+        assertEquals(255, read.getSide());
+    }
+
+    @Test
     void bodiesFromTheThresholdAreDeflatedAndInflatedBack() {
         EmbeddedChannel out = new EmbeddedChannel(new CompressingEncoder(64));
         out.writeOutbound(Unpooled.wrappedBuffer(new byte[300]), Unpooled.wrappedBuffer(new byte[10]));
