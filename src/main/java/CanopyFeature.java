@@ -71,7 +71,7 @@ public class CanopyFeature extends AbstractFeature {
           }
         }
 
-        BlockPos2 diagPos = posBelow.south().north();
+        BlockPos2 diagPos = posBelow.south().east();
         // isReplaceable
         if (this.isReplaceable(world.getBlockState(diagPos).getStorage())) {
           // setBlockState
