@@ -33,7 +33,7 @@ public final class Canvas2$5 implements Canvas2$Painter
         final float x2 = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
         final float y2 = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
         Canvas2.getCurrent().addPoint(x2, y2);
-        return new float[]{x + correction.x, y + correction.y};
+        return new float[]{x, y};
     }
 
 }
