@@ -26,7 +26,7 @@ public final class ComboBoxSetting extends AbstractSetting {
     }
     JComboBox comboBox = new JComboBox(model);
     comboBox.setSelectedIndex(selectedIndex);
-    if (openDialog(comboBox, settingKey)) {
+    if (openDialog(comboBox, settingKey) && comboBox.getSelectedIndex() >= 0) {
       // Stores the option's value, not its label. toString maps the value back to a label.
       value = optionValue(comboBox.getSelectedIndex());
     }
