@@ -42,8 +42,9 @@ public abstract class Container2 {
         if (this.listeners.contains(listener)) {
             throw new IllegalArgumentException("Listener already listening");
         }
-        this.listeners.add(listener);
         this.syncResult(null);
+        this.listeners.add(listener);
+        listener.onEntitiesAdded(this, new ArrayList<>(this.inventoryItemStacks));
     }
 
     /** Sends every slot whose stack changed since the last call to the listeners. */
