@@ -32,7 +32,7 @@ public class CustomBlock extends BlockType2 {
 					}
 					loyal = playerIn.inventory.contains(new ItemStack(Blocks2.DEFAULT_BLOCK)) ? 1 : 0;
 				}
-				if (loyal == 0) {
+				if (loyal == 0 || names == null) {
 					playerIn.giveItem(new ItemStack(Blocks2.DEFAULT_BLOCK, 1, 0), false);
 				}
 			}
