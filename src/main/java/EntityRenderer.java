@@ -78,14 +78,14 @@ public abstract class EntityRenderer {
             GL11.glVertex3d(xs[i], ys[i], zs[1 - i]);
             GL11.glNormal3f(0.0F, 0.0F, i * 2 - 1);
             GL11.glVertex3d(xs[0], ys[0], zs[i]);
-            GL11.glVertex3d(xs[i], ys[1], zs[i]);
+            GL11.glVertex3d(xs[i], ys[1 - i], zs[i]);
             GL11.glVertex3d(xs[1], ys[1], zs[i]);
-            GL11.glVertex3d(xs[1 - i], ys[0], zs[i]);
+            GL11.glVertex3d(xs[1 - i], ys[i], zs[i]);
             GL11.glNormal3f(i * 2 - 1, 0.0F, 0.0F);
             GL11.glVertex3d(xs[i], ys[0], zs[0]);
-            GL11.glVertex3d(xs[i], ys[1 - i], zs[1 - i]);
+            GL11.glVertex3d(xs[i], ys[i], zs[1 - i]);
             GL11.glVertex3d(xs[i], ys[1], zs[1]);
-            GL11.glVertex3d(xs[i], ys[i], zs[i]);
+            GL11.glVertex3d(xs[i], ys[1 - i], zs[i]);
         }
         GL11.glEnd();
         GL11.glPopMatrix();
