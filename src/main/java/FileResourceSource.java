@@ -40,9 +40,9 @@ public class FileResourceSource implements ResourceProvider2
     public boolean hasResource(String path)
     {
         // Drops the first character, so path is expected to start with a separator. A path that
-        // names a plain file gives false.
+        // names a directory gives false.
         final File file = new File(this.root, path.substring(1));
-        return file.exists() && file.isDirectory();
+        return file.exists() && file.isFile();
     }
 
     @Override
