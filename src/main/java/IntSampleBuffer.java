@@ -18,7 +18,7 @@ public class IntSampleBuffer {
 
     public void set(int pos, int sample) {
         this.data[pos] = sample;
-        if (this.limit < pos) this.limit = pos;
+        if (this.limit < pos + 1) this.limit = pos + 1;
     }
 
     /**
