@@ -38,6 +38,6 @@ public class ItemArray
 		String[] flags = World2.getFlags();
 		// An id of items.length or more returns null. A negative id also returns null when
 		// getFlags returns null.
-		return ((flags != null || id >= 0) && (id < items.length)) ? items[id] : null;
+		return (items != null && (flags != null || id >= 0) && (id < items.length)) ? items[id] : null;
 	}
 }
