@@ -59,10 +59,10 @@ public class LineSegment3 {
       ArrayList points = new ArrayList();
       // Step is delta over samples - 1 so the last point lands on to: 5 samples over deltaX 8 step
       // by 2.
-      double sx = this.getDeltaX() / (samples - 1);
+      double sx = this.getDeltaX() / Math.max(samples - 1, 1);
       String[] flags = World2.getFlags();
-      double sy = this.getDeltaY() / (samples - 1);
-      double sz = this.getDeltaZ() / (samples - 1);
+      double sy = this.getDeltaY() / Math.max(samples - 1, 1);
+      double sz = this.getDeltaZ() / Math.max(samples - 1, 1);
 
       for(int i = 0; i <= samples - 1; ++i) {
          double dx = sx * i;
