@@ -32,6 +32,8 @@ public class MeshBuilder implements Bounded {
         else if (debugGenerated) {
             for (int x = 0; x < board.getWidth(); ++x) {
                 for (int y = 0; y < board.getHeight(); ++y) {
+                    cellX = x;
+                    cellY = y;
                     if (!board.canPlace(this, x, y)) {
                         doorIds.add(new Rect(x, y, 1.0f, 1.0f));
                     }
