@@ -37,13 +37,13 @@ public class MouseRaycaster {
         int flipAxis = sensitivity ? 1 : 0;
         float publicYaw = player.yaw;
         float publicPitch = player.rotationPitch;
-        lookX = MathHelper.cos(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
-        lookZ = MathHelper.sin(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
+        lookX = MathHelper.cos(publicYaw * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
+        lookZ = MathHelper.sin(publicYaw * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
         // Must follow lookX and lookZ; their sign factor multiplies in again and cancels, so the
         // side values ignore the flip.
-        sideX = -lookZ * MathHelper.sin(publicYaw * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
-        sideZ = lookX * MathHelper.sin(publicYaw * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
-        lookY = MathHelper.cos(publicYaw * (float) Math.PI / 180.0F);
+        sideX = -lookZ * MathHelper.sin(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
+        sideZ = lookX * MathHelper.sin(publicPitch * (float) Math.PI / 180.0F) * (1 - flipAxis * 2);
+        lookY = MathHelper.cos(publicPitch * (float) Math.PI / 180.0F);
     }
 
     public static Vec3 getInterpolatedPosition(Entity3 entity, double r) {
