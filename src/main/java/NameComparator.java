@@ -21,7 +21,7 @@ public class NameComparator implements Comparator {
 		
 		if (hasSeparator) {
 			// Only the first two pieces are scored.
-			String[] pieces = name.split("#");
+			String[] pieces = name.split("#", -1);
 			
 			avgCost = TileScaler.getSourceWidth() - scorer.cost(pieces[0]) - scorer.cost(pieces[1]) - 7.0;
 			
