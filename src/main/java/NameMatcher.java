@@ -52,7 +52,7 @@ public class NameMatcher {
                continue;
             }
 
-            String itemValue = caseSensitive ? modelKind.getFoldedName() : modelKind.getExactName();
+            String itemValue = caseSensitive ? modelKind.getExactName() : modelKind.getFoldedName();
             String propertyValue = propertyHolder.getProperty(propertyName);
             if (!GameRules.matches(itemValue, propertyValue)) {
                return false;

@@ -208,8 +208,8 @@ class DataStructuresTest {
             public String getExactName() { return "Rock"; }
         };
         NamedItem[] items = {kind};
-        assertSame(stone, NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, false));
-        assertNull(NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, true));
+        assertSame(stone, NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, true));
+        assertNull(NameMatcher.findMatching(new PropertyHolder[] {none, stone}, items, false));
         assertTrue(NameMatcher.allNamesMatch(new Definition("empty"), items, true));
         String[] got = new String[1];
         stone.applyAll(new Attribute[] {new Attribute() {
