@@ -11,8 +11,8 @@ public class PartVariantBase extends PartModelBase.Band {
     private static final int[] MID_A = {0, 3, 5, 7, 9, 15, 31, 63, 127, 255, 511, 1023, 2047, 4095, 8191, 65535};
     private static final int[] HIGH_A = {0, 3, 5, 7, 9, 15, 31, 65535};
     private static final int[] TOP_A = {0, 3, 5, 65535};
-    private static final int[] LOW_C = {0, 5, 9, 15, 31, 63, 127, 255, 511, 1023, 2047, 4095, 8191, 16383, 32767, 65535};
-    private static final int[] HIGH_C = {0, 5, 9, 15, 31, 63, 127, 255};
+    private static final int[] LOW_C = {0, 3, 5, 9, 15, 31, 63, 127, 255, 511, 1023, 2047, 4095, 8191, 16383, 32767};
+    private static final int[] HIGH_C = {0, 3, 5, 9, 15, 31, 63, 127};
     /** The three sample values of each code of the grouped quantisations (3, 5 and 9 levels). */
     private static final float[][] GROUPS = new float[10][];
 
