@@ -52,12 +52,12 @@ public class PoseTransforms
         // transform is still applied.
         if (transform != Transform.IDENTITY)
         {
-            GlStateManager.translate(transform.rotation.x + PoseTransforms.pivotOffsetX, transform.rotation.y + PoseTransforms.pivotOffsetY, transform.rotation.z + PoseTransforms.pivotOffsetZ);
+            GlStateManager.translate(transform.translation.x + PoseTransforms.pivotOffsetX, transform.translation.y + PoseTransforms.pivotOffsetY, transform.translation.z + PoseTransforms.pivotOffsetZ);
             // GL calls multiply onto the current matrix, so reordering translate, rotations or
             // scale changes the result.
-            GlStateManager.rotate(transform.translation.y + PoseTransforms.rotationOffsetY, 0.0F, 1.0F, 0.0F);
-            GlStateManager.rotate(transform.translation.x + PoseTransforms.rotationOffsetX, 1.0F, 0.0F, 0.0F);
-            GlStateManager.rotate(transform.translation.z + PoseTransforms.rotationOffsetZ, 0.0F, 0.0F, 1.0F);
+            GlStateManager.rotate(transform.rotation.y + PoseTransforms.rotationOffsetY, 0.0F, 1.0F, 0.0F);
+            GlStateManager.rotate(transform.rotation.x + PoseTransforms.rotationOffsetX, 1.0F, 0.0F, 0.0F);
+            GlStateManager.rotate(transform.rotation.z + PoseTransforms.rotationOffsetZ, 0.0F, 0.0F, 1.0F);
             GlStateManager.scale(transform.scale.x + PoseTransforms.scaleOffsetX, transform.scale.y + PoseTransforms.scaleOffsetY, transform.scale.z + PoseTransforms.scaleOffsetZ);
         }
     }
