@@ -157,7 +157,7 @@ extends Block2 {
         DataContainer blockState = worldAccess.getBlock(blockPos);
         BlockState2 block = blockState.getStorage();
         if (this.canConnectTo(block)) {
-            if (block == Blocks.AIR) {
+            if (block == Blocks.REDSTONE_WIRE) {
                 return (Integer)blockState.get(RedstoneWireBlock.POWER);
             }
             return worldAccess.getPower(blockPos, direction);
