@@ -32,7 +32,7 @@ public class S00PacketServerInfo implements Packet {
             JsonObject players = json.getAsJsonObject("players");
             ProfileSlot slot = new ProfileSlot(players.get("max").getAsInt(), players.get("online").getAsInt());
             JsonArray sample = players.getAsJsonArray("sample");
-            GameProfile[] profiles = new GameProfile[sample.size()];
+            GameProfile[] profiles = new GameProfile[sample == null ? 0 : sample.size()];
             for (int i = 0; i < profiles.length; ++i) {
                 JsonObject profile = sample.get(i).getAsJsonObject();
                 profiles[i] = new GameProfile(UUID.fromString(profile.get("id").getAsString()), profile.get("name").getAsString());
