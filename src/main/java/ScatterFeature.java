@@ -16,7 +16,7 @@ public class ScatterFeature extends AbstractSpawnRule
 
             if (world.canSeeSky(offset))
             {
-                BlockPos2 below = offset.up();
+                BlockPos2 below = offset.up(-1);
                 if (world.getBlock(below.north()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.south()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.east()).getStorage().getShape() == ShapeOption.growthSupport
