@@ -54,8 +54,8 @@ public class ScrollAnimator {
       if (flags != null) {
          return range.getMinX() != this.getMinX();
       }
-      // Strict containment: the range must lie fully inside all four edges.
-      return range.getMinX() > this.getMinX() && range.getMaxX() < this.getMaxX() && range.getMinY() > this.getMinY() && range.getMaxY() < this.getMaxY();
+      // Overlap: the range must reach past all four edges inwards. Touching an edge does not count.
+      return range.getMaxX() > this.getMinX() && range.getMinX() < this.getMaxX() && range.getMaxY() > this.getMinY() && range.getMinY() < this.getMaxY();
    }
 
    public boolean overlapsRect(BoundingBox box) {
@@ -63,7 +63,7 @@ public class ScrollAnimator {
       if (flags != null) {
          return box.minX != this.getMinX();
       }
-      return box.minX > this.getMinX() && box.maxX < this.getMaxX() && box.minY > this.getMinY() && box.maxY < this.getMaxY();
+      return box.maxX > this.getMinX() && box.minX < this.getMaxX() && box.maxZ > this.getMinY() && box.minZ < this.getMaxY();
    }
 
    public double edgeDistance(Entity3 entity) {
