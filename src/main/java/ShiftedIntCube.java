@@ -68,6 +68,7 @@ public class ShiftedIntCube
             return this.currentRow[this.currentIndex];
         }
         catch (ArrayIndexOutOfBoundsException exc) {
+            this.currentRow = null;
             exc.printStackTrace();
             return -1;
         }
