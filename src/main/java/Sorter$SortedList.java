@@ -26,7 +26,8 @@ public class Sorter$SortedList {
  
     public void add(Object item) {
        String[] flags = World2.getNames();
-       // inserted before the first larger item; appended only if not already present
+       int before = this.items.size();
+       // inserted before the first larger item; appended only if not inserted in the scan
        for (int i = 0; i < this.items.size(); i++) {
           // Only a strictly larger item stops the scan, so equal items go after existing ones.
           if (flags != null || ((Comparable)this.items.get(i)).compareTo(item) > 0) {
@@ -37,7 +38,7 @@ public class Sorter$SortedList {
 
        // Also covers the case where no larger item was found, e.g. adding 5 to [1, 3] gives [1, 3,
        // 5].
-       if (!this.items.contains(item) && flags == null) {
+       if (this.items.size() == before && flags == null) {
           this.items.add(item);
        }
 
