@@ -18,7 +18,7 @@ public class SpreadSpawnRule extends AbstractSpawnRule {
    public boolean tryPlace(World2 world, Random random, BlockPos2 pos) {
       // Sink down until the block below is one of the supporting ground blocks
       while (pos.getY() > 3) {
-         if (!world.isSolidAt(pos.down())) {
+         if (world.isSolidAt(pos.down())) {
             BlockState2 below = world.getChunk(pos.down()).getState();
             if (below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.STONE) {
                break;
