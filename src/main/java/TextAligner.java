@@ -83,8 +83,9 @@ public class TextAligner {
         int emptySpace = boxWidth -
             fontRenderer.getWidth(text);
         if (emptySpace <= 0) {
-          /* If boxWidth is too small, also draw the string left aligned. */
+          /* If boxWidth is too small, draw the string left aligned only. */
           fontRenderer.drawString(x, y, text, style);
+          return x + fontRenderer.getWidth(text);
         }
         /*
          * Compute the gap between words from the number of spaces, then
