@@ -78,7 +78,7 @@ public class ThornBlock extends Block implements SpawnRule {
 
     DataContainer below = world.getDataAt(pos.down());
     if(below.getStorage() == Blocks.AIR) {
-      return true;
+      return false;
     }
 
     // Solid-type grass below is accepted before the light check, so bright light does not matter
