@@ -70,8 +70,8 @@ public class TickingBlock extends PersistentGoal {
     public void randomTick(World2 world, BlockPos2 pos, DataContainer state, Random random) {
         java.lang.String[] debugSignature = world.getFlags();
         boolean flag;
-        int light = world.getLightFor(ChunkData.SKY, pos);
-        // The block melts when sky light exceeds 11 minus its brightness. With brightness 0, light
+        int light = world.getLightFor(ChunkData.BLOCK, pos);
+        // The block melts when block light exceeds 11 minus its brightness. With brightness 0, light
         // 12 or more melts it.
         if ((debugSignature == null) && (light > 11 - this.getBrightness())) {
             flag = world.provider.isHot();

@@ -294,16 +294,16 @@ class BlocksTest {
     }
 
     @Test
-    void iceMeltsInSkyLight() {
+    void iceMeltsInBlockLight() {
         World2 world = world();
         world.provider = WorldProvider.createProvider(0);
         BlockPos2 pos = new BlockPos2(0, 100, 0);
         world.setBlockState(pos, BlockState2.getBlockFromName("ice").getDefaultState());
-        world.setLightFor(ChunkData.SKY, pos, 11);
+        world.setLightFor(ChunkData.BLOCK, pos, 11);
         DataContainer ice = world.getBlockState(pos);
         ice.getStorage().randomTick(world, pos, ice, new Random(1L));
         assertSame(ice.getStorage(), world.getBlockState(pos).getStorage());
-        world.setLightFor(ChunkData.SKY, pos, 12);
+        world.setLightFor(ChunkData.BLOCK, pos, 12);
         ice = world.getBlockState(pos);
         ice.getStorage().randomTick(world, pos, ice, new Random(1L));
         assertSame(Blocks2.MELT_RESULT, world.getBlockState(pos).getStorage());
