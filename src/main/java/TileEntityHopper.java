@@ -16,21 +16,23 @@ public class TileEntityHopper extends BlockEntity implements Inventory {
      * stacks of the same item first, then into empty slots. Gives what is left, or null.
      */
     public static ItemStack pgegng(Inventory inventory, ItemStack stack, Direction3 side) {
-        for (int i = 0; i < inventory.getSize() && stack != null && stack.stackSize > 0; ++i) {
-            ItemStack held = inventory.getStack(i);
-            if (!inventory.isValid(i, stack)) {
-                continue;
-            }
-            if (held == null) {
-                inventory.setStack(i, stack);
-                return null;
-            }
-            if (held.isItemEqual(stack) && held.isStackable()) {
-                int moved = Math.min(stack.stackSize, Math.min(held.getMaxStackSize(), inventory.getMaxCountPerStack()) - held.stackSize);
-                if (moved > 0) {
-                    held.stackSize += moved;
-                    stack.stackSize -= moved;
-                    inventory.markDirty();
+        for (int pass = 0; pass < 2; ++pass) {
+            for (int i = 0; i < inventory.getSize() && stack != null && stack.stackSize > 0; ++i) {
+                ItemStack held = inventory.getStack(i);
+                if (!inventory.isValid(i, stack)) {
+                    continue;
+                }
+                if (held == null && pass == 1) {
+                    inventory.setStack(i, stack);
+                    return null;
+                }
+                if (held != null && pass == 0 && held.isItemEqual(stack) && held.isStackable()) {
+                    int moved = Math.min(stack.stackSize, Math.min(held.getMaxStackSize(), inventory.getMaxCountPerStack()) - held.stackSize);
+                    if (moved > 0) {
+                        held.stackSize += moved;
+                        stack.stackSize -= moved;
+                        inventory.markDirty();
+                    }
                 }
             }
         }
