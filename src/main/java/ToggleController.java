@@ -44,7 +44,7 @@ public class ToggleController extends PathNavigator {
 
         // Climb through the column until a different block is found, at most 17 steps
         int i = 0;
-        while (state == Blocks.airBlock || state == Blocks.doorBlock) {
+        while (state.getMaterial() == Material.WATER) {
             y++;
             state = world.getCell(new BlockPos2(
                 MathHelper.floor(this.entity.posX),
@@ -52,7 +52,7 @@ public class ToggleController extends PathNavigator {
                 MathHelper.floor(this.entity.posZ)
             )).getState();
             if (++i > 16) {
-                // A column that stays air or door for 17 steps falls back to the entity's
+                // A column that stays water for 17 steps falls back to the entity's
                 // truncated y.
                 return (int) this.entity.posY;
             }
