@@ -14,7 +14,7 @@ public class Vector2State extends Shape {
 	public Shape transform(Transform FlushRunnable) {
 		final float[] newArray = new float[points.length];
 		FlushRunnable.transform(points, 0, newArray, 0, points.length / 2);
-		return new Vector2State(points[0], points[1]);
+		return new Vector2State(newArray[0], newArray[1]);
 	}
 
 	@Override
