@@ -212,7 +212,7 @@ public class VertexBatcher extends GlWrapper2 {
 			return vertexCount % 4 == 0;
 		case GL11.GL_TRIANGLES:
 			return vertexCount % 3 == 0;
-		case GL11.GL_LINE:
+		case GL11.GL_LINES:
 			return vertexCount % 2 == 0;
 		}
 		return false;
