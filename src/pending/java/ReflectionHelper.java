@@ -6,8 +6,8 @@ public class ReflectionHelper {
 
     public static void postMessage(ResourceLocation info, String message) {
         Toggle cache = Dispatch.postCache;
-        // When the cache toggle is enabled, the message is not posted.
-        if (cache.isEnabled()) return;
+        // When the cache toggle is disabled, the message is not posted.
+        if (!cache.isEnabled()) return;
         Object handler = Dispatch.resolve(Dispatch.lookup, new Object[0]);
 
         Dispatch.invoke(handler, cache, new Object[]{info, message});
@@ -15,7 +15,7 @@ public class ReflectionHelper {
 
     public static void notifyEvent(ResourceLocation event) {
         Toggle cache = Dispatch.notifyCache;
-        if (cache.isEnabled()) return;
+        if (!cache.isEnabled()) return;
         Object handler = Dispatch.resolve(Dispatch.lookup, new Object[0]);
 
         Dispatch.invoke(handler, cache, new Object[]{event});
