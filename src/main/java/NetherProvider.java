@@ -1,16 +1,32 @@
 /**
- * The provider that dimension id 0 gets from {@link WorldProvider#createProvider}: the surface
- * world, with sky and the world's own generator.
+ * The provider that dimension id -1 gets from {@link WorldProvider#createProvider}: no sky light,
+ * fog, and a world border whose centre is an eighth of the surface world's.
  */
 public class NetherProvider extends WorldProvider {
 
+    public NetherProvider() {
+        this.cloudIndex = -1;
+        this.skyLightEnabled = true;
+        this.hasFog = true;
+    }
+
+    @Override
+    public boolean isSurfaceWorld() {
+        return false;
+    }
+
+    @Override
+    public ScrollAnimator createWorldBorder() {
+        return new NetherProvider$1(this);
+    }
+
     @Override
     public String getDimensionName() {
-        return "Overworld";
+        return "Nether";
     }
 
     @Override
     public String getDimensionSuffix() {
-        return "";
+        return "_nether";
     }
 }

@@ -1,32 +1,16 @@
 /**
- * The provider that dimension id -1 gets from {@link WorldProvider#createProvider}: no sky light,
- * fog, and a world border whose centre is an eighth of the surface world's.
+ * The provider that dimension id 0 gets from {@link WorldProvider#createProvider}: the surface
+ * world, with sky and the world's own generator.
  */
 public class OverworldProvider extends WorldProvider {
 
-    public OverworldProvider() {
-        this.cloudIndex = -1;
-        this.skyLightEnabled = true;
-        this.hasFog = true;
-    }
-
-    @Override
-    public boolean isSurfaceWorld() {
-        return false;
-    }
-
-    @Override
-    public ScrollAnimator createWorldBorder() {
-        return new OverworldProvider$1(this);
-    }
-
     @Override
     public String getDimensionName() {
-        return "Nether";
+        return "Overworld";
     }
 
     @Override
     public String getDimensionSuffix() {
-        return "_nether";
+        return "";
     }
 }

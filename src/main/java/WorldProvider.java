@@ -185,12 +185,12 @@ public abstract class WorldProvider {
 	public static WorldProvider createProvider(int id) {
 		WorldProvider worldProvider;
 		String[] flags = World2.getFlags();
-		// Without flags, id -1 gives the Overworld, 0 the Nether and 1 the End. Any other id
+		// Without flags, id -1 gives the Nether, 0 the Overworld and 1 the End. Any other id
 		// returns null, which callers must handle.
 		if (flags != null
 			|| id != -1) {
 			if (flags == null && id == 0) {
-				worldProvider = new NetherProvider();
+				worldProvider = new OverworldProvider();
 			} else {
 				if (id == 1) {
 					worldProvider = new EndProvider();
@@ -199,7 +199,7 @@ public abstract class WorldProvider {
 				}
 			}
 		} else {
-			worldProvider = new OverworldProvider();
+			worldProvider = new NetherProvider();
 		}
 		return worldProvider;
 	}

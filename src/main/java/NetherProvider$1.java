@@ -1,8 +1,8 @@
-public class OverworldProvider$1 extends ScrollAnimator{
+public class NetherProvider$1 extends ScrollAnimator{
 
-	public final OverworldProvider owner;
+	public final NetherProvider owner;
 	
-	public OverworldProvider$1(OverworldProvider owner){
+	public NetherProvider$1(NetherProvider owner){
 		super();
 		this.owner = owner;
 	}
