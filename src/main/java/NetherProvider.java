@@ -6,7 +6,7 @@ public class NetherProvider extends WorldProvider {
 
     public NetherProvider() {
         this.cloudIndex = -1;
-        this.skyLightEnabled = true;
+        this.hot = true;
         this.hasFog = true;
     }
 

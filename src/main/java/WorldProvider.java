@@ -9,7 +9,7 @@ public abstract class WorldProvider {
 	private DimensionType dimensionType;
 	private String dimensionName;
 	public CloudRenderer skyRenderer;
-	public boolean skyLightEnabled;
+	public boolean hot;
 	public boolean hasFog;
 	public final float[] lightBrightnessTable;
 	public int cloudIndex;
@@ -253,11 +253,11 @@ public abstract class WorldProvider {
 
 	/** Whether the dimension is hot (the Nether: water dries up, lava runs further). */
 	public boolean isHot() {
-		return this.skyLightEnabled;
+		return this.hot;
 	}
 
 	public boolean isSkyLightEnabled() {
-		return this.skyLightEnabled;
+		return this.hot;
 	}
 
 	public boolean hasFogEffect() {
