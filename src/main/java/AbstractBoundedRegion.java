@@ -11,12 +11,12 @@ public abstract class AbstractBoundedRegion extends ScreenBase {
    }
 
    @Override
-   public int getBottom() {
+   public int getHeight() {
       return this.sizeY;
    }
 
    @Override
-   public int getRight() {
+   public int getWidth() {
       return this.sizeX;
    }
 
@@ -44,8 +44,8 @@ public abstract class AbstractBoundedRegion extends ScreenBase {
    }
 
    @Override
-   public void initMenu(int screenWidth, int screenHeight) {
-      this.originX = screenWidth;
-      this.originY = screenHeight;
+   public void setLocation(int x, int y) {
+      this.originX = x;
+      this.originY = y;
    }
 }

@@ -129,9 +129,9 @@ public class AnimatedSprite extends ScreenBase {
         if (currentImage != null) {
             // Centres the image in mover, e.g. a 60-wide image in a 100-wide mover is drawn 20 in
             // from its left edge.
-            int x = (int)(mover.getX() + (getRight() - currentImage
+            int x = (int)(mover.getX() + (getWidth() - currentImage
                     .getWidth()) / 2);
-            int y = (int)(mover.getY() + (getBottom() - currentImage
+            int y = (int)(mover.getY() + (getHeight() - currentImage
                     .getHeight()) / 2);
             currentImage.draw(x, y, currentAnim);
         } else {
@@ -212,18 +212,18 @@ public class AnimatedSprite extends ScreenBase {
     }
 
     /**
-     * Returns mover's height, not the coordinate of its bottom edge.
+     * Returns mover's height.
      */
     @Override
-    public int getBottom() {
+    public int getHeight() {
         return (int)(mover.getMaxY() - mover.getY());
     }
 
     /**
-     * Returns mover's width, not the coordinate of its right edge.
+     * Returns mover's width.
      */
     @Override
-    public int getRight() {
+    public int getWidth() {
         return (int)(mover.getMaxX() - mover.getX());
     }
 
@@ -232,7 +232,7 @@ public class AnimatedSprite extends ScreenBase {
     }
 
     @Override
-    public void initMenu(int x, int y) {
+    public void setLocation(int x, int y) {
         setPosition(x, y);
     }
 }

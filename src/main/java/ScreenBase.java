@@ -18,8 +18,8 @@ public abstract class ScreenBase extends EmptyListener {
         listeners = new HashSet();
         scheduler = display.getDisplayMode();
         scheduler.addPrimaryListener(this);
-        // initMenu runs inside this constructor, before any subclass fields are initialised.
-        initMenu(0, 0);
+        // setLocation runs inside this constructor, before any subclass fields are initialised.
+        setLocation(0, 0);
     }
 
     public void addListener(ActionHandler2 handler) {
@@ -38,15 +38,15 @@ public abstract class ScreenBase extends EmptyListener {
 
     public abstract void drawBackground(Display2 display, Graphics renderer);
 
-    public abstract void initMenu(int i, int j);
+    public abstract void setLocation(int x, int y);
 
     public abstract int getLeft();
 
     public abstract int getTop();
 
-    public abstract int getRight();
+    public abstract int getWidth();
 
-    public abstract int getBottom();
+    public abstract int getHeight();
 
     // Only one instance is active at a time; activating one deactivates the previous one
     public void setActive(boolean flag) {
@@ -73,6 +73,6 @@ public abstract class ScreenBase extends EmptyListener {
     public void markChunkDirty(int i, int j, int k) {
         // The screen is active exactly when Rectangle.contains holds for j, k against its bounds. i is
         // not used.
-        setActive(Rectangle.contains(j, k, getLeft(), getTop(), getRight(), getBottom()));
+        setActive(Rectangle.contains(j, k, getLeft(), getTop(), getWidth(), getHeight()));
     }
 }
