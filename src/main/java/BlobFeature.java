@@ -25,7 +25,7 @@ public class BlobFeature extends AbstractSpawnRule {
    @Override
    public boolean generate(World2 world, Random random, BlockPos2 pos) {
       float length = radius;
-      float angle = random.nextFloat() * 3.1415927F;
+      float angle = random.nextFloat() * (float) Math.PI;
       String[] flags = World2.getFlags();
       // The line is centred on pos + 8 on x and z and is radius/4 long. E.g. radius 8 and angle 0
       // run z from +9 to +7.
@@ -46,8 +46,8 @@ public class BlobFeature extends AbstractSpawnRule {
          // Thickness is random in [0, radius/16). The sin term makes segments widest mid-line: at
          // progress 0.5 with thickness 1, width is 3.
          double thickness = random.nextDouble() * (double)radius / 16.0D;
-         double width = (double)(MathHelper.sin(3.1415927F * progress) + 1.0F) * thickness + 1.0D;
-         double height = (double)(MathHelper.sin(3.1415927F * progress) + 1.0F) * thickness + 1.0D;
+         double width = (double)(MathHelper.sin((float) Math.PI * progress) + 1.0F) * thickness + 1.0D;
+         double height = (double)(MathHelper.sin((float) Math.PI * progress) + 1.0F) * thickness + 1.0D;
          int minX = MathHelper.floor(centerX - width / 2.0D);
          int minY = MathHelper.floor(centerY - height / 2.0D);
          int minZ = MathHelper.floor(centerZ - width / 2.0D);

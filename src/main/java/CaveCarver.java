@@ -45,7 +45,7 @@ public class CaveCarver extends SeedGridPopulator {
       for (; step < maxSteps; ++step) {
          // The radius peaks mid-tunnel: at step = maxSteps/2 it is 1.5 + width, and it is 1.5 at
          // both ends.
-         double radiusH = 1.5D + (double)(MathHelper.sin((float)step * 3.1415927F / (float)maxSteps) * width * 1.0F);
+         double radiusH = 1.5D + (double)(MathHelper.sin((float)step * (float) Math.PI / (float)maxSteps) * width * 1.0F);
          double radiusV = radiusH * yScale;
          float cosPitch = MathHelper.cos(pitch);
          float sinPitch = MathHelper.sin(pitch);
@@ -254,7 +254,7 @@ public class CaveCarver extends SeedGridPopulator {
          }
 
          for (int t = start; t < tunnels; ++t) {
-            float yaw = this.random.nextFloat() * 3.1415927F * 2.0F;
+            float yaw = this.random.nextFloat() * (float) Math.PI * 2.0F;
             // Pitch lies in [-0.25, 0.25].
             float pitch = ((this.random.nextFloat() - 0.5F) * 2.0F) / 8.0F;
             float width = this.random.nextFloat() * 2.0F + this.random.nextFloat();

@@ -56,7 +56,7 @@ public class CaveCarver2 extends SeedGridPopulator
         {
             // The width follows sin(pi*branch/length). It is 1.5 at the ends and 1.5+width at the
             // midpoint.
-            double tunnelWidth = 1.5D + (double)(MathUtils.sin((float)branch * 3.1415927F / (float)length)
+            double tunnelWidth = 1.5D + (double)(MathUtils.sin((float)branch * (float) Math.PI / (float)length)
                                * width * 1.0F);
             double tunnelHeight = tunnelWidth * heightScale;
             tunnelWidth = tunnelWidth * (rand.nextFloat() * 0.25D + 0.75D);

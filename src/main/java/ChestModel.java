@@ -31,7 +31,7 @@ public class ChestModel extends Widget {
       this.boxes[0].rotateAngleX = 1.5707964F;
       this.boxes[1].rotateAngleY = 4.712389F;
       this.boxes[2].rotateAngleY = 1.5707964F;
-      this.boxes[3].rotateAngleY = 3.1415927F;
+      this.boxes[3].rotateAngleY = (float) Math.PI;
    }
 
    @Override

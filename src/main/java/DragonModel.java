@@ -40,7 +40,7 @@ public class DragonModel extends Widget {
 		this.leftWing.rotateAngleZ = 1.0F;
 		this.rightWing.rotateAngleZ = -1.0F;
 		this.leftWing.rotateAngleY = 0.0F + this.body.rotateAngleY;
-		this.rightWing.rotateAngleY = 3.1415927F + this.body.rotateAngleY;
+		this.rightWing.rotateAngleY = (float) Math.PI + this.body.rotateAngleY;
 		this.leftWing.rotationPointX = f7 * 5.0F;
 		this.leftWing.rotationPointZ = -f6 * 5.0F;
 		this.rightWing.rotationPointX = -f7 * 5.0F;

@@ -18,7 +18,7 @@ public class EntityLightRenderer implements Drawable {
          GlStateManager.pushMatrix();
          GlStateManager.enableRescale();
          // Converts the arm's xRot from radians to degrees, then adds 5.
-         GlStateManager.rotate(5.0F + 180.0F * ((HumanoidModel3)this.textures.getModel()).leftArm.rotateAngleX / 3.1415927F, 1.0F, 0.0F, 0.0F);
+         GlStateManager.rotate(5.0F + 180.0F * ((HumanoidModel3)this.textures.getModel()).leftArm.rotateAngleX / (float) Math.PI, 1.0F, 0.0F, 0.0F);
          GlStateManager.rotate(90.0F, 1.0F, 0.0F, 0.0F);
          GlStateManager.translate(-0.9375F, -0.625F, -0.9375F);
          float scale2 = 0.5F;

@@ -40,8 +40,8 @@ public class HandRenderer implements Drawable {
         double d9 = player.prevRenderY + (player.renderY - player.prevRenderY) * (double)f2 - (player.prevY + (player.posY - player.prevY) * (double)f2);
         double d10 = player.prevRenderZ + (player.renderZ - player.prevRenderZ) * (double)f2 - (player.prevZ + (player.posZ - player.prevZ) * (double)f2);
         float f7 = player.prevRotationYaw + (player.yaw - player.prevRotationYaw) * f2;
-        double d11 = (double)MathUtil.sin(f7 * 3.1415927F / 180.0F);
-        double d12 = (double)(-MathUtil.cos(f7 * 3.1415927F / 180.0F));
+        double d11 = (double)MathUtil.sin(f7 * (float) Math.PI / 180.0F);
+        double d12 = (double)(-MathUtil.cos(f7 * (float) Math.PI / 180.0F));
         float f8 = ((float)d9 *   10.0F);
         f8 = MathUtil.clamp(f8, -6.0F, 32.0F);
         float f9 = (float)(d8 * d11 + d10 * d12) * 100.0F;

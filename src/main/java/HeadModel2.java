@@ -54,9 +54,9 @@ public class HeadModel2 extends HumanoidModel {
         this.nose.offsetX = this.nose.offsetY = this.nose.offsetZ = 0;
         // Cycles from 0 to 0.09 every 10 ticks; at 0 the X wobble is 0 and Z rests at 2.5°.
         float tickDegree = 0.01F * (entity.getTickCount()%10);
-        this.nose.rotateAngleX = MathHelper.sin(((Entity2) entity).limbSwing * tickDegree) * 4.5F * 3.1415927F / 180.0F;
+        this.nose.rotateAngleX = MathHelper.sin(((Entity2) entity).limbSwing * tickDegree) * 4.5F * (float) Math.PI / 180.0F;
         this.nose.rotateAngleY = 0.0F;
-        this.nose.rotateAngleZ = MathHelper.cos(((Entity2) entity).limbSwing * tickDegree) * 2.5F * 3.1415927F / 180.0F;
+        this.nose.rotateAngleZ = MathHelper.cos(((Entity2) entity).limbSwing * tickDegree) * 2.5F * (float) Math.PI / 180.0F;
         // Runs after the wobble so the aggressive pose overrides it.
         if (this.aggressive){
             this.nose.rotateAngleX = -0.9F;

@@ -78,7 +78,7 @@ public class HumanoidModel extends Widget
         leftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.4F * f * 0.5F;
         // The +π phase swings the legs opposite each other. Amplitude is 0.7*f, so f=1 gives at
         // most 0.7 rad.
-        rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * f * 0.5F;
+        rightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * f * 0.5F;
         leftLeg.rotateAngleY = 0.0F;
         rightLeg.rotateAngleY = 0.0F;
     }

@@ -64,9 +64,9 @@ public class LookHelper {
             final double zDiff = this.posZ - this.entity.posZ;
             final double hDiff = MathHelper.sqrt(xDiff * xDiff + zDiff * zDiff);
             // Minus 90 makes +z yaw 0: a target straight along +z gives atan2 90, so yaw 0.
-            final float yaw = (float)(MathHelper.atan2(zDiff, xDiff) * 180.0 / 3.141592653589793) - 90.0f;
+            final float yaw = (float)(MathHelper.atan2(zDiff, xDiff) * 180.0 / Math.PI) - 90.0f;
             // Negated so a target above the eyes gives a negative pitch.
-            final float pitch = (float)(-(MathHelper.atan2(yDiff, hDiff) * 180.0 / 3.141592653589793));
+            final float pitch = (float)(-(MathHelper.atan2(yDiff, hDiff) * 180.0 / Math.PI));
             this.entity.rotationPitch = this.approachAngle(this.entity.rotationPitch, pitch, this.pitchSpeed);
             this.entity.headYaw = this.approachAngle(this.entity.headYaw, yaw, this.yawSpeed);
         }

@@ -39,7 +39,7 @@ public class ModeledEntity extends Particle2 {
          float light = 240.0F;
          GLState.setLightmapCoords(GLState.LIGHTMAP, light, light);
          GlStateManager.loadIdentity();
-         GlStateManager.color(1.0F, 1.0F, 1.0F, 0.05F + 0.5F * MathHelper.sin(progress * 3.1415927F));
+         GlStateManager.color(1.0F, 1.0F, 1.0F, 0.05F + 0.5F * MathHelper.sin(progress * (float) Math.PI));
          GlStateManager.translate(0.0F, 1.8F, 0.0F);
          GlStateManager.rotate(180.0F - viewer.yaw, 0.0F, 1.0F, 0.0F);
          GlStateManager.rotate(60.0F - 150.0F * progress - viewer.rotationPitch, 1.0F, 0.0F, 0.0F);

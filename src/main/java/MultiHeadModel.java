@@ -52,12 +52,12 @@ public class MultiHeadModel extends Widget {
     public void renderGlow(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, Entity3 entity) {
         float swing = MathHelper.sin(ageInTicks * 0.1F);
         // swing stays in [-1, 1], so this angle stays between 0.015π and 0.115π radians.
-        this.bodyParts[1].rotateAngleX = (0.065F + 0.05F * swing) * 3.1415927F;
+        this.bodyParts[1].rotateAngleX = (0.065F + 0.05F * swing) * (float) Math.PI;
         // Must run after line 53, because this pivot hangs off the end of the 10-unit-tall
         // bodyParts[1] box at that part's new angle. For swing 0, the angle is 0.204 rad, so the
         // pivot is at y 6.9 + 9.79 = 16.69 and z -0.5 + 2.03 = 1.53.
         this.bodyParts[2].setRotationPoint(-2.0F, 6.9F + MathHelper.cos(this.bodyParts[1].rotateAngleX) * 10.0F, -0.5F + MathHelper.sin(this.bodyParts[1].rotateAngleX) * 10.0F);
-        this.bodyParts[2].rotateAngleX = (0.265F + 0.1F * swing) * 3.1415927F;
+        this.bodyParts[2].rotateAngleX = (0.265F + 0.1F * swing) * (float) Math.PI;
         // degrees to radians
         this.heads[0].rotateAngleY = netHeadYaw / 57.295776F;
         this.heads[0].rotateAngleX = headPitch / 57.295776F;

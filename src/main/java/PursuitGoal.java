@@ -17,7 +17,7 @@ public class PursuitGoal extends AiGoal {
             final double distance = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
             final double dirY = dy / distance;
             // The 90 degree subtraction shifts the atan2 angle into the yaw convention.
-            float targetYaw = (float) (MathHelper.atan2(dz, dx) * 180.0D / 3.141592653589793D) - 90.0F;
+            float targetYaw = (float) (MathHelper.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
             // Turning is capped at 30 degrees per update.
             owner.yaw = rotateTowards(owner.yaw, targetYaw, 30.0F);
             owner.renderYaw = owner.yaw;
@@ -26,8 +26,8 @@ public class PursuitGoal extends AiGoal {
             owner.setSpeed(owner.getSpeed() + (targetSpeed - owner.getSpeed()) * 0.125F);
             // The age offset shifts the phase of this sideways sway of amplitude 0.05.
             final double wobble = Math.sin((owner.ticksExisted + owner.getAgeOffset()) * 0.5D) * 0.05D;
-            final double cos = Math.cos(owner.yaw * 3.1415927F / 180.0F);
-            final double sin = Math.sin(owner.yaw * 3.1415927F / 180.0F);
+            final double cos = Math.cos(owner.yaw * (float) Math.PI / 180.0F);
+            final double sin = Math.sin(owner.yaw * (float) Math.PI / 180.0F);
             owner.motionX += wobble * cos;
             owner.motionZ += wobble * sin;
             final double bob = Math.sin((owner.ticksExisted + owner.getAgeOffset()) * 0.75D) * 0.05D;

@@ -74,8 +74,8 @@ public class SegmentedBodyModel extends Widget {
             // Each segment lags the previous one by 0.15π in phase, which makes a travelling wave.
             // Sway grows with distance from segment 2, which has yaw amplitude 0.05π and no x
             // offset.
-            this.segments[i].rotateAngleY = MathHelper.cos(ageInTicks * 0.9F + (float) i * 0.15F * 3.1415927F) * 3.1415927F * 0.05F * (float) (1 + Math.abs(i - 2));
-            this.segments[i].rotationPointX = MathHelper.sin(ageInTicks * 0.9F + (float) i * 0.15F * 3.1415927F) * 3.1415927F * 0.2F * (float) Math.abs(i - 2);
+            this.segments[i].rotateAngleY = MathHelper.cos(ageInTicks * 0.9F + (float) i * 0.15F * (float) Math.PI) * (float) Math.PI * 0.05F * (float) (1 + Math.abs(i - 2));
+            this.segments[i].rotationPointX = MathHelper.sin(ageInTicks * 0.9F + (float) i * 0.15F * (float) Math.PI) * (float) Math.PI * 0.2F * (float) Math.abs(i - 2);
         }
 
         // Segment 2's x offset is always 0, so only yaw is copied here.

@@ -67,9 +67,9 @@ public class SlimeAttackGoal extends PassiveMobEntity {
             double spawnY = this.owner2.posY - 0.30000001192092896 + this.owner2.getEyeHeight();
             Particle3 droppedItem = new Particle3(this.owner2.world, this.owner2.posX, spawnY, this.owner2.posZ, droppedStack);
             float speed = 0.3F;
-            droppedItem.motionX = (double)(-MathHelper.sin(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed);
-            droppedItem.motionZ = (double)(MathHelper.cos(this.owner2.yaw / 180.0F * 3.1415927F) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed);
-            droppedItem.motionY = (double)(-MathHelper.sin(this.owner2.rotationPitch / 180.0F * 3.1415927F) * speed + 0.1F);
+            droppedItem.motionX = (double)(-MathHelper.sin(this.owner2.yaw / 180.0F * (float) Math.PI) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * (float) Math.PI) * speed);
+            droppedItem.motionZ = (double)(MathHelper.cos(this.owner2.yaw / 180.0F * (float) Math.PI) * MathHelper.cos(this.owner2.rotationPitch / 180.0F * (float) Math.PI) * speed);
+            droppedItem.motionY = (double)(-MathHelper.sin(this.owner2.rotationPitch / 180.0F * (float) Math.PI) * speed + 0.1F);
             droppedItem.spawn();
             this.owner2.world.spawnEntity(droppedItem);
             // Only the first qualifying stack is thrown per countdown.

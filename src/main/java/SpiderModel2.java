@@ -105,12 +105,12 @@ public class SpiderModel2 extends Widget {
         // pair a quarter or half cycle apart. The amplitude is 0.4 rad scaled by limbSwingAmount,
         // so an amount of 0 leaves the base pose.
         float frontLegSwing = -(MathHelper.cos(limbSwing * 0.6662F * 2.0F + 0.0F) * 0.4F) * limbSwingAmount;
-        float midFrontLegSwing = -(MathHelper.cos(limbSwing * 0.6662F * 2.0F + 3.1415927F) * 0.4F) * limbSwingAmount;
+        float midFrontLegSwing = -(MathHelper.cos(limbSwing * 0.6662F * 2.0F + (float) Math.PI) * 0.4F) * limbSwingAmount;
         float midBackLegSwing = -(MathHelper.cos(limbSwing * 0.6662F * 2.0F + 1.5707964F) * 0.4F) * limbSwingAmount;
         float backLegSwing = -(MathHelper.cos(limbSwing * 0.6662F * 2.0F + 4.712389F) * 0.4F) * limbSwingAmount;
         // abs keeps the lift on one side of the base tilt, so a leg is only ever raised.
         float frontLegLift = Math.abs(MathHelper.sin(limbSwing * 0.6662F + 0.0F) * 0.4F) * limbSwingAmount;
-        float midFrontLegLift = Math.abs(MathHelper.sin(limbSwing * 0.6662F + 3.1415927F) * 0.4F) * limbSwingAmount;
+        float midFrontLegLift = Math.abs(MathHelper.sin(limbSwing * 0.6662F + (float) Math.PI) * 0.4F) * limbSwingAmount;
         float midBackLegLift = Math.abs(MathHelper.sin(limbSwing * 0.6662F + 1.5707964F) * 0.4F) * limbSwingAmount;
         float backLegLift = Math.abs(MathHelper.sin(limbSwing * 0.6662F + 4.712389F) * 0.4F) * limbSwingAmount;
         // The base angles are reassigned above on every call, so these additions never accumulate

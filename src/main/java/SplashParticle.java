@@ -12,7 +12,7 @@ public class SplashParticle extends Particle2 {
         float maxV = 0.375F;
         // With t = age + partialTicks, size is 7.1 * sin((t - 1) * pi / 4): 0 at t = 1, 7.1 at t =
         // 3, 0 at t = 5.
-        float size = 7.1F * MathHelper.sin((particleAge + partialTicks - 1.0F) * 0.25F * 3.1415927F);
+        float size = 7.1F * MathHelper.sin((particleAge + partialTicks - 1.0F) * 0.25F * (float) Math.PI);
         // Alpha falls by 0.125 per tick: 0.6 at t = 1, 0.1 at t = 5.
         particleAlpha = 0.6F - (particleAge + partialTicks - 1.0F) * 0.25F * 0.5F;
         // Interpolated position relative to the camera, so motion stays smooth between ticks.

@@ -38,9 +38,9 @@ public class WaveBlockField extends Widget {
         for (int i = 0; i < drawables.length; i++) {
             // Amplitudes grow with distance from block 2. Block 0 sways 0.2π in x, while block 2
             // only yaws by 0.01π.
-            final float phase = age * 0.9F + i * 0.15F * 3.1415927F;
-            drawables[i].rotateAngleY = MathHelper.cos(phase) * 3.1415927F * 0.01F * (1 + Math.abs(i - 2));
-            drawables[i].rotationPointX = MathHelper.sin(phase) * 3.1415927F * 0.1F * Math.abs(i - 2);
+            final float phase = age * 0.9F + i * 0.15F * (float) Math.PI;
+            drawables[i].rotateAngleY = MathHelper.cos(phase) * (float) Math.PI * 0.01F * (1 + Math.abs(i - 2));
+            drawables[i].rotationPointX = MathHelper.sin(phase) * (float) Math.PI * 0.1F * Math.abs(i - 2);
         }
 	}
 }

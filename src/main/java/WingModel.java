@@ -46,7 +46,7 @@ public class WingModel extends Widget
         // f.
         f3 = (MathHelper.sin(f * 0.02F) * 0.1F + 1.25F) * f3;
         // The π offset turns the left wing to face away from the right one.
-        leftWing.rotateAngleY = 3.1415927F + f3;
+        leftWing.rotateAngleY = (float) Math.PI + f3;
         rightWing.rotateAngleY = -f3;
         leftFeather.rotateAngleY = f3;
         rightFeather.rotateAngleY = -f3;

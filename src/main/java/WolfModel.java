@@ -76,12 +76,12 @@ public class WolfModel extends Widget
          this.head.rotateAngleX = headPitch / 57.295776F;
          // The tamed pose turns the head and body by pi (180 degrees), and yaw is measured from
          // that turned-around facing.
-         this.head.rotateAngleY = 3.1415927F - netHeadYaw / 57.295776F;
-         this.head.rotateAngleZ = 3.1415927F;
+         this.head.rotateAngleY = (float) Math.PI - netHeadYaw / 57.295776F;
+         this.head.rotateAngleZ = (float) Math.PI;
          this.head.setRotationPoint(0.0F, -2.0F, 0.0F);
          this.rightWing.setRotationPoint(-3.0F, 0.0F, 3.0F);
          this.leftWing.setRotationPoint(3.0F, 0.0F, 3.0F);
-         this.body.rotateAngleX = 3.1415927F;
+         this.body.rotateAngleX = (float) Math.PI;
          // -0.157 rad is about -9 degrees, -1.257 is -72 degrees and -1.728 is -99 degrees.
          this.rightWing.rotateAngleX = -0.15707964F;
          this.rightWing.rotateAngleY = -1.2566371F;
@@ -109,7 +109,7 @@ public class WolfModel extends Widget
       this.body.rotateAngleY = 0.0F;
       // Flaps by ±pi/4 with a period of 2π/1.3 ≈ 4.8 ticks. The outer wings turn half as far, with
       // the sign flipped on the left.
-      this.rightWing.rotateAngleY = MathHelper.cos(ageInTicks * 1.3F) * 3.1415927F * 0.25F;
+      this.rightWing.rotateAngleY = MathHelper.cos(ageInTicks * 1.3F) * (float) Math.PI * 0.25F;
       this.leftWing.rotateAngleY = -this.rightWing.rotateAngleY;
       this.outerRightWing.rotateAngleY = this.rightWing.rotateAngleY * 0.5F;
       this.outerLeftWing.rotateAngleY = -this.rightWing.rotateAngleY * 0.5F;

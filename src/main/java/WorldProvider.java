@@ -114,7 +114,7 @@ public abstract class WorldProvider {
 			if (newTimeFloat > 0F) {
 				newTimeFloat--;
 			}
-			float angle = 1.0F - (float)((Math.cos((double)newTimeFloat * 3.1415926535897931D) + 1.0D) / 2D);
+			float angle = 1.0F - (float)((Math.cos((double)newTimeFloat * Math.PI) + 1.0D) / 2D);
 			return angle + (angle - angle) / 3F;
 		} else {
 			if (newTimeFloat < 0F) {
@@ -124,7 +124,7 @@ public abstract class WorldProvider {
 				newTimeFloat--;
 			}
 			float angle = newTimeFloat;
-			angle = 1.0F - (float)((Math.cos((double)angle * 3.1415926535897931D) + 1.0D) / 2D);
+			angle = 1.0F - (float)((Math.cos((double)angle * Math.PI) + 1.0D) / 2D);
 			angle = (angle + (angle - angle) / 3F);
 			return angle;
 		}
@@ -146,7 +146,7 @@ public abstract class WorldProvider {
 	 */
 	public float[] calcSunriseColor(float ix, float iy) {
 		String[] strings = World2.getFlags();
-		float angle = MathHelper.cos(ix * 3.1415927F * 2.0F) - 0.0F;
+		float angle = MathHelper.cos(ix * (float) Math.PI * 2.0F) - 0.0F;
 		if (strings != null) {
 			if (angle > 0.0F - 0.4F)
 				return null;
@@ -161,7 +161,7 @@ public abstract class WorldProvider {
 		// Maps angle -0.4..0.4 onto 0..1. For example, angle 0 gives f11=0.5, RGB (0.85, 0.375,
 		// 0.2) and alpha 1.
 		float f11 = (angle - (-0.0F)) / 0.4F * 0.5F + 0.5F;
-		float f12 = 1.0F - (1.0F - MathHelper.sin(f11 * 3.1415927F)) * 0.99F;
+		float f12 = 1.0F - (1.0F - MathHelper.sin(f11 * (float) Math.PI)) * 0.99F;
 		f12 *= f12;
 		sunriseColors[0] = f11 * 0.3F + 0.7F;
 		sunriseColors[1] = f11 * f11 * 0.7F + 0.2F;
@@ -173,7 +173,7 @@ public abstract class WorldProvider {
 	public Vec3 getFogColor(float angle, float partialTicks) {
 		// The brightness is clamped to 0..1. At brightness 0 the colour floors at (0.045, 0.051,
 		// 0.09).
-		float brightness = MathHelper.clamp(MathHelper.cos(angle * 3.1415927F * 2.0F) * 2.0F + 0.5F, 0.0F, 1.0F);
+		float brightness = MathHelper.clamp(MathHelper.cos(angle * (float) Math.PI * 2.0F) * 2.0F + 0.5F, 0.0F, 1.0F);
 		return new Vec3(0.7529412F * (brightness * 0.94F + 0.06F),
 				0.84705883F * (brightness * 0.94F + 0.06F), 1.0F * (brightness * 0.91F + 0.09F));
 	}
