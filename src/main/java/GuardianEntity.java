@@ -84,11 +84,6 @@ public class GuardianEntity extends MobBase {
         return this.pursuing;
     }
 
-    /** Its eye height, which its move helper looks from. */
-    public double getPosY() {
-        return this.getEyeHeight();
-    }
-
     @Override
     public float getEyeHeight() {
         return this.height * 0.5F;

@@ -35,7 +35,7 @@ public class PursuitGoal extends AiGoal {
             owner.motionY += owner.getSpeed() * dirY * 0.1D;
             final LookHelper moveHelper = owner.getLookHelper();
             final double lookX = owner.posX + dx / distance * 2.0D;
-            final double lookY = owner.getPosY() + owner.posY + dirY / distance * 1.0D;
+            final double lookY = owner.getEyeHeight() + owner.posY + dirY / distance * 1.0D;
             final double lookZ = owner.posZ + dz / distance * 2.0D;
             double currentX = moveHelper.getPosX();
             double currentY = moveHelper.getPosY();
