@@ -44,55 +44,40 @@ public class CanopyFeature extends AbstractFeature {
     }
 
     for (int index = 0; index < treeHeight; index++) {
-      BlockPos2 posBelow = position.up(index);
-      // isReplaceable
-      if (this.isReplaceable(world.getBlockState(posBelow).getStorage())) {
-        // setBlockState
-        this.setBlockState(world, posBelow, this.trunkState);
+      BlockPos2 trunkPos = position.up(index);
+      if (this.isReplaceable(world.getBlockState(trunkPos).getStorage())) {
+        this.setBlockState(world, trunkPos, this.trunkState);
         // The ground layer gets no vines.
         if (index > 0) {
-          // random place vine
-          maybePlaceState(world, rand, posBelow.west(), VineBlock.EAST);
-          maybePlaceState(world, rand, posBelow.east(), VineBlock.WEST);
+          maybePlaceState(world, rand, trunkPos.west(), VineBlock.EAST);
+          maybePlaceState(world, rand, trunkPos.east(), VineBlock.WEST);
         }
       }
       // The side columns stop one block below the top of the main column.
       if (index < treeHeight - 1) {
-        BlockPos2 northPos = posBelow.north();
-        // isReplaceable
+        BlockPos2 northPos = trunkPos.north();
         if (this.isReplaceable(world.getBlockState(northPos).getStorage())) {
-          // setBlockState
           this.setBlockState(world, northPos, this.trunkState);
           if (index > 0) {
-            // random place vine
             maybePlaceState(world, rand, northPos.north(), VineBlock.SOUTH);
-            // random place vine
             maybePlaceState(world, rand, northPos.east(), VineBlock.WEST);
           }
         }
 
-        BlockPos2 diagPos = posBelow.south().east();
-        // isReplaceable
+        BlockPos2 diagPos = trunkPos.south().east();
         if (this.isReplaceable(world.getBlockState(diagPos).getStorage())) {
-          // setBlockState
           this.setBlockState(world, diagPos, this.trunkState);
           if (index > 0) {
-            // random place vine
             maybePlaceState(world, rand, diagPos.north(), VineBlock.SOUTH);
-            // random place vine
             maybePlaceState(world, rand, diagPos.south(), VineBlock.NORTH);
           }
         }
 
-        BlockPos2 southPos = posBelow.south();
-        // isReplaceable
+        BlockPos2 southPos = trunkPos.south();
         if (this.isReplaceable(world.getBlockState(southPos).getStorage())) {
-          // setBlockState
           this.setBlockState(world, southPos, this.trunkState);
           if (index > 0) {
-            // random place vine
             maybePlaceState(world, rand, southPos.west(), VineBlock.EAST);
-            // random place vine
             maybePlaceState(world, rand, southPos.south(), VineBlock.NORTH);
           }
 
