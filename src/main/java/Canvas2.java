@@ -43,7 +43,7 @@ public final class Canvas2
 		Texture textureWasBound = TextureImpl.getLastBind();
 		TextureImpl.bindNone();
 		bounds.getCenter();
-		gl.matrixMode(3);
+		gl.matrixMode(GL11.GL_LINE_STRIP);
 
 		// Every pair gets its own bullet and explosion, and the explosion offset shifts the
 		// emitted point.
@@ -100,7 +100,7 @@ public final class Canvas2
 	private static final void drawVertices(Shape bounds, PointMapper pointMapper)
 	{
 		Triangulator vertexStore = bounds.getTriangles();
-		gl.matrixMode(4);
+		gl.matrixMode(GL11.GL_TRIANGLES);
 
 		// Each store entry holds exactly three vertices, so this emits one triangle per entry. A
 		// store of size 0 emits nothing.

@@ -1,12 +1,14 @@
+import org.lwjgl.opengl.GL11;
+
 public class DepthPresets {
     public static GlWrapper state = Canvas2.getGl();
 
     public static void enableDepthTest() {
         state.setDepthMask(true);
         state.setClearDepth(1.0F);
-        state.setCullFace(256);
-        state.deleteList(519);
-        state.enable(2929);
+        state.setCullFace(GL11.GL_DEPTH_BUFFER_BIT);
+        state.deleteList(GL11.GL_ALWAYS);
+        state.enable(GL11.GL_DEPTH_TEST);
         state.setDepthMask(true);
         state.setColorMask(false, false, false, false);
     }
@@ -17,18 +19,18 @@ public class DepthPresets {
     }
 
     public static void setDepthEqual() {
-        state.deleteList(514);
+        state.deleteList(GL11.GL_EQUAL);
     }
 
     public static void setDepthNotEqual() {
-        state.deleteList(517);
+        state.deleteList(GL11.GL_NOTEQUAL);
     }
 
     public static void disableDepthTest() {
         state.setDepthMask(true);
         state.setClearDepth(0.0F);
-        state.setCullFace(256);
+        state.setCullFace(GL11.GL_DEPTH_BUFFER_BIT);
         state.setDepthMask(false);
-        state.disable(2929);
+        state.disable(GL11.GL_DEPTH_TEST);
     }
 }

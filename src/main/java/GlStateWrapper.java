@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class GlStateWrapper implements PathBuilder {
    private GlWrapper gl = Canvas2.getGl();
 
@@ -16,13 +18,13 @@ public class GlStateWrapper implements PathBuilder {
    public void setStroked(boolean stroked) {
       String[] strings = World2.getStrings();
       if (stroked) {
-         this.gl.enable(2848);
+         this.gl.enable(GL11.GL_LINE_SMOOTH);
          if (strings == null) {
             return;
          }
       }
 
-      this.gl.disable(2848);
+      this.gl.disable(GL11.GL_LINE_SMOOTH);
    }
 
    public void setFilled(boolean filled) {
@@ -33,7 +35,7 @@ public class GlStateWrapper implements PathBuilder {
    }
 
    public void beginPath() {
-      this.gl.matrixMode(3);
+      this.gl.matrixMode(GL11.GL_LINE_STRIP);
    }
 
    public boolean isEmpty() {

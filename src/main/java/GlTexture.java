@@ -3,6 +3,7 @@ import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 
 import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Wraps one GL texture name and tracks which texture was bound last in the static current field,
@@ -71,7 +72,7 @@ public class GlTexture implements DataAccessor {
 	
 	public static void unbind() {
 		current = null;
-		gl.disable(3553);
+		gl.disable(GL11.GL_TEXTURE_2D);
 	}
 	
 	public static void clearCurrent() {
@@ -84,7 +85,7 @@ public class GlTexture implements DataAccessor {
 		// again.
 		if(current != this) {
 			current = this;
-			gl.enable(3553);
+			gl.enable(GL11.GL_TEXTURE_2D);
 			gl.bindTexture(target, id);
 		} 
 	}
@@ -193,10 +194,9 @@ public class GlTexture implements DataAccessor {
 		// chosen below must use the same flag.
 		ByteBuffer pixels = BufferUtils.createByteBuffer(components * textureWidth * textureHeight);
 		reset();
-		// 6407 = RGB, 6408 = RGBA
-		int pixelsFormat = 6407;
-		if(isActive()) pixelsFormat = 6408;
-		gl.readPixels(3553, 0, pixelsFormat, 5121, pixels);
+		int pixelsFormat = GL11.GL_RGB;
+		if(isActive()) pixelsFormat = GL11.GL_RGBA;
+		gl.readPixels(GL11.GL_TEXTURE_2D, 0, pixelsFormat, GL11.GL_UNSIGNED_BYTE, pixels);
 		byte[] data = new byte[pixels.limit()];
 		pixels.get(data);
 		pixels.clear();
@@ -206,9 +206,8 @@ public class GlTexture implements DataAccessor {
 	@Override
 	public void setMode(int mode) {
 		reset();
-		// 10241 = min filter, 10240 = mag filter
-		gl.texEnv(target, 10241, mode);
-		gl.texEnv(target, 10240, mode);
+		gl.texEnv(target, GL11.GL_TEXTURE_MIN_FILTER, mode);
+		gl.texEnv(target, GL11.GL_TEXTURE_MAG_FILTER, mode);
 	}
 	
 	@Override

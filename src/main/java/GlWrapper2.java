@@ -33,18 +33,18 @@ public class GlWrapper2 implements GlWrapper
     {
         width = i;
         height = j;
-        GL11.glGetString(7939);
-        GL11.glEnable(3553);
-        GL11.glShadeModel(7425);
-        GL11.glDisable(2929);
-        GL11.glDisable(2896);
+        GL11.glGetString(GL11.GL_EXTENSIONS);
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+        GL11.glShadeModel(GL11.GL_SMOOTH);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+        GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         GL11.glClearDepth(1.0D);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         // The viewport covers the full i by j area passed in.
         GL11.glViewport(0, 0, i, j);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
     }
 
     /**
@@ -53,10 +53,10 @@ public class GlWrapper2 implements GlWrapper
      */
     public void setDepthFunc(int i, int j)
     {
-        GL11.glMatrixMode(5889);
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();
         GL11.glOrtho(0.0D, width, height, 0.0D, 1.0D, -1D);
-        GL11.glMatrixMode(5888);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
         // Integer division, so odd gaps round down: width 801 and i 640 give an x offset of 80.
         GL11.glTranslatef((width - i) / 2, (height - j) / 2, 0F);
     }

@@ -11,6 +11,8 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.newdawn.slick.Image;
 import org.newdawn.slick.SlickException;
 import org.newdawn.slick.UnicodeFont;
@@ -137,7 +139,7 @@ public class GlyphAtlasPacker {
       writableRaster.getDataElements(0, i2, n, 1, nArray);
       pixelIntBuffer.put(nArray);
     }
-    gl.glTexSubImage2D(3553, 0, this.cursorX, this.cursorY, n, n2, 32993, 5121, pixelBuffer);
+    gl.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, this.cursorX, this.cursorY, n, n2, GL12.GL_BGRA, GL11.GL_UNSIGNED_BYTE, pixelBuffer);
     pixelIntBuffer.clear();
     glyphEntry.setImage(this.allocator.getSubImage(this.cursorX, this.cursorY, n, n2));
   }
