@@ -11,18 +11,17 @@ public abstract class BasePanel implements Channel2 {
 		int magFilter;
 		if (names != null) {
 			minFilter = linear ? 1 : 0;
-			magFilter = 9728;
+			magFilter = GL11.GL_NEAREST;
 		} else if (linear) {
-			minFilter = mipmap ? 9987 : 9729;
-			magFilter = 9729;
+			minFilter = mipmap ? GL11.GL_LINEAR_MIPMAP_LINEAR : GL11.GL_LINEAR;
+			magFilter = GL11.GL_LINEAR;
 		} else {
-			minFilter = mipmap ? 9986 : 9728;
-			magFilter = 9728;
+			minFilter = mipmap ? GL11.GL_NEAREST_MIPMAP_LINEAR : GL11.GL_NEAREST;
+			magFilter = GL11.GL_NEAREST;
 		}
 		GlStateManager.bindTexture(getState());
-		// GL_TEXTURE_2D: minification filter, then magnification filter
-		GL11.glTexParameteri(3553, 10241, minFilter);
-		GL11.glTexParameteri(3553, 10240, magFilter);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, minFilter);
+		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, magFilter);
 	}
 
 	@Override

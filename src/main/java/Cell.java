@@ -49,7 +49,7 @@ public class Cell
 
 		GL11.glPushMatrix();
 
-		GL11.glBegin(1);
+		GL11.glBegin(GL11.GL_LINES);
 
 		GL11.glColor4f(255, 255, 255, 255);
 		
@@ -135,7 +135,7 @@ public class Cell
 
 		GL11.glPushMatrix();
 
-		GL11.glBegin(6);
+		GL11.glBegin(GL11.GL_TRIANGLE_FAN);
 
 		// Steps 0 to 100 by 4 give 26 fan vertices.
 		for (double i = 0.0D; i <= 100.0D; i += 4.0D)
@@ -158,7 +158,7 @@ public class Cell
 
 		GL11.glPushMatrix();
 
-		GL11.glBegin(6);
+		GL11.glBegin(GL11.GL_TRIANGLE_FAN);
 
 		for (double i = 0.0D; i <= 100.0D; i += 4.0D)
 		{

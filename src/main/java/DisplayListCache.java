@@ -47,7 +47,7 @@ public class DisplayListCache {
    }
 
    public void beginList() {
-      GL11.glNewList(this.listId, 4864);
+      GL11.glNewList(this.listId, GL11.GL_COMPILE);
    }
 
    public void endList() {

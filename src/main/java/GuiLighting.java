@@ -22,20 +22,20 @@ public class GuiLighting
         GlStateManager.enableLight(0);
         GlStateManager.enableLight(1);
         GlStateManager.enableColorMaterial();
-        GlStateManager.colorMaterial(1032, 5634);
+        GlStateManager.colorMaterial(GL11.GL_FRONT_AND_BACK, GL11.GL_AMBIENT_AND_DIFFUSE);
 		float f = 0.4F;
         float f1 = 0.6F;
         float f2 = 0.0F;
-        GL11.glLight(16384, 4611, doublesToBuffer(light0Direction.x, light0Direction.y, light0Direction.z, 0.0D));
-        GL11.glLight(16384, 4609, floatsToBuffer(f1, f1, f1, 1.0F));
-        GL11.glLight(16384, 4608, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
-        GL11.glLight(16384, 4610, floatsToBuffer(f2, f2, f2, 1.0F));
-        GL11.glLight(16385, 4611, doublesToBuffer(light1Direction.x, light1Direction.y, light1Direction.z, 0.0D));
-        GL11.glLight(16385, 4609, floatsToBuffer(f1, f1, f1, 1.0F));
-        GL11.glLight(16385, 4608, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
-        GL11.glLight(16385, 4610, floatsToBuffer(f2, f2, f2, 1.0F));
-        GlStateManager.shadeModel(7424);
-        GL11.glLightModel(2899, floatsToBuffer(f, f, f, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_POSITION, doublesToBuffer(light0Direction.x, light0Direction.y, light0Direction.z, 0.0D));
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_DIFFUSE, floatsToBuffer(f1, f1, f1, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_AMBIENT, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT0, GL11.GL_SPECULAR, floatsToBuffer(f2, f2, f2, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_POSITION, doublesToBuffer(light1Direction.x, light1Direction.y, light1Direction.z, 0.0D));
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_DIFFUSE, floatsToBuffer(f1, f1, f1, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_AMBIENT, floatsToBuffer(0.0F, 0.0F, 0.0F, 1.0F));
+        GL11.glLight(GL11.GL_LIGHT1, GL11.GL_SPECULAR, floatsToBuffer(f2, f2, f2, 1.0F));
+        GlStateManager.shadeModel(GL11.GL_FLAT);
+        GL11.glLightModel(GL11.GL_LIGHT_MODEL_AMBIENT, floatsToBuffer(f, f, f, 1.0F));
     }
 	
     private static FloatBuffer doublesToBuffer(double par0, double par1, double par2, double par3)

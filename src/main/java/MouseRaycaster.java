@@ -21,11 +21,11 @@ public class MouseRaycaster {
 
     public static void updateView(Player2 player, boolean sensitivity) {
         // Fills the matrices gluUnProject reads below, so it must run first.
-        GlStateManager.getFloat(2982, modelMatrix);
-        GlStateManager.getFloat(2983, projectionMatrix);
+        GlStateManager.getFloat(GL11.GL_MODELVIEW_MATRIX, modelMatrix);
+        GlStateManager.getFloat(GL11.GL_PROJECTION_MATRIX, projectionMatrix);
 
         // Integer division below: a viewport of x 0 and width 1919 gives 959.
-        GL11.glGetInteger(2978, MouseRaycaster.viewport);
+        GL11.glGetInteger(GL11.GL_VIEWPORT, MouseRaycaster.viewport);
         // Unproject the centre of the viewport at the near plane
         float mousePos = (MouseRaycaster.viewport.get(0) + MouseRaycaster.viewport.get(2)) / 2;
         float publicX = (MouseRaycaster.viewport.get(1) + MouseRaycaster.viewport.get(3)) / 2;

@@ -17,11 +17,11 @@ public class NoiseTexture {
         bytebuffer.flip();
         GlStateManager.bindTexture(this.textureId);
         // RGB, unsigned bytes, so the buffer must hold exactly width * height * 3 bytes.
-        GL11.glTexImage2D(3553, 0, 6407, textureSize, textureHeight, 0, 6407, 5121, bytebuffer);
-        GL11.glTexParameteri(3553, 10242, 10497);
-        GL11.glTexParameteri(3553, 10243, 10497);
-        GL11.glTexParameteri(3553, 10240, 9729);
-        GL11.glTexParameteri(3553, 10241, 9729);
+        GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGB, textureSize, textureHeight, 0, GL11.GL_RGB, GL11.GL_UNSIGNED_BYTE, bytebuffer);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
         // Unbind so later texture calls cannot alter this one.
         GlStateManager.bindTexture(0);
     }

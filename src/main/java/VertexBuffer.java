@@ -1,6 +1,7 @@
 import java.nio.ByteBuffer;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL15;
 
 public class VertexBuffer {
 
@@ -19,7 +20,7 @@ public class VertexBuffer {
     public void upload(ByteBuffer vertices) {
         // Unbinding afterwards leaves ARRAY_BUFFER at 0 for later code.
         this.bind();
-        GLState.bufferData(GLState.ARRAY_BUFFER, vertices, 35044);
+        GLState.bufferData(GLState.ARRAY_BUFFER, vertices, GL15.GL_STATIC_DRAW);
         this.unbind();
         // The count runs in bytes up to limit(): 720 bytes with 24-byte vertices gives 30.
         this.vertexCount = vertices.limit() / this.format.getVertexSize();

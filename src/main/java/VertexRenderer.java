@@ -44,27 +44,27 @@ public class VertexRenderer {
                switch(VertexModeMap.modeOrdinals[kind.ordinal()]) {
                case 1:
                   GL11.glVertexPointer(element.getComponentCount(), glType, stride, buffer);
-                  GL11.glEnableClientState(32884);
+                  GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
                   if (names == null) {
                      break;
                   }
                case 2:
                   GLState.setClientActiveTexture(GLState.textureUnitBase + textureIndex);
                   GL11.glTexCoordPointer(element.getComponentCount(), glType, stride, buffer);
-                  GL11.glEnableClientState(32888);
+                  GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                   GLState.setClientActiveTexture(GLState.textureUnitBase);
                   if (names == null) {
                      break;
                   }
                case 3:
                   GL11.glColorPointer(element.getComponentCount(), glType, stride, buffer);
-                  GL11.glEnableClientState(32886);
+                  GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
                   if (names == null) {
                      break;
                   }
                case 4:
                   GL11.glNormalPointer(glType, stride, buffer);
-                  GL11.glEnableClientState(32885);
+                  GL11.glEnableClientState(GL11.GL_NORMAL_ARRAY);
                default:
                   break;
                }
@@ -110,25 +110,25 @@ public class VertexRenderer {
 
                switch(VertexModeMap.modeOrdinals[kind.ordinal()]) {
                case 1:
-                  GL11.glDisableClientState(32884);
+                  GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
                   if (names == null) {
                      break;
                   }
                case 2:
                   GLState.setClientActiveTexture(GLState.textureUnitBase + textureIndex);
-                  GL11.glDisableClientState(32888);
+                  GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                   GLState.setClientActiveTexture(GLState.textureUnitBase);
                   if (names == null) {
                      break;
                   }
                case 3:
-                  GL11.glDisableClientState(32886);
+                  GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
                   GlStateManager.resetColor();
                   if (names == null) {
                      break;
                   }
                case 4:
-                  GL11.glDisableClientState(32885);
+                  GL11.glDisableClientState(GL11.GL_NORMAL_ARRAY);
                default:
                   break;
                }
