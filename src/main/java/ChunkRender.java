@@ -8,6 +8,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
+import org.lwjgl.opengl.GL11;
+
 public class ChunkRender implements TaskOwner
 {
     private World2 owner;
@@ -364,7 +366,7 @@ public class ChunkRender implements TaskOwner
 
     private void translateBuffer(BufferBuilder buffer, BlockPos2 pos)
     {
-        buffer.begin(7, TileSets.primaryList);
+        buffer.begin(GL11.GL_QUADS, TileSets.primaryList);
         buffer.translate(-pos.getX(), -pos.getY(), -pos.getZ());
     }
 
@@ -387,7 +389,7 @@ public class ChunkRender implements TaskOwner
         GlStateManager.translate(-8.0F, -8.0F, -8.0F);
         GlStateManager.scale(f, f, f);
         GlStateManager.translate(8.0F, 8.0F, 8.0F);
-        GlStateManager.getFloat(2982, this.matrixBuffer);
+        GlStateManager.getFloat(GL11.GL_MODELVIEW_MATRIX, this.matrixBuffer);
         GlStateManager.popMatrix();
     }
 

@@ -592,19 +592,19 @@ public class GameClient implements Host {
     /** Draws the HUD and the open screen in GUI units, then shows the frame. */
     private void renderGui() {
         GlStateManager.viewport(0, 0, this.displayWidth, this.displayHeight);
-        GlStateManager.clear(16640);
+        GlStateManager.clear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
         this.renderWorld();
         TileScaler scaler = new TileScaler(this);
         int width = TileScaler.getSourceWidth();
         int height = TileScaler.getSourceHeight();
-        GlStateManager.matrixMode(5889);
+        GlStateManager.matrixMode(GL11.GL_PROJECTION);
         GlStateManager.loadIdentity();
         GlStateManager.ortho(0.0D, scaler.getScaleX(), scaler.getScaleY(), 0.0D, 100.0D, 300.0D);
-        GlStateManager.matrixMode(5888);
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW);
         GlStateManager.loadIdentity();
         GlStateManager.translate(0.0F, 0.0F, -200.0F);
         GlStateManager.enableBlend();
-        GlStateManager.blendFunc(770, 771, 1, 0);
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         this.ingameGui.render(width, height);
         if (this.currentScreen != null) {
             if (this.currentScreen.width != width || this.currentScreen.height != height) {

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 /**
  * A simple loading screen that dynamically renders content based on the context.
  */
@@ -48,7 +50,7 @@ public class LoadingScreen implements FilePermission {
         this.scaler = new TileScaler(host);
 
         this.texture = new DynamicTexture(host.displayWidth, host.displayHeight, false);
-        this.texture.setFilter(9728); // GL_NEAREST
+        this.texture.setFilter(GL11.GL_NEAREST);
     }
 
     @Override
@@ -87,9 +89,8 @@ public class LoadingScreen implements FilePermission {
             if (factor == 0) {
                 return;
             }
-            // 256 is GL_DEPTH_BUFFER_BIT, and 5889 selects the projection matrix.
-            GlStateManager.clear(256);
-            GlStateManager.matrixMode(5889);
+            GlStateManager.clear(GL11.GL_DEPTH_BUFFER_BIT);
+            GlStateManager.matrixMode(GL11.GL_PROJECTION);
             GlStateManager.loadIdentity();
             scaled = GLState.isActive();
             if (scaled) {
@@ -105,7 +106,7 @@ public class LoadingScreen implements FilePermission {
         }
         // 5888 selects the modelview matrix; the -200 shift places drawing inside the 100 to 300
         // depth range set by ortho.
-        GlStateManager.matrixMode(5888);
+        GlStateManager.matrixMode(GL11.GL_MODELVIEW);
         GlStateManager.loadIdentity();
         GlStateManager.translate(0.0F, 0.0F, -200.0F);
 
@@ -163,20 +164,19 @@ public class LoadingScreen implements FilePermission {
                 if (GLState.isActive()) {
                     this.texture.upload();
                 } else {
-                    GlStateManager.clear(256);
+                    GlStateManager.clear(GL11.GL_DEPTH_BUFFER_BIT);
                 }
 
                 this.texture.setBlurred(false);
-                GlStateManager.matrixMode(5889);
+                GlStateManager.matrixMode(GL11.GL_PROJECTION);
                 GlStateManager.loadIdentity();
                 GlStateManager.ortho(0.0D, scaler.getScaleX(), scaler.getScaleY(), 0.0D, 100.0D, 300.0D);
-                GlStateManager.matrixMode(5888);
+                GlStateManager.matrixMode(GL11.GL_MODELVIEW);
                 GlStateManager.loadIdentity();
                 GlStateManager.translate(0.0F, 0.0F, -200.0F);
 
                 if (!GLState.isActive()) {
-                    // 16640 is GL_COLOR_BUFFER_BIT plus GL_DEPTH_BUFFER_BIT.
-                    GlStateManager.clear(16640);
+                    GlStateManager.clear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
                 }
                 Tessellator tessellator = Tessellator.getInstance();
                 BufferBuilder bufferbuilder = tessellator.getBuffer();
@@ -188,7 +188,7 @@ public class LoadingScreen implements FilePermission {
                 // Texture coordinates are size divided by 32, so the background repeats every 32
                 // units, e.g. 10 times across a width of 320.
                 float sprite = 32.0F;
-                bufferbuilder.begin(7, TileSets.POSITION_TEX);
+                bufferbuilder.begin(GL11.GL_QUADS, TileSets.POSITION_TEX);
                 bufferbuilder.pos(0.0D, height, 0.0D).tex(0.0D, (double) ((float) height / sprite)).color(64, 64, 64, 255).endVertex();
                 bufferbuilder.pos(width, height, 0.0D).tex((double) ((float) width / sprite), (double) ((float) height / sprite)).color(64, 64, 64, 255).endVertex();
                 bufferbuilder.pos(width, 0.0D, 0.0D).tex((double) ((float) width / sprite), 0.0D).color(64, 64, 64, 255).endVertex();
@@ -203,7 +203,7 @@ public class LoadingScreen implements FilePermission {
                     int startX = width / 2 - length / 2;
                     int startY = height / 2 + 16;
                     GlStateManager.pushState();
-                    bufferbuilder.begin(7, TileSets.groupFour);
+                    bufferbuilder.begin(GL11.GL_QUADS, TileSets.groupFour);
                     bufferbuilder.pos(startX, startY, 0.0D).color(128, 128, 128, 255).endVertex();
                     bufferbuilder.pos(startX, (startY + border), 0.0D).color(128, 128, 128, 255).endVertex();
                     bufferbuilder.pos((startX + length), (startY + border), 0.0D).color(128, 128, 128, 255).endVertex();
@@ -217,7 +217,7 @@ public class LoadingScreen implements FilePermission {
                 }
                 GlStateManager.enableBlend();
                 // Standard alpha blending (770, 771) for the text, with alpha factors 1 and 0.
-                GlStateManager.blendFunc(770, 771, 1, 0);
+                GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
                 // The title is centred horizontally 20 units above the middle, and the subtitle 4
                 // units below it, both white (0xFFFFFF).
                 this.host.fontRenderer.drawString(title, (width - host.fontRenderer.getStringWidth(title)) / 2, height / 2 - 4 - 16, 16777215);

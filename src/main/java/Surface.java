@@ -19,7 +19,7 @@ public class Surface {
     public static void fillGradient(int left, int top, int right, int bottom, int topColor, int bottomColor) {
         GlStateManager.pushState();
         GlStateManager.enableBlend();
-        GlStateManager.blendFunc(770, 771, 1, 0);
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GL11.glBegin(GL11.GL_QUADS);
         color(topColor);
         GL11.glVertex3f(right, top, 0.0F);

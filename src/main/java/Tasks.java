@@ -4,6 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * The particle manager: keeps the live particles of the client's world by layer (0 the particle
  * texture, 1 the block atlas, 2 unused, 3 particles that draw themselves), ticks them each game tick,
@@ -147,7 +149,7 @@ public class Tasks implements Renderer2 {
         Particle2.interpPosY = viewer.prevY + (viewer.posY - viewer.prevY) * partialTicks;
         Particle2.interpPosZ = viewer.prevZ + (viewer.posZ - viewer.prevZ) * partialTicks;
         GlStateManager.enableBlend();
-        GlStateManager.blendFunc(770, 771, 1, 0);
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         for (int layer = 0; layer < this.layers.length; ++layer) {
             List<Particle2> particles = this.layers[layer];
             if (particles.isEmpty()) {
@@ -157,7 +159,7 @@ public class Tasks implements Renderer2 {
             boolean quads = layer != 3;
             if (quads) {
                 this.textureManager.bindTexture(layer == 1 ? BLOCK_ATLAS : PARTICLE_TEXTURE);
-                buffer.begin(7, TileSets.groupNine);
+                buffer.begin(GL11.GL_QUADS, TileSets.groupNine);
             }
             for (Particle2 particle : particles) {
                 particle.renderParticle(buffer, viewer, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);

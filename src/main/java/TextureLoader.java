@@ -1,14 +1,16 @@
 import java.io.InputStream;
 
+import org.lwjgl.opengl.GL11;
+
 public class TextureLoader {
    public static DataAccessor loadTexture(String suffix, InputStream stream) {
       // The shortcuts fix clamp to false or the filter to 9729, unless their own parameter
       // overrides it.
-      return loadTextureWithOptions(suffix, stream, false, 9729);
+      return loadTextureWithOptions(suffix, stream, false, GL11.GL_LINEAR);
    }
 
    public static DataAccessor loadTextureClamped(String suffix, InputStream stream, boolean clamp) {
-      return loadTextureWithOptions(suffix, stream, clamp, 9729);
+      return loadTextureWithOptions(suffix, stream, clamp, GL11.GL_LINEAR);
    }
 
    public static DataAccessor loadTextureWithFilter(String suffix, InputStream stream, int filter) {

@@ -2,6 +2,8 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 public class TooltipPanel extends Surface
 {
     public int width = 200;
@@ -71,7 +73,7 @@ public class TooltipPanel extends Surface
             GlStateManager.enableBlend();
             // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, giving standard alpha
             // blending for the text.
-            GlStateManager.blendFunc(770, 771, 1, 0);
+            GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             this.renderBackground(context, mouseX, mouseY);
             centerY = this.y + this.height / 2 + this.padding / 2;
         }
