@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class FadingEntityRenderer extends EntityRenderer2 {
     public FadingEntityRenderer(RenderManager renderManager) {
         super(renderManager);
@@ -30,7 +32,7 @@ public class FadingEntityRenderer extends EntityRenderer2 {
                 GlStateManager.enableBlend();
                 GlStateManager.disableAlpha();
                 GlStateManager.disableLighting();
-                GlStateManager.blendFunc(770, 772);
+                GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_DST_ALPHA);
                 // Alpha is 0.79 at n = 1 and falls to 0 at n = 100.
                 GlStateManager.color(1.0f, 1.0f, 1.0f, (1.0f - (entityAge - partialTicks + 1.0f) / 100.0f) * 0.8f);
                 GlStateManager.pushMatrix();

@@ -1,5 +1,7 @@
 import java.util.Random;
 
+import org.lwjgl.opengl.GL11;
+
 public class FireworkRenderer implements Drawable {
 	public void renderFirework(FireworkEntity entity, float x, float y, float z, float yaw, float netHeadYaw,
 			float headPitch, float roll) {
@@ -14,10 +16,9 @@ public class FireworkRenderer implements Drawable {
 			}
 			Random random = new Random(432L);
 			GlStateManager.disableTexture2D();
-			// 7425: smooth shading
-			GlStateManager.shadeModel(7425);
+			GlStateManager.shadeModel(GL11.GL_SMOOTH);
 			GlStateManager.enableBlend();
-			GlStateManager.blendFunc(770, 1);
+			GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 			GlStateManager.disableAlpha();
 			GlStateManager.enableCull();
 			GlStateManager.depthMask(false);
@@ -32,8 +33,7 @@ public class FireworkRenderer implements Drawable {
 				GlStateManager.rotate(random.nextFloat() * 360.0F + yaw2 * 90.0F, 0.0F, 0.0F, 1.0F);
 				float yaw4 = random.nextFloat() * 20.0F + 5.0F + yaw3 * 10.0F;
 				float yaw5 = random.nextFloat() * 2.0F + 1.0F + yaw3 * 2.0F;
-				// 6: triangle fan
-				bufferBuilder.begin(6,
+				bufferBuilder.begin(GL11.GL_TRIANGLE_FAN,
 						TileSets.groupFour);
 				bufferBuilder.pos(0.0D, 0.0D, 0.0D).color(255, 255, 255, (int) (255.0F * (1.0F - yaw3)))
 						.endVertex();
@@ -50,8 +50,7 @@ public class FireworkRenderer implements Drawable {
 			GlStateManager.depthMask(true);
 			GlStateManager.disableCull();
 			GlStateManager.disableBlend();
-			// 7424: flat shading
-			GlStateManager.shadeModel(7424);
+			GlStateManager.shadeModel(GL11.GL_FLAT);
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			GlStateManager.enableTexture2D();
 			GlStateManager.enableAlpha();

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class HeldItemRenderer implements Drawable {
     private final EntityRenderer renderContext;
 
@@ -25,7 +27,7 @@ public class HeldItemRenderer implements Drawable {
                 this.renderContext.bindTexture(Textures.LOCATION);
                 GlState.enableCull();
                 // 1028 is GL_FRONT: the Y flip below reverses winding, so front faces are culled.
-                GlState.cullFace(1028);
+                GlState.cullFace(GL11.GL_FRONT);
                 GlState.pushMatrix();
                 GlState.scale(1.0F, -1.0F, 1.0F);
                 GlState.translate(0.2F, 0.35F, 0.5F);
@@ -51,7 +53,7 @@ public class HeldItemRenderer implements Drawable {
                 itemRenderer.renderBlockBrightness(Blocks.redMushroom.getDefaultState(), 1.0F);
                 GlState.popMatrix();
                 // Back to GL_BACK (1029) and culling off before returning.
-                GlState.cullFace(1029);
+                GlState.cullFace(GL11.GL_BACK);
                 GlState.disableCull();
             }
         }

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class ModeledEntity extends Particle2 {
    private Entity2 model;
 
@@ -35,7 +37,7 @@ public class ModeledEntity extends Particle2 {
          GlStateManager.depthMask(true);
          GlStateManager.pushMatrix();
          GlStateManager.toggleBlend();
-         GlStateManager.blendFunc(770, 771);
+         GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
          float light = 240.0F;
          GLState.setLightmapCoords(GLState.LIGHTMAP, light, light);
          GlStateManager.loadIdentity();

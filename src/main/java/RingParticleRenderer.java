@@ -1,5 +1,7 @@
 import java.util.Random;
 
+import org.lwjgl.opengl.GL11;
+
 public class RingParticleRenderer extends EntityRenderer
 {
 	public RingParticleRenderer(RenderManager rm)
@@ -15,7 +17,7 @@ public class RingParticleRenderer extends EntityRenderer
 		GlStateManager.disableLighting();
 		GlStateManager.enableBlend();
 		// 770 and 1 are GL_SRC_ALPHA and GL_ONE, giving additive blending.
-		GlStateManager.blendFunc(770, 1);
+		GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
 		String[] s = World2.getFlags();
 
 		double d0 = 0.0D;
@@ -81,8 +83,7 @@ public class RingParticleRenderer extends EntityRenderer
 						d3 += (double)(random1.nextInt(31) - 15);
 					}
 
-					// Mode 5 is GL_TRIANGLE_STRIP.
-					bufferbuilder.begin(5, TileSets.groupFour);
+					bufferbuilder.begin(GL11.GL_TRIANGLE_STRIP, TileSets.groupFour);
 					float f = 0.5F;
 					float f1 = 0.45F;
 					float f2 = 0.45F;

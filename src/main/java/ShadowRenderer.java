@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class ShadowRenderer extends EntityRenderer {
 
     public ShadowRenderer(RenderManager renderManager) {
@@ -42,7 +44,7 @@ public class ShadowRenderer extends EntityRenderer {
             GlStateManager.enableBlend();
             GlStateManager.disableLighting();
             GlStateManager.enableAlpha();
-            GlStateManager.blendFunc(770, 772);
+            GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_DST_ALPHA);
             GlStateManager.color(1.0F, 1.0F, 1.0F, alpha);
             GlStateManager.polygonOffset(-3.0F, -3.0F);
             GlStateManager.enableRescaleNormal();

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 /**
  * Renders a player model with blending enabled and alpha testing disabled.
  */
@@ -36,7 +38,7 @@ public class SpriteRenderer implements Drawable {
         GlStateManager.disableAlpha();
 
         // Set the blend function to mix the source and destination colors
-        GlStateManager.blendFunc(770, 771);
+        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
         // Copy the state from the texture manager to the quad renderer
         quadRenderer.copyStateFrom(textureManager.getWidget());
