@@ -1,6 +1,8 @@
 import java.util.BitSet;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * The block renderer: puts a block state's model faces into a buffer at the block's position. A
  * face that its model hides against a side is left out where the neighbour on that side is an
@@ -155,7 +157,7 @@ public class ItemModelRenderer {
         int c = (int) (255 * brightness);
         float u0 = sprite.getMinU(), u1 = sprite.getMaxU(), v0 = sprite.getMinV(), v1 = sprite.getMaxV();
         BufferBuilder buffer = this.tessellator.getBuffer();
-        buffer.begin(7, TileSets.primaryList);
+        buffer.begin(GL11.GL_QUADS, TileSets.primaryList);
         for (Direction3 side : Direction3.DIRECTIONS) {
             for (float[] corner : iconFace(side.getIndex())) {
                 buffer.pos(corner[0], corner[1], corner[2]).color(c, c, c, 255)
@@ -184,7 +186,7 @@ public class ItemModelRenderer {
         }
         ItemContainer model = this.shapes.getModel(state);
         BufferBuilder buffer = this.tessellator.getBuffer();
-        buffer.begin(7, TileSets.primaryList);
+        buffer.begin(GL11.GL_QUADS, TileSets.primaryList);
         BlockPos2 origin = new BlockPos2(0, 0, 0);
         for (Direction3 side : Direction3.DIRECTIONS) {
             for (Object face : model.getItemsFor(side)) {

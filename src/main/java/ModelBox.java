@@ -71,7 +71,7 @@ public class ModelBox {
 		// The GL normal changes only between draws, so each batch shares one normal.
 		GL11.glNormal3f(0.0F, 0.0F, -1.0F);
 		// Mode 7 is GL_QUADS: every four vertices form one face.
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 		worldRenderer.pos(0.0, yTex, 0.0).tex((double)minU, (double)maxV).endVertex();
 		worldRenderer.pos(xTex, yTex, 0.0).tex((double)maxU, (double)maxV).endVertex();
 		worldRenderer.pos(xTex, 0.0, 0.0).tex((double)maxU, (double)minV).endVertex();
@@ -80,7 +80,7 @@ public class ModelBox {
 		GL11.glNormal3f(0.0F, 0.0F, 1.0F);
 		// The back face lists the same corners in reverse order at z = depth, so it faces the
 		// other way.
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 		worldRenderer.pos(0.0, 0.0, depth).tex((double)minU, (double)minV).endVertex();
 		worldRenderer.pos(xTex, 0.0, depth).tex((double)maxU, (double)minV).endVertex();
 		worldRenderer.pos(xTex, yTex, depth).tex((double)maxU, (double)maxV).endVertex();
@@ -90,7 +90,7 @@ public class ModelBox {
 		float xEpsilon = 0.5F * xSpan / (float)texWidth;
 		float yEpsilon = 0.5F * ySpan / (float)texHeight;
 		GL11.glNormal3f(-1.0F, 0.0F, 0.0F);
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 
 		// A left-facing slice sits at the left edge of each texel column and samples only that
 		// column's u. If texWidth is 0, no slices are drawn.
@@ -104,7 +104,7 @@ public class ModelBox {
 
 		tessellator.draw();
 		GL11.glNormal3f(1.0F, 0.0F, 0.0F);
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 
 		for(int ix = 0; ix < texWidth ; ++ix) {
 			float barycentric = (float)ix / (float)texWidth;float u = minU + xSpan * barycentric + xEpsilon;
@@ -119,7 +119,7 @@ public class ModelBox {
 
 		tessellator.draw();
 		GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 
 		for(int ix = 0; ix < texHeight ; ++ix) {
 			float barycentric = (float)ix / (float)texHeight;float v = minV + ySpan * barycentric + yEpsilon;
@@ -134,7 +134,7 @@ public class ModelBox {
 
 		tessellator.draw();
 		GL11.glNormal3f(0.0F, -1.0F, 0.0F);
-		worldRenderer.begin(7, TileSets.groupFive);
+		worldRenderer.begin(GL11.GL_QUADS, TileSets.groupFive);
 
 		for(int ix = 0; ix < texHeight; ++ix) {
 			float barycentric = (float)ix / (float)texHeight;float v = minV + ySpan * barycentric + yEpsilon;

@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 public class Quad {
    public Transform2[] vertices;
    public int vertexCount;
@@ -95,11 +97,11 @@ public class Quad {
 
       try {
          if(useAlternate) {
-            buffer.begin(7, AlternateFormats.textured);
+            buffer.begin(GL11.GL_QUADS, AlternateFormats.textured);
          }
 
          if(!useAlternate || markers != null) {
-            buffer.begin(7, TileSets.groupOne);
+            buffer.begin(GL11.GL_QUADS, TileSets.groupOne);
          }
       } catch (WrappedException e) {
          throw unwrap(e);

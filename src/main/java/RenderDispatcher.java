@@ -1,3 +1,5 @@
+import org.lwjgl.opengl.GL11;
+
 /**
  * The item renderer: draws an item stack one block across, centred on the origin, with the block
  * atlas bound: a block's item as its block's model (the state of the stack's metadata), any other item
@@ -46,7 +48,7 @@ public class RenderDispatcher {
         } else {
             BaseLayer sprite = blocks.getModelShapes().getTexture(stack.getItem());
             BufferBuilder buffer = this.tessellator.getBuffer();
-            buffer.begin(7, TileSets.primaryList);
+            buffer.begin(GL11.GL_QUADS, TileSets.primaryList);
             buffer.pos(0.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMinU(), sprite.getMaxV()).endVertex();
             buffer.pos(1.0, 0.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMaxV()).endVertex();
             buffer.pos(1.0, 1.0, 0.5).color(255, 255, 255, 255).tex(sprite.getMaxU(), sprite.getMinV()).endVertex();

@@ -89,7 +89,7 @@ public class VertexNormalBuilder {
 			return;
 		}
 		
-		if (tessellator.drawMode == 7) {
+		if (tessellator.drawMode == GL11.GL_QUADS) {
 			if (tessellator.vertexCount % 4 == 0) {
 				// In draw mode 7, each fourth vertex completes a quad, so the normals are computed
 				// for the last four vertices, which start 4 * 14 = 56 ints back.
@@ -129,7 +129,7 @@ public class VertexNormalBuilder {
 			return;
 		}
 		
-		if (tessellator.drawMode == 7) {
+		if (tessellator.drawMode == GL11.GL_QUADS) {
 			if (tessellator.vertexCount % 4 == 0) {
 				builder.computeVertexNormals(tessellator, tessellator.getPosition() - 4 * builder.stride);
 			}
@@ -252,7 +252,7 @@ public class VertexNormalBuilder {
 	
 	public static void computeAllNormals(BufferBuilder tessellator) {
 		if (tessellator.getBuffer().hasNormals()) {
-			if (tessellator.drawMode == 7) {
+			if (tessellator.drawMode == GL11.GL_QUADS) {
 				if (tessellator.vertexCount % 4 == 0) {
 					VertexNormalBuilder builder = tessellator.normals;
 					readLayout(tessellator);

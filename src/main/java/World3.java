@@ -212,7 +212,7 @@ public class World3 implements Renderer2 {
             double v = z / 2048.0D - Math.floor(z / 2048.0D);
             int c = (int) (255 * light);
             BufferBuilder buffer = Tessellator.getInstance().getBuffer();
-            buffer.begin(7, TileSets.primaryList);
+            buffer.begin(GL11.GL_QUADS, TileSets.primaryList);
             for (int dx = -256; dx < 256; dx += 32) {
                 for (int dz = -256; dz < 256; dz += 32) {
                     int[][] corners = {{dx, dz + 32}, {dx + 32, dz + 32}, {dx + 32, dz}, {dx, dz}};
