@@ -5,24 +5,24 @@ import com.mojang.authlib.GameProfile;
  * profiles.
  */
 public class ProfileSlot {
-    private final int first;
-    private final int count;
+    private final int maxPlayers;
+    private final int onlinePlayers;
     /**
      * The only mutable field; null until set, and the same array is stored and returned.
      */
     private GameProfile[] profiles;
     
-    public ProfileSlot(int first, int count) {
-        this.first = first;
-        this.count = count;
+    public ProfileSlot(int maxPlayers, int onlinePlayers) {
+        this.maxPlayers = maxPlayers;
+        this.onlinePlayers = onlinePlayers;
     }
 
-    public int getFirst() {
-        return first;
+    public int getMaxPlayers() {
+        return maxPlayers;
     }
 
-    public int getCount() {
-        return count;
+    public int getOnlinePlayers() {
+        return onlinePlayers;
     }
 
     public GameProfile[] getProfiles() {

@@ -26,7 +26,7 @@ public class S00PacketServerInfo implements Packet {
         JsonObject json = JsonParser.parseString(buf.readString(32767)).getAsJsonObject();
         this.response = new SelectorEntry();
         if (json.has("description")) {
-            this.response.setNode(new LiteralText(json.get("description").getAsString()));
+            this.response.setDescription(new LiteralText(json.get("description").getAsString()));
         }
         if (json.has("players")) {
             JsonObject players = json.getAsJsonObject("players");
@@ -38,29 +38,29 @@ public class S00PacketServerInfo implements Packet {
                 profiles[i] = new GameProfile(UUID.fromString(profile.get("id").getAsString()), profile.get("name").getAsString());
             }
             slot.setProfiles(profiles);
-            this.response.setSlot(slot);
+            this.response.setPlayers(slot);
         }
         if (json.has("version")) {
             JsonObject version = json.getAsJsonObject("version");
-            this.response.setTag(new Tag(version.get("name").getAsString(), version.get("protocol").getAsInt()));
+            this.response.setVersion(new Tag(version.get("name").getAsString(), version.get("protocol").getAsInt()));
         }
         JsonElement favicon = json.get("favicon");
         if (favicon != null) {
-            this.response.setText(favicon.getAsString());
+            this.response.setFavicon(favicon.getAsString());
         }
     }
 
     @Override
     public void writePacketData(NetPacket buf) {
         JsonObject json = new JsonObject();
-        if (this.response.getNode() != null) {
-            json.addProperty("description", this.response.getNode().getDescription());
+        if (this.response.getDescription() != null) {
+            json.addProperty("description", this.response.getDescription().getDescription());
         }
-        ProfileSlot slot = this.response.getSlot();
+        ProfileSlot slot = this.response.getPlayers();
         if (slot != null) {
             JsonObject players = new JsonObject();
-            players.addProperty("max", slot.getFirst());
-            players.addProperty("online", slot.getCount());
+            players.addProperty("max", slot.getMaxPlayers());
+            players.addProperty("online", slot.getOnlinePlayers());
             JsonArray sample = new JsonArray();
             if (slot.getProfiles() != null) {
                 for (GameProfile profile : slot.getProfiles()) {
@@ -73,14 +73,14 @@ public class S00PacketServerInfo implements Packet {
             players.add("sample", sample);
             json.add("players", players);
         }
-        if (this.response.getTag() != null) {
+        if (this.response.getVersion() != null) {
             JsonObject version = new JsonObject();
-            version.addProperty("name", this.response.getTag().getName());
-            version.addProperty("protocol", this.response.getTag().getIndex());
+            version.addProperty("name", this.response.getVersion().getName());
+            version.addProperty("protocol", this.response.getVersion().getProtocol());
             json.add("version", version);
         }
-        if (this.response.getText() != null) {
-            json.addProperty("favicon", this.response.getText());
+        if (this.response.getFavicon() != null) {
+            json.addProperty("favicon", this.response.getFavicon());
         }
         buf.writeString(json.toString());
     }

@@ -2,40 +2,40 @@
  * Mutable holder: every field is null until its setter runs, and setters accept null.
  */
 public class SelectorEntry {
-    private ValueNode node;
-    private ProfileSlot slot;
-    private Tag tag;
-    private String text;
+    private ValueNode description;
+    private ProfileSlot players;
+    private Tag version;
+    private String favicon;
 
-    public ValueNode getNode() {
-        return node;
+    public ValueNode getDescription() {
+        return description;
     }
 
-    public void setNode(ValueNode node) {
-        this.node = node;
+    public void setDescription(ValueNode description) {
+        this.description = description;
     }
 
-    public ProfileSlot getSlot() {
-        return slot;
+    public ProfileSlot getPlayers() {
+        return players;
     }
 
-    public void setSlot(ProfileSlot slot) {
-        this.slot = slot;
+    public void setPlayers(ProfileSlot players) {
+        this.players = players;
     }
 
-    public Tag getTag() {
-        return tag;
+    public Tag getVersion() {
+        return version;
     }
 
-    public void setTag(Tag tag) {
-        this.tag = tag;
+    public void setVersion(Tag version) {
+        this.version = version;
     }
 
-    public void setText(String text) {
-        this.text = text;
+    public void setFavicon(String favicon) {
+        this.favicon = favicon;
     }
 
-    public String getText() {
-        return text;
+    public String getFavicon() {
+        return favicon;
     }
 }

@@ -66,15 +66,15 @@ public class Server {
     /** What a status ping gets: the description, the player counts with their profiles, the version. */
     public SelectorEntry getServerStatus() {
         SelectorEntry status = new SelectorEntry();
-        status.setNode(new LiteralText(this.config.motd));
+        status.setDescription(new LiteralText(this.config.motd));
         ProfileSlot slot = new ProfileSlot(this.config.maxPlayers, this.players.size());
         GameProfile[] profiles = new GameProfile[this.players.size()];
         for (int i = 0; i < profiles.length; ++i) {
             profiles[i] = ((ServerPlayHandler) this.players.get(i)).getProfile();
         }
         slot.setProfiles(profiles);
-        status.setSlot(slot);
-        status.setTag(new Tag(this.config.version.versionName, this.config.version.protocolVersion));
+        status.setPlayers(slot);
+        status.setVersion(new Tag(this.config.version.versionName, this.config.version.protocolVersion));
         return status;
     }
 

@@ -34,12 +34,12 @@ public class ServerPinger implements ServerStatusListener {
     @Override
     public void handleServerInfo(S00PacketServerInfo info) {
         this.status = info.getResponse();
-        ProfileSlot players = this.status.getSlot();
-        Tag version = this.status.getTag();
+        ProfileSlot players = this.status.getPlayers();
+        Tag version = this.status.getVersion();
         LoggerFacade.logInfo("Server " + this.connection.getRemoteAddress() + ": "
-                + (this.status.getNode() != null ? this.status.getNode().getLabel() : "")
-                + (players != null ? ", players " + players.getCount() + "/" + players.getFirst() : "")
-                + (version != null ? ", version " + version.getName() + " (protocol " + version.getIndex() + ")" : ""));
+                + (this.status.getDescription() != null ? this.status.getDescription().getLabel() : "")
+                + (players != null ? ", players " + players.getOnlinePlayers() + "/" + players.getMaxPlayers() : "")
+                + (version != null ? ", version " + version.getName() + " (protocol " + version.getProtocol() + ")" : ""));
         this.connection.sendPacket(new C01PacketPing(System.currentTimeMillis()));
     }
 

@@ -1,20 +1,20 @@
 /**
- * Immutable name and index pair; neither value is checked.
+ * Immutable name and protocol pair; neither value is checked.
  */
 public class Tag {
     private final String name;
-    private final int index;
+    private final int protocol;
 
-    public Tag(String name, int index) {
+    public Tag(String name, int protocol) {
         this.name = name;
-        this.index = index;
+        this.protocol = protocol;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getIndex() {
-        return index;
+    public int getProtocol() {
+        return protocol;
     }
 }

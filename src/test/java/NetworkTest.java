@@ -62,10 +62,10 @@ class NetworkTest {
     void handshakeThenStatusPing() throws Exception {
         GameServer server = start();
         SelectorEntry status = (SelectorEntry) ServerPinger.ping("localhost", server.getConfig().port, 1).getResult().get(10, TimeUnit.SECONDS);
-        assertEquals("A block world server", status.getNode().getLabel());
-        assertEquals(20, status.getSlot().getFirst());
-        assertEquals(0, status.getSlot().getCount());
-        assertEquals(1, status.getTag().getIndex());
+        assertEquals("A block world server", status.getDescription().getLabel());
+        assertEquals(20, status.getPlayers().getMaxPlayers());
+        assertEquals(0, status.getPlayers().getOnlinePlayers());
+        assertEquals(1, status.getVersion().getProtocol());
         server.initiateShutdown();
     }
 
