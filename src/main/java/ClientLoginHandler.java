@@ -70,7 +70,7 @@ public class ClientLoginHandler implements LoginPacketHandler2 {
     }
 
     @Override
-    public void handle(ValueNode reason) {
+    public void onDisconnect(ValueNode reason) {
         LoggerFacade.logInfo("Login failed: " + reason.getLabel());
         this.result.completeExceptionally(new IOException(reason.getLabel()));
     }

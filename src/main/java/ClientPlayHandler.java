@@ -138,7 +138,7 @@ public class ClientPlayHandler implements PacketListener {
     }
 
     @Override
-    public void handle(ValueNode reason) {
+    public void onDisconnect(ValueNode reason) {
         LoggerFacade.logInfo("Disconnected from the server: " + reason.getLabel());
         if (this.chatGui != null) {
             TaskRunner.MAIN.submit(() -> this.chatGui.printChatMessage(new LiteralText("Disconnected: " + reason.getLabel())));

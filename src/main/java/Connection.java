@@ -31,7 +31,7 @@ import javax.crypto.spec.IvParameterSpec;
  * the frames (each packet behind its var-int length), decompression and compression once the
  * threshold is set, then this codec, which turns frames into packets by the id table of the
  * current protocol state and hands each to the packet listener. Packets sent before the channel is
- * there wait in a queue. The listener hears of the end of the connection through handle(reason).
+ * there wait in a queue. The listener hears of the end of the connection through onDisconnect(reason).
  */
 public class Connection extends ByteToMessageCodec<Packet> {
     private static EventLoopGroup clientGroup;
@@ -221,7 +221,7 @@ public class Connection extends ByteToMessageCodec<Packet> {
         if (this.channel != null && !this.channel.isOpen() && !this.disconnectHandled) {
             this.disconnectHandled = true;
             if (this.packetListener != null) {
-                this.packetListener.handle(this.terminationReason != null ? this.terminationReason : new LiteralText("Disconnected"));
+                this.packetListener.onDisconnect(this.terminationReason != null ? this.terminationReason : new LiteralText("Disconnected"));
             }
         }
     }

@@ -16,9 +16,9 @@ public class HandshakeHandler implements HandshakeListener {
     }
 
     /**
-     * Other packets are ignored.
+     * The end of the connection is ignored.
      */
     @Override
-    public void handle(ValueNode buffer) {
+    public void onDisconnect(ValueNode reason) {
     }
 }

@@ -101,7 +101,7 @@ public class LoginHandler implements LoginPacketHandler, ServerQueryHandler {
     }
 
     @Override
-    public void handle(ValueNode reason) {
+    public void onDisconnect(ValueNode reason) {
         LoggerFacade.logInfo((this.profile != null ? this.profile.getName() + " (" + this.connection.getRemoteAddress() + ")"
                 : String.valueOf(this.connection.getRemoteAddress())) + " lost connection: " + reason.getLabel());
     }

@@ -1,3 +1,3 @@
 public interface PacketListener {
-  void handle(ValueNode payload);
+  void onDisconnect(ValueNode reason);
 }

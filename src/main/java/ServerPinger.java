@@ -51,7 +51,7 @@ public class ServerPinger implements ServerStatusListener {
     }
 
     @Override
-    public void handle(ValueNode reason) {
+    public void onDisconnect(ValueNode reason) {
         this.result.completeExceptionally(new IOException(reason.getLabel()));
     }
 }

@@ -238,7 +238,7 @@ public class ServerPlayHandler implements ClientPacketListener, Tickable {
     }
 
     @Override
-    public void handle(ValueNode reason) {
+    public void onDisconnect(ValueNode reason) {
         LoggerFacade.logInfo(this.profile.getName() + " lost connection: " + reason.getLabel());
         this.server.playerLoggedOut(this);
     }
