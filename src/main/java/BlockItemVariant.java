@@ -1,4 +1,4 @@
-public class BlockItemVariant extends BaseHandler {
+public class BlockItemVariant extends BlockItem {
   private final VariantLeavesBlock registry;
 
   public BlockItemVariant(VariantLeavesBlock registry) {

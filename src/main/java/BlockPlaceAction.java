@@ -40,7 +40,7 @@ public class BlockPlaceAction extends BlockType2 {
           // Callbacks run only when the stored block is this one. The sound and the count
           // decrement happen either way.
           if (container2.getStorage() == this.block) {
-            BaseHandler.onPlace(world, player, pos, stack);
+            BlockItem.onPlace(world, player, pos, stack);
             container2.getStorage().onPlaced(world, pos, container2, player, stack);
           }
 

@@ -120,7 +120,7 @@ public class BlockState2 {
 
     /** The block that an item places, or null when the item places none. */
     public static BlockState2 of(BlockType2 item) {
-        return item instanceof BaseHandler ? ((BaseHandler) item).getBlock() : null;
+        return item instanceof BlockItem ? ((BlockItem) item).getBlock() : null;
     }
 
     /** The state with the state id, or null. */

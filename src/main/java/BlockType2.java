@@ -3,7 +3,7 @@ import java.util.List;
 /**
  * An item type: registered under an id and a name, with its stack size, durability, creative tab
  * and the hooks the game calls when a stack of it is used. The item of a block is a
- * {@link BaseHandler}; {@link #fromBlock} finds it.
+ * {@link BlockItem}; {@link #fromBlock} finds it.
  *
  * <p>Hooks spelled in more than one way call the next spelling, so an override of any is reached.
  */
@@ -35,8 +35,8 @@ public class BlockType2 {
         if (item.translationKey == null) {
             item.translationKey = name;
         }
-        if (item instanceof BaseHandler) {
-            BLOCK_ITEMS.put(((BaseHandler) item).getBlock(), item);
+        if (item instanceof BlockItem) {
+            BLOCK_ITEMS.put(((BlockItem) item).getBlock(), item);
         }
     }
 
@@ -417,7 +417,7 @@ public class BlockType2 {
         if (name.endsWith("stonebrick")) {
             return new QualifiedNameNode(block, block, new String[] {"default", "mossy", "cracked", "chiseled"});
         }
-        return new BaseHandler(block);
+        return new BlockItem(block);
     }
 
     /** Registers the item of every block but air, then every item that Blocks2 names and no block gives. */

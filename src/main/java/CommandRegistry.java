@@ -54,9 +54,9 @@ public class CommandRegistry {
             if (item.isDamageable()) {
                 nameSort[index] = create("stat.breakItem.", name, "stat.breakItem", shown, item);
             }
-            if (item instanceof BaseHandler) {
+            if (item instanceof BlockItem) {
                 idSort[index] = create("stat.mineBlock.", name, "stat.mineBlock", shown, item);
-                BLOCK_HARVEST_STATS[BlockState2.indexOf(((BaseHandler) item).getBlock())] = idSort[index];
+                BLOCK_HARVEST_STATS[BlockState2.indexOf(((BlockItem) item).getBlock())] = idSort[index];
             }
         }
     }

@@ -1,4 +1,4 @@
-public class ConstantTickEntity extends BaseHandler {
+public class ConstantTickEntity extends BlockItem {
     public ConstantTickEntity(BlockState2 state) {
         super(state);
     }

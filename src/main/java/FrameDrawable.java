@@ -35,8 +35,8 @@ public class FrameDrawable implements Drawable {
         }
         BlockType2 item = stack.getItem();
         RenderDispatcher dispatcher = RenderDispatcher.getInstance();
-        // The block transform applies only to BaseHandler items with render type 2.
-        boolean flag = (item instanceof BaseHandler) && BlockState2.of(item).getRenderType() == 2;
+        // The block transform applies only to BlockItem items with render type 2.
+        boolean flag = (item instanceof BlockItem) && BlockState2.of(item).getRenderType() == 2;
         if (flag) {
             GlStateManager.translate(0.0F, 0.1875F, -0.3125F);
             GlStateManager.rotate(20.0F, 1.0F, 0.0F, 0.0F);

@@ -42,7 +42,7 @@ public class ItemRenderer4 implements Drawable {
         RenderDispatcher dispatcher = RenderDispatcher.getInstance();
         // Three poses: blocks the block renderer draws in 3D, AIR, and everything else.
         if (flag == null
-                && blockType instanceof BaseHandler
+                && blockType instanceof BlockItem
                 && dispatcher.getBlockRenderer().shouldRender(BlockState2.of(blockType), stack.getMetadata())) {
             GlStateManager.translate(0.0F, 0.0625F, -0.25F);
             GlStateManager.rotate(30.0F, 1.0F, 0.0F, 0.0F);

@@ -1,4 +1,4 @@
-public class NamedIndexFormatter extends BaseHandler {
+public class NamedIndexFormatter extends BlockItem {
 
     private final BlockState2 owner;
     private String[] names;

@@ -2,7 +2,7 @@ import com.google.common.base.Function;
 
 import java.util.Objects;
 
-public class QualifiedNameNode extends BaseHandler {
+public class QualifiedNameNode extends BlockItem {
 	public final BlockState2 parentGroup;
 	public final Function nameFunction;
 

@@ -42,7 +42,7 @@ public class SignItem extends BlockType2 {
 
                     // The editor opens only for a sign tile entity, and only when applyStackData
                     // returns false.
-                    if (!((Object) tileentity instanceof TileEntitySign) || BaseHandler.applyStackData(worldIn, player, pos, stack)) {
+                    if (!((Object) tileentity instanceof TileEntitySign) || BlockItem.applyStackData(worldIn, player, pos, stack)) {
                         return true;
                     }
 

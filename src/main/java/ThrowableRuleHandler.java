@@ -2,7 +2,7 @@
  * Item that merges a matching half block of the same variant into the full controller block, or
  * else defers to the base placement.
  */
-public class ThrowableRuleHandler extends BaseHandler {
+public class ThrowableRuleHandler extends BlockItem {
 
     private final BlockType material;
     private final BlockType controller;
@@ -16,8 +16,8 @@ public class ThrowableRuleHandler extends BaseHandler {
     }
 
     @Override
-    public int adjustAmount(int amount) {
-        return amount;
+    public int damageToMeta(int damage) {
+        return damage;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ThrowableRuleHandler extends BaseHandler {
     }
 
     @Override
-    public boolean canDrop(World2 world, BlockPos2 pos, Direction3 dir, Player2 entity, ItemStack stack) {
+    public boolean canPlaceOnSide(World2 world, BlockPos2 pos, Direction3 dir, Player2 entity, ItemStack stack) {
         BlockPos2 basePos = pos;
         Describable prop = material.getVariantProperty();
         Object val = material.getVariant(stack);
@@ -80,7 +80,7 @@ public class ThrowableRuleHandler extends BaseHandler {
             return true;
         }
 
-        return super.canDrop(world, basePos, dir, entity, stack);
+        return super.canPlaceOnSide(world, basePos, dir, entity, stack);
     }
 
     private boolean tryPushEntity(ItemStack stack, World2 world, BlockPos2 pos, Object val) {

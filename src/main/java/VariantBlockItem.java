@@ -1,4 +1,4 @@
-public class VariantBlockItem extends BaseHandler {
+public class VariantBlockItem extends BlockItem {
 	public VariantBlockItem(BlockState2 name) {
 		super(name);
 		setMaxDamage(0);

@@ -1,11 +1,11 @@
 /**
  * The item of a block: using it on a block face places its block next to that face.
  */
-public class BaseHandler extends BlockType2 {
+public class BlockItem extends BlockType2 {
 
     protected final BlockState2 block;
 
-    public BaseHandler(BlockState2 block) {
+    public BlockItem(BlockState2 block) {
         this.block = block;
     }
 
@@ -45,7 +45,7 @@ public class BaseHandler extends BlockType2 {
     }
 
     /** Whether the block may be set against the side of the block at the position. */
-    public boolean canDrop(World2 world, BlockPos2 pos, Direction3 side, Player2 player, ItemStack stack) {
+    public boolean canPlaceOnSide(World2 world, BlockPos2 pos, Direction3 side, Player2 player, ItemStack stack) {
         BlockPos2 at = world.getBlockState(pos).getStorage().isReplaceable(world, pos) ? pos : pos.offset(side);
         return this.block.canPlaceAt(world, at);
     }
@@ -53,10 +53,10 @@ public class BaseHandler extends BlockType2 {
     /** The block metadata a stack's damage places (the slab item's is the damage; plain blocks' 0). */
     @Override
     public int getRawIndex(int damage) {
-        return this.adjustAmount(damage);
+        return this.damageToMeta(damage);
     }
 
-    public int adjustAmount(int damage) {
+    public int damageToMeta(int damage) {
         return super.getRawIndex(damage);
     }
 
@@ -73,10 +73,10 @@ public class BaseHandler extends BlockType2 {
     /** Places the stack's block at the position for a player (the block-place action's step). */
     public static boolean onPlace(World2 world, Player2 player, BlockPos2 pos, ItemStack stack) {
         BlockType2 item = stack.getItem();
-        if (!(item instanceof BaseHandler)) {
+        if (!(item instanceof BlockItem)) {
             return false;
         }
-        BlockState2 block = ((BaseHandler) item).block;
+        BlockState2 block = ((BlockItem) item).block;
         return world.setBlockState(pos, block.getStateFromMeta(item.getMetadata(stack.getMetadata())), 3);
     }
 
