@@ -3,10 +3,10 @@ import java.nio.ByteBuffer;
 /** A GL texture as the 2D library's loader hands it out (GlTexture). */
 public interface DataAccessor {
     /** Binds the texture unless it is the one bound last. */
-    void reset();
+    void bind();
 
     /** Deletes the GL texture and lets its name be loaded again. */
-    void tick();
+    void release();
 
     int getId();
 
@@ -20,7 +20,7 @@ public interface DataAccessor {
     byte[] getData();
 
     /** Sets the min and mag filter. */
-    void setMode(int mode);
+    void setFilter(int filter);
 
     /** Records a region of pixels to upload when the GL id is next refreshed. */
     void uploadPixels(int x, int y, int width, int height, ByteBuffer buffer);

@@ -7,7 +7,7 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Wraps one GL texture name and tracks which texture was bound last in the static current field,
- * so reset() can skip rebinding a texture that is already bound.
+ * so bind() can skip rebinding a texture that is already bound.
  */
 public class GlTexture implements DataAccessor {
 
@@ -49,7 +49,7 @@ public class GlTexture implements DataAccessor {
 		this.name = name;
 		this.id = id;
 		
-		// A newly built texture becomes current without being bound, so reset() on it does nothing
+		// A newly built texture becomes current without being bound, so bind() on it does nothing
 		// until current changes.
 		current = this;
 	}
@@ -58,7 +58,7 @@ public class GlTexture implements DataAccessor {
 		this.label = label;
 	}
 	
-	public boolean isActive() {
+	public boolean hasAlpha() {
 		return alpha;
 	}
 	
@@ -66,8 +66,8 @@ public class GlTexture implements DataAccessor {
 		return name;
 	}
 	
-	public void setAlpha(boolean active) {
-		this.alpha = active;
+	public void setAlpha(boolean alpha) {
+		this.alpha = alpha;
 	}
 	
 	public static void unbind() {
@@ -80,8 +80,8 @@ public class GlTexture implements DataAccessor {
 	}
 	
 	@Override
-	public void reset() {
-		// clearCurrent() or unbind() sets current to null, which makes the next reset() bind
+	public void bind() {
+		// clearCurrent() or unbind() sets current to null, which makes the next bind() bind
 		// again.
 		if(current != this) {
 			current = this;
@@ -108,19 +108,19 @@ public class GlTexture implements DataAccessor {
 		return regionHeight;
 	}
 	
-	public float getScale() {
+	public float getUScale() {
 		return uScale;
 	}
 	
-	public float getAlpha() {
+	public float getVScale() {
 		return vScale;
 	}
 	
-	public int getX() {
+	public int getTextureWidth() {
 		return textureWidth;
 	}
 	
-	public int getY() {
+	public int getTextureHeight() {
 		return textureHeight;
 	}
 	
@@ -152,7 +152,7 @@ public class GlTexture implements DataAccessor {
 	}
 	
 	@Override
-	public void tick() {
+	public void release() {
 		// deleteTextures takes a buffer, so the single id goes into a direct, native-order buffer
 		// that is flipped before the call.
 		IntBuffer buffer = createIntBuffer(1);
@@ -181,7 +181,7 @@ public class GlTexture implements DataAccessor {
 	}
 	
 	public IntBuffer createIntBuffer(int size) {
-		ByteBuffer temp = ByteBuffer.allocateDirect(4 * size);
+		ByteBuffer temp = ByteBuffer.allocateDirect(Integer.BYTES * size);
 		temp.order(ByteOrder.nativeOrder());
 		return temp.asIntBuffer();
 	}
@@ -189,13 +189,13 @@ public class GlTexture implements DataAccessor {
 	@Override
 	public byte[] getData() {
 		int components = 3;
-		if(isActive()) components = 4;
+		if(hasAlpha()) components = 4;
 		// There are 3 or 4 bytes per pixel, e.g. 64x64 with alpha is 16384 bytes. The format
 		// chosen below must use the same flag.
 		ByteBuffer pixels = BufferUtils.createByteBuffer(components * textureWidth * textureHeight);
-		reset();
+		bind();
 		int pixelsFormat = GL11.GL_RGB;
-		if(isActive()) pixelsFormat = GL11.GL_RGBA;
+		if(hasAlpha()) pixelsFormat = GL11.GL_RGBA;
 		gl.readPixels(GL11.GL_TEXTURE_2D, 0, pixelsFormat, GL11.GL_UNSIGNED_BYTE, pixels);
 		byte[] data = new byte[pixels.limit()];
 		pixels.get(data);
@@ -204,10 +204,10 @@ public class GlTexture implements DataAccessor {
 	}
 	
 	@Override
-	public void setMode(int mode) {
-		reset();
-		gl.texEnv(target, GL11.GL_TEXTURE_MIN_FILTER, mode);
-		gl.texEnv(target, GL11.GL_TEXTURE_MAG_FILTER, mode);
+	public void setFilter(int filter) {
+		bind();
+		gl.texEnv(target, GL11.GL_TEXTURE_MIN_FILTER, filter);
+		gl.texEnv(target, GL11.GL_TEXTURE_MAG_FILTER, filter);
 	}
 	
 	@Override
