@@ -26,8 +26,8 @@ public abstract class AbstractSetting implements NamedValueHandler {
     return label;
   }
 
-  public boolean openDialog(JComponent component, String settingKey) {
-    final SettingDialog dialog = new SettingDialog(component, label, settingKey);
+  public boolean openDialog(JComponent component, String description) {
+    final SettingDialog dialog = new SettingDialog(component, label, description);
     dialog.setTitle(label);
     dialog.setLocationRelativeTo(null);
     // Queued before setVisible(true) takes over, so it runs once the dialog is up.

@@ -2,20 +2,20 @@ import javax.swing.JCheckBox;
 
 public final class BooleanSetting extends AbstractSetting {
   public final boolean checked;
-  public final String settingKey;
+  public final String description;
 
-  public BooleanSetting(String label, String value, boolean checked, String settingKey) {
+  public BooleanSetting(String label, String value, boolean checked, String description) {
     super(label, value);
     this.checked = checked;
-    this.settingKey = settingKey;
+    this.description = description;
   }
 
   @Override
-  public void reset() {
+  public void openEditor() {
     JCheckBox box = new JCheckBox();
     // The box starts from the constructor's checked flag, not from the current value.
     box.setSelected(checked);
-    if (openDialog(box, settingKey)) {
+    if (openDialog(box, description)) {
       // Stored as "true" or "false" so that parseValue can read it back.
       value = String.valueOf(box.isSelected());
     }

@@ -4,17 +4,17 @@ import javax.swing.JComboBox;
 public final class ComboBoxSetting extends AbstractSetting {
   public final String[][] options;
   public final String selectedValue;
-  public final String settingKey;
+  public final String description;
 
-  public ComboBoxSetting(String label, String value, String[][] options, String selectedValue, String settingKey) {
+  public ComboBoxSetting(String label, String value, String[][] options, String selectedValue, String description) {
     super(label, value);
     this.options = options;
     this.selectedValue = selectedValue;
-    this.settingKey = settingKey;
+    this.description = description;
   }
 
   @Override
-  public void reset() {
+  public void openEditor() {
     // Stays -1 when no option's value equals selectedValue. setSelectedIndex(-1) then shows no
     // selection.
     int selectedIndex = -1;
@@ -26,7 +26,7 @@ public final class ComboBoxSetting extends AbstractSetting {
     }
     JComboBox comboBox = new JComboBox(model);
     comboBox.setSelectedIndex(selectedIndex);
-    if (openDialog(comboBox, settingKey) && comboBox.getSelectedIndex() >= 0) {
+    if (openDialog(comboBox, description) && comboBox.getSelectedIndex() >= 0) {
       // Stores the option's value, not its label. toString maps the value back to a label.
       value = optionValue(comboBox.getSelectedIndex());
     }

@@ -70,7 +70,7 @@ public class FontEffectExample implements ComponentHandler {
             }
         });
         confirmer.start();
-        setting.reset();
+        setting.openEditor();
         System.out.println(setting.getName() + " = " + setting);
     }
 

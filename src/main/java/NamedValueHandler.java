@@ -12,7 +12,7 @@ public interface NamedValueHandler extends ConfigurableEffect.Value {
 
     Object parseValue();
 
-    void reset();
+    void openEditor();
 
     /** The served effects read and write a value through these names. */
     default void setString(String value) {
@@ -28,6 +28,6 @@ public interface NamedValueHandler extends ConfigurableEffect.Value {
     }
 
     default void showDialog() {
-        reset();
+        openEditor();
     }
 }
