@@ -4,11 +4,11 @@ public class BeamRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void renderBeam(Entity3 entity, double x, double y, double z, float partialTicks, float t1) {
+	public void drawEntity(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		GlStateManager.pushMatrix();
 		this.renderOffsetBox(entity.getBoundingBox(), x - entity.posX, y - entity.posY, z - entity.posZ);
 		GlStateManager.popMatrix();
-		super.renderBeam(entity, x, y, z, partialTicks, t1);
+		super.drawEntity(entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ import org.lwjgl.opengl.GL11;
 /**
  * The base of the entity renderers: draws one kind of entity at a place relative to the camera.
  * The render manager calls {@link #doRender}; it passes the draw on through {@link #render} to
- * {@link #renderBeam}, the names subclasses override, so a subclass may hook in at any of them and
+ * {@link #drawEntity}, the names subclasses override, so a subclass may hook in at any of them and
  * call the base's draw through {@code super}.
  */
 public abstract class EntityRenderer {
@@ -35,13 +35,13 @@ public abstract class EntityRenderer {
         this.render(entity, x, y, z, entityYaw, partialTicks);
     }
 
-    /** The draw under another name; the base passes it on to {@link #renderBeam}. */
+    /** The draw under another name; the base passes it on to {@link #drawEntity}. */
     public void render(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        this.renderBeam(entity, x, y, z, entityYaw, partialTicks);
+        this.drawEntity(entity, x, y, z, entityYaw, partialTicks);
     }
 
     /** The last step of the base's draw: the base itself adds nothing to what subclasses draw. */
-    public void renderBeam(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
+    public void drawEntity(Entity3 entity, double x, double y, double z, float entityYaw, float partialTicks) {
     }
 
     public void bindTexture(ResourceLocation location) {
