@@ -22,9 +22,9 @@ public final class Canvas2$3 implements Canvas2$Painter
         y -= bounds.getMinY();
         x /= bounds.getMaxX() - bounds.getMinX();
         y /= bounds.getMaxY() - bounds.getMinY();
-        final float x2 = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
-        final float y2 = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
-        Canvas2.getCurrent().addPoint(x2, y2);
+        final float u = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
+        final float v = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
+        Canvas2.getCurrent().addPoint(u, v);
         return null;
     }
 

@@ -14,8 +14,8 @@ public final class Canvas2$4 implements Canvas2$Painter
     @Override
     public float[] transform(Shape bounds, float x, float y)
     {
-        this.factory.createBullet(bounds, x, y).bind();
-        final Vector2f correction = factory.createExplosion(bounds, x, y);
+        this.factory.getColorAt(bounds, x, y).bind();
+        final Vector2f correction = factory.getOffsetAt(bounds, x, y);
         return new float[]{x + correction.x, y + correction.y};
     }
 

@@ -6,15 +6,15 @@ public final class Canvas2$5 implements Canvas2$Painter
 {
 
     public final ShotFactory factory;
-    public final float[] origin;
+    public final float[] center;
     public final float scaleX;
     public final float scaleY;
     public final Image texture;
 
-    public Canvas2$5(ShotFactory factory, float[] origin, float scaleX, float scaleY, Image texture)
+    public Canvas2$5(ShotFactory factory, float[] center, float scaleX, float scaleY, Image texture)
     {
         this.factory = factory;
-        this.origin = origin;
+        this.center = center;
         this.scaleX = scaleX;
         this.scaleY = scaleY;
         this.texture = texture;
@@ -23,16 +23,16 @@ public final class Canvas2$5 implements Canvas2$Painter
     @Override
     public float[] transform(Shape bounds, float x, float y)
     {
-        // The bullet takes coordinates relative to origin, which needs at least two elements. The
-        // explosion and the plotted point use the absolute coordinates.
-        this.factory.createBullet(bounds, x - this.origin[0], y - this.origin[1]).bind();
-        final Vector2f correction = this.factory.createExplosion(bounds, x, y);
+        // The color takes coordinates relative to center, which needs at least two elements. The
+        // offset and the plotted point use the absolute coordinates.
+        this.factory.getColorAt(bounds, x - this.center[0], y - this.center[1]).bind();
+        final Vector2f correction = this.factory.getOffsetAt(bounds, x, y);
         x += correction.x;
         y += correction.y;
         // These are the corrected x and y, carried into texture space.
-        final float x2 = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
-        final float y2 = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
-        Canvas2.getCurrent().addPoint(x2, y2);
+        final float u = this.texture.getTextureOffsetX() + x * this.scaleX * this.texture.getTextureWidth();
+        final float v = this.texture.getTextureOffsetY() + y * this.scaleY * this.texture.getTextureHeight();
+        Canvas2.getCurrent().addPoint(u, v);
         return new float[]{x, y};
     }
 

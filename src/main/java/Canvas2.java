@@ -45,19 +45,19 @@ public final class Canvas2
 		bounds.getCenter();
 		gl.matrixMode(GL11.GL_LINE_STRIP);
 
-		// Every pair gets its own bullet and explosion, and the explosion offset shifts the
+		// Every pair gets its own color and offset, and the offset shifts the
 		// emitted point.
 		for (int i = 0, l = points.length; i < l; i += 2) {
-			factory.createBullet(bounds, points[i], points[i + 1]).bind();
-			Vector2f offset = factory.createExplosion(bounds, points[i], points[i + 1]);
+			factory.getColorAt(bounds, points[i], points[i + 1]).bind();
+			Vector2f offset = factory.getOffsetAt(bounds, points[i], points[i + 1]);
 			gl.scale2D(points[i] + offset.x, points[i + 1] + offset.y);
 		}
 
-		// Closing repeats the first point's bullet and explosion, so it fires twice for a closed
-		// trail.
+		// Closing repeats the first point's color and offset, so they are asked for twice for a
+		// closed trail.
 		if (bounds.closed()) {
-			factory.createBullet(bounds, points[0], points[1]).bind();
-			Vector2f offset = factory.createExplosion(bounds, points[0], points[1]);
+			factory.getColorAt(bounds, points[0], points[1]).bind();
+			Vector2f offset = factory.getOffsetAt(bounds, points[0], points[1]);
 			gl.scale2D(points[0] + offset.x, points[1] + offset.y);
 		}
 

@@ -15,14 +15,14 @@ public class LineSegment implements ShotFactory {
     private boolean relative= false;
 
     /**
-     * Not relative: createBullet reads colors at the given coordinates as they are.
+     * Not relative: getColorAt reads colors at the given coordinates as they are.
      */
     public LineSegment(float x1, float y1, Color c1, float x2, float y2, Color c2) {
         this(x1, y1, c1, x2, y2, c2, false);
     }
 
     /**
-     * relative selects whether createBullet subtracts the owner's position before sampling the
+     * relative selects whether getColorAt subtracts the owner's position before sampling the
      * gradient.
      */
     public LineSegment(float x1, float y1, Color c1, float x2, float y2, Color c2, boolean relative) {
@@ -94,7 +94,7 @@ public class LineSegment implements ShotFactory {
         this.endColor= new Color(color);
     }
 
-    public Color createBullet(Shape owner, float x, float y) {
+    public Color getColorAt(Shape owner, float x, float y) {
         if (relative) {
             return colorAt(x - owner.getX(), y - owner.getY());
         } else {
@@ -134,7 +134,7 @@ public class LineSegment implements ShotFactory {
     /**
      * Every call returns the same origin instance.
      */
-    public Vector2f createExplosion(Shape owner, float x, float y) {
+    public Vector2f getOffsetAt(Shape owner, float x, float y) {
         return origin;
     }
 

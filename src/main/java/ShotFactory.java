@@ -3,10 +3,10 @@ import org.newdawn.slick.geom.Shape;
 import org.newdawn.slick.geom.Vector2f;
 
 /**
- * Builds bullet animations and explosions at a given x, y for some bounds.
+ * Gives the color and the offset for a point at a given x, y of some bounds.
  */
 public interface ShotFactory {
-    Color createBullet(final Shape bounds, final float x, final float y);
+    Color getColorAt(final Shape bounds, final float x, final float y);
 
-    Vector2f createExplosion(final Shape bounds, final float x, final float y);
+    Vector2f getOffsetAt(final Shape bounds, final float x, final float y);
 }
