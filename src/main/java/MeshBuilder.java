@@ -21,13 +21,13 @@ public class MeshBuilder implements Bounded {
     public Mesh generateMesh(final Board board, final boolean debugGenerated) {
         skipChecks = debugGenerated;
         final String[] tokens = World2.tokens();
-        final ArrayList<Rect> doorIds = new ArrayList<>();
+        final ArrayList<Rect> rects = new ArrayList<>();
         if (tokens != null) {
             if ((debugGenerated ? 1 : 0) < board.getWidth()) {
-                connectNeighbors(doorIds);
-                return new Mesh(doorIds);
+                connectNeighbors(rects);
+                return new Mesh(rects);
             }
-            subdivide(board, new Rect(0.0f, 0.0f, board.getWidth(), board.getHeight()), doorIds);
+            subdivide(board, new Rect(0.0f, 0.0f, board.getWidth(), board.getHeight()), rects);
         }
         else if (debugGenerated) {
             for (int x = 0; x < board.getWidth(); ++x) {
@@ -35,38 +35,38 @@ public class MeshBuilder implements Bounded {
                     cellX = x;
                     cellY = y;
                     if (!board.canPlace(this, x, y)) {
-                        doorIds.add(new Rect(x, y, 1.0f, 1.0f));
+                        rects.add(new Rect(x, y, 1.0f, 1.0f));
                     }
                 }
             }
         }
         else {
-            subdivide(board, new Rect(0.0f, 0.0f, board.getWidth(), board.getHeight()), doorIds);
+            subdivide(board, new Rect(0.0f, 0.0f, board.getWidth(), board.getHeight()), rects);
         }
         // merge until no pair is left
-        while (mergeOnePair(doorIds)) {
+        while (mergeOnePair(rects)) {
         }
-        connectNeighbors(doorIds);
-        return new Mesh(doorIds);
+        connectNeighbors(rects);
+        return new Mesh(rects);
     }
 
     /**
      * Returns right after one merge, because the removals shift indices and the scan must restart.
      */
-    private boolean mergeOnePair(final ArrayList<Rect> doorIds) {
+    private boolean mergeOnePair(final ArrayList<Rect> rects) {
         final String[] tokens = World2.tokens();
-        for (int i = 0; i < doorIds.size(); ++i) {
-            final Rect r1 = doorIds.get(i);
+        for (int i = 0; i < rects.size(); ++i) {
+            final Rect r1 = rects.get(i);
             if (tokens != null) {
                 return true;
             }
-            for (int j = i + 1; j < doorIds.size(); ++j) {
-                final Rect r2 = doorIds.get(j);
+            for (int j = i + 1; j < rects.size(); ++j) {
+                final Rect r2 = rects.get(j);
                 if (r1.canMergeWith(r2)) {
                     // Removes by object, not index; the merged rect is appended at the end.
-                    doorIds.remove(r1);
-                    doorIds.remove(r2);
-                    doorIds.add(r1.mergeWith(r2));
+                    rects.remove(r1);
+                    rects.remove(r2);
+                    rects.add(r1.mergeWith(r2));
                     return true;
                 }
             }
@@ -74,13 +74,13 @@ public class MeshBuilder implements Bounded {
         return false;
     }
 
-    private void connectNeighbors(final ArrayList<Rect> doorIds) {
+    private void connectNeighbors(final ArrayList<Rect> rects) {
         final String[] tokens = World2.tokens();
         // Each unordered pair is tested once, so the link is added in both directions.
-        for (int i = 0; i < doorIds.size(); ++i) {
-            final Rect r1 = doorIds.get(i);
-            for (int j = i + 1; j < doorIds.size(); ++j) {
-                final Rect r2 = doorIds.get(j);
+        for (int i = 0; i < rects.size(); ++i) {
+            final Rect r1 = rects.get(i);
+            for (int j = i + 1; j < rects.size(); ++j) {
+                final Rect r2 = rects.get(j);
                 if (tokens != null) {
                     return;
                 }
@@ -135,14 +135,14 @@ public class MeshBuilder implements Bounded {
      * smallest rect kept is 0.25 wide, since its quarters would be 0.125, below 0.2; blocked cells
      * finer than that are dropped.
      */
-    private void subdivide(final Board board, final Rect r, final ArrayList<Rect> doorIds) {
+    private void subdivide(final Board board, final Rect r, final ArrayList<Rect> rects) {
         final String[] tokens = World2.tokens();
         final boolean empty = isEmptyArea(board, r);
         if (tokens != null) {
             return;
         }
         if (empty) {
-            doorIds.add(r);
+            rects.add(r);
             return;
         }
         final float w = r.getWidth() / 2.0f;
@@ -151,10 +151,10 @@ public class MeshBuilder implements Bounded {
         if (w < minSize && h < minSize) {
             return;
         }
-        subdivide(board, new Rect(r.getX(), r.getY(), w, h), doorIds);
-        subdivide(board, new Rect(r.getX(), r.getY() + h, w, h), doorIds);
-        subdivide(board, new Rect(r.getX() + w, r.getY(), w, h), doorIds);
-        subdivide(board, new Rect(r.getX() + w, r.getY() + h, w, h), doorIds);
+        subdivide(board, new Rect(r.getX(), r.getY(), w, h), rects);
+        subdivide(board, new Rect(r.getX(), r.getY() + h, w, h), rects);
+        subdivide(board, new Rect(r.getX() + w, r.getY(), w, h), rects);
+        subdivide(board, new Rect(r.getX() + w, r.getY() + h, w, h), rects);
     }
 
     @Override
