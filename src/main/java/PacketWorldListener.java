@@ -14,29 +14,29 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void drawArc(int shape, boolean forcedRender, double maxX, double maxY, double maxZ, double minX, double minY, double minZ, int[] otherArgs) {
+    public void spawnParticle(int shape, boolean forcedRender, double maxX, double maxY, double maxZ, double minX, double minY, double minZ, int[] otherArgs) {
     }
 
     @Override
-    public void pushTransform(Entity3 entityIn) {
+    public void onEntityAdded(Entity3 entityIn) {
         this.worldServer.getEntityTracker().trackEntity(entityIn);
     }
 
     @Override
-    public void popTransform(Entity3 entityIn) {
+    public void onEntityRemoved(Entity3 entityIn) {
         this.worldServer.getEntityTracker().untrackEntity(entityIn);
         this.worldServer.getEntityRemovalHandler().removeEntity(entityIn);
     }
 
     @Override
-    public void drawLabel(String soundName, double x, double y, double z, float volume, float pitch) {
+    public void playSound(String soundName, double x, double y, double z, float volume, float pitch) {
         // Hearing radius grows with loud sounds, e.g. volume 2.0 reaches 32 blocks; any volume up
         // to 1.0 stays at 16.
         this.minecraftServer.getPlayerList().sendToAllNear(x, y, z, (double)(volume > 1.0F ? 16.0F * volume : 16.0D), this.worldServer.provider.getDimensionId(), new S29PacketSoundEffect(soundName, x, y, z, volume));
     }
 
     @Override
-    public void drawItemLabel(Player2 entityplayer, String soundName, double x, double y, double z, float volume, float pitch) {
+    public void playSoundExcept(Player2 entityplayer, String soundName, double x, double y, double z, float volume, float pitch) {
         // Same radius rule, but the given player is left out of the broadcast.
         this.minecraftServer.getPlayerList().sendToAllNearExcept(entityplayer, x, y, z, (double)(volume > 1.0F ? 16.0F * volume : 16.0D), this.worldServer.provider.getDimensionId(), new S29PacketSoundEffect(soundName, x, y, z, volume));
     }
@@ -46,7 +46,7 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void drawTile(BlockPos2 pos) {
+    public void markBlockForUpdate(BlockPos2 pos) {
         this.worldServer.getPlayerManager().markBlockForUpdate(pos);
     }
 
@@ -59,20 +59,20 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void drawItemOnTile(Player2 iPlayer, int tileEntDataVal, BlockPos2 pos, int tileDataBits) {
+    public void playEvent(Player2 iPlayer, int tileEntDataVal, BlockPos2 pos, int tileDataBits) {
         // Fixed 64-block radius, excluding the given player; the false flag here differs from the
-        // broadcast in drawLayer.
+        // broadcast in broadcastEvent.
         this.minecraftServer.getPlayerList().sendToAllNearExcept(iPlayer, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), 64.0D, this.worldServer.provider.getDimensionId(), new S28PacketEffect(tileEntDataVal, pos, tileDataBits, false));
     }
 
     @Override
-    public void drawLayer(int type, BlockPos2 pos, int data) {
+    public void broadcastEvent(int type, BlockPos2 pos, int data) {
         // Goes to every connected player, whatever their world or distance.
         this.minecraftServer.getPlayerList().sendToAll(new S28PacketEffect(type, pos, data, true));
     }
 
     @Override
-    public void drawOverlay(int entityId, BlockPos2 pos, int val) {
+    public void sendBlockBreakProgress(int entityId, BlockPos2 pos, int val) {
         for (TrackedPlayer entityplayer : (List<TrackedPlayer>) this.minecraftServer.getPlayerList().getPlayers()) {
             // Players in other worlds are skipped, as are null entries in the list.
             if (entityplayer != null && entityplayer.world == this.worldServer) {

@@ -192,7 +192,7 @@ public class Tasks implements Renderer2 {
 
     /** The world's spawnParticle: a particle of a kind with a factory is made; others are skipped. */
     @Override
-    public void drawArc(int particleId, boolean ignoreRange, double x, double y, double z, double speedX, double speedY,
+    public void spawnParticle(int particleId, boolean ignoreRange, double x, double y, double z, double speedX, double speedY,
             double speedZ, int[] params) {
         ParticleType type = ParticleType.getParticleFromId(particleId);
         if (type != null && this.hasFactory(type) && params.length >= type.getArgumentCount()) {
@@ -206,7 +206,7 @@ public class Tasks implements Renderer2 {
      * Bone meal used (event 2005) sparks over the block.
      */
     @Override
-    public void drawItemOnTile(Player2 player, int type, BlockPos2 pos, int data) {
+    public void playEvent(Player2 player, int type, BlockPos2 pos, int data) {
         if (type == 2005) {
             DyeItem.spawnBonemealParticles(this.world, pos, data);
             return;
@@ -235,7 +235,7 @@ public class Tasks implements Renderer2 {
     }
 
     @Override
-    public void drawTile(BlockPos2 pos) {
+    public void markBlockForUpdate(BlockPos2 pos) {
     }
 
     @Override
@@ -247,19 +247,19 @@ public class Tasks implements Renderer2 {
     }
 
     @Override
-    public void drawLabel(String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSound(String text, double scale, double x, double y, float rotation, float alpha) {
     }
 
     @Override
-    public void drawItemLabel(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSoundExcept(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
     }
 
     @Override
-    public void pushTransform(Entity3 part) {
+    public void onEntityAdded(Entity3 part) {
     }
 
     @Override
-    public void popTransform(Entity3 part) {
+    public void onEntityRemoved(Entity3 part) {
     }
 
     @Override
@@ -267,10 +267,10 @@ public class Tasks implements Renderer2 {
     }
 
     @Override
-    public void drawLayer(int layer, BlockPos2 pos, int tint) {
+    public void broadcastEvent(int layer, BlockPos2 pos, int tint) {
     }
 
     @Override
-    public void drawOverlay(int meta, BlockPos2 pos, int colour) {
+    public void sendBlockBreakProgress(int meta, BlockPos2 pos, int colour) {
     }
 }

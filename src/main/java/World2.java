@@ -827,7 +827,7 @@ public class World2 implements WorldAccess2, TrackWorld {
                 it.remove();
                 this.players.remove(entity);
                 for (Renderer2 listener : this.listeners) {
-                    listener.popTransform(entity);
+                    listener.onEntityRemoved(entity);
                 }
             }
         }
@@ -846,7 +846,7 @@ public class World2 implements WorldAccess2, TrackWorld {
             this.players.add((Player2) entity);
         }
         for (Renderer2 listener : this.listeners) {
-            listener.pushTransform(entity);
+            listener.onEntityAdded(entity);
         }
         return true;
     }
@@ -1030,14 +1030,14 @@ public class World2 implements WorldAccess2, TrackWorld {
     /** Tells the listeners that the block at the position must be drawn again. */
     public void markBlockForUpdate(BlockPos2 pos) {
         for (Renderer2 listener : this.listeners) {
-            listener.drawTile(pos);
+            listener.markBlockForUpdate(pos);
         }
     }
 
     /** An event with a type and data at the position (a door sound, block break particles). */
     public void playEvent(Player2 except, int type, BlockPos2 pos, int data) {
         for (Renderer2 listener : this.listeners) {
-            listener.drawItemOnTile(except, type, pos, data);
+            listener.playEvent(except, type, pos, data);
         }
     }
 
@@ -1066,7 +1066,7 @@ public class World2 implements WorldAccess2, TrackWorld {
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
         for (Renderer2 listener : this.listeners) {
-            listener.drawLabel(sound, x, y, z, volume, pitch);
+            listener.playSound(sound, x, y, z, volume, pitch);
         }
     }
 
@@ -1106,7 +1106,7 @@ public class World2 implements WorldAccess2, TrackWorld {
     public void spawnParticle(int particleId, boolean ignoreRange, double x, double y, double z, double speedX,
             double speedY, double speedZ, int... params) {
         for (Renderer2 listener : this.listeners) {
-            listener.drawArc(particleId, ignoreRange, x, y, z, speedX, speedY, speedZ, params);
+            listener.spawnParticle(particleId, ignoreRange, x, y, z, speedX, speedY, speedZ, params);
         }
     }
 

@@ -245,7 +245,7 @@ public class World3 implements Renderer2 {
     }
 
     @Override
-    public void drawTile(BlockPos2 pos) {
+    public void markBlockForUpdate(BlockPos2 pos) {
         this.markDirty(pos);
     }
 
@@ -259,23 +259,23 @@ public class World3 implements Renderer2 {
     }
 
     @Override
-    public void drawLabel(String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSound(String text, double scale, double x, double y, float rotation, float alpha) {
     }
 
     @Override
-    public void drawItemLabel(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSoundExcept(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
     }
 
     @Override
-    public void drawArc(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth, double texHeight, double zScale, int[] colors) {
+    public void spawnParticle(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth, double texHeight, double zScale, int[] colors) {
     }
 
     @Override
-    public void pushTransform(Entity3 part) {
+    public void onEntityAdded(Entity3 part) {
     }
 
     @Override
-    public void popTransform(Entity3 part) {
+    public void onEntityRemoved(Entity3 part) {
     }
 
     @Override
@@ -283,14 +283,14 @@ public class World3 implements Renderer2 {
     }
 
     @Override
-    public void drawLayer(int layer, BlockPos2 pos, int tint) {
+    public void broadcastEvent(int layer, BlockPos2 pos, int tint) {
     }
 
     @Override
-    public void drawItemOnTile(Player2 player, int direction, BlockPos2 pos, int itemId) {
+    public void playEvent(Player2 player, int direction, BlockPos2 pos, int itemId) {
     }
 
     @Override
-    public void drawOverlay(int meta, BlockPos2 pos, int colour) {
+    public void sendBlockBreakProgress(int meta, BlockPos2 pos, int colour) {
     }
 }

@@ -23,22 +23,22 @@ public class WorldSoundListener implements Renderer2 {
 
     /** The world's playSound: the sound's name, its place, volume and pitch. */
     @Override
-    public void drawLabel(String sound, double x, double y, double z, float volume, float pitch) {
+    public void playSound(String sound, double x, double y, double z, float volume, float pitch) {
         this.sounds.playSound(sound, (float) x, (float) y, (float) z, volume, pitch);
     }
 
     /** The world's playEvent: the event's sound, if it has one, at the middle of the block. */
     @Override
-    public void drawItemOnTile(Player2 except, int type, BlockPos2 pos, int data) {
+    public void playEvent(Player2 except, int type, BlockPos2 pos, int data) {
         this.sounds.playEvent(type, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, data);
     }
 
     @Override
-    public void drawItemLabel(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSoundExcept(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
     }
 
     @Override
-    public void drawTile(BlockPos2 pos) {
+    public void markBlockForUpdate(BlockPos2 pos) {
     }
 
     @Override
@@ -50,16 +50,16 @@ public class WorldSoundListener implements Renderer2 {
     }
 
     @Override
-    public void drawArc(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth,
+    public void spawnParticle(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth,
             double texHeight, double zScale, int[] colors) {
     }
 
     @Override
-    public void pushTransform(Entity3 part) {
+    public void onEntityAdded(Entity3 part) {
     }
 
     @Override
-    public void popTransform(Entity3 part) {
+    public void onEntityRemoved(Entity3 part) {
     }
 
     @Override
@@ -67,10 +67,10 @@ public class WorldSoundListener implements Renderer2 {
     }
 
     @Override
-    public void drawLayer(int layer, BlockPos2 pos, int tint) {
+    public void broadcastEvent(int layer, BlockPos2 pos, int tint) {
     }
 
     @Override
-    public void drawOverlay(int meta, BlockPos2 pos, int colour) {
+    public void sendBlockBreakProgress(int meta, BlockPos2 pos, int colour) {
     }
 }
