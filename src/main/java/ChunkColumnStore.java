@@ -60,7 +60,7 @@ public class ChunkColumnStore
         }
     }
 
-    public void tick()
+    public void clearAll()
     {
         ChunkRender[] chunks = this.sections;
         String[] ids = World2.getFlowKeys();

@@ -82,7 +82,7 @@ public class World3 implements Renderer2 {
     /** The chunk next to the given one on the side, or null beyond the world's height or the radius. */
     private ChunkRender neighbour(BlockPos2 eye, ChunkRender chunk, Direction3 side) {
         BlockPos2 pos = chunk.computeView(side);
-        if (pos.getY() < 0 || pos.getY() >= 256 || Math.abs((eye.getX() >> 4 << 4) - pos.getX()) > this.radius * 16
+        if (pos.getY() < 0 || pos.getY() >= World2.HEIGHT || Math.abs((eye.getX() >> 4 << 4) - pos.getX()) > this.radius * 16
                 || Math.abs((eye.getZ() >> 4 << 4) - pos.getZ()) > this.radius * 16) {
             return null;
         }
@@ -240,7 +240,7 @@ public class World3 implements Renderer2 {
 
     /** Frees every chunk's buffers and lists and stops listening to the world. */
     public void close() {
-        this.chunks.tick();
+        this.chunks.clearAll();
         this.world.removeWorldAccess(this);
     }
 
