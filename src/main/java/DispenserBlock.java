@@ -51,7 +51,7 @@ public class DispenserBlock extends EntityUtil
                 {
                     Direction3 enumfacing = (Direction3)world.getBlockState(pos).get(facingProperty);
                     BlockPos2 blockpos = pos.offset(enumfacing);
-                    Inventory iinventory = TileEntityHopper.q7gyf2(world, blockpos.getX(), blockpos.getY(), blockpos.getZ());
+                    Inventory iinventory = TileEntityHopper.getInventoryAt(world, blockpos.getX(), blockpos.getY(), blockpos.getZ());
                     ItemStack itemstack1;
 
                     if (iinventory == null)
@@ -68,7 +68,7 @@ public class DispenserBlock extends EntityUtil
                     {
                         // Only a one-item split of a copy is offered, so the stored stack is
                         // untouched until it is written back.
-                        itemstack1 = TileEntityHopper.pgegng(iinventory, itemstack.copy().splitStack(1), enumfacing.getOpposite());
+                        itemstack1 = TileEntityHopper.putStackInInventory(iinventory, itemstack.copy().splitStack(1), enumfacing.getOpposite());
 
                         // A null result takes one item off the stored stack, clearing the slot
                         // when it reaches zero.

@@ -6,7 +6,7 @@ public class TileEntityHopper extends BlockEntity implements Inventory {
     protected final ItemStack[] stacks = new ItemStack[5];
 
     /** The inventory of the tile entity at the block position (x, y, z), or null. */
-    public static Inventory q7gyf2(World2 world, double x, double y, double z) {
+    public static Inventory getInventoryAt(World2 world, double x, double y, double z) {
         BlockEntity tile = world.getTileEntity(new BlockPos2(x, y, z));
         return tile instanceof Inventory ? (Inventory) tile : null;
     }
@@ -15,7 +15,7 @@ public class TileEntityHopper extends BlockEntity implements Inventory {
      * Puts as much of the stack as fits into the inventory, entering from the given side: onto
      * stacks of the same item first, then into empty slots. Gives what is left, or null.
      */
-    public static ItemStack pgegng(Inventory inventory, ItemStack stack, Direction3 side) {
+    public static ItemStack putStackInInventory(Inventory inventory, ItemStack stack, Direction3 side) {
         for (int pass = 0; pass < 2; ++pass) {
             for (int i = 0; i < inventory.getSize() && stack != null && stack.stackSize > 0; ++i) {
                 ItemStack held = inventory.getStack(i);
