@@ -15,13 +15,13 @@ public class ChaseState extends Switchable {
 
     @Override
     public boolean isActive() {
-        // A target that is out of sight and within distance 3 ends the chase.
-        return super.isActive() && (owner.canSee() || owner.distanceSqTo(owner.getTarget()) > 9.0);
+        // For a guardian that is not an elder, a target within distance 3 ends the chase.
+        return super.isActive() && (owner.isElder() || owner.distanceSqTo(owner.getTarget()) > 9.0);
     }
 
     @Override
     public void onActivate() {
-        // Starts at -10 so the status-21 step fires after ten in-range ticks.
+        // Starts at -10 so the status-21 step fires after ten ticks with the target in sight.
         tickCount = -10;
         owner.getNavigation().stop();
         owner.getLookHelper().follow(owner.getTarget(), 90.0F, 90.0F);
@@ -30,10 +30,10 @@ public class ChaseState extends Switchable {
 
     @Override
     public void onDeactivate() {
-        // Clears chase ticks and target so a later activation starts fresh.
-        GuardianEntity.setChaseTicks(owner, 0);
+        // Clears the targeted entity and target so a later activation starts fresh.
+        GuardianEntity.setTargetedEntity(owner, 0);
         owner.setTargetEntity(null);
-        GuardianEntity.getMoveGoal(owner).reset();
+        GuardianEntity.getWanderGoal(owner).reset();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ChaseState extends Switchable {
         owner.getNavigation().stop();
         owner.getLookHelper().follow(target, 90.0F, 90.0F);
 
-        // Losing range returns before counting, so tickCount does not advance.
-        if(!owner.isInRange(target)) {
+        // Losing sight returns before counting, so tickCount does not advance.
+        if(!owner.canSeeTarget(target)) {
             owner.setTargetEntity(null);
             return;
         }
@@ -51,18 +51,18 @@ public class ChaseState extends Switchable {
         tickCount++;
 
         if(tickCount == 0) {
-            GuardianEntity.setChaseTicks(owner, owner.getTarget().getAgeOffset());
+            GuardianEntity.setTargetedEntity(owner, owner.getTarget().getAgeOffset());
 
             owner.world.sendStatus(owner, (byte) 21);
         } else if(tickCount >= owner.getAttackInterval()) {
-            // Damage is 1, plus 2 on HARD, plus 2 when visible, so at most 5.
+            // Damage is 1, plus 2 on HARD, plus 2 for an elder, so at most 5.
             float power = 1.0F;
 
             if(owner.world.getDifficulty() == Dimension.HARD) {
                 power += 2.0F;
             }
 
-            if(owner.canSee()) {
+            if(owner.isElder()) {
                 power += 2.0F;
             }
 

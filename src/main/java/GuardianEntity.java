@@ -42,8 +42,8 @@ public class GuardianEntity extends MobBase {
         this.getAttribute(MobAttributes.maxHealth).setBaseValue(30.0);
     }
 
-    /** Whether it is an elder guardian (the name its attack goal asks by). */
-    public boolean canSee() {
+    /** Whether it is an elder guardian. */
+    public boolean isElder() {
         return this.elder;
     }
 
@@ -52,7 +52,7 @@ public class GuardianEntity extends MobBase {
     }
 
     /** Whether it can see the target: out of sight its beam lets go. */
-    public boolean isInRange(Entity3 target) {
+    public boolean canSeeTarget(Entity3 target) {
         return this.canEntityBeSeen(target);
     }
 
@@ -62,7 +62,7 @@ public class GuardianEntity extends MobBase {
     }
 
     /** The id of the entity its beam is locked on (0 for none). */
-    public static void setChaseTicks(GuardianEntity guardian, int entityId) {
+    public static void setTargetedEntity(GuardianEntity guardian, int entityId) {
         guardian.targetedEntity = entityId;
     }
 
@@ -71,7 +71,7 @@ public class GuardianEntity extends MobBase {
     }
 
     /** Its wander goal, which the attack sends off again when it ends. */
-    public static WanderGoal getMoveGoal(GuardianEntity guardian) {
+    public static WanderGoal getWanderGoal(GuardianEntity guardian) {
         return guardian.wander;
     }
 

@@ -33,17 +33,17 @@ public class PursuitGoal extends AiGoal {
             final double bob = Math.sin((owner.ticksExisted + owner.getAgeOffset()) * 0.75D) * 0.05D;
             owner.motionY += bob * (sin + cos) * 0.25D;
             owner.motionY += owner.getSpeed() * dirY * 0.1D;
-            final LookHelper moveHelper = owner.getLookHelper();
+            final LookHelper lookHelper = owner.getLookHelper();
             final double lookX = owner.posX + dx / distance * 2.0D;
             final double lookY = owner.getEyeHeight() + owner.posY + dirY / distance * 1.0D;
             final double lookZ = owner.posZ + dz / distance * 2.0D;
-            double currentX = moveHelper.getPosX();
-            double currentY = moveHelper.getPosY();
-            double currentZ = moveHelper.getPosZ();
+            double currentX = lookHelper.getPosX();
+            double currentY = lookHelper.getPosY();
+            double currentZ = lookHelper.getPosZ();
 
-            // A clean move helper jumps straight to the look point; a dirty one moves 1/8 of the
+            // A clean look helper jumps straight to the look point; a dirty one moves 1/8 of the
             // way toward it.
-            if(!moveHelper.isDirty()) {
+            if(!lookHelper.isDirty()) {
                 currentX = lookX;
                 currentY = lookY;
                 currentZ = lookZ;
