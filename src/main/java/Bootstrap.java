@@ -73,7 +73,7 @@ public class Bootstrap {
         BlockType2.register(id++, "leather_leggings", new ArmorItem(2));
         BlockType2.register(id++, "leather_boots", new ArmorItem(3));
         BlockType2.register(id++, "boat", new PlacementItem());
-        BlockType2.register(id++, "glass_bottle", new CustomBlock());
+        BlockType2.register(id++, "glass_bottle", new GlassBottleItem());
         BlockType2.register(id++, "painting", new MoveHandler(StepWalker.class));
         BlockType2.register(id++, "item_frame", new MoveHandler(StopWalker.class));
         BlockType2.register(id++, "carrot_on_a_stick", new RoamingTask());

@@ -1,6 +1,6 @@
-public class CustomBlock extends BlockType2 {
+public class GlassBottleItem extends BlockType2 {
 
-	public CustomBlock() {
+	public GlassBottleItem() {
 		setTab(CreativeTabs.MISC);
 	}
 
