@@ -42,12 +42,12 @@ public class ClearWeatherRenderer extends GeneratorBase {
                 biome.getFillerBlock();
             }
         }
-        this.ownBiomes = world.provider != null && world.provider.getSkyRenderer() != null ? null
+        this.ownBiomes = world.provider != null && world.provider.getBiomeSource() != null ? null
                 : new CloudRenderer(seed, DimensionType.CLEAR, options == null ? "" : options);
     }
 
     private CloudRenderer biomes() {
-        return this.ownBiomes != null ? this.ownBiomes : this.world.provider.getSkyRenderer();
+        return this.ownBiomes != null ? this.ownBiomes : this.world.provider.getBiomeSource();
     }
 
     @Override

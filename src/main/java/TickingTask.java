@@ -36,7 +36,7 @@ public class TickingTask extends World implements LoadableWorld {
         this.provider = WorldProvider.createProvider(dimension);
         this.provider.setWorld(this);
         this.chunkProvider = new ServerChunkProvider(this, saveHandler.getChunkLoader(this.provider),
-                this.provider.createWeatherRenderer());
+                this.provider.createChunkGenerator());
     }
 
     /**
@@ -63,7 +63,7 @@ public class TickingTask extends World implements LoadableWorld {
             java.util.Random random = new java.util.Random(world.getSeed());
             BlockPos2 spawn = world.getTopY(new BlockPos2(0, 0, 0));
             for (int tries = 0; tries < 20 && world.getBlockState(spawn.down()).getStorage().getMaterial().isLiquid(); ++tries) {
-                BlockPos2 found = world.provider.getSkyRenderer().findBiomePosition(0, 0, 256, land, random);
+                BlockPos2 found = world.provider.getBiomeSource().findBiomePosition(0, 0, 256, land, random);
                 if (found == null) {
                     break;
                 }
@@ -187,7 +187,7 @@ public class TickingTask extends World implements LoadableWorld {
         }
         this.updateEntityChunks();
         this.playerManager.changed.clear();
-        this.provider.getSkyRenderer().cleanupCache();
+        this.provider.getBiomeSource().cleanupCache();
         this.chunkProvider.isRemote();
     }
 

@@ -1178,8 +1178,8 @@ public class World2 implements WorldAccess2, TrackWorld {
     /** The biome source's biome of the column where the world has one, else the world's one biome. */
     @Override
     public Biome getBiome(BlockPos2 pos) {
-        if (this.provider != null && this.provider.getSkyRenderer() != null) {
-            return this.provider.getSkyRenderer().getBiome(pos);
+        if (this.provider != null && this.provider.getBiomeSource() != null) {
+            return this.provider.getBiomeSource().getBiome(pos);
         }
         return this.biome;
     }

@@ -8,7 +8,7 @@ public abstract class WorldProvider {
 	public World2 world;
 	private DimensionType dimensionType;
 	private String dimensionName;
-	public CloudRenderer skyRenderer;
+	public CloudRenderer biomeSource;
 	public boolean hot;
 	public boolean hasFog;
 	public final float[] lightBrightnessTable;
@@ -22,15 +22,15 @@ public abstract class WorldProvider {
 	}
 
 	/**
-	 * world must be assigned first, because initSkyRenderer reads this.world. The cached
-	 * dimensionType and dimensionName are read later by createWeatherRenderer and
+	 * world must be assigned first, because initBiomeSource reads this.world. The cached
+	 * dimensionType and dimensionName are read later by createChunkGenerator and
 	 * getLogicalHeight.
 	 */
 	public final void setWorld(World2 newWorld) {
 		world = newWorld;
 		dimensionType = newWorld.getInfo().getDimensionType();
 		dimensionName = newWorld.getInfo().getDimensionName();
-		initSkyRenderer();
+		initBiomeSource();
 		calculateLightBrightnessTable();
 	}
 
@@ -52,34 +52,34 @@ public abstract class WorldProvider {
 		}
 	}
 
-	public void initSkyRenderer() {
+	public void initBiomeSource() {
 		String[] strings = World2.getFlags();
 		DimensionType chunkProvider = this.world.getInfo().getDimensionType();
 		if (strings != null) {
 			if (chunkProvider == DimensionType.RAIN) {
-				this.skyRenderer = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
+				this.biomeSource = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
 			}
-			this.skyRenderer = new CloudRenderer(this.world);
+			this.biomeSource = new CloudRenderer(this.world);
 		} else {
 			// The biome is read from the resource named after the dimension, and Biome.FALLBACK is
 			// used when that id is unknown.
 			if (chunkProvider == DimensionType.RAIN) {
 				ResourceReader resourceReader = ResourceReader.read(this.world.getInfo().getDimensionName());
-				this.skyRenderer = new ConstantBiomeSource(Biome.getOrDefault(resourceReader.getBiomeId(), Biome.FALLBACK), 0.5F);
+				this.biomeSource = new ConstantBiomeSource(Biome.getOrDefault(resourceReader.getBiomeId(), Biome.FALLBACK), 0.5F);
 				return;
 			}
 			if (chunkProvider == DimensionType.EMPTY) {
-				this.skyRenderer = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
+				this.biomeSource = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
 				return;
 			}
-			this.skyRenderer = new CloudRenderer(this.world);
+			this.biomeSource = new CloudRenderer(this.world);
 		}
 	}
 
-	public WorldAccess createWeatherRenderer() {
+	public WorldAccess createChunkGenerator() {
 		String[] strings = World2.getFlags();
 		DimensionType chunkProvider = this.dimensionType;
-		// RAIN and EMPTY get their own renderers only when getFlags returns null. Every other case
+		// RAIN and EMPTY get their own generators only when getFlags returns null. Every other case
 		// gets a ClearWeatherRenderer.
 		if (strings == null) {
 			if (chunkProvider == DimensionType.RAIN) {
@@ -247,8 +247,8 @@ public abstract class WorldProvider {
 
 	public abstract String getDimensionSuffix();
 
-	public CloudRenderer getSkyRenderer() {
-		return this.skyRenderer;
+	public CloudRenderer getBiomeSource() {
+		return this.biomeSource;
 	}
 
 	/** Whether the dimension is hot (the Nether: water dries up, lava runs further). */
