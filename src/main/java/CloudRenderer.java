@@ -17,7 +17,7 @@ public class CloudRenderer {
     }
 
     public CloudRenderer(World2 world) {
-        this(world.getSeed(), world.getInfo().getDimensionType(), world.getInfo().getDimensionName());
+        this(world.getSeed(), world.getInfo().getDimensionType(), world.getInfo().getGeneratorOptions());
     }
 
     public CloudRenderer(long seed, DimensionType type, String options) {

@@ -89,7 +89,7 @@ public class DataSource {
         Collidable tag = new Collidable();
         tag.add("RandomSeed", new LongValue(this.getTickCount()));
         tag.add("generatorName", new StringTag(this.getState().getName()));
-        tag.add("generatorOptions", new StringTag(this.getDimensionName()));
+        tag.add("generatorOptions", new StringTag(this.getGeneratorOptions()));
         tag.add("GameType", new IntProperty(this.getMode().getId()));
         tag.add("MapFeatures", new ByteTag((byte) (this.isLocked() ? 1 : 0)));
         tag.add("SpawnX", new IntProperty(this.getCapacity()));
@@ -129,7 +129,7 @@ public class DataSource {
     }
 
     /** The generator options. */
-    public String getDimensionName() {
+    public String getGeneratorOptions() {
         return this.generatorOptions;
     }
 

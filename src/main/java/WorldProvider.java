@@ -7,7 +7,7 @@ public abstract class WorldProvider {
 			0.25F, 0.5F, 0.75F};
 	public World2 world;
 	private DimensionType dimensionType;
-	private String dimensionName;
+	private String generatorOptions;
 	public CloudRenderer biomeSource;
 	public boolean hot;
 	public boolean hasFog;
@@ -23,13 +23,13 @@ public abstract class WorldProvider {
 
 	/**
 	 * world must be assigned first, because initBiomeSource reads this.world. The cached
-	 * dimensionType and dimensionName are read later by createChunkGenerator and
+	 * dimensionType and generatorOptions are read later by createChunkGenerator and
 	 * getLogicalHeight.
 	 */
 	public final void setWorld(World2 newWorld) {
 		world = newWorld;
 		dimensionType = newWorld.getInfo().getDimensionType();
-		dimensionName = newWorld.getInfo().getDimensionName();
+		generatorOptions = newWorld.getInfo().getGeneratorOptions();
 		initBiomeSource();
 		calculateLightBrightnessTable();
 	}
@@ -61,10 +61,10 @@ public abstract class WorldProvider {
 			}
 			this.biomeSource = new CloudRenderer(this.world);
 		} else {
-			// The biome is read from the resource named after the dimension, and Biome.FALLBACK is
+			// The biome is read from the generator options, and Biome.FALLBACK is
 			// used when that id is unknown.
 			if (chunkProvider == DimensionType.RAIN) {
-				ResourceReader resourceReader = ResourceReader.read(this.world.getInfo().getDimensionName());
+				ResourceReader resourceReader = ResourceReader.read(this.world.getInfo().getGeneratorOptions());
 				this.biomeSource = new ConstantBiomeSource(Biome.getOrDefault(resourceReader.getBiomeId(), Biome.FALLBACK), 0.5F);
 				return;
 			}
@@ -84,7 +84,7 @@ public abstract class WorldProvider {
 		if (strings == null) {
 			if (chunkProvider == DimensionType.RAIN) {
 				return new RainRenderer(this.world, this.world.getSeed(),
-					this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+					this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
 			}
 			if (chunkProvider == DimensionType.EMPTY) {
 				return new EmptyWeatherRenderer(this.world);
@@ -92,9 +92,9 @@ public abstract class WorldProvider {
 		}
 		ClearWeatherRenderer clearWeatherRenderer;
 		if (chunkProvider == DimensionType.CLEAR) {
-			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
 		} else {
-			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.dimensionName);
+			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
 		}
 		return clearWeatherRenderer;
 	}
