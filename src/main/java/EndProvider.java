@@ -5,8 +5,8 @@
 public class EndProvider extends WorldProvider {
 
     public EndProvider() {
-        this.cloudIndex = 1;
-        this.hasFog = true;
+        this.dimensionId = 1;
+        this.noSky = true;
     }
 
     @Override

@@ -5,9 +5,9 @@
 public class NetherProvider extends WorldProvider {
 
     public NetherProvider() {
-        this.cloudIndex = -1;
+        this.dimensionId = -1;
         this.hot = true;
-        this.hasFog = true;
+        this.noSky = true;
     }
 
     @Override

@@ -10,9 +10,9 @@ public abstract class WorldProvider {
 	private String generatorOptions;
 	public CloudRenderer biomeSource;
 	public boolean hot;
-	public boolean hasFog;
+	public boolean noSky;
 	public final float[] lightBrightnessTable;
-	public int cloudIndex;
+	public int dimensionId;
 	private final float[] sunriseColors;
 
 	public WorldProvider() {
@@ -261,7 +261,7 @@ public abstract class WorldProvider {
 	}
 
 	public boolean hasFogEffect() {
-		return this.hasFog;
+		return this.noSky;
 	}
 
 	/**
@@ -272,7 +272,7 @@ public abstract class WorldProvider {
 	}
 
 	public int getCloudIndex() {
-		return this.cloudIndex;
+		return this.dimensionId;
 	}
 
 	/** Whether the dimension has no sky light. */
