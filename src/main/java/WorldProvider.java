@@ -41,12 +41,12 @@ public abstract class WorldProvider {
 	 */
 	public void calculateLightBrightnessTable() {
 		float minBrightness = 0F;
-		int indexedValue_dw = 0;
+		int level = 0;
 		String[] flags = World2.getFlags();
-		while (indexedValue_dw <= 15) {
-			float ratio = 1F - (float)indexedValue_dw / 15F;
-			lightBrightnessTable[indexedValue_dw] = (1F - ratio) / (ratio * 3F + 1F) * (1F - minBrightness) + minBrightness;
-			indexedValue_dw++;
+		while (level <= 15) {
+			float ratio = 1F - level / 15F;
+			lightBrightnessTable[level] = (1F - ratio) / (ratio * 3F + 1F) * (1F - minBrightness) + minBrightness;
+			level++;
 			if (flags != null)
 				break;
 		}
@@ -54,21 +54,21 @@ public abstract class WorldProvider {
 
 	public void initBiomeSource() {
 		String[] strings = World2.getFlags();
-		DimensionType chunkProvider = this.world.getInfo().getDimensionType();
+		DimensionType type = this.world.getInfo().getDimensionType();
 		if (strings != null) {
-			if (chunkProvider == DimensionType.RAIN) {
+			if (type == DimensionType.RAIN) {
 				this.biomeSource = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
 			}
 			this.biomeSource = new CloudRenderer(this.world);
 		} else {
 			// The biome is read from the generator options, and Biome.FALLBACK is
 			// used when that id is unknown.
-			if (chunkProvider == DimensionType.RAIN) {
+			if (type == DimensionType.RAIN) {
 				ResourceReader resourceReader = ResourceReader.read(this.world.getInfo().getGeneratorOptions());
 				this.biomeSource = new ConstantBiomeSource(Biome.getOrDefault(resourceReader.getBiomeId(), Biome.FALLBACK), 0.5F);
 				return;
 			}
-			if (chunkProvider == DimensionType.EMPTY) {
+			if (type == DimensionType.EMPTY) {
 				this.biomeSource = new ConstantBiomeSource(Biome.DEFAULT, 0.0F);
 				return;
 			}
@@ -78,20 +78,20 @@ public abstract class WorldProvider {
 
 	public WorldAccess createChunkGenerator() {
 		String[] strings = World2.getFlags();
-		DimensionType chunkProvider = this.dimensionType;
+		DimensionType type = this.dimensionType;
 		// RAIN and EMPTY get their own generators only when getFlags returns null. Every other case
 		// gets a ClearWeatherRenderer.
 		if (strings == null) {
-			if (chunkProvider == DimensionType.RAIN) {
+			if (type == DimensionType.RAIN) {
 				return new RainRenderer(this.world, this.world.getSeed(),
 					this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
 			}
-			if (chunkProvider == DimensionType.EMPTY) {
+			if (type == DimensionType.EMPTY) {
 				return new EmptyWeatherRenderer(this.world);
 			}
 		}
 		ClearWeatherRenderer clearWeatherRenderer;
-		if (chunkProvider == DimensionType.CLEAR) {
+		if (type == DimensionType.CLEAR) {
 			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
 		} else {
 			clearWeatherRenderer = new ClearWeatherRenderer(this.world, this.world.getSeed(), this.world.getInfo().getGeneratorFlag(), this.generatorOptions);
@@ -105,26 +105,26 @@ public abstract class WorldProvider {
 	}
 
 	public float getCelestialAngle(long timeTicks, float partialTicks) {
-		int newTime = (int)(timeTicks % 24000L);
+		int dayTicks = (int)(timeTicks % 24000L);
 		String[] strings = World2.getFlags();
 		// The shift of -0.25 moves tick 6000 to 0. For example, tick 0 gives 0.75 after wrapping,
 		// so the angle is 0.854, and tick 18000 gives 0.5.
-		float newTimeFloat = ((float)newTime + partialTicks) / 24000F - 0.25F;
+		float dayFraction = (dayTicks + partialTicks) / 24000F - 0.25F;
 		if (strings != null) {
-			if (newTimeFloat > 0F) {
-				newTimeFloat--;
+			if (dayFraction > 0F) {
+				dayFraction--;
 			}
-			float angle = 1.0F - (float)((Math.cos((double)newTimeFloat * Math.PI) + 1.0D) / 2D);
+			float angle = 1.0F - (float)((Math.cos(dayFraction * Math.PI) + 1.0D) / 2D);
 			return angle + (angle - angle) / 3F;
 		} else {
-			if (newTimeFloat < 0F) {
-				newTimeFloat++;
+			if (dayFraction < 0F) {
+				dayFraction++;
 			}
-			if (newTimeFloat > 1F) {
-				newTimeFloat--;
+			if (dayFraction > 1F) {
+				dayFraction--;
 			}
-			float angle = newTimeFloat;
-			angle = 1.0F - (float)((Math.cos((double)angle * Math.PI) + 1.0D) / 2D);
+			float angle = dayFraction;
+			angle = 1.0F - (float)((Math.cos(angle * Math.PI) + 1.0D) / 2D);
 			angle = (angle + (angle - angle) / 3F);
 			return angle;
 		}
@@ -158,15 +158,15 @@ public abstract class WorldProvider {
 			if (angle > 0.0F + 0.4F)
 				return null;
 		}
-		// Maps angle -0.4..0.4 onto 0..1. For example, angle 0 gives f11=0.5, RGB (0.85, 0.375,
+		// Maps angle -0.4..0.4 onto 0..1. For example, angle 0 gives progress=0.5, RGB (0.85, 0.375,
 		// 0.2) and alpha 1.
-		float f11 = (angle - (-0.0F)) / 0.4F * 0.5F + 0.5F;
-		float f12 = 1.0F - (1.0F - MathHelper.sin(f11 * (float) Math.PI)) * 0.99F;
-		f12 *= f12;
-		sunriseColors[0] = f11 * 0.3F + 0.7F;
-		sunriseColors[1] = f11 * f11 * 0.7F + 0.2F;
-		sunriseColors[2] = f11 * f11 * 0.0F + 0.2F;
-		sunriseColors[3] = f12;
+		float progress = (angle - (-0.0F)) / 0.4F * 0.5F + 0.5F;
+		float alpha = 1.0F - (1.0F - MathHelper.sin(progress * (float) Math.PI)) * 0.99F;
+		alpha *= alpha;
+		sunriseColors[0] = progress * 0.3F + 0.7F;
+		sunriseColors[1] = progress * progress * 0.7F + 0.2F;
+		sunriseColors[2] = progress * progress * 0.0F + 0.2F;
+		sunriseColors[3] = alpha;
 		return sunriseColors;
 	}
 
