@@ -1,19 +1,19 @@
 /**
- * Callbacks through which a ScrollAnimator reports changes; each call receives the animator that
+ * Callbacks through which a WorldBorder reports changes; each call receives the border that
  * changed.
  */
 public interface BoxChangeListener {
-    void onScaleChange(ScrollAnimator animator, double s);
+    void onScaleChange(WorldBorder animator, double s);
 
-    void onRadiusChange(ScrollAnimator animator, double radius);
+    void onRadiusChange(WorldBorder animator, double radius);
 
-    void onLevelChange(ScrollAnimator animator, int i);
+    void onLevelChange(WorldBorder animator, int i);
 
-    void onEventTrigger(ScrollAnimator animator, int type);
+    void onEventTrigger(WorldBorder animator, int type);
 
-    void onPositionChange(ScrollAnimator animator, double x, double y);
+    void onPositionChange(WorldBorder animator, double x, double y);
 
-    void onSoundPlay(ScrollAnimator animator, double soundId, double pitch, long volume);
+    void onSoundPlay(WorldBorder animator, double soundId, double pitch, long volume);
 
-    void onSpeedChange(ScrollAnimator animator, double l);
+    void onSpeedChange(WorldBorder animator, double l);
 }

@@ -17,7 +17,7 @@ public class ClientPlayHandler implements PacketListener {
     /** The server's scoreboard as its packets tell it. */
     private final Owner scoreboard = new Owner();
     /** The server world's border as its packets tell it. */
-    private final ScrollAnimator worldBorder = new ScrollAnimator();
+    private final WorldBorder worldBorder = new WorldBorder();
 
     public ClientPlayHandler(Connection connection, GameProfile profile) {
         this.connection = connection;
@@ -54,7 +54,7 @@ public class ClientPlayHandler implements PacketListener {
         }
     }
 
-    public ScrollAnimator getWorldBorder() {
+    public WorldBorder getWorldBorder() {
         return this.worldBorder;
     }
 

@@ -1,4 +1,4 @@
-public class NetherProvider$1 extends ScrollAnimator{
+public class NetherProvider$1 extends WorldBorder{
 
 	public final NetherProvider owner;
 	

@@ -16,7 +16,7 @@ public class NetherProvider extends WorldProvider {
     }
 
     @Override
-    public ScrollAnimator createWorldBorder() {
+    public WorldBorder createWorldBorder() {
         return new NetherProvider$1(this);
     }
 

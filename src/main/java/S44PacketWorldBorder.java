@@ -30,7 +30,7 @@ public class S44PacketWorldBorder implements Packet {
     public S44PacketWorldBorder() {
     }
 
-    public S44PacketWorldBorder(ScrollAnimator border, co9pp2 action) {
+    public S44PacketWorldBorder(WorldBorder border, co9pp2 action) {
         this.action = action;
         this.centerX = border.getCenterX();
         this.centerZ = border.getCenterY();
@@ -85,7 +85,7 @@ public class S44PacketWorldBorder implements Packet {
     }
 
     /** Applies the change to the client's border. */
-    public void apply(ScrollAnimator border) {
+    public void apply(WorldBorder border) {
         switch (this.action) {
             case n3wc05 -> border.setSize(this.targetSize);
             case z3krva -> border.animateTo(this.size, this.targetSize, this.time);

@@ -179,7 +179,7 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     private long worldTime;
-    private ScrollAnimator worldBorder;
+    private WorldBorder worldBorder;
 
     /** The time of day in ticks (24000 a day). */
     public long getWorldTime() {
@@ -207,9 +207,9 @@ public class World2 implements WorldAccess2, TrackWorld {
     }
 
     /** The world border, made by the provider when first asked for. */
-    public ScrollAnimator getWorldBorder() {
+    public WorldBorder getWorldBorder() {
         if (this.worldBorder == null) {
-            this.worldBorder = this.provider == null ? new ScrollAnimator() : this.provider.createWorldBorder();
+            this.worldBorder = this.provider == null ? new WorldBorder() : this.provider.createWorldBorder();
         }
         return this.worldBorder;
     }

@@ -13,7 +13,7 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onSpeedChange(ScrollAnimator border, double newSizeLerpTime)
+    public void onSpeedChange(WorldBorder border, double newSizeLerpTime)
     {
         // Only the border and the action constant go into the packet; the callback's own values
         // are never passed.
@@ -21,25 +21,25 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onSoundPlay(ScrollAnimator border, double newSize, double oldSize, long totalTime)
+    public void onSoundPlay(WorldBorder border, double newSize, double oldSize, long totalTime)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.z3krva));
     }
 
     @Override
-    public void onPositionChange(ScrollAnimator border, double newCenterX, double newCenterZ)
+    public void onPositionChange(WorldBorder border, double newCenterX, double newCenterZ)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.e4taaw));
     }
 
     @Override
-    public void onEventTrigger(ScrollAnimator border, int warningTime)
+    public void onEventTrigger(WorldBorder border, int warningTime)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.y8fugq));
     }
 
     @Override
-    public void onLevelChange(ScrollAnimator border, int warningBlocks)
+    public void onLevelChange(WorldBorder border, int warningBlocks)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.ph33rh));
     }
@@ -48,12 +48,12 @@ public class WorldBorderForwarder implements BoxChangeListener
      * Radius and scale changes send no packet.
      */
     @Override
-    public void onRadiusChange(ScrollAnimator border, double newSize)
+    public void onRadiusChange(WorldBorder border, double newSize)
     {
     }
 
     @Override
-    public void onScaleChange(ScrollAnimator border, double newSize)
+    public void onScaleChange(WorldBorder border, double newSize)
     {
     }
 }

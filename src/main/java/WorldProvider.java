@@ -284,7 +284,7 @@ public abstract class WorldProvider {
 		return this.getCloudIndex();
 	}
 
-	public ScrollAnimator createWorldBorder() {
-		return new ScrollAnimator();
+	public WorldBorder createWorldBorder() {
+		return new WorldBorder();
 	}
 }

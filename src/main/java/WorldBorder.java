@@ -7,7 +7,7 @@ import java.util.List;
  * A square region centred on (centerX, centerY) whose size can move linearly to a target over
  * time. Setters notify listeners in the order they were added.
  */
-public class ScrollAnimator {
+public class WorldBorder {
    /**
     * Raw list holding BoxChangeListener entries. Notification loops go through the copy from
     * getListeners(), so a listener may add listeners without breaking the loop.
@@ -29,7 +29,7 @@ public class ScrollAnimator {
    private int maxStep;
    private int minStep;
 
-   public ScrollAnimator() {
+   public WorldBorder() {
       this.targetSize = this.currentSize;
       this.limit = 29999984;
       this.friction = 0.20D;
