@@ -37,8 +37,8 @@ public class S44PacketWorldBorder implements Packet {
         this.size = border.getSize();
         this.targetSize = border.getTargetSize();
         this.time = border.getRemainingTime();
-        this.warningTime = border.getMaxStep();
-        this.warningBlocks = border.getMinStep();
+        this.warningTime = border.getWarningTime();
+        this.warningBlocks = border.getWarningDistance();
     }
 
     @Override
@@ -90,8 +90,8 @@ public class S44PacketWorldBorder implements Packet {
             case n3wc05 -> border.setSize(this.targetSize);
             case z3krva -> border.animateTo(this.size, this.targetSize, this.time);
             case e4taaw -> border.setCenter(this.centerX, this.centerZ);
-            case y8fugq -> border.setMaxStep(this.warningTime);
-            case ph33rh -> border.setMinStep(this.warningBlocks);
+            case y8fugq -> border.setWarningTime(this.warningTime);
+            case ph33rh -> border.setWarningDistance(this.warningBlocks);
         }
     }
 }

@@ -26,16 +26,16 @@ public class WorldBorder {
    private int limit;
    private double friction;
    private double bounceFactor;
-   private int maxStep;
-   private int minStep;
+   private int warningTime;
+   private int warningDistance;
 
    public WorldBorder() {
       this.targetSize = this.currentSize;
       this.limit = 29999984;
       this.friction = 0.20D;
       this.bounceFactor = 5.0D;
-      this.maxStep = 15;
-      this.minStep = 5;
+      this.warningTime = 15;
+      this.warningDistance = 5;
    }
 
    public boolean overlapsXSpan(BlockPos2 pos) {
@@ -284,18 +284,18 @@ public class WorldBorder {
       return flags == null && this.endTime == this.startTime ? 0.0D : Math.abs(this.currentSize - this.targetSize) / (double)(this.endTime - this.startTime);
    }
 
-   public int getMaxStep() {
-      return this.maxStep;
+   public int getWarningTime() {
+      return this.warningTime;
    }
 
-   public void setMaxStep(int maxStep) {
+   public void setWarningTime(int warningTime) {
       String[] flags = FlowFlags.get();
-      this.maxStep = maxStep;
+      this.warningTime = warningTime;
       Iterator iterator = this.getListeners().iterator();
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onEventTrigger(this, maxStep);
+         listener.onEventTrigger(this, warningTime);
          if (flags != null) {
             break;
          }
@@ -303,18 +303,18 @@ public class WorldBorder {
 
    }
 
-   public int getMinStep() {
-      return this.minStep;
+   public int getWarningDistance() {
+      return this.warningDistance;
    }
 
-   public void setMinStep(int minStep) {
+   public void setWarningDistance(int warningDistance) {
       String[] flags = FlowFlags.get();
-      this.minStep = minStep;
+      this.warningDistance = warningDistance;
       Iterator iterator = this.getListeners().iterator();
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onLevelChange(this, minStep);
+         listener.onLevelChange(this, warningDistance);
          if (flags != null) {
             break;
          }
