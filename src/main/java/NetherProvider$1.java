@@ -14,8 +14,8 @@ public class NetherProvider$1 extends WorldBorder{
 	}
 
 	@Override
-	public double getCenterY() {
-		return super.getCenterY()/8D;
+	public double getCenterZ() {
+		return super.getCenterZ()/8D;
 	}
 	
 }

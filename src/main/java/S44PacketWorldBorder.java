@@ -33,7 +33,7 @@ public class S44PacketWorldBorder implements Packet {
     public S44PacketWorldBorder(WorldBorder border, co9pp2 action) {
         this.action = action;
         this.centerX = border.getCenterX();
-        this.centerZ = border.getCenterY();
+        this.centerZ = border.getCenterZ();
         this.size = border.getSize();
         this.targetSize = border.getTargetSize();
         this.time = border.getRemainingTime();

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * A square region centred on (centerX, centerY) whose size can move linearly to a target over
+ * A square region centred on (centerX, centerZ) whose size can move linearly to a target over
  * time. Setters notify listeners in the order they were added.
  */
 public class WorldBorder {
@@ -14,7 +14,7 @@ public class WorldBorder {
     */
    private final List listeners = Lists.newArrayList();
    private double centerX = 0.0D;
-   private double centerY = 0.0D;
+   private double centerZ = 0.0D;
    /**
     * Half of 6.0E7 is 3.0E7, which is beyond the default limit of 29999984, so each edge is
     * clamped to ±29999984 unless flags are present.
@@ -44,9 +44,9 @@ public class WorldBorder {
       if (flags != null) {
          return pos.getX() + 1 != this.getMinX();
       }
-      // The block cell is [x, x+1) by [z, z+1), compared against the region's X and Y edges.
+      // The block cell is [x, x+1) by [z, z+1), compared against the region's X and Z edges.
       // Touching an edge does not count.
-      return pos.getX() + 1 > this.getMinX() && pos.getX() < this.getMaxX() && pos.getZ() + 1 > this.getMinY() && pos.getZ() < this.getMaxY();
+      return pos.getX() + 1 > this.getMinX() && pos.getX() < this.getMaxX() && pos.getZ() + 1 > this.getMinZ() && pos.getZ() < this.getMaxZ();
    }
 
    public boolean overlapsXRange(Range range) {
@@ -55,7 +55,7 @@ public class WorldBorder {
          return range.getMinX() != this.getMinX();
       }
       // Overlap: the range must reach past all four edges inwards. Touching an edge does not count.
-      return range.getMaxX() > this.getMinX() && range.getMinX() < this.getMaxX() && range.getMaxY() > this.getMinY() && range.getMinY() < this.getMaxY();
+      return range.getMaxX() > this.getMinX() && range.getMinX() < this.getMaxX() && range.getMaxY() > this.getMinZ() && range.getMinY() < this.getMaxZ();
    }
 
    public boolean overlapsRect(BoundingBox box) {
@@ -63,7 +63,7 @@ public class WorldBorder {
       if (flags != null) {
          return box.minX != this.getMinX();
       }
-      return box.maxX > this.getMinX() && box.minX < this.getMaxX() && box.maxZ > this.getMinY() && box.minZ < this.getMaxY();
+      return box.maxX > this.getMinX() && box.minX < this.getMaxX() && box.maxZ > this.getMinZ() && box.minZ < this.getMaxZ();
    }
 
    public double edgeDistance(Entity3 entity) {
@@ -74,8 +74,8 @@ public class WorldBorder {
     * Smallest distance to any edge. The result is negative when the point lies outside the region.
     */
    public double distanceToEdges(double x, double y) {
-      double toMinY = y - this.getMinY();
-      double toMaxY = this.getMaxY() - y;
+      double toMinY = y - this.getMinZ();
+      double toMaxY = this.getMaxZ() - y;
       return Math.min(Math.min(Math.min(x - this.getMinX(), this.getMaxX() - x), toMinY), toMaxY);
    }
 
@@ -102,9 +102,9 @@ public class WorldBorder {
       return minX;
    }
 
-   public double getMinY() {
+   public double getMinZ() {
       String[] flags = FlowFlags.get();
-      double minY = this.getCenterY() - this.getSize() / 2.0D;
+      double minY = this.getCenterZ() - this.getSize() / 2.0D;
       if (flags == null && minY < (double)(-this.limit)) {
          minY = (double)(-this.limit);
       }
@@ -122,9 +122,9 @@ public class WorldBorder {
       return maxX;
    }
 
-   public double getMaxY() {
+   public double getMaxZ() {
       String[] flags = FlowFlags.get();
-      double maxY = this.getCenterY() + this.getSize() / 2.0D;
+      double maxY = this.getCenterZ() + this.getSize() / 2.0D;
       if (flags == null && maxY > (double)this.limit) {
          maxY = (double)this.limit;
       }
@@ -136,20 +136,20 @@ public class WorldBorder {
       return this.centerX;
    }
 
-   public double getCenterY() {
-      return this.centerY;
+   public double getCenterZ() {
+      return this.centerZ;
    }
 
-   public void setCenter(double centerX, double centerY) {
+   public void setCenter(double centerX, double centerZ) {
       this.centerX = centerX;
       String[] flags = FlowFlags.get();
-      this.centerY = centerY;
+      this.centerZ = centerZ;
       Iterator iterator = this.getListeners().iterator();
 
       // With flags present only the first listener is notified.
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onPositionChange(this, centerX, centerY);
+         listener.onPositionChange(this, centerX, centerZ);
          if (flags != null) {
             break;
          }
