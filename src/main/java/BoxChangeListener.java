@@ -7,13 +7,13 @@ public interface BoxChangeListener {
 
     void onRadiusChange(WorldBorder animator, double radius);
 
-    void onLevelChange(WorldBorder animator, int i);
+    void onWarningDistanceSet(WorldBorder animator, int i);
 
-    void onEventTrigger(WorldBorder animator, int type);
+    void onWarningTimeSet(WorldBorder animator, int type);
 
     void onPositionChange(WorldBorder animator, double x, double y);
 
-    void onSoundPlay(WorldBorder animator, double soundId, double pitch, long volume);
+    void onSizeAnimated(WorldBorder animator, double soundId, double pitch, long volume);
 
-    void onSpeedChange(WorldBorder animator, double l);
+    void onSizeSet(WorldBorder animator, double l);
 }

@@ -194,7 +194,7 @@ public class WorldBorder {
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onSpeedChange(this, size);
+         listener.onSizeSet(this, size);
          if (flags != null) {
             break;
          }
@@ -213,7 +213,7 @@ public class WorldBorder {
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onSoundPlay(this, from, to, duration);
+         listener.onSizeAnimated(this, from, to, duration);
          if (flags != null) {
             break;
          }
@@ -295,7 +295,7 @@ public class WorldBorder {
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onEventTrigger(this, warningTime);
+         listener.onWarningTimeSet(this, warningTime);
          if (flags != null) {
             break;
          }
@@ -314,7 +314,7 @@ public class WorldBorder {
 
       while(iterator.hasNext()) {
          BoxChangeListener listener = (BoxChangeListener)iterator.next();
-         listener.onLevelChange(this, warningDistance);
+         listener.onWarningDistanceSet(this, warningDistance);
          if (flags != null) {
             break;
          }

@@ -13,7 +13,7 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onSpeedChange(WorldBorder border, double newSizeLerpTime)
+    public void onSizeSet(WorldBorder border, double newSizeLerpTime)
     {
         // Only the border and the action constant go into the packet; the callback's own values
         // are never passed.
@@ -21,7 +21,7 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onSoundPlay(WorldBorder border, double newSize, double oldSize, long totalTime)
+    public void onSizeAnimated(WorldBorder border, double fromSize, double toSize, long duration)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.z3krva));
     }
@@ -33,13 +33,13 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onEventTrigger(WorldBorder border, int warningTime)
+    public void onWarningTimeSet(WorldBorder border, int warningTime)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.y8fugq));
     }
 
     @Override
-    public void onLevelChange(WorldBorder border, int warningBlocks)
+    public void onWarningDistanceSet(WorldBorder border, int warningBlocks)
     {
         this.owner.sendPacket(new S44PacketWorldBorder(border, S44PacketWorldBorder.co9pp2.ph33rh));
     }
