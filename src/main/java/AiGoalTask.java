@@ -8,7 +8,7 @@ public class AiGoalTask extends Switchable {
     public AiGoalTask(Mob mob) {
         this.mob = mob;
         this.setLevel(4);
-        ((ToggleController) this.mob.getController()).setSilent(true);
+        ((ToggleController) this.mob.getController()).setCanSwim(true);
     }
 
     @Override

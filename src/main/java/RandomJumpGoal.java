@@ -4,7 +4,7 @@ public class RandomJumpGoal extends Switchable {
     public RandomJumpGoal(Player owner) {
         this.owner = owner;
         setLevel(5);
-        ((ToggleController) owner.getController()).setSilent(true);
+        ((ToggleController) owner.getController()).setCanSwim(true);
     }
 
     @Override

@@ -1,7 +1,7 @@
 public class ToggleController extends PathNavigator {
 
     public DoorAwareNodeEvaluator settings;
-    private boolean needsUpdate;
+    private boolean avoidSky;
 
     public ToggleController(Mob entity, World2 world) {
         super(entity, world);
@@ -9,7 +9,7 @@ public class ToggleController extends PathNavigator {
 
     @Override
     public PathFinder createPathFinder() {
-        // settings is assigned only here, so the door and swim setters below need createConfig to
+        // settings is assigned only here, so the door and swim setters below need createPathFinder to
         // have run first.
         this.settings = new DoorAwareNodeEvaluator();
         this.settings.setCanOpenDoors(true);
@@ -66,7 +66,7 @@ public class ToggleController extends PathNavigator {
         super.updateState();
         // This flag is never cleared here, so the trimming repeats on every update while it stays
         // true.
-        if (this.needsUpdate) {
+        if (this.avoidSky) {
             if (world.isOpen(new BlockPos2(
                 MathHelper.floor(this.entity.posX),
                 (int) (this.entity.posY + 0.5D),
@@ -75,60 +75,60 @@ public class ToggleController extends PathNavigator {
                 // The path is left unchanged when the entity's own cell is already open.
                 return;
             }
-            int floorY = 0;
+            int index = 0;
 
             // Cut the path just before the first open point
-            while (floorY < this.currentPath.size()) {
-                Cell2 block = this.currentPath.get(floorY);
+            while (index < this.currentPath.size()) {
+                Cell2 block = this.currentPath.get(index);
                 if (world.isOpen(new BlockPos2(block.x, block.y, block.z))) {
-                    this.currentPath.remove(floorY - 1);
+                    this.currentPath.remove(index - 1);
                     return;
                 }
-                floorY++;
+                index++;
             }
         }
     }
 
     @Override
-    public boolean isDirectPathBetweenPoints(Vec3 from, Vec3 to, int minX, int minY, int minZ) {
+    public boolean isDirectPathBetweenPoints(Vec3 from, Vec3 to, int sizeX, int sizeY, int sizeZ) {
         int x = MathHelper.floor(from.x);
         int z = MathHelper.floor(from.z);
-        double getX = to.x - from.x;
-        double getZ = to.z - from.z;
-        double l = getX * getX + getZ * getZ;
+        double dirX = to.x - from.x;
+        double dirZ = to.z - from.z;
+        double l = dirX * dirX + dirZ * dirZ;
         // A horizontal offset this small cannot be normalized, so no line of sight is reported.
         if (l < 1.0E-8D) {
             return false;
         }
         l = 1.0D / Math.sqrt(l);
-        getX = getX * l;
-        getZ = getZ * l;
+        dirX = dirX * l;
+        dirZ = dirZ * l;
         // Only the starting cell is checked with a box two cells wider on x and z; the widening is
         // undone below.
-        minX += 2;
-        minZ += 2;
-        if (!isAreaClear(x, (int) from.y, z, minX, minY, minZ, from, getX, getZ)) {
+        sizeX += 2;
+        sizeZ += 2;
+        if (!isAreaClear(x, (int) from.y, z, sizeX, sizeY, sizeZ, from, dirX, dirZ)) {
             return false;
         }
-        minX -= 2;
-        minZ -= 2;
-        double xFrac = 1.0D / Math.abs(getX);
-        double zFrac = 1.0D / Math.abs(getZ);
-        double xCoord = (double) x * 1 - from.x;
-        double zCoord = (double) z * 1 - from.z;
-        if (getX >= 0.0D) {
+        sizeX -= 2;
+        sizeZ -= 2;
+        double xFrac = 1.0D / Math.abs(dirX);
+        double zFrac = 1.0D / Math.abs(dirZ);
+        double xCoord = x - from.x;
+        double zCoord = z - from.z;
+        if (dirX >= 0.0D) {
             xCoord += 1.0D;
         }
-        if (getZ >= 0.0D) {
+        if (dirZ >= 0.0D) {
             zCoord += 1.0D;
         }
         // xa and za are the ray distances to the next x and z cell boundary, and the smaller one
-        // is crossed first. For example, from.x = 3.25 and getX = 0.6 give xCoord = 0.75 and xa =
+        // is crossed first. For example, from.x = 3.25 and dirX = 0.6 give xCoord = 0.75 and xa =
         // 1.25.
-        double xa = xCoord / getX;
-        double za = zCoord / getZ;
-        int xAdd = getX < 0.0D ? -1 : 1;
-        int zAdd = getZ < 0.0D ? -1 : 1;
+        double xa = xCoord / dirX;
+        double za = zCoord / dirZ;
+        int xAdd = dirX < 0.0D ? -1 : 1;
+        int zAdd = dirZ < 0.0D ? -1 : 1;
         int xEnd = MathHelper.floor(to.x);
         int zEnd = MathHelper.floor(to.z);
         int xDiff = xEnd - x;
@@ -147,7 +147,7 @@ public class ToggleController extends PathNavigator {
                     z += zAdd;
                     zDiff = zEnd - z;
                 }
-                if (!isAreaClear(x, (int) from.y, z, minX, minY, minZ, from, getX, getZ)) {
+                if (!isAreaClear(x, (int) from.y, z, sizeX, sizeY, sizeZ, from, dirX, dirZ)) {
                     return false;
                 }
             } else {
@@ -160,15 +160,15 @@ public class ToggleController extends PathNavigator {
         // The box is centred on the cell, so a size of 3 starts one cell before x.
         int x0 = x - xSize / 2;
         int z0 = z - zSize / 2;
-        // isRegionBlocked is true only when every cell ahead in the box counts as a door, and any
+        // isRegionPassable is true only when every cell ahead in the box counts as a door, and any
         // other cell there makes the area not clear.
-        if (!isRegionBlocked(x0, y, z0, xSize, ySize, zSize, from, facingX, facingZ)) {
+        if (!isRegionPassable(x0, y, z0, xSize, ySize, zSize, from, facingX, facingZ)) {
             return false;
         } else {
             for (int x1 = x0; x1 < x0 + xSize; x1++) {
                 for (int z1 = z0; z1 < z0 + zSize; z1++) {
-                    double xd = (double) x1 + 0.5D - from.x;
-                    double zd = (double) z1 + 0.5D - from.z;
+                    double xd = x1 + 0.5D - from.x;
+                    double zd = z1 + 0.5D - from.z;
                     // Only cells ahead of the direction of travel are checked
                     if (xd * facingX + zd * facingZ >= 0.0D) {
                         // The floor below each cell ahead must be solid: air, lava, or water while
@@ -191,13 +191,13 @@ public class ToggleController extends PathNavigator {
         }
     }
 
-    private boolean isRegionBlocked(int x0, int y0, int z0, int xSize, int ySize, int zSize, Vec3 from, double facingX, double facingZ) {
+    private boolean isRegionPassable(int x0, int y0, int z0, int xSize, int ySize, int zSize, Vec3 from, double facingX, double facingZ) {
         for (BlockPos2 pos : BlockPos2.getAllInBox(
             new BlockPos2(x0, y0, z0),
             new BlockPos2(x0 + xSize - 1, y0 + ySize - 1, z0 + zSize - 1)
         )) {
-            double xd = (double) pos.getX() + 0.5D - from.x;
-            double zd = (double) pos.getZ() + 0.5D - from.z;
+            double xd = pos.getX() + 0.5D - from.x;
+            double zd = pos.getZ() + 0.5D - from.z;
             if (
                 xd * facingX + zd * facingZ >= 0.0D && !world.getCell(pos).getState().isDoor(world, pos)
             ) {
@@ -208,40 +208,40 @@ public class ToggleController extends PathNavigator {
         return true;
     }
 
-    public void setLocked(boolean door) {
-        this.settings.setCanPassDoors(door);
+    public void setCanPassDoors(boolean canPassDoors) {
+        this.settings.setCanPassDoors(canPassDoors);
     }
 
-    public boolean isLocked() {
+    public boolean getCanPassDoors() {
         return this.settings.getCanPassDoors();
     }
 
-    public void setVisible(boolean break_doors) {
-        this.settings.setCanBreakDoors(break_doors);
+    public void setCanBreakDoors(boolean canBreakDoors) {
+        this.settings.setCanBreakDoors(canBreakDoors);
     }
 
     @Override
-    public void setCanOpenDoors(boolean open_doors) {
-        this.settings.setCanOpenDoors(open_doors);
+    public void setCanOpenDoors(boolean canOpenDoors) {
+        this.settings.setCanOpenDoors(canOpenDoors);
     }
 
-    public void setActive(boolean open_doors) {
-        this.settings.setCanOpenDoors(open_doors);
+    public void setActive(boolean canOpenDoors) {
+        this.settings.setCanOpenDoors(canOpenDoors);
     }
 
     public boolean isOpenDoorsAllowed() {
         return this.settings.getCanOpenDoors();
     }
 
-    public void setSilent(boolean swimming) {
-        this.settings.setCanSwim(swimming);
+    public void setCanSwim(boolean canSwim) {
+        this.settings.setCanSwim(canSwim);
     }
 
     public boolean canSwim() {
         return this.settings.getCanSwim();
     }
 
-    public void setNeedsUpdate(boolean needsUpdate) {
-        this.needsUpdate = needsUpdate;
+    public void setAvoidSky(boolean avoidSky) {
+        this.avoidSky = avoidSky;
     }
 }
