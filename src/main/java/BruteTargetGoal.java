@@ -2,8 +2,8 @@ public class BruteTargetGoal extends TargetSeekGoal {
 
     private final Brute brute;
 
-    public BruteTargetGoal(Brute brute, Class targetClass, float depth, double speed, double scale) {
-        super(brute, targetClass, depth, speed, scale);
+    public BruteTargetGoal(Brute brute, Class targetClass, float range, double moveSpeed, double nearSpeed) {
+        super(brute, targetClass, range, moveSpeed, nearSpeed);
         this.brute = brute;
     }
 

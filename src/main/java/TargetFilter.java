@@ -16,7 +16,7 @@ public class TargetFilter implements Predicate {
 
       // Without flags, a target must be alive and visible to the owner. With flags, being alive is
       // enough.
-      return alive && this.owner.world.getSenses().canSee(entity);
+      return alive && this.owner.mob.getSenses().canSee(entity);
    }
 
    @Override

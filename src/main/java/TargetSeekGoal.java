@@ -4,33 +4,33 @@ import com.google.common.base.Predicates;
 import java.util.List;
 
 public class TargetSeekGoal extends Switchable {
-   public Mob3 world;
+   public Mob3 mob;
    private final float range;
    private final double moveSpeed;
    private final PathNavigator navigator;
    public Entity3 target;
    private Path path;
-   private final double stopDistance;
+   private final double nearSpeed;
    private final Class targetClass;
    /**
-    * Built at field initialisation so the filter holds this goal and reads its world.
+    * Built at field initialisation so the filter holds this goal and reads its mob.
     */
    private final Predicate validTarget = new TargetFilter(this);
    private final Predicate targetSelector;
 
-   public TargetSeekGoal(Mob3 world, Class targetClass, float range, double moveSpeed, double stopDistance) {
+   public TargetSeekGoal(Mob3 mob, Class targetClass, float range, double moveSpeed, double nearSpeed) {
       // The default selector accepts every entity.
-      this(world, targetClass, Predicates.alwaysTrue(), range, moveSpeed, stopDistance);
+      this(mob, targetClass, Predicates.alwaysTrue(), range, moveSpeed, nearSpeed);
    }
 
-   public TargetSeekGoal(Mob3 world, Class targetClass, Predicate targetSelector, float range, double moveSpeed, double stopDistance) {
-      this.world = world;
+   public TargetSeekGoal(Mob3 mob, Class targetClass, Predicate targetSelector, float range, double moveSpeed, double nearSpeed) {
+      this.mob = mob;
       this.targetClass = targetClass;
       this.targetSelector = targetSelector;
       this.range = range;
       this.moveSpeed = moveSpeed;
-      this.stopDistance = stopDistance;
-      this.navigator = world.getNavigator();
+      this.nearSpeed = nearSpeed;
+      this.navigator = mob.getNavigator();
       this.setLevel(1);
    }
 
@@ -39,7 +39,7 @@ public class TargetSeekGoal extends Switchable {
       String[] flags = World2.getFlags();
       // The box widens by range horizontally but only 3 blocks vertically. Candidates must pass
       // isFlagged, visibility and the selector.
-      List list = this.world.world.getEntitiesWithinAABB(this.targetClass, this.world.getBoundingBox().expand((double)this.range, 3.0D, (double)this.range), Predicates.and(new Predicate[]{EntityPredicates.isFlagged, this.validTarget, this.targetSelector}));
+      List list = this.mob.world.getEntitiesWithinAABB(this.targetClass, this.mob.getBoundingBox().expand(this.range, 3.0D, this.range), Predicates.and(new Predicate[]{EntityPredicates.isFlagged, this.validTarget, this.targetSelector}));
       if (flags == null) {
          if (list.isEmpty()) {
             return false;
@@ -50,10 +50,10 @@ public class TargetSeekGoal extends Switchable {
          this.target = (Entity3)list.get(0);
       }
 
-      Vec3 offset = OffsetSearch.findOffsetAdded(this.world, 16, 7, new Vec3(this.target.posX, this.target.posY, this.target.posZ));
+      Vec3 offset = OffsetSearch.findOffsetAdded(this.mob, 16, 7, new Vec3(this.target.posX, this.target.posY, this.target.posZ));
       if (offset == null) {
          return false;
-      } else if (flags == null && this.target.distanceSqToPoint(offset.x, offset.y, offset.z) < this.target.distanceSqTo(this.world)) {
+      } else if (flags == null && this.target.distanceSqToPoint(offset.x, offset.y, offset.z) < this.target.distanceSqTo(this.mob)) {
          // a spot closer to the target than the current position is of no use
          return false;
       } else {
@@ -89,11 +89,11 @@ public class TargetSeekGoal extends Switchable {
    public void onTick() {
       String[] flags = World2.getFlags();
       // 49 is a squared distance, so this means within 7 blocks. There the speed switches to
-      // stopDistance.
-      if (flags == null && this.world.distanceSqTo(this.target) < 49.0D) {
-         this.world.getNavigator().setSpeed(this.stopDistance);
+      // nearSpeed.
+      if (flags == null && this.mob.distanceSqTo(this.target) < 49.0D) {
+         this.mob.getNavigator().setSpeed(this.nearSpeed);
       } else {
-         this.world.getNavigator().setSpeed(this.moveSpeed);
+         this.mob.getNavigator().setSpeed(this.moveSpeed);
       }
 
    }
