@@ -34,15 +34,15 @@ extends Block2 {
         // Nothing changes while isProvidingPower is true. The base class always returns false, so
         // only subclasses can hold the state.
         if (!this.isProvidingPower(world, blockPos, blockState)) {
-            boolean bl = this.hasPowerInput(world, blockPos, blockState);
+            boolean hasInput = this.hasPowerInput(world, blockPos, blockState);
             // A powered diode turns off only once its input is gone. An unpowered one always turns
             // on, and if the input has already dropped it queues another tick after the delay, so
             // even a short input still gives a full-length output pulse.
-            if (this.powered && !bl) {
+            if (this.powered && !hasInput) {
                 world.setBlockState(blockPos, this.getUnpoweredState(blockState), 2);
             } else if (!this.powered) {
                 world.setBlockState(blockPos, this.getPoweredState(blockState), 2);
-                if (!bl) {
+                if (!hasInput) {
                     world.scheduleUpdate(blockPos, this.getPoweredState(blockState).getStorage(), this.getDelay(blockState), -1);
                 }
             }
@@ -93,30 +93,29 @@ extends Block2 {
     }
 
     public void updateSignal(World2 world, BlockPos2 blockPos, DataContainer blockState) {
-        int n;
+        int priority;
         if (this.isProvidingPower(world, blockPos, blockState)) {
             return;
         }
-        boolean bl = this.hasPowerInput(world, blockPos, blockState);
-        boolean bl2 = this.powered;
+        boolean hasInput = this.hasPowerInput(world, blockPos, blockState);
         // Only a mismatch between the current output and the input schedules a tick, so a steady
         // state queues nothing.
-        if (bl2 == bl) {
+        if (this.powered == hasInput) {
             return;
         }
         if (world.isBlockPowered(blockPos, this)) {
             return;
         }
         // a diode facing another diode gets the highest update priority
-        n = -1;
-        // Scheduling priority depends on the neighbour behind: -3 when isSidePowered holds, -2
+        priority = -1;
+        // Scheduling priority depends on the neighbour behind: -3 when feedsDiode holds, -2
         // when a powered diode is switching off, otherwise -1.
-        if (this.isSidePowered(world, blockPos, blockState)) {
-            n = -3;
-        } else if (bl2) {
-            n = -2;
+        if (this.feedsDiode(world, blockPos, blockState)) {
+            priority = -3;
+        } else if (this.powered) {
+            priority = -2;
         }
-        world.scheduleUpdate(blockPos, this, this.getDelayFromState(blockState), n);
+        world.scheduleUpdate(blockPos, this, this.getDelayFromState(blockState), priority);
     }
 
     public boolean isProvidingPower(WorldAccess2 worldAccess, BlockPos2 blockPos, DataContainer blockState) {
@@ -129,28 +128,28 @@ extends Block2 {
 
     public int getInputPower(World2 world, BlockPos2 blockPos, DataContainer blockState) {
         Direction3 direction = (Direction3)blockState.get(FACING);
-        BlockPos2 blockPos2 = blockPos.offset(direction);
-        int n = world.getRedstonePower(blockPos2, direction);
+        BlockPos2 inputPos = blockPos.offset(direction);
+        int power = world.getRedstonePower(inputPos, direction);
         // 15 is the top of the power range (getMaxPower returns 15), so no neighbour reading can
         // exceed it and the second lookup is skipped.
-        if (n >= 15) {
-            return n;
+        if (power >= 15) {
+            return power;
         }
-        DataContainer blockState2 = world.getBlock(blockPos2);
-        int n2 = 0;
-        if (blockState2.getStorage() == Blocks.REDSTONE_WIRE) {
-            n2 = (Integer)blockState2.get(RedstoneWireBlock.POWER);
+        DataContainer inputState = world.getBlock(inputPos);
+        int wirePower = 0;
+        if (inputState.getStorage() == Blocks.REDSTONE_WIRE) {
+            wirePower = inputState.get(RedstoneWireBlock.POWER);
         }
-        return Math.max(n, n2);
+        return Math.max(power, wirePower);
     }
 
     public int getMaxSidePower(WorldAccess2 worldAccess, BlockPos2 blockPos, DataContainer blockState) {
         Direction3 direction = (Direction3)blockState.get(FACING);
-        Direction3 direction2 = direction.rotateCCW();
-        Direction3 direction3 = direction.rotateCW();
+        Direction3 ccwSide = direction.rotateCCW();
+        Direction3 cwSide = direction.rotateCW();
         // Takes the stronger of the two sides perpendicular to FACING: 3 on one side and 7 on the
         // other gives 7.
-        return Math.max(this.getPowerFrom(worldAccess, blockPos.offset(direction2), direction2), this.getPowerFrom(worldAccess, blockPos.offset(direction3), direction3));
+        return Math.max(this.getPowerFrom(worldAccess, blockPos.offset(ccwSide), ccwSide), this.getPowerFrom(worldAccess, blockPos.offset(cwSide), cwSide));
     }
 
     public int getPowerFrom(WorldAccess2 worldAccess, BlockPos2 blockPos, Direction3 direction) {
@@ -158,7 +157,7 @@ extends Block2 {
         BlockState2 block = blockState.getStorage();
         if (this.canConnectTo(block)) {
             if (block == Blocks.REDSTONE_WIRE) {
-                return (Integer)blockState.get(RedstoneWireBlock.POWER);
+                return blockState.get(RedstoneWireBlock.POWER);
             }
             return worldAccess.getPower(blockPos, direction);
         }
@@ -171,9 +170,9 @@ extends Block2 {
     }
 
     @Override
-    public DataContainer onBlockPlaced(World2 world, BlockPos2 blockPos, Direction3 direction, float f, float f2, float f3, int n, Entity2 livingEntity) {
+    public DataContainer onBlockPlaced(World2 world, BlockPos2 blockPos, Direction3 direction, float hitX, float hitY, float hitZ, int meta, Entity2 placer) {
         // The diode faces away from the placer's horizontal facing.
-        return this.getDefaultState().with(FACING, livingEntity.getHorizontalFacing().getOpposite());
+        return this.getDefaultState().with(FACING, placer.getHorizontalFacing().getOpposite());
     }
 
     @Override
@@ -190,11 +189,11 @@ extends Block2 {
 
     public void notifyNeighbors(World2 world, BlockPos2 blockPos, DataContainer blockState) {
         Direction3 direction = (Direction3)blockState.get(FACING);
-        BlockPos2 blockPos2 = blockPos.offset(direction.getOpposite());
-        world.notifyBlockOfStateChange(blockPos2, this);
+        BlockPos2 outputPos = blockPos.offset(direction.getOpposite());
+        world.notifyBlockOfStateChange(outputPos, this);
         // The block behind is notified, then its neighbours except in the facing direction, which
         // is this diode itself, so the diode does not re-trigger itself.
-        world.notifyNeighborsOfStateExcept(blockPos2, this, direction);
+        world.notifyNeighborsOfStateExcept(outputPos, this, direction);
     }
 
     @Override
@@ -221,9 +220,8 @@ extends Block2 {
         return 15;
     }
 
-    public static boolean isRedstoneComponent(BlockState2 block) {
-        boolean bl = Blocks.REPEATER.isSameDiode(block);
-        if (bl || Blocks.COMPARATOR.isSameDiode(block)) {
+    public static boolean isDiode(BlockState2 block) {
+        if (Blocks.REPEATER.isSameDiode(block) || Blocks.COMPARATOR.isSameDiode(block)) {
             return true;
         }
         return false;
@@ -237,12 +235,12 @@ extends Block2 {
         return false;
     }
 
-    public boolean isSidePowered(World2 world, BlockPos2 blockPos, DataContainer blockState) {
+    public boolean feedsDiode(World2 world, BlockPos2 blockPos, DataContainer blockState) {
         Direction3 direction = ((Direction3)blockState.get(FACING)).getOpposite();
-        BlockPos2 blockPos2 = blockPos.offset(direction);
-        DataContainer blockState2 = world.getBlock(blockPos2);
-        if (RedstoneDiodeBlock.isRedstoneComponent(blockState2.getStorage())) {
-            return blockState2.get(FACING) != direction;
+        BlockPos2 outputPos = blockPos.offset(direction);
+        DataContainer outputState = world.getBlock(outputPos);
+        if (RedstoneDiodeBlock.isDiode(outputState.getStorage())) {
+            return outputState.get(FACING) != direction;
         }
         return false;
     }
