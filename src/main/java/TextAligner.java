@@ -79,7 +79,6 @@ public class TextAligner {
       case Alignment.JUSTIFY:
         /* Draw a justified string. */
 
-        /* Calculate empty space. */
         int emptySpace = boxWidth -
             fontRenderer.getWidth(text);
         if (emptySpace <= 0) {
@@ -93,30 +92,30 @@ public class TextAligner {
          */
         i = computeWordSpacing (fontRenderer, text, emptySpace);
         // Words are drawn with plain drawText, so the style does not apply to justified text.
-        return drawWrappedLines (fontRenderer, text, x, y, i);
+        return drawSpacedWords (fontRenderer, text, x, y, i);
     }
     return i;
   }
 
   private static int computeWordSpacing(Font fontRenderer, String text,
       int emptySpace) {
-    int words = 0;
+    int spaces = 0;
     for (int i = 0, t = text.length(); i < t; i ++) {
       if (text.charAt(i) == ' ') {
-        words ++;
+        spaces ++;
       }
     }
-    if (words > 0) {
-      // "words" counts spaces, and each gap replaces one space's width plus an equal share of the
+    if (spaces > 0) {
+      // Each gap replaces one space's width plus an equal share of the
       // empty space. For example, emptySpace 12, space width 4 and 3 spaces give (12 + 12) / 3 =
       // 8. The remainder is dropped, so the last word can end short of the box edge.
-      return (emptySpace + fontRenderer.getWidth(" ") * words) / words;
+      return (emptySpace + fontRenderer.getWidth(" ") * spaces) / spaces;
     }
     // Text without spaces gets no spacing and is drawn as a single word at x.
     return 0;
   }
 
-  private static int drawWrappedLines(Font fontRenderer, String text,
+  private static int drawSpacedWords(Font fontRenderer, String text,
       int x, int y, int spacing) {
     /* Draw each word from the left side, separated by the given spacing. */
     int start = 0;
