@@ -18,16 +18,15 @@ public class ThornBlock extends Block implements SpawnRule {
 
     // The scanned 9x3x9 box includes this block itself, so spreading stops once five of this
     // block, itself included, are found.
-    int surroundingWaterCount = 5;
-    int range = 4;
+    int nearbyLimit = 5;
     Iterator iterator = BlockPos2.getAllInBox(pos.add(-4, -1, -4), pos.add(4, 1, 4)).iterator();
 
     // Stop spreading once enough blocks of this kind are nearby.
     while(iterator.hasNext()) {
       BlockPos2 nearby = (BlockPos2)iterator.next();
       if(world.getDataAt(nearby).getStorage() == this) {
-        surroundingWaterCount += -1;
-        if(surroundingWaterCount <= 0) {
+        nearbyLimit += -1;
+        if(nearbyLimit <= 0) {
           return;
         }
       }
@@ -72,7 +71,7 @@ public class ThornBlock extends Block implements SpawnRule {
       return false;
     }
 
-    if(pos.getY() >= 256) {
+    if(pos.getY() >= World2.HEIGHT) {
       return false;
     }
 

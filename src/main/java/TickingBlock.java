@@ -46,14 +46,14 @@ public class TickingBlock extends PersistentGoal {
             }
             else {
                 // with flags set, the silk-harvest check stands in for the fortune level
-                int i = (debugSignature != null) ? (this.isActive() ? 1 : 0) : EnchantmentHelper.getFortune(player);
-                this.applyLevel(world, pos, state, i);
-                final ShapeOption block2 = world.getContainer(pos.down()).getStorage().getMaterial();
-                boolean liquid = block2.isLiquid();
+                int fortune = (debugSignature != null) ? (this.isActive() ? 1 : 0) : EnchantmentHelper.getFortune(player);
+                this.applyLevel(world, pos, state, fortune);
+                final ShapeOption materialBelow = world.getContainer(pos.down()).getStorage().getMaterial();
+                boolean liquid = materialBelow.isLiquid();
 
                 // The harvest result replaces the block only when the block below is liquid or
                 // opaque. Otherwise the position keeps whatever applyLevel left.
-                if ((debugSignature == null) && (liquid || block2.isBlocking())) {
+                if ((debugSignature == null) && (liquid || materialBelow.isBlocking())) {
                     world.setBlock(pos, Blocks2.HARVEST_RESULT.getDefaultState());
                 }
             }
