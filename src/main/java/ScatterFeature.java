@@ -12,11 +12,11 @@ public class ScatterFeature extends AbstractSpawnRule
         for (int i = 0; i < 20; i++)
         {
             // Each axis offset is nextInt(4) - nextInt(4), giving -3 to 3 around pos.
-            BlockPos2 offset = pos.add(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
+            BlockPos2 spot = pos.add(random.nextInt(4) - random.nextInt(4), 0, random.nextInt(4) - random.nextInt(4));
 
-            if (world.canSeeSky(offset))
+            if (world.canSeeSky(spot))
             {
-                BlockPos2 below = offset.up(-1);
+                BlockPos2 below = spot.up(-1);
                 if (world.getBlock(below.north()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.south()).getStorage().getShape() == ShapeOption.growthSupport
                         || world.getBlock(below.east()).getStorage().getShape() == ShapeOption.growthSupport
@@ -27,9 +27,9 @@ public class ScatterFeature extends AbstractSpawnRule
 
                     for (int count = 0; count < amount; count++)
                     {
-                        if (Blocks.PLANT.canPlaceBlockAt(world, offset))
+                        if (Blocks.PLANT.canPlaceBlockAt(world, spot))
                         {
-                            world.setBlockState(offset.up(count), Blocks.PLANT.getDefaultState(), 2);
+                            world.setBlockState(spot.up(count), Blocks.PLANT.getDefaultState(), 2);
                         }
                     }
                 }

@@ -1,17 +1,17 @@
 import java.util.Random;
 
 /**
- * Places up to three overlapping rough spheres of the entry block near the first supported spot
+ * Places up to three overlapping rough spheres of the block near the first supported spot
  * found below pos.
  */
 public class SpreadSpawnRule extends AbstractSpawnRule {
-   private final BlockState2 entry;
-   private final int searchRadius;
+   private final BlockState2 block;
+   private final int startRadius;
 
-   public SpreadSpawnRule(BlockState2 entry, int searchRadius) {
+   public SpreadSpawnRule(BlockState2 block, int startRadius) {
       super(false);
-      this.entry = entry;
-      this.searchRadius = searchRadius;
+      this.block = block;
+      this.startRadius = startRadius;
    }
 
    @Override
@@ -33,9 +33,9 @@ public class SpreadSpawnRule extends AbstractSpawnRule {
          return false;
       }
 
-      int radius = this.searchRadius;
+      int radius = this.startRadius;
 
-      // The radius never changes inside the loop, so a negative searchRadius places nothing yet
+      // The radius never changes inside the loop, so a negative startRadius places nothing yet
       // still returns true.
       for (int attempt = 0; radius >= 0 && attempt < 3; ++attempt) {
          int sizeX = radius + random.nextInt(2);
@@ -43,13 +43,13 @@ public class SpreadSpawnRule extends AbstractSpawnRule {
          int sizeZ = radius + random.nextInt(2);
          // Mean of the three sizes plus a half, e.g. radius 2 with sizes 2, 3, 2 gives 7 * 0.333 +
          // 0.5, about 2.83.
-         float blobRadius = (float)(sizeX + sizeY + sizeZ) * 0.333F + 0.5F;
+         float blobRadius = (sizeX + sizeY + sizeZ) * 0.333F + 0.5F;
 
          for (BlockPos2 target : BlockPos2.getAllInBox(pos.offset(-sizeX, -sizeY, -sizeZ), pos.offset(sizeX, sizeY, sizeZ))) {
-            double distance = target.distanceSq(pos);
-            double radiusSq = (double)(blobRadius * blobRadius);
-            if (distance <= radiusSq) {
-               world.setBlock(target, this.entry.getDefaultState(), 4);
+            double distanceSq = target.distanceSq(pos);
+            double radiusSq = blobRadius * blobRadius;
+            if (distanceSq <= radiusSq) {
+               world.setBlock(target, this.block.getDefaultState(), 4);
             }
          }
 
