@@ -22,11 +22,11 @@ public class NameMatcher {
    /**
     * Returns the first holder for which allNamesMatch is true, or null.
     */
-   public static PropertyHolder findMatching(PropertyHolder[] array, NamedItem[] items, boolean caseSensitive) {
-      if (array == null) {
+   public static PropertyHolder findMatching(PropertyHolder[] holders, NamedItem[] items, boolean caseSensitive) {
+      if (holders == null) {
          return null;
       }
-      for (PropertyHolder propertyHolder : array) {
+      for (PropertyHolder propertyHolder : holders) {
          if (allNamesMatch(propertyHolder, items, caseSensitive)) {
             return propertyHolder;
          }
@@ -46,13 +46,13 @@ public class NameMatcher {
          return false;
       } else {
          for (String propertyName : propertyHolder.getPropertyNames()) {
-            NamedItem modelKind = findByName(propertyName, items);
-            if (modelKind == null) {
+            NamedItem item = findByName(propertyName, items);
+            if (item == null) {
                // properties without a matching item are skipped
                continue;
             }
 
-            String itemValue = caseSensitive ? modelKind.getExactName() : modelKind.getFoldedName();
+            String itemValue = caseSensitive ? item.getExactName() : item.getFoldedName();
             String propertyValue = propertyHolder.getProperty(propertyName);
             if (!GameRules.matches(itemValue, propertyValue)) {
                return false;

@@ -85,7 +85,7 @@ public class PoseTransforms
     }
 
     // true when the slot holds a transform other than the identity
-    public boolean isUnset(PoseSlot slot)
+    public boolean hasTransform(PoseSlot slot)
     {
         return !this.getTransform(slot).equals(Transform.IDENTITY);
     }
