@@ -39,7 +39,7 @@ public class PartArrayModel extends PartModelBase
         // Variants read in index order from the one shared stream, so this order decides which
         // bits each variant consumes.
         while (index < variantCount) {
-            ((PartVariantBase)variants[index]).applyPoseRead(bits, checksum);
+            ((PartVariantBase)variants[index]).readScaleSelection(bits, checksum);
             ++index;
         }
     }

@@ -39,26 +39,26 @@ public class PartModelBase implements PartUpdatable {
         }
         this.createVariants();
         for (int i = 0; i < this.variantCount; ++i) {
-            this.variants[i].renderChild(this.bits, this.source, this.checksum);
+            this.variants[i].readBitAllocation(this.bits, this.source, this.checksum);
         }
         this.applyPose();
         if (this.checksum != null && this.checksum.takeCrcAndReset() != (short) this.source.getChecksum()) {
             throw PartModelBase.<RuntimeException>rethrow(new ErrorCodeException(ErrorCodes.sixthCode, null));
         }
         for (int i = 0; i < this.variantCount; ++i) {
-            this.variants[i].readPose(this.bits, this.source);
+            this.variants[i].readScaleFactors(this.bits, this.source);
         }
         boolean read;
         do {
             read = false;
             for (int i = 0; i < this.variantCount; ++i) {
-                read = this.variants[i].readVisible(this.bits);
+                read = this.variants[i].readSampleData(this.bits);
             }
             boolean written;
             do {
                 written = true;
                 for (int i = 0; i < this.variantCount; ++i) {
-                    written = this.variants[i].emitVertices(this.channels, this.filterA, this.filterB);
+                    written = this.variants[i].putNextSample(this.channels, this.filterA, this.filterB);
                 }
                 this.filterA.calculate(this.batch);
                 if (this.channels == 0 && this.mode != 3) {
@@ -91,15 +91,15 @@ public class PartModelBase implements PartUpdatable {
 
     /** Reads one subband of a frame: allocation, scalefactors, samples, and puts its samples out. */
     public abstract static class Band {
-        public abstract void renderChild(BitReader reader, ModelContext context, Crc16Checksum checksum);
+        public abstract void readBitAllocation(BitReader reader, ModelContext context, Crc16Checksum checksum);
 
-        public abstract void readPose(BitReader reader, ModelContext context);
+        public abstract void readScaleFactors(BitReader reader, ModelContext context);
 
         /** Reads the next samples; true once the frame's last have been read. */
-        public abstract boolean readVisible(BitReader reader);
+        public abstract boolean readSampleData(BitReader reader);
 
         /** Puts the next sample out; true once the samples read last are all out. */
-        public abstract boolean emitVertices(int channels, VertexEmitter first, VertexEmitter second);
+        public abstract boolean putNextSample(int channels, VertexEmitter first, VertexEmitter second);
     }
 
     /** A layer I subband of one channel (kind 0), two channels (1) or two sharing their samples (2). */
@@ -117,7 +117,7 @@ public class PartModelBase implements PartUpdatable {
         }
 
         @Override
-        public void renderChild(BitReader reader, ModelContext context, Crc16Checksum checksum) {
+        public void readBitAllocation(BitReader reader, ModelContext context, Crc16Checksum checksum) {
             for (int ch = 0; ch < (this.kind == 1 ? 2 : 1); ++ch) {
                 this.allocation[ch] = reader.readBits(4);
                 if (checksum != null) {
@@ -131,7 +131,7 @@ public class PartModelBase implements PartUpdatable {
         }
 
         @Override
-        public void readPose(BitReader reader, ModelContext context) {
+        public void readScaleFactors(BitReader reader, ModelContext context) {
             for (int ch = 0; ch < (this.kind == 0 ? 1 : 2); ++ch) {
                 if (this.allocation[ch] != 0) {
                     this.factor[ch] = PartVariantBase.scaleTable[reader.readBits(6)];
@@ -140,7 +140,7 @@ public class PartModelBase implements PartUpdatable {
         }
 
         @Override
-        public boolean readVisible(BitReader reader) {
+        public boolean readSampleData(BitReader reader) {
             for (int ch = 0; ch < (this.kind == 1 ? 2 : 1); ++ch) {
                 int size = this.allocation[ch] + 1;
                 this.sample[ch] = this.allocation[ch] == 0 ? 0.0F : dequantize(reader.readBits(size), (1 << size) - 1);
@@ -150,7 +150,7 @@ public class PartModelBase implements PartUpdatable {
         }
 
         @Override
-        public boolean emitVertices(int channels, VertexEmitter first, VertexEmitter second) {
+        public boolean putNextSample(int channels, VertexEmitter first, VertexEmitter second) {
             if (channels != 2 && this.allocation[0] != 0) {
                 first.emit(this.sample[0] * this.factor[0], this.index);
             }

@@ -1,6 +1,6 @@
 /**
- * A layer II subband of one channel: its allocation (phase), scalefactor selection (baseType),
- * three scalefactors and the three samples of each of the frame's 12 granules (level).
+ * A layer II subband of one channel: its allocation, scalefactor selection, three scalefactors
+ * and the three samples of each of the frame's 12 granules.
  */
 public class PartVariantBase extends PartModelBase.Band {
 
@@ -30,38 +30,38 @@ public class PartVariantBase extends PartModelBase.Band {
         }
     }
 
-    public final int step;
-    public int phase;
-    public int baseType;
-    public int level;
-    public int vertexIndex;
-    public float smallBias;
-    public float midBias;
-    public float largeBias;
-    public final float[] offsets = new float[3];
+    public final int subband;
+    public int allocation;
+    public int scaleSelection;
+    public int granule;
+    public int sampleIndex;
+    public float scale1;
+    public float scale2;
+    public float scale3;
+    public final float[] samples = new float[3];
     /** Per channel: added to an ungrouped code, then multiplied, to give its value. */
     public final float[] addends = new float[2];
     public final float[] multipliers = new float[2];
     /** Per channel: the values of a grouped quantisation's codes, or null for an ungrouped one. */
-    public final float[][] overrides = new float[2][];
+    public final float[][] groupedValues = new float[2][];
     /** Per channel: the bits of one code (grouped: of the three samples). */
     protected final int[] codeBits = new int[2];
 
     public PartVariantBase(int index) {
-        this.step = index;
+        this.subband = index;
     }
 
     /** Reads a channel's allocation value (fed to the checksum) and sets up its quantisation. */
     protected int readAllocation(BitReader reader, ModelContext context, Crc16Checksum checksum, int channel) {
-        int[] table = context.getTable() > 1 ? (this.step < 2 ? LOW_C : HIGH_C)
-                : this.step < 3 ? LOW_A : this.step < 11 ? MID_A : this.step < 23 ? HIGH_A : TOP_A;
+        int[] table = context.getTable() > 1 ? (this.subband < 2 ? LOW_C : HIGH_C)
+                : this.subband < 3 ? LOW_A : this.subband < 11 ? MID_A : this.subband < 23 ? HIGH_A : TOP_A;
         int size = 31 - Integer.numberOfLeadingZeros(table.length);
         int allocation = reader.readBits(size);
         if (checksum != null) {
             checksum.feedBits(allocation, size);
         }
         int levels = table[allocation];
-        this.overrides[channel] = levels < 10 ? GROUPS[levels] : null;
+        this.groupedValues[channel] = levels < 10 ? GROUPS[levels] : null;
         this.codeBits[channel] = levels == 3 ? 5 : levels == 5 ? 7 : levels == 9 ? 10 : 32 - Integer.numberOfLeadingZeros(levels);
         this.multipliers[channel] = 2.0F / levels;
         this.addends[channel] = -(levels - 1) / 2.0F;
@@ -69,27 +69,27 @@ public class PartVariantBase extends PartModelBase.Band {
     }
 
     /** Reads the allocation. */
-    public void renderChild(BitReader reader, ModelContext context, Crc16Checksum checksum) {
-        this.phase = this.readAllocation(reader, context, checksum, 0);
+    public void readBitAllocation(BitReader reader, ModelContext context, Crc16Checksum checksum) {
+        this.allocation = this.readAllocation(reader, context, checksum, 0);
     }
 
     /** Reads the scalefactor selection: which granule thirds share a scalefactor. */
-    public void applyPoseRead(BitReader reader, Crc16Checksum checksum) {
-        if (this.phase != 0) {
-            this.baseType = reader.readBits(2);
+    public void readScaleSelection(BitReader reader, Crc16Checksum checksum) {
+        if (this.allocation != 0) {
+            this.scaleSelection = reader.readBits(2);
             if (checksum != null) {
-                checksum.feedBits(this.baseType, 2);
+                checksum.feedBits(this.scaleSelection, 2);
             }
         }
     }
 
     /** Reads the three scalefactors as the selection says. */
-    public void readPose(BitReader reader, ModelContext context) {
-        if (this.phase != 0) {
-            float[] three = readScales(reader, this.baseType);
-            this.smallBias = three[0];
-            this.midBias = three[1];
-            this.largeBias = three[2];
+    public void readScaleFactors(BitReader reader, ModelContext context) {
+        if (this.allocation != 0) {
+            float[] three = readScales(reader, this.scaleSelection);
+            this.scale1 = three[0];
+            this.scale2 = three[1];
+            this.scale3 = three[2];
         }
     }
 
@@ -102,19 +102,19 @@ public class PartVariantBase extends PartModelBase.Band {
     }
 
     /** Reads the next granule's three samples; true once all 12 are read. */
-    public boolean readVisible(BitReader reader) {
-        if (this.phase != 0) {
-            this.readSamples(reader, 0, this.offsets);
+    public boolean readSampleData(BitReader reader) {
+        if (this.allocation != 0) {
+            this.readSamples(reader, 0, this.samples);
         }
-        this.vertexIndex = 0;
-        return ++this.level == 12;
+        this.sampleIndex = 0;
+        return ++this.granule == 12;
     }
 
     /** Reads three samples of a channel: a grouped code holds all three, already as values. */
     protected void readSamples(BitReader reader, int channel, float[] into) {
-        if (this.overrides[channel] != null) {
-            int code = Math.min(reader.readBits(this.codeBits[channel]), this.overrides[channel].length / 3 - 1);
-            System.arraycopy(this.overrides[channel], code * 3, into, 0, 3);
+        if (this.groupedValues[channel] != null) {
+            int code = Math.min(reader.readBits(this.codeBits[channel]), this.groupedValues[channel].length / 3 - 1);
+            System.arraycopy(this.groupedValues[channel], code * 3, into, 0, 3);
         } else {
             for (int k = 0; k < 3; ++k) {
                 into[k] = reader.readBits(this.codeBits[channel]);
@@ -123,19 +123,19 @@ public class PartVariantBase extends PartModelBase.Band {
     }
 
     /** The scalefactor of the current granule's third. */
-    protected static float scale(int level, float first, float second, float third) {
-        return level <= 4 ? first : level <= 8 ? second : third;
+    protected static float scale(int granule, float first, float second, float third) {
+        return granule <= 4 ? first : granule <= 8 ? second : third;
     }
 
     /** Puts the next sample out; true once the granule's three are out. */
-    public boolean emitVertices(int component, VertexEmitter primary, VertexEmitter secondary) {
-        if (this.phase != 0 && component != 2) {
-            float value = this.offsets[this.vertexIndex];
-            if (this.overrides[0] == null) {
+    public boolean putNextSample(int channels, VertexEmitter primary, VertexEmitter secondary) {
+        if (this.allocation != 0 && channels != 2) {
+            float value = this.samples[this.sampleIndex];
+            if (this.groupedValues[0] == null) {
                 value = (value + this.addends[0]) * this.multipliers[0];
             }
-            primary.emit(value * scale(this.level, this.smallBias, this.midBias, this.largeBias), this.step);
+            primary.emit(value * scale(this.granule, this.scale1, this.scale2, this.scale3), this.subband);
         }
-        return ++this.vertexIndex == 3;
+        return ++this.sampleIndex == 3;
     }
 }

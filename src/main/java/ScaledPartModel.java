@@ -9,18 +9,18 @@ public class ScaledPartModel extends PartVariantBase {
     }
 
     @Override
-    public void renderChild(BitReader reader, ModelContext context, Crc16Checksum checksum) {
-        super.renderChild(reader, context, checksum);
+    public void readBitAllocation(BitReader reader, ModelContext context, Crc16Checksum checksum) {
+        super.readBitAllocation(reader, context, checksum);
     }
 
     @Override
-    public void applyPoseRead(BitReader reader, Crc16Checksum checksum) {
-        // A phase of 0 consumes no bits and leaves the checksum untouched.
-        if (this.phase == 0) {
+    public void readScaleSelection(BitReader reader, Crc16Checksum checksum) {
+        // An allocation of 0 consumes no bits and leaves the checksum untouched.
+        if (this.allocation == 0) {
             return;
         }
 
-        this.baseType = reader.readBits(2);
+        this.scaleSelection = reader.readBits(2);
         this.pieceType = reader.readBits(2);
         if (checksum == null) {
             return;
@@ -28,19 +28,19 @@ public class ScaledPartModel extends PartVariantBase {
 
         // The checksum gets the same two 2-bit fields in the order they were read; a null checksum
         // skips only this step.
-        checksum.feedBits(this.baseType, 2);
+        checksum.feedBits(this.scaleSelection, 2);
         checksum.feedBits(this.pieceType, 2);
     }
 
     @Override
-    public void readPose(BitReader reader, ModelContext context) {
-        if (this.phase == 0) {
+    public void readScaleFactors(BitReader reader, ModelContext context) {
+        if (this.allocation == 0) {
             return;
         }
 
-        // Scale indices follow the base pose bits. Piece type 0 reads 18 bits, types 1 and 3 read
+        // Scale indices follow the base scalefactors. Piece type 0 reads 18 bits, types 1 and 3 read
         // 12, and type 2 reads 6.
-        super.readPose(reader, context);
+        super.readScaleFactors(reader, context);
         // The piece type decides which scales share a table entry
         switch (this.pieceType) {
             case 0:
@@ -64,59 +64,60 @@ public class ScaledPartModel extends PartVariantBase {
     }
 
     @Override
-    public boolean readVisible(BitReader reader) {
-        return super.readVisible(reader);
+    public boolean readSampleData(BitReader reader) {
+        return super.readSampleData(reader);
     }
 
     @Override
-    public boolean emitVertices(int component, VertexEmitter primary, VertexEmitter secondary) {
-        if (this.phase != 0) {
-            float value = this.offsets[this.vertexIndex];
-            // The addend and multiplier apply only when no first override is set.
-            if (this.overrides[0] == null) {
+    public boolean putNextSample(int channels, VertexEmitter primary, VertexEmitter secondary) {
+        if (this.allocation != 0) {
+            float value = this.samples[this.sampleIndex];
+            // The addend and multiplier apply only when the first channel has no grouped values.
+            if (this.groupedValues[0] == null) {
                 value = (value + this.addends[0]) * this.multipliers[0];
             }
 
-            // Component 0 emits the biased value to primary and the scaled value to secondary;
-            // component 1 emits only the biased value, and the others only the scaled one.
-            if (component == 0) {
+            // Channels 0 emits the value times scale1-3 to primary and the value times the width,
+            // height or depth scale to secondary; channels 1 emits only the first, and the others
+            // only the second.
+            if (channels == 0) {
                 float scaledValue = value;
-                // Levels up to 4 use width, 5 to 8 use height, and above 8 use depth.
-                if (this.level <= 4) {
-                    value *= smallBias;
+                // Granules up to 4 use width, 5 to 8 use height, and above 8 use depth.
+                if (this.granule <= 4) {
+                    value *= scale1;
                     scaledValue *= this.widthScale;
-                } else if (this.level <= 8) {
-                    value *= midBias;
+                } else if (this.granule <= 8) {
+                    value *= scale2;
                     scaledValue *= this.heightScale;
                 } else {
-                    value *= largeBias;
+                    value *= scale3;
                     scaledValue *= this.depthScale;
                 }
-                primary.emit(value, this.step);
-                secondary.emit(scaledValue, this.step);
-            } else if (component == 1) {
-                if (this.level <= 4) {
-                    value *= smallBias;
-                } else if (this.level <= 8) {
-                    value *= midBias;
+                primary.emit(value, this.subband);
+                secondary.emit(scaledValue, this.subband);
+            } else if (channels == 1) {
+                if (this.granule <= 4) {
+                    value *= scale1;
+                } else if (this.granule <= 8) {
+                    value *= scale2;
                 } else {
-                    value *= largeBias;
+                    value *= scale3;
                 }
-                primary.emit(value, this.step);
+                primary.emit(value, this.subband);
             } else {
-                if (this.level <= 4) {
+                if (this.granule <= 4) {
                     value *= this.widthScale;
-                } else if (this.level <= 8) {
+                } else if (this.granule <= 8) {
                     value *= this.heightScale;
                 } else {
                     value *= this.depthScale;
                 }
-                primary.emit(value, this.step);
+                primary.emit(value, this.subband);
             }
         }
 
-        // True once the third vertex has been handled
-        this.vertexIndex++;
-        return this.vertexIndex == 3;
+        // True once the third sample has been handled
+        this.sampleIndex++;
+        return this.sampleIndex == 3;
     }
 }
