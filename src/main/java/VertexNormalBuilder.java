@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
 
 public class VertexNormalBuilder {
-	public int stride, normalOffset, uvOffset, tangentOffset;
+	public int stride, normalOffset, uvOffset, midUvOffset;
 	public boolean hasNormals, hasNormalsFlag, hasUvs, hasAux;
 	public long[] offsetStack = new long[10];
 	public int stackTop = 0;
@@ -72,7 +72,7 @@ public class VertexNormalBuilder {
 		builder.hasUvs = format.hasAttribute(0);
 		builder.normalOffset = builder.hasNormals ? format.getNormalOffset() / 4 : 0;
 		builder.uvOffset = builder.hasUvs ? format.getAttributeOffset(0) / 4 : 0;
-		builder.tangentOffset = 8;
+		builder.midUvOffset = 8;
 	}
 	
 	public static void initIfEmpty(BufferBuilder tessellator) {
@@ -217,8 +217,8 @@ public class VertexNormalBuilder {
 		float sign = bx * c0 + by * c1 + bz * c2 < 0.0f ? -1.0f : 1.0f;
 		// The three components are packed as signed bytes scaled by 127 into the low 24 bits.
 		// Example: -1.0 gives -127 & 0xFF = 0x81. The top byte is always 0.
-		int n = ((int) (normalX * 127.0f) & 0xFF) + (((int) (normalY * 127.0f) & 0xFF) << 8)
-				+ (((int) (normalZ * 127.0f) & 0xFF) << 16);
+		int n = ((int) (normalX * Byte.MAX_VALUE) & 0xFF) + (((int) (normalY * Byte.MAX_VALUE) & 0xFF) << 8)
+				+ (((int) (normalZ * Byte.MAX_VALUE) & 0xFF) << 16);
 		intBuffer.put(vertexOffset + normalOffset, n);
 		intBuffer.put(vertexOffset + stride + normalOffset, n);
 		intBuffer.put(vertexOffset + 2 * stride + normalOffset, n);
@@ -226,8 +226,8 @@ public class VertexNormalBuilder {
 		// The components are packed as signed shorts scaled by 32767, with w = ±32767 for the
 		// handedness. Slots 10 and 11 are fixed offsets for the 14-int layout, not taken from the
 		// format.
-		int tangentXY = ((int) (tx * 32767.0f) & 0xFFFF) + (((int) (ty * 32767.0f) & 0xFFFF) << 16);
-		int tangentZW = ((int) (tz * 32767.0f) & 0xFFFF) + (((int) (sign * 32767.0f) & 0xFFFF) << 16);
+		int tangentXY = ((int) (tx * Short.MAX_VALUE) & 0xFFFF) + (((int) (ty * Short.MAX_VALUE) & 0xFFFF) << 16);
+		int tangentZW = ((int) (tz * Short.MAX_VALUE) & 0xFFFF) + (((int) (sign * Short.MAX_VALUE) & 0xFFFF) << 16);
 		intBuffer.put(vertexOffset + 10, tangentXY);
 		intBuffer.put(vertexOffset + 10 + 1, tangentZW);
 		intBuffer.put(vertexOffset + stride + 10, tangentXY);
