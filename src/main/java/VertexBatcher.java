@@ -5,7 +5,7 @@ import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Collects vertices into arrays and draws them in one call when GL state changes; while beginDepth
+ * Collects vertices into arrays and draws them in one call when GL state changes; while listDepth
  * is positive, calls go straight to the superclass.
  */
 public class VertexBatcher extends GlWrapper2 {
@@ -29,10 +29,10 @@ public class VertexBatcher extends GlWrapper2 {
 	private FloatBuffer texCoordBuffer;
 
 	// while positive, calls are passed straight to the superclass instead of being batched
-	private int beginDepth;
+	private int listDepth;
 
 	public VertexBatcher() {
-		beginDepth = 0;
+		listDepth = 0;
 		// Room for BATCH_LIMIT vertices: 3 position floats and 4 color floats per vertex.
 		vertices = new float[BATCH_LIMIT * 3];
 		colors = new float[BATCH_LIMIT * 4];
@@ -46,8 +46,8 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setBlendFunc(int src, int dst) {
-		super.setBlendFunc(src, dst);
+	public void setBlendFunc(int width, int height) {
+		super.setBlendFunc(width, height);
 		// Any vertices collected so far are dropped, not drawn; the client states let glDrawArrays
 		// read the pointer arrays.
 		resetVertexCount();
@@ -104,7 +104,7 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	private void flushIfNeeded() {
-		if (beginDepth > 0)
+		if (listDepth > 0)
 			return;
 		if (vertexCount != 0) {
 			flushVertices();
@@ -122,17 +122,17 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void matrixMode(int mode) {
-		if (beginDepth > 0) {
-			super.matrixMode(mode);
+	public void matrixMode(int primitiveType) {
+		if (listDepth > 0) {
+			super.matrixMode(primitiveType);
 			return;
 		}
 		// The same primitive keeps batching; a change first draws the vertices gathered under the
 		// old one.
-		if (primitive == mode)
+		if (primitive == primitiveType)
 			return;
 		flushIfNeeded();
-		primitive = mode;
+		primitive = primitiveType;
 	}
 
 	@Override
@@ -143,32 +143,32 @@ public class VertexBatcher extends GlWrapper2 {
 		color[1] = green;
 		color[2] = blue;
 		color[3] = alpha;
-		if (beginDepth > 0)
+		if (listDepth > 0)
 			super.setColor(red, green, blue, alpha);
 	}
 
 	@Override
 	public void loadIdentity() {
-		if (beginDepth > 0) {
+		if (listDepth > 0) {
 			super.loadIdentity();
 			return;
 		}
 	}
 
 	@Override
-	public void translate2D(float x, float y) {
-		if (beginDepth > 0) {
-			super.translate2D(x, y);
+	public void translate2D(float u, float v) {
+		if (listDepth > 0) {
+			super.translate2D(u, v);
 			return;
 		}
 		// Stored as the texture coordinate for the vertices that follow.
-		texCoord[0] = x;
-		texCoord[1] = y;
+		texCoord[0] = u;
+		texCoord[1] = v;
 	}
 
 	@Override
 	public void scale2D(float x, float y) {
-		if (beginDepth > 0) {
+		if (listDepth > 0) {
 			super.scale2D(x, y);
 			return;
 		}
@@ -177,7 +177,7 @@ public class VertexBatcher extends GlWrapper2 {
 
 	@Override
 	public void translate3D(float x, float y, float z) {
-		if (beginDepth > 0) {
+		if (listDepth > 0) {
 			super.translate3D(x, y, z);
 			return;
 		}
@@ -227,27 +227,27 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setPixelStore(int pname, int param) {
+	public void setPixelStore(int src, int dst) {
 		flushIfNeeded();
-		super.setPixelStore(pname, param);
+		super.setPixelStore(src, dst);
 	}
 
 	@Override
-	public void setActiveTexture(int texture) {
+	public void setActiveTexture(int list) {
 		flushIfNeeded();
-		super.setActiveTexture(texture);
+		super.setActiveTexture(list);
 	}
 
 	@Override
-	public void setCullFace(int mode) {
+	public void setCullFace(int mask) {
 		flushIfNeeded();
-		super.setCullFace(mode);
+		super.setCullFace(mask);
 	}
 
 	@Override
-	public void loadMatrixD(int mode, DoubleBuffer m) {
+	public void loadMatrixD(int plane, DoubleBuffer equation) {
 		flushIfNeeded();
-		super.loadMatrixD(mode, m);
+		super.loadMatrixD(plane, equation);
 	}
 
 	@Override
@@ -275,9 +275,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setAlphaRef(float ref) {
+	public void setAlphaRef(float size) {
 		flushIfNeeded();
-		super.setAlphaRef(ref);
+		super.setAlphaRef(size);
 	}
 
 	@Override
@@ -324,15 +324,15 @@ public class VertexBatcher extends GlWrapper2 {
 
 	@Override
 	public void resetState() {
-		// Pairs with setStencilFunc, which increments beginDepth; nested calls are counted.
-		beginDepth--;
+		// Pairs with setStencilFunc, which increments listDepth; nested calls are counted.
+		listDepth--;
 		super.resetState();
 	}
 
 	@Override
-	public void setStencilFunc(int func, int ref) {
-		beginDepth++;
-		super.setStencilFunc(func, ref);
+	public void setStencilFunc(int list, int mode) {
+		listDepth++;
+		super.setStencilFunc(list, mode);
 	}
 	
 	@Override
@@ -342,7 +342,7 @@ public class VertexBatcher extends GlWrapper2 {
 
 	@Override
 	public void loadMatrixF(FloatBuffer m) {
-		// Calls flushVertices directly, so vertexCount is not reset and beginDepth is not checked.
+		// Calls flushVertices directly, so vertexCount is not reset and listDepth is not checked.
 		flushVertices();
 		super.loadMatrixF(m);
 	}
