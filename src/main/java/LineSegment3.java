@@ -20,12 +20,12 @@ public class LineSegment3 {
     */
    public LineSegment3(Vector3 from, double yaw, double pitch, double length) {
       this.from = from;
-      double dy = Math.sin(Math.toRadians(pitch)) * length + from.getY();
-      double dx = Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch)) * length
+      double endY = Math.sin(Math.toRadians(pitch)) * length + from.getY();
+      double endX = Math.sin(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch)) * length
               + from.getX();
-      double dz = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch)) * length
+      double endZ = Math.cos(Math.toRadians(yaw)) * Math.cos(Math.toRadians(pitch)) * length
               + from.getZ();
-      this.to = new Vector3(dx, dy, dz);
+      this.to = new Vector3(endX, endY, endZ);
       this.computeDeltas();
    }
 
@@ -40,10 +40,10 @@ public class LineSegment3 {
    }
 
    private Vector3 computeMidpoint(Vector3 from, Vector3 to) {
-      double dx = (from.getX() + to.getX()) / 2.0D;
-      double dy = (from.getY() + to.getY()) / 2.0D;
-      double dz = (from.getZ() + to.getZ()) / 2.0D;
-      return new Vector3(dx, dy, dz);
+      double midX = (from.getX() + to.getX()) / 2.0D;
+      double midY = (from.getY() + to.getY()) / 2.0D;
+      double midZ = (from.getZ() + to.getZ()) / 2.0D;
+      return new Vector3(midX, midY, midZ);
    }
 
    public ArrayList samplePoints(int samples) {
