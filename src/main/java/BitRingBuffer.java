@@ -80,9 +80,9 @@ public final class BitRingBuffer {
 	public int readBit() {
 		++bitCount;
 		int pos = readIndex;
-		int r = bits[pos] == 0 ? 0 : 1;
+		int bit = bits[pos] == 0 ? 0 : 1;
 		readIndex = (pos + 1) & BUFFER_MASK;
-		return r;
+		return bit;
 	}
 
 	/**

@@ -14,10 +14,10 @@ public class ItemArray
 		{
 			items = new FieldAccessor[size];
 			
-			for(int notId = 0; notId < items.length; ++notId)
+			for(int index = 0; index < items.length; ++index)
 			{
 				// Each accessor receives its own index.
-				items[notId] = new FieldAccessor(this.context, elementType, notId);
+				items[index] = new FieldAccessor(this.context, elementType, index);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ public class NameComparator implements Comparator {
 		String[] nameList = World2.getNames();
 		double nameOverlapLeniency = 4.0;
 		boolean hasSeparator = name.contains("#");
-		double avgCost;
+		double score;
 		
 		if (nameList != null) {
 			return (hasSeparator ? 1 : 0) - nameOverlapLeniency;
@@ -23,14 +23,14 @@ public class NameComparator implements Comparator {
 			// Only the first two pieces are scored.
 			String[] pieces = name.split("#", -1);
 			
-			avgCost = TileScaler.getSourceWidth() - scorer.cost(pieces[0]) - scorer.cost(pieces[1]) - 7.0;
+			score = TileScaler.getSourceWidth() - scorer.cost(pieces[0]) - scorer.cost(pieces[1]) - 7.0;
 			
-			return avgCost;
+			return score;
 		} else {
-			avgCost = TileScaler.getSourceWidth() - scorer.cost(name);
+			score = TileScaler.getSourceWidth() - scorer.cost(name);
 		}
 		
-		return avgCost - nameOverlapLeniency;
+		return score - nameOverlapLeniency;
 	}
 	
 	@Override
