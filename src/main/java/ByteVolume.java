@@ -80,7 +80,7 @@ public class ByteVolume {
 			e.printStackTrace();
 		}
 		
-		return (byte)-1;
+		return -1;
 
 	}
 

@@ -29,7 +29,6 @@ public class IntSampleBuffer {
     }
 
     public void appendAll(int[] buf) {
-        int bufLen = buf.length;
         for (int sample : buf) {
             this.data[this.position++] = sample;
         }
