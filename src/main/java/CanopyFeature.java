@@ -12,9 +12,9 @@ public class CanopyFeature extends AbstractFeature {
     if (!this.canGrowAt(world, rand, position, treeHeight)) {
       return false;
     }
-    // Places three supports at the top of the trunk, with placeRoot's third argument 5 two below
+    // Places three leaf layers at the top of the trunk, with placeRoot's third argument 5 two below
     // the top, 4 one below, and 3 at the top.
-    placeSupport(world, position.up(treeHeight), 2);
+    placeCrown(world, position.up(treeHeight), 2);
     // The first branch starts 2 to 5 blocks below the top, and each pass lowers it 2 to 5 more, so
     // the loop always ends.
     int baseY = position.getY() + treeHeight - 2 - rand.nextInt(4);
@@ -35,10 +35,10 @@ public class CanopyFeature extends AbstractFeature {
       // Leaf layers widen downward, so with radiusLimit 2 the sizes are 3, 2 and 1 from baseY-2 up
       // to baseY.
       int radiusLimit = 1 + rand.nextInt(2);
-      int yDecrease = baseY;
-      for (int dy = yDecrease - radiusLimit; dy <= yDecrease; dy++) {
-        int decreaseY = dy - yDecrease;
-        this.placeLeaves(world, new BlockPos2(centerX, dy, centerZ), 1 - decreaseY);
+      int topY = baseY;
+      for (int leafY = topY - radiusLimit; leafY <= topY; leafY++) {
+        int offsetFromTop = leafY - topY;
+        this.placeLeaves(world, new BlockPos2(centerX, leafY, centerZ), 1 - offsetFromTop);
       }
       baseY -= 2 + rand.nextInt(4);
     }
@@ -87,19 +87,19 @@ public class CanopyFeature extends AbstractFeature {
     return true;
   }
 
-  private void maybePlaceState(World2 world, Random rand, BlockPos2 position, BooleanProperty state) {
+  private void maybePlaceState(World2 world, Random rand, BlockPos2 position, BooleanProperty side) {
     // The draw comes before the air check, so the random sequence is the same whatever the world
     // holds; a vine is placed two times in three.
     boolean canPlace = rand.nextInt(3) > 0;
     if (canPlace && world.isAirBlock(position)) {
-      this.setBlockState(world, position, Blocks.VINE.getDefaultState().with(state, true));
+      this.setBlockState(world, position, Blocks.VINE.getDefaultState().with(side, true));
     }
   }
 
-  private void placeSupport(World2 world, BlockPos2 position, int minHeight) {
+  private void placeCrown(World2 world, BlockPos2 position, int baseRadius) {
     int offset = 2;
     for (int dy = -offset; dy <= 0; dy++) {
-      placeRoot(world, position.up(dy), minHeight + 1 - dy);
+      placeRoot(world, position.up(dy), baseRadius + 1 - dy);
     }
   }
 }
