@@ -39,8 +39,8 @@ public abstract class AbstractBoundedRegion extends ScreenBase {
     * No other background is drawn before or after the region.
     */
    @Override
-   public void drawBackground(Display2 ctx, Graphics buffer) {
-      this.drawRegion(ctx, buffer);
+   public void drawBackground(Display2 display, Graphics renderer) {
+      this.drawRegion(display, renderer);
    }
 
    @Override

@@ -79,31 +79,31 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
         if (!world.isRemote) {
             TrackBlock$Shape connection = (TrackBlock$Shape) state.get(getPropertyKey());
             // The block breaks when it lost the support below it or on its raised side.
-            boolean flag = !World2.hasSolidTopSurface(world, pos.down());
+            boolean unsupported = !World2.hasSolidTopSurface(world, pos.down());
 
             if (connection == TrackBlock$Shape.ASCENDING_EAST) {
                 if (!World2.hasSolidTopSurface(world, pos.east())) {
-                    flag = true;
+                    unsupported = true;
                 }
             }
 
             if (connection == TrackBlock$Shape.ASCENDING_WEST) {
                 if (!World2.hasSolidTopSurface(world, pos.west())) {
-                    flag = true;
+                    unsupported = true;
                 }
             }
             if (connection == TrackBlock$Shape.ASCENDING_NORTH) {
                 if (!World2.hasSolidTopSurface(world, pos.north())) {
-                    flag = true;
+                    unsupported = true;
                 }
             }
             if (connection == TrackBlock$Shape.ASCENDING_SOUTH) {
                 if (!World2.hasSolidTopSurface(world, pos.south())) {
-                    flag = true;
+                    unsupported = true;
                 }
             }
 
-            if (flag) {
+            if (unsupported) {
                 // The drop is made before the block is set to air.
                 dropBlockAsItem(world, pos, state, 0);
                 world.setBlockToAir(pos);
