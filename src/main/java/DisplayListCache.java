@@ -40,8 +40,8 @@ public class DisplayListCache {
          Entity3 focus = this.context.getViewEntity();
          // The threshold is 128 + renderDistance * 128, so renderDistance 2 gives 384. Only Y is
          // compared, so horizontal movement alone never triggers a rebuild.
-         boolean wasBelow = this.lastY + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
-         boolean isBelow = focus.posY + (double)focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
+         boolean wasBelow = this.lastY + focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
+         boolean isBelow = focus.posY + focus.getDepth() < 128.0D + this.context.viewSettings.renderDistance * 128.0F;
          return isBelow != wasBelow;
       }
    }
@@ -70,8 +70,8 @@ public class DisplayListCache {
       double worldY = focus.posY + (focus.prevY - focus.posY) * (double)this.partialTicks;
       double worldZ = focus.posZ + (focus.prevZ - focus.posZ) * (double)this.partialTicks;
       // The X offset drifts 0.03 per tick, so 10.5 ticks adds 0.315.
-      double focalTime = this.tick - this.lastTick + this.partialTicks;
-      float deltaX = (float)(worldX - this.lastX + focalTime * 0.03D);
+      double elapsedTicks = this.tick - this.lastTick + this.partialTicks;
+      float deltaX = (float)(worldX - this.lastX + elapsedTicks * 0.03D);
       float deltaY = (float)(worldY - this.lastY);
       float deltaZ = (float)(worldZ - this.lastZ);
       GlStateManager.pushMatrix();
