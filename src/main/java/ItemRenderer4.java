@@ -105,8 +105,8 @@ public class ItemRenderer4 implements Drawable {
     }
 
     @Override
-    public void drawQuad(Entity2 entity, float textureV, float textureU, float textureWidth, float textureScale, float xBound, float yBound, float zBound) {
+    public void drawQuad(Entity2 entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float headYaw, float headPitch, float scale) {
         // The entity must be an ItemEntity or the cast throws ClassCastException.
-        this.renderItem((ItemEntity) entity, textureV, textureU, textureWidth, textureScale, xBound, yBound, zBound);
+        this.renderItem((ItemEntity) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, headYaw, headPitch, scale);
     }
 }
