@@ -33,7 +33,7 @@ public abstract class AbstractConnectableBlock extends BlockState2 {
     }
 
     @Override
-    public ChunkRegion getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+    public HitResult getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
         // Bounds are refreshed first so the inherited ray trace uses the height for the shape at
         // this position.
         updateBoundingBox(world, pos);

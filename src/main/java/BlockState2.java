@@ -680,11 +680,11 @@ public class BlockState2 {
      * Where the ray from start to end first meets the block's bounds at the position (with the
      * face it enters through), or null when it misses them.
      */
-    public ChunkRegion getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+    public HitResult getActualState(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
         return this.collisionRayTrace(world, pos, start, end);
     }
 
-    public ChunkRegion collisionRayTrace(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
+    public HitResult collisionRayTrace(World2 world, BlockPos2 pos, Vec3 start, Vec3 end) {
         this.updateBoundingBox(world, pos);
         double[] min = {pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ};
         double[] max = {pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ};
@@ -723,7 +723,7 @@ public class BlockState2 {
                 : axis == 1 ? (delta[1] > 0 ? Direction3.DOWN : Direction3.UP)
                 : (delta[2] > 0 ? Direction3.NORTH : Direction3.SOUTH);
         Vec3 hit = new Vec3(start.x + delta[0] * enter, start.y + delta[1] * enter, start.z + delta[2] * enter);
-        return new ChunkRegion(hit, side, pos);
+        return new HitResult(hit, side, pos);
     }
 
     /** Called before the block is replaced. */

@@ -12,7 +12,7 @@ public class BurstParticle extends Entity4 {
     }
 
     @Override
-    public void onHit(ChunkRegion result) {
+    public void onHit(HitResult result) {
         if (result.entityHit != null) {
             // A zero-damage hurt registers the hit without taking health.
             result.entityHit.hurt(DamageSource.fromProjectile(this, this.getOwner()), 0f);

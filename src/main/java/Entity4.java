@@ -76,7 +76,7 @@ public abstract class Entity4 extends Entity3 implements SoundEmitter {
         this.storePrevious();
         Vec3 from = new Vec3(this.posX, this.posY, this.posZ);
         Vec3 to = from.addVector(this.motionX, this.motionY, this.motionZ);
-        ChunkRegion hit = this.world.rayTraceBlocks(from, to, false, true, false);
+        HitResult hit = this.world.rayTraceBlocks(from, to, false, true, false);
         BoundingBox path = this.getBoundingBox().addCoord(this.motionX, this.motionY, this.motionZ)
                 .expand(0.3, 0.3, 0.3);
         Entity3 nearest = null;
@@ -88,7 +88,7 @@ public abstract class Entity4 extends Entity3 implements SoundEmitter {
         }
         if (nearest != null && (hit == null || this.getDistanceSqToEntity(nearest)
                 < hit.hitVec.squareDistanceTo(from))) {
-            hit = new ChunkRegion(nearest, new Vec3(nearest.posX, nearest.posY, nearest.posZ));
+            hit = new HitResult(nearest, new Vec3(nearest.posX, nearest.posY, nearest.posZ));
         }
         if (hit != null) {
             this.onImpact(hit);
@@ -101,16 +101,16 @@ public abstract class Entity4 extends Entity3 implements SoundEmitter {
     }
 
     /** What the hit does; by default {@link #onHit}. */
-    public void onImpact(ChunkRegion result) {
+    public void onImpact(HitResult result) {
         this.onHit(result);
     }
 
-    public void onHit(ChunkRegion result) {
+    public void onHit(HitResult result) {
         this.onDeath(result);
     }
 
     /** The last of the hooks: takes the throwable out of the world. */
-    public void onDeath(ChunkRegion result) {
+    public void onDeath(HitResult result) {
         this.setDead();
     }
 

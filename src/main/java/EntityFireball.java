@@ -50,7 +50,7 @@ public class EntityFireball extends Entity4 {
     }
 
     @Override
-    public void onImpact(ChunkRegion result) {
+    public void onImpact(HitResult result) {
         if (this.world.isRemote) {
             return;
         }

@@ -369,7 +369,7 @@ public class GameClient implements Host {
         this.player.inventory.currentItem = this.ingameGui.selectedSlot;
         this.player.updateInput(playing ? axis(o.keyForward, o.keyBack) : 0, playing ? axis(o.keyLeft, o.keyRight) : 0,
                 playing && o.keyJump.isFlagged(), playing && o.keySneak.isFlagged());
-        ChunkRegion target = playing ? this.getMouseOver() : null;
+        HitResult target = playing ? this.getMouseOver() : null;
         if (target != null && target.type == RegionType.ENTITY && o.keyAttack.consumeToken()) {
             this.playerController.attackEntity(this.player, target.entityHit);
         } else if (target != null && target.type == RegionType.BLOCK && o.keyAttack.isFlagged()) {
@@ -394,21 +394,21 @@ public class GameClient implements Host {
     }
 
     /** What the player looks at within 5 blocks: the nearest entity on the line that can be hit, else the block hit. */
-    ChunkRegion getMouseOver() {
+    HitResult getMouseOver() {
         float yaw = this.player.yaw * (float) Math.PI / 180.0F;
         float pitch = this.player.rotationPitch * (float) Math.PI / 180.0F;
         Vec3 look = new Vec3(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch),
                 MathHelper.cos(yaw) * MathHelper.cos(pitch));
         Vec3 eyes = new Vec3(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
         Vec3 end = eyes.addVector(look.x * 5.0, look.y * 5.0, look.z * 5.0);
-        ChunkRegion hit = this.player.world.rayTraceBlocks(eyes, end, false, false, false);
+        HitResult hit = this.player.world.rayTraceBlocks(eyes, end, false, false, false);
         double reach = hit == null ? 5.0 : Math.sqrt(hit.hitVec.squareDistanceTo(eyes));
         for (double d = 0.0; d < reach; d += 0.25) {
             Vec3 point = eyes.addVector(look.x * d, look.y * d, look.z * d);
             for (Entity3 entity : this.player.world.getEntitiesWithinAABB(Entity3.class, new BoundingBox(point.x, point.y,
                     point.z, point.x, point.y, point.z).expand(0.1, 0.1, 0.1))) {
                 if (entity != this.player && entity.canBeCollidedWith()) {
-                    return new ChunkRegion(entity, point);
+                    return new HitResult(entity, point);
                 }
             }
         }

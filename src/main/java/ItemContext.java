@@ -20,7 +20,7 @@ public class ItemContext extends Entity4 {
     }
 
     @Override
-    public void onDeath(ChunkRegion result) {
+    public void onDeath(HitResult result) {
         if (!this.world.isRemote) {
             this.world.worldEvent(2002, new BlockPos2(this), this.getMetadata());
             this.setDead();

@@ -28,7 +28,7 @@ public class MobWithExperience extends Entity4 {
     }
 
     @Override
-    public void onDeath(ChunkRegion source) {
+    public void onDeath(HitResult source) {
         // Orbs are spawned and the entity removed only on the server side.
         if (!world.isClient) {
             world.worldEvent(2002, new BlockPos2(this), 0);

@@ -16,7 +16,7 @@ public class PathEntity extends Entity4
     }
 
     @Override
-    public void onImpact(ChunkRegion hitResult)
+    public void onImpact(HitResult hitResult)
     {
         if (hitResult.entityHit != null)
         {

@@ -103,7 +103,7 @@ public class PistonMovingBlock extends AbstractSideConnector {
     }
 
     @Override
-    public ChunkRegion collisionRayTrace(World2 world, BlockPos2 blockpos, Vec3 start, Vec3 end) {
+    public HitResult collisionRayTrace(World2 world, BlockPos2 blockpos, Vec3 start, Vec3 end) {
         return null;
     }
 

@@ -53,7 +53,7 @@ public class Projectile extends Entity4 {
 
     /** An entity hit takes twice the speed (rounded up) in damage and the arrow goes; a block keeps it. */
     @Override
-    public void onImpact(ChunkRegion result) {
+    public void onImpact(HitResult result) {
         if (result.entityHit != null) {
             if (result.entityHit instanceof Entity2) {
                 ++((Entity2) result.entityHit).arrowCount;

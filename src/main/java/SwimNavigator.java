@@ -83,7 +83,7 @@ public class SwimNavigator extends PathNavigator
         String as[] = World2.getGuardStrings();
         // Target is raised by half the height, matching the mid-body start point. Ray traces only;
         // i, j and k are ignored.
-        ChunkRegion result = world.rayTraceBlocks(from, new Vec3(to.x, to.y + entity.height * 0.5D, to.z), false, true, false);
+        HitResult result = world.rayTraceBlocks(from, new Vec3(to.x, to.y + entity.height * 0.5D, to.z), false, true, false);
         if(as != null || result != null)
         {
             if(result.type != RegionType.MISS)

@@ -558,7 +558,7 @@ public class World2 implements WorldAccess2, TrackWorld {
      * The first block (that a ray stops at) met on the way from start to end, stepping from block
      * to block: a block hit, or a miss (null when asked to return no misses).
      */
-    public ChunkRegion rayTraceBlocks(Vec3 start, Vec3 end, boolean hitLiquids, boolean ignoreNoBox,
+    public HitResult rayTraceBlocks(Vec3 start, Vec3 end, boolean hitLiquids, boolean ignoreNoBox,
             boolean returnLastUncollidable) {
         int x = MathHelper.floor(start.x);
         int y = MathHelper.floor(start.y);
@@ -585,7 +585,7 @@ public class World2 implements WorldAccess2, TrackWorld {
             boolean liquid = block.getMaterial().isLiquid();
             if ((hitLiquids || !liquid) && block != Blocks.air && block.canAccept(state, hitLiquids)
                     && (!ignoreNoBox || liquid || block.getCollisionBoundingBox(this, pos, state) != null)) {
-                ChunkRegion hit = block.getActualState(this, pos, start, end);
+                HitResult hit = block.getActualState(this, pos, start, end);
                 if (hit != null) {
                     return hit;
                 }
@@ -604,7 +604,7 @@ public class World2 implements WorldAccess2, TrackWorld {
                 nextZ += deltaZ;
             }
         }
-        return returnLastUncollidable ? new ChunkRegion(RegionType.MISS, end, null, new BlockPos2(end.x, end.y, end.z))
+        return returnLastUncollidable ? new HitResult(RegionType.MISS, end, null, new BlockPos2(end.x, end.y, end.z))
                 : null;
     }
 

@@ -66,7 +66,7 @@ class EntityRenderersTest {
         World2 world = new World2(1L, false);
         PigEntity pig = new PigEntity(world);
         Projectile arrow = new Projectile(world, 0.0, 80.0, 0.0);
-        arrow.onImpact(new ChunkRegion(pig, new Vec3(0.0, 80.0, 0.0)));
+        arrow.onImpact(new HitResult(pig, new Vec3(0.0, 80.0, 0.0)));
         assertEquals(1, pig.getCount());
         assertTrue(arrow.isDead);
     }

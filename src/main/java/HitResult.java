@@ -2,7 +2,7 @@
  * Where a ray met something: the kind of hit, the point, the block and the face it entered through,
  * or the entity.
  */
-public class ChunkRegion {
+public class HitResult {
 
     public final RegionType type;
     public final Vec3 hitVec;
@@ -10,11 +10,11 @@ public class ChunkRegion {
     private final BlockPos2 blockPos;
     public Entity3 entityHit;
 
-    public ChunkRegion(Vec3 hitVec, Direction3 sideHit, BlockPos2 blockPos) {
+    public HitResult(Vec3 hitVec, Direction3 sideHit, BlockPos2 blockPos) {
         this(RegionType.BLOCK, hitVec, sideHit, blockPos);
     }
 
-    public ChunkRegion(RegionType type, Vec3 hitVec, Direction3 sideHit, BlockPos2 blockPos) {
+    public HitResult(RegionType type, Vec3 hitVec, Direction3 sideHit, BlockPos2 blockPos) {
         this.type = type;
         this.hitVec = hitVec;
         this.sideHit = sideHit;
@@ -22,7 +22,7 @@ public class ChunkRegion {
     }
 
     /** A hit on the entity at the point. */
-    public ChunkRegion(Entity3 entity, Vec3 hitVec) {
+    public HitResult(Entity3 entity, Vec3 hitVec) {
         this(RegionType.ENTITY, hitVec, null, new BlockPos2(entity));
         this.entityHit = entity;
     }
