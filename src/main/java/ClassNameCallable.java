@@ -2,9 +2,9 @@ import java.util.concurrent.Callable;
 
 public class ClassNameCallable implements Callable {
 
-    public final Owner target;
+    public final Scoreboard target;
 
-    public ClassNameCallable(Owner target) {
+    public ClassNameCallable(Scoreboard target) {
         this.target = target;
     }
 

@@ -15,7 +15,7 @@ public class ClientPlayHandler implements PacketListener {
     /** The client's chat on the HUD, which shows the lines; null without a window. */
     private ChatGui chatGui;
     /** The server's scoreboard as its packets tell it. */
-    private final Owner scoreboard = new Owner();
+    private final Scoreboard scoreboard = new Scoreboard();
     /** The server world's border as its packets tell it. */
     private final WorldBorder worldBorder = new WorldBorder();
 
@@ -72,7 +72,7 @@ public class ClientPlayHandler implements PacketListener {
     public void handleSoundEffect(S29PacketSoundEffect packet) {
     }
 
-    public Owner getScoreboard() {
+    public Scoreboard getScoreboard() {
         return this.scoreboard;
     }
 

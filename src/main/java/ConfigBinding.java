@@ -1,6 +1,6 @@
 public class ConfigBinding {
 
-   private final Owner owner;
+   private final Scoreboard owner;
    private final String key;
    private final Registrable source;
    private Registrable.Category state;
@@ -11,7 +11,7 @@ public class ConfigBinding {
     * owner and source must be non-null. text starts as the key, and state is read from source once
     * and not kept in step with it.
     */
-   public ConfigBinding(Owner owner, String key, Registrable source) {
+   public ConfigBinding(Scoreboard owner, String key, Registrable source) {
       this.owner = owner;
       this.key = key;
       this.source = source;
@@ -19,7 +19,7 @@ public class ConfigBinding {
       this.state = source.getCategory();
    }
 
-   public Owner getOwner() {
+   public Scoreboard getOwner() {
       return this.owner;
    }
 

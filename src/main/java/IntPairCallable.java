@@ -1,7 +1,7 @@
 import java.util.concurrent.Callable;
 
 public class IntPairCallable implements Callable {
-    public IntPairCallable(Owner owner, int seedA, int seedB) {
+    public IntPairCallable(Scoreboard owner, int seedA, int seedB) {
         this.owner = owner;
         this.seedA = seedA;
         this.seedB = seedB;
@@ -16,7 +16,7 @@ public class IntPairCallable implements Callable {
         return call_2();
     }
 
-    public final Owner owner;
+    public final Scoreboard owner;
     public final int seedA, seedB;
 
     static {

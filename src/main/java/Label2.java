@@ -8,7 +8,7 @@ import java.util.Set;
  * reported to the scoreboard.
  */
 public class Label2 extends ContentNode {
-    private final Owner owner;
+    private final Scoreboard owner;
     private final String name;
     private final Set<String> members = new HashSet<>();
     private String teamName;
@@ -20,7 +20,7 @@ public class Label2 extends ContentNode {
     private Category deathMessageVisibility = Category.ALWAYS;
     private int color = -1;
 
-    public Label2(Owner owner, String name) {
+    public Label2(Scoreboard owner, String name) {
         this.owner = owner;
         this.name = name;
         this.teamName = name;

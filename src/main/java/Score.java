@@ -2,12 +2,12 @@
  * A player's points of one objective; each change is reported to the scoreboard.
  */
 public class Score {
-    private final Owner owner;
+    private final Scoreboard owner;
     private final ScoreObjective objective;
     private final String playerName;
     private int points;
 
-    public Score(Owner owner, ScoreObjective objective, String playerName) {
+    public Score(Scoreboard owner, ScoreObjective objective, String playerName) {
         this.owner = owner;
         this.objective = objective;
         this.playerName = playerName;

@@ -4,7 +4,7 @@
  */
 public class ScoreObjective extends ConfigBinding {
 
-    public ScoreObjective(Owner owner, String name, Registrable criterion) {
+    public ScoreObjective(Scoreboard owner, String name, Registrable criterion) {
         super(owner, name, criterion);
     }
 }

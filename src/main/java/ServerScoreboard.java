@@ -12,7 +12,7 @@ import java.util.Set;
  * Scoreboard that mirrors each change to every connected player as packets and marks the attached
  * save data dirty afterwards.
  */
-public class ServerScoreboard extends Owner {
+public class ServerScoreboard extends Scoreboard {
    private final GameServer server;
    /**
     * Holds objectives whose create packets went to all players; sendCreatePackets adds them and

@@ -96,7 +96,7 @@ public class TickingTask extends World implements LoadableWorld {
     }
 
     /** What forgets a removed entity: the scoreboard drops its scores and team place. */
-    public Owner getEntityRemovalHandler() {
+    public Scoreboard getEntityRemovalHandler() {
         return this.getScoreboard();
     }
 

@@ -139,13 +139,13 @@ public class World2 implements WorldAccess2, TrackWorld {
     /** The night siege of the villages. */
     public final MobSpawner siege = new MobSpawner(this);
     /** The scoreboard of the world (the server's, once a server holds the world). */
-    private Owner scoreboard = new Owner();
+    private Scoreboard scoreboard = new Scoreboard();
 
-    public Owner getScoreboard() {
+    public Scoreboard getScoreboard() {
         return this.scoreboard;
     }
 
-    public void setScoreboard(Owner scoreboard) {
+    public void setScoreboard(Scoreboard scoreboard) {
         this.scoreboard = scoreboard;
     }
     /** The tile entities that run each tick (furnaces), while they stay at their place. */

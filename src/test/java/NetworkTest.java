@@ -163,7 +163,7 @@ class NetworkTest {
         play.sendChatMessage("/greet @a[team=red]");
         waitFor(() -> greeted.size() == 1);
         assertEquals("Steve", greeted.get(0));
-        Owner seen = play.getScoreboard();
+        Scoreboard seen = play.getScoreboard();
         waitFor(() -> seen.getObjectiveInSlot(1) != null && seen.hasScore("Steve", seen.getObjectiveInSlot(1)));
         assertEquals(3, seen.getScore("Steve", seen.getObjective("kills")).getScorePoints());
         assertEquals("red", ((Label2) seen.getPlayersTeam("Steve")).getDisplayName());

@@ -11,7 +11,7 @@ import java.util.Map;
  * name, 3-18 the sidebar of one team colour). Each change calls one of the on... hooks, which
  * subclasses override to pass it on.
  */
-public class Owner {
+public class Scoreboard {
     private final Map<String, ScoreObjective> objectives = new HashMap<>();
     private final Map<Registrable, List<ScoreObjective>> byCriterion = new HashMap<>();
     private final Map<String, Map<ScoreObjective, Score>> scores = new LinkedHashMap<>();
