@@ -61,12 +61,12 @@ public class RenderManager {
         this.register(Marker3.class, new BipedModel(this, new ResourceLocation("textures/entity/armorstand.png")));
         this.register(FlowEntity.class, new ItemRenderer(this));
         // No model for these in the first commit: drawn as their boxes.
-        this.register(Brute.class, new BeamRenderer(this));
-        this.register(GuardianEntity.class, new BeamRenderer(this));
-        this.register(JitterBody.class, new BeamRenderer(this));
-        this.register(Mob2.class, new BeamRenderer(this));
-        this.register(Entity6.class, new BeamRenderer(this));
-        this.register(HangingEntity.class, new BeamRenderer(this));
+        this.register(Brute.class, new BoundingBoxRenderer(this));
+        this.register(GuardianEntity.class, new BoundingBoxRenderer(this));
+        this.register(JitterBody.class, new BoundingBoxRenderer(this));
+        this.register(Mob2.class, new BoundingBoxRenderer(this));
+        this.register(Entity6.class, new BoundingBoxRenderer(this));
+        this.register(HangingEntity.class, new BoundingBoxRenderer(this));
         // The iron golem's model, with the flower it holds out while its hold timer runs (EntityLightRenderer).
         EntityRenderer2 golem = new EntityRenderer2(this, new HumanoidModel3(), new ResourceLocation("textures/entity/iron_golem.png"));
         golem.addLayer(new EntityLightRenderer(golem));

@@ -1,5 +1,5 @@
-public class BeamRenderer extends EntityRenderer {
-	public BeamRenderer(RenderManager manager) {
+public class BoundingBoxRenderer extends EntityRenderer {
+	public BoundingBoxRenderer(RenderManager manager) {
 		super(manager);
 	}
 
