@@ -14,7 +14,7 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void spawnParticle(int shape, boolean forcedRender, double maxX, double maxY, double maxZ, double minX, double minY, double minZ, int[] otherArgs) {
+    public void spawnParticle(int particleId, boolean ignoreRange, double x, double y, double z, double speedX, double speedY, double speedZ, int[] params) {
     }
 
     @Override
@@ -59,10 +59,10 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void playEvent(Player2 iPlayer, int tileEntDataVal, BlockPos2 pos, int tileDataBits) {
+    public void playEvent(Player2 except, int type, BlockPos2 pos, int data) {
         // Fixed 64-block radius, excluding the given player; the false flag here differs from the
         // broadcast in broadcastEvent.
-        this.minecraftServer.getPlayerList().sendToAllNearExcept(iPlayer, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), 64.0D, this.worldServer.provider.getDimensionId(), new S28PacketEffect(tileEntDataVal, pos, tileDataBits, false));
+        this.minecraftServer.getPlayerList().sendToAllNearExcept(except, (double)pos.getX(), (double)pos.getY(), (double)pos.getZ(), 64.0D, this.worldServer.provider.getDimensionId(), new S28PacketEffect(type, pos, data, false));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PacketWorldListener implements Renderer2 {
     }
 
     @Override
-    public void sendBlockBreakProgress(int entityId, BlockPos2 pos, int val) {
+    public void sendBlockBreakProgress(int entityId, BlockPos2 pos, int progress) {
         for (TrackedPlayer entityplayer : (List<TrackedPlayer>) this.minecraftServer.getPlayerList().getPlayers()) {
             // Players in other worlds are skipped, as are null entries in the list.
             if (entityplayer != null && entityplayer.world == this.worldServer) {
@@ -88,7 +88,7 @@ public class PacketWorldListener implements Renderer2 {
 
                     // only players within 32 blocks get the progress packet
                     if (j * j + k * k + l * l < 1024.0D) {
-                        entityplayer.playerConnection.sendPacket(new S25PacketBlockBreakAnim(entityId, pos, val));
+                        entityplayer.playerConnection.sendPacket(new S25PacketBlockBreakAnim(entityId, pos, progress));
                     }
                 }
             }

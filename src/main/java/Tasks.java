@@ -247,19 +247,19 @@ public class Tasks implements Renderer2 {
     }
 
     @Override
-    public void playSound(String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSound(String soundName, double x, double y, double z, float volume, float pitch) {
     }
 
     @Override
-    public void playSoundExcept(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSoundExcept(Player2 player, String soundName, double x, double y, double z, float volume, float pitch) {
     }
 
     @Override
-    public void onEntityAdded(Entity3 part) {
+    public void onEntityAdded(Entity3 entity) {
     }
 
     @Override
-    public void onEntityRemoved(Entity3 part) {
+    public void onEntityRemoved(Entity3 entity) {
     }
 
     @Override
@@ -267,10 +267,10 @@ public class Tasks implements Renderer2 {
     }
 
     @Override
-    public void broadcastEvent(int layer, BlockPos2 pos, int tint) {
+    public void broadcastEvent(int type, BlockPos2 pos, int data) {
     }
 
     @Override
-    public void sendBlockBreakProgress(int meta, BlockPos2 pos, int colour) {
+    public void sendBlockBreakProgress(int breakerId, BlockPos2 pos, int progress) {
     }
 }

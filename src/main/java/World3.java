@@ -259,23 +259,23 @@ public class World3 implements Renderer2 {
     }
 
     @Override
-    public void playSound(String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSound(String soundName, double x, double y, double z, float volume, float pitch) {
     }
 
     @Override
-    public void playSoundExcept(Player2 player, String text, double scale, double x, double y, float rotation, float alpha) {
+    public void playSoundExcept(Player2 player, String soundName, double x, double y, double z, float volume, float pitch) {
     }
 
     @Override
-    public void spawnParticle(int slices, boolean smooth, double startAngle, double endAngle, double mesh, double texWidth, double texHeight, double zScale, int[] colors) {
+    public void spawnParticle(int particleId, boolean ignoreRange, double x, double y, double z, double speedX, double speedY, double speedZ, int[] params) {
     }
 
     @Override
-    public void onEntityAdded(Entity3 part) {
+    public void onEntityAdded(Entity3 entity) {
     }
 
     @Override
-    public void onEntityRemoved(Entity3 part) {
+    public void onEntityRemoved(Entity3 entity) {
     }
 
     @Override
@@ -283,14 +283,14 @@ public class World3 implements Renderer2 {
     }
 
     @Override
-    public void broadcastEvent(int layer, BlockPos2 pos, int tint) {
+    public void broadcastEvent(int type, BlockPos2 pos, int data) {
     }
 
     @Override
-    public void playEvent(Player2 player, int direction, BlockPos2 pos, int itemId) {
+    public void playEvent(Player2 player, int type, BlockPos2 pos, int data) {
     }
 
     @Override
-    public void sendBlockBreakProgress(int meta, BlockPos2 pos, int colour) {
+    public void sendBlockBreakProgress(int breakerId, BlockPos2 pos, int progress) {
     }
 }
