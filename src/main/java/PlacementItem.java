@@ -22,9 +22,9 @@ public class PlacementItem extends BlockType2 {
 		float f7 = f4 * f5;
 		float f8 = f3 * f5;
 		double d3 = 5.0D;
-		HitResult HitResult = world.rayTraceBlocks(vec3, vec3.addVector((double) f7 * d3, (double) f6 * d3, (double) f8 * d3), true, false, false);
+		HitResult hitResult = world.rayTraceBlocks(vec3, vec3.addVector((double) f7 * d3, (double) f6 * d3, (double) f8 * d3), true, false, false);
 
-		if (HitResult != null) {
+		if (hitResult != null) {
 			Vec3 vec31 = playerIn.getLook(f);
 			boolean flag = false;
 			float f9 = 1.0F;
@@ -42,8 +42,8 @@ public class PlacementItem extends BlockType2 {
 			}
 
 			if (flag) return stack;
-			if (HitResult.type != RegionType.BLOCK) return stack;
-			BlockPos2 blockPos = HitResult.getBlockPos();
+			if (hitResult.type != RegionType.BLOCK) return stack;
+			BlockPos2 blockPos = hitResult.getBlockPos();
 
 			if (world.getBlockState(blockPos).getStorage() == Blocks.surfaceLayer) {
 				blockPos = blockPos.down();

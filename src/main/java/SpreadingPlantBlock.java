@@ -11,21 +11,21 @@ public class SpreadingPlantBlock extends NamedIndexFormatter
 		// when flags are present, most of the checks below are bypassed
 		String[] s = World2.getFlags();
 
-		HitResult hitresult = findRegion(world2, player2, true);
+		HitResult hitResult = findRegion(world2, player2, true);
 
 		// Without flags and without a target region the stack is returned untouched.
-		if (s == null && hitresult == null)
+		if (s == null && hitResult == null)
 		{
 			return stack;
 		}
 
-		if (s != null || hitresult.type == RegionType.BLOCK)
+		if (s != null || hitResult.type == RegionType.BLOCK)
 		{
-			BlockPos2 blockpos = hitresult.getPos();
+			BlockPos2 blockpos = hitResult.getPos();
 
 			// canPlayerEdit is always checked first; useItemOn runs only when no flags are present
 			// and the edit is allowed.
-			boolean flag = world2.canPlayerEdit(player2, blockpos) && (s != null || player2.useItemOn(blockpos.offset(hitresult.sideHit), hitresult.sideHit, stack));
+			boolean flag = world2.canPlayerEdit(player2, blockpos) && (s != null || player2.useItemOn(blockpos.offset(hitResult.sideHit), hitResult.sideHit, stack));
 
 			if (flag)
 			{
