@@ -35,7 +35,7 @@ public class ActionStateTracker {
       this.triggeredFlags[type.ordinal()] = true;
    }
 
-   public boolean isTriggered(ActionType type) {
+   public boolean isLayerEmpty(ActionType type) {
       return !this.triggeredFlags[type.ordinal()];
    }
 

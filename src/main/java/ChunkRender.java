@@ -116,7 +116,7 @@ public class ChunkRender implements TaskOwner
             return;
         }
 
-        if (actionstatetracker.isTriggered(ActionType.SOLID))
+        if (actionstatetracker.isLayerEmpty(ActionType.SOLID))
         {
             return;
         }
@@ -372,7 +372,7 @@ public class ChunkRender implements TaskOwner
 
     private void drawLayer(ActionType type, float x, float y, float z, BufferBuilder buffer, ActionStateTracker actionTracker)
     {
-        if (type == ActionType.SOLID && !actionTracker.isTriggered(type))
+        if (type == ActionType.SOLID && !actionTracker.isLayerEmpty(type))
         {
             buffer.sortQuads(x, y, z);
             actionTracker.setOwner(buffer.getVertexState());

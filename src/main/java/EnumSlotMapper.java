@@ -11,8 +11,8 @@ public class EnumSlotMapper extends ChunkRender
 
     public int slotFor(ActionType type, ActionStateTracker tracker)
     {
-        // Triggered types get -1; otherwise base 10 and ordinal 2 give slot 12.
-        return tracker.isTriggered(type) ? -1 : slotCount + type.ordinal();
+        // Empty layers get -1; otherwise base 10 and ordinal 2 give slot 12.
+        return tracker.isLayerEmpty(type) ? -1 : slotCount + type.ordinal();
     }
 
     @Override

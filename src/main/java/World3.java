@@ -59,7 +59,7 @@ public class World3 implements Renderer2 {
         chunk.compileChunk((float) x, (float) y, (float) z, task);
         ActionStateTracker compiled = task.getConnection();
         for (ActionType layer : LAYERS) {
-            if (compiled.isTriggered(layer)) {
+            if (compiled.isLayerEmpty(layer)) {
                 continue;
             }
             BufferBuilder buffer = this.buffers.getBuffer(layer);
@@ -157,7 +157,7 @@ public class World3 implements Renderer2 {
         for (ActionType layer : LAYERS) {
             this.renderList.setOrigin(x, y, z);
             for (ChunkRender chunk : visible) {
-                if (!chunk.getCompiledChunk().isTriggered(layer)) {
+                if (!chunk.getCompiledChunk().isLayerEmpty(layer)) {
                     this.renderList.addEntry(chunk, layer);
                 }
             }
