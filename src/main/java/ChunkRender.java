@@ -110,7 +110,7 @@ public class ChunkRender implements TaskOwner
 
     public void renderLayer(float x, float y, float z, TaskQueue taskQueue)
     {
-        ActionStateTracker actionstatetracker = taskQueue.getConnection();
+        ActionStateTracker actionstatetracker = taskQueue.getCompiledChunk();
         if (actionstatetracker.getOwner() == null)
         {
             return;

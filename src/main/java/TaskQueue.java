@@ -30,7 +30,7 @@ public class TaskQueue {
         return this.owner;
     }
 
-    public ActionStateTracker getConnection() {
+    public ActionStateTracker getCompiledChunk() {
         return this.connection;
     }
 

@@ -57,7 +57,7 @@ public class World3 implements Renderer2 {
         TaskQueue task = chunk.createRebuildTask();
         task.setHandler(this.buffers);
         chunk.compileChunk((float) x, (float) y, (float) z, task);
-        ActionStateTracker compiled = task.getConnection();
+        ActionStateTracker compiled = task.getCompiledChunk();
         for (ActionType layer : LAYERS) {
             if (compiled.isLayerEmpty(layer)) {
                 continue;
