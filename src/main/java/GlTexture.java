@@ -9,13 +9,13 @@ import org.lwjgl.opengl.GL11;
  * Wraps one GL texture name and tracks which texture was bound last in the static current field,
  * so bind() can skip rebinding a texture that is already bound.
  */
-public class GlTexture implements DataAccessor {
+public class GlTexture implements LoadedTexture {
 
 	public static GlWrapper gl = Canvas2.getGl();
 	
-	public static DataAccessor current;
+	public static LoadedTexture current;
 	
-	public static DataAccessor getCurrent() {
+	public static LoadedTexture getCurrent() {
 		return current;
 	}
 	
@@ -164,9 +164,9 @@ public class GlTexture implements DataAccessor {
 		}
 		// The label, when set, is registered instead of the name.
 		if(label != null) {
-			NumberUtil.getInstance().register(label);
+			TextureFileLoader.getInstance().register(label);
 		} else {
-			NumberUtil.getInstance().register(name);
+			TextureFileLoader.getInstance().register(name);
 		}
 	}
 	

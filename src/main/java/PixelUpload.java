@@ -3,14 +3,14 @@ import org.lwjgl.opengl.GL11;
 
 /** A region of RGBA pixels recorded for a texture (GlTexture.uploadPixels), put into a new GL texture when asked for its id. */
 public class PixelUpload {
-    private final DataAccessor texture;
+    private final LoadedTexture texture;
     private int x;
     private int y;
     private int width;
     private int height;
     private ByteBuffer buffer;
 
-    public PixelUpload(DataAccessor texture) {
+    public PixelUpload(LoadedTexture texture) {
         this.texture = texture;
     }
 

@@ -3,22 +3,22 @@ import java.io.InputStream;
 import org.lwjgl.opengl.GL11;
 
 public class TextureLoader {
-   public static DataAccessor loadTexture(String suffix, InputStream stream) {
+   public static LoadedTexture loadTexture(String suffix, InputStream stream) {
       // The shortcuts fix clamp to false or the filter to 9729, unless their own parameter
       // overrides it.
       return loadTextureWithOptions(suffix, stream, false, GL11.GL_LINEAR);
    }
 
-   public static DataAccessor loadTextureClamped(String suffix, InputStream stream, boolean clamp) {
+   public static LoadedTexture loadTextureClamped(String suffix, InputStream stream, boolean clamp) {
       return loadTextureWithOptions(suffix, stream, clamp, GL11.GL_LINEAR);
    }
 
-   public static DataAccessor loadTextureWithFilter(String suffix, InputStream stream, int filter) {
+   public static LoadedTexture loadTextureWithFilter(String suffix, InputStream stream, int filter) {
       return loadTextureWithOptions(suffix, stream, false, filter);
    }
 
-   public static DataAccessor loadTextureWithOptions(String suffix, InputStream stream, boolean clamp, int filter) {
+   public static LoadedTexture loadTextureWithOptions(String suffix, InputStream stream, boolean clamp, int filter) {
       // The texture name is the stream's toString joined with a dot and the suffix.
-      return NumberUtil.getInstance().uploadTexture(stream, stream.toString() + "." + suffix, clamp, filter);
+      return TextureFileLoader.getInstance().uploadTexture(stream, stream.toString() + "." + suffix, clamp, filter);
    }
 }

@@ -6,18 +6,18 @@ import org.newdawn.slick.opengl.InternalTextureLoader;
 import org.newdawn.slick.opengl.Texture;
 
 /** The 2D library's texture loader (TextureLoader, GlTexture) over the served Slick2D loader and its cache. */
-public final class NumberUtil {
-    private static final NumberUtil INSTANCE = new NumberUtil();
+public final class TextureFileLoader {
+    private static final TextureFileLoader INSTANCE = new TextureFileLoader();
 
-    private NumberUtil() {
+    private TextureFileLoader() {
     }
 
-    public static NumberUtil getInstance() {
+    public static TextureFileLoader getInstance() {
         return INSTANCE;
     }
 
     /** Reads the image from the stream into a GL texture under the name (cached by name), with the filter and clamped or repeating. */
-    public DataAccessor uploadTexture(InputStream stream, String name, boolean clamp, int filter) {
+    public LoadedTexture uploadTexture(InputStream stream, String name, boolean clamp, int filter) {
         Texture loaded;
         try {
             loaded = InternalTextureLoader.get().getTexture(stream, name, false, filter);

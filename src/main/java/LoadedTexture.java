@@ -1,7 +1,7 @@
 import java.nio.ByteBuffer;
 
 /** A GL texture as the 2D library's loader hands it out (GlTexture). */
-public interface DataAccessor {
+public interface LoadedTexture {
     /** Binds the texture unless it is the one bound last. */
     void bind();
 
