@@ -4,9 +4,9 @@ import org.newdawn.slick.geom.Vector2f;
 public final class Canvas2$4 implements Canvas2$Painter
 {
 
-    public final ShotFactory factory;
+    public final PointFill factory;
 
-    public Canvas2$4(ShotFactory factory)
+    public Canvas2$4(PointFill factory)
     {
         this.factory = factory;
     }

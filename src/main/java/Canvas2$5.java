@@ -5,13 +5,13 @@ import org.newdawn.slick.geom.Vector2f;
 public final class Canvas2$5 implements Canvas2$Painter
 {
 
-    public final ShotFactory factory;
+    public final PointFill factory;
     public final float[] center;
     public final float scaleX;
     public final float scaleY;
     public final Image texture;
 
-    public Canvas2$5(ShotFactory factory, float[] center, float scaleX, float scaleY, Image texture)
+    public Canvas2$5(PointFill factory, float[] center, float scaleX, float scaleY, Image texture)
     {
         this.factory = factory;
         this.center = center;

@@ -37,7 +37,7 @@ public final class Canvas2
 		restoreTexture(textureWasBound);
 	}
 
-	public static final void drawTrail(Shape bounds, ShotFactory factory)
+	public static final void drawTrail(Shape bounds, PointFill factory)
 	{
 		float[] points = bounds.getPoints();
 		Texture textureWasBound = TextureImpl.getLastBind();
@@ -195,7 +195,7 @@ public final class Canvas2
 		restoreTexture(textureWasBound);
 	}
 
-	public static final void drawExplosions(Shape bounds, final ShotFactory factory)
+	public static final void fillShaded(Shape bounds, final PointFill factory)
 	{
 		if (!hasVertices(bounds)) {
 			return;
@@ -206,7 +206,7 @@ public final class Canvas2
 		bounds.getCenter();
 
 		drawVertices(bounds, new PointMapper() {
-			private final ShotFactory factory_ = factory;
+			private final PointFill factory_ = factory;
 
 			public float[] map(Shape polygon, float x, float y)
 			{
@@ -217,7 +217,7 @@ public final class Canvas2
 		restoreTexture(textureWasBound);
 	}
 
-	public static final void drawTexturedShots(Shape bounds, Image glyphTexture, final float wscale, final float hscale, final ShotFactory factory)
+	public static final void textureShaded(Shape bounds, Image glyphTexture, final float wscale, final float hscale, final PointFill factory)
 	{
 		if (!hasVertices(bounds)) {
 			return;
@@ -226,11 +226,11 @@ public final class Canvas2
 		Texture textureWasBound = TextureImpl.getLastBind();
 		glyphTexture.getTexture().bind();
 
-		// The prepared points are captured once and shared by every shot this call creates.
+		// The prepared points are captured once and shared by every vertex this call maps.
 		final float[] points = bounds.getCenter();
 
 		drawVertices(bounds, new PointMapper() {
-			private final ShotFactory factory_ = factory;
+			private final PointFill factory_ = factory;
 			private final float[] points_ = points;
 			private final float wscale_ = wscale;
 			private final float hscale_ = hscale;

@@ -2,7 +2,7 @@ import org.newdawn.slick.Color;
 import org.newdawn.slick.geom.Shape;
 import org.newdawn.slick.geom.Vector2f;
 
-public class LineSegment implements ShotFactory {
+public class LineSegment implements PointFill {
 
     private Vector2f origin= new Vector2f(0, 0);
 
