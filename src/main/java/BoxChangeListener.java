@@ -3,17 +3,17 @@
  * changed.
  */
 public interface BoxChangeListener {
-    void onScaleChange(WorldBorder animator, double s);
+    void onScaleChange(WorldBorder border, double s);
 
-    void onRadiusChange(WorldBorder animator, double radius);
+    void onRadiusChange(WorldBorder border, double radius);
 
-    void onWarningDistanceSet(WorldBorder animator, int i);
+    void onWarningDistanceSet(WorldBorder border, int warningDistance);
 
-    void onWarningTimeSet(WorldBorder animator, int type);
+    void onWarningTimeSet(WorldBorder border, int warningTime);
 
-    void onPositionChange(WorldBorder animator, double x, double y);
+    void onPositionChange(WorldBorder border, double x, double z);
 
-    void onSizeAnimated(WorldBorder animator, double soundId, double pitch, long volume);
+    void onSizeAnimated(WorldBorder border, double fromSize, double toSize, long duration);
 
-    void onSizeSet(WorldBorder animator, double l);
+    void onSizeSet(WorldBorder border, double newSize);
 }

@@ -73,10 +73,10 @@ public class WorldBorder {
    /**
     * Smallest distance to any edge. The result is negative when the point lies outside the region.
     */
-   public double distanceToEdges(double x, double y) {
-      double toMinY = y - this.getMinZ();
-      double toMaxY = this.getMaxZ() - y;
-      return Math.min(Math.min(Math.min(x - this.getMinX(), this.getMaxX() - x), toMinY), toMaxY);
+   public double distanceToEdges(double x, double z) {
+      double toMinZ = z - this.getMinZ();
+      double toMaxZ = this.getMaxZ() - z;
+      return Math.min(Math.min(Math.min(x - this.getMinX(), this.getMaxX() - x), toMinZ), toMaxZ);
    }
 
    public AnimationState getAnimationState() {
@@ -104,12 +104,12 @@ public class WorldBorder {
 
    public double getMinZ() {
       String[] flags = FlowFlags.get();
-      double minY = this.getCenterZ() - this.getSize() / 2.0D;
-      if (flags == null && minY < (double)(-this.limit)) {
-         minY = (double)(-this.limit);
+      double minZ = this.getCenterZ() - this.getSize() / 2.0D;
+      if (flags == null && minZ < (double)(-this.limit)) {
+         minZ = (double)(-this.limit);
       }
 
-      return minY;
+      return minZ;
    }
 
    public double getMaxX() {
@@ -124,12 +124,12 @@ public class WorldBorder {
 
    public double getMaxZ() {
       String[] flags = FlowFlags.get();
-      double maxY = this.getCenterZ() + this.getSize() / 2.0D;
-      if (flags == null && maxY > (double)this.limit) {
-         maxY = (double)this.limit;
+      double maxZ = this.getCenterZ() + this.getSize() / 2.0D;
+      if (flags == null && maxZ > (double)this.limit) {
+         maxZ = (double)this.limit;
       }
 
-      return maxY;
+      return maxZ;
    }
 
    public double getCenterX() {

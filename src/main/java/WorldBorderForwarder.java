@@ -13,7 +13,7 @@ public class WorldBorderForwarder implements BoxChangeListener
     }
 
     @Override
-    public void onSizeSet(WorldBorder border, double newSizeLerpTime)
+    public void onSizeSet(WorldBorder border, double newSize)
     {
         // Only the border and the action constant go into the packet; the callback's own values
         // are never passed.
