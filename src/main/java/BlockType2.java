@@ -371,7 +371,7 @@ public class BlockType2 {
     }
 
     /** The block (or, with {@code liquids}, the still liquid) the player looks at within 5 blocks, or null. */
-    protected HitResult findRegion(World2 world, Player2 player, boolean liquids) {
+    protected HitResult rayTrace(World2 world, Player2 player, boolean liquids) {
         Vec3 eyes = new Vec3(player.posX, player.posY + player.getEyeHeight(), player.posZ);
         Vec3 look = player.getLook(1.0F);
         return world.rayTraceBlocks(eyes, eyes.addVector(look.x * 5.0, look.y * 5.0, look.z * 5.0), liquids, !liquids, false);

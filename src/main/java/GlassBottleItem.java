@@ -8,7 +8,7 @@ public class GlassBottleItem extends BlockType2 {
 	public ItemStack onUse(ItemStack stack, World2 world, Player2 playerIn) {
 		String[] names = World2.names();
 		int loyal;
-		HitResult region = findRegion(world, playerIn, true);
+		HitResult region = rayTrace(world, playerIn, true);
 		// Without names, only a private region continues; any other region returns the stack
 		// unchanged.
 		if (names == null && (region == null || region.type != RegionType.BLOCK)) {

@@ -11,7 +11,7 @@ public class SpreadingPlantBlock extends NamedIndexFormatter
 		// when flags are present, most of the checks below are bypassed
 		String[] s = World2.getFlags();
 
-		HitResult hitResult = findRegion(world2, player2, true);
+		HitResult hitResult = rayTrace(world2, player2, true);
 
 		// Without flags and without a target region the stack is returned untouched.
 		if (s == null && hitResult == null)
