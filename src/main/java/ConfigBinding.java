@@ -1,6 +1,6 @@
 public class ConfigBinding {
 
-   private final Scoreboard owner;
+   private final Scoreboard scoreboard;
    private final String key;
    private final Registrable source;
    private Registrable.Category state;
@@ -8,11 +8,11 @@ public class ConfigBinding {
 
 
    /**
-    * owner and source must be non-null. text starts as the key, and state is read from source once
+    * scoreboard and source must be non-null. text starts as the key, and state is read from source once
     * and not kept in step with it.
     */
-   public ConfigBinding(Scoreboard owner, String key, Registrable source) {
-      this.owner = owner;
+   public ConfigBinding(Scoreboard scoreboard, String key, Registrable source) {
+      this.scoreboard = scoreboard;
       this.key = key;
       this.source = source;
       this.text = key;
@@ -20,7 +20,7 @@ public class ConfigBinding {
    }
 
    public Scoreboard getOwner() {
-      return this.owner;
+      return this.scoreboard;
    }
 
    public String getKey() {
@@ -36,11 +36,11 @@ public class ConfigBinding {
    }
 
    /**
-    * The owner is notified on every set, even when the value is unchanged.
+    * The scoreboard is notified on every set, even when the value is unchanged.
     */
    public void setText(String text) {
       this.text = text;
-      this.owner.onBindingChanged(this);
+      this.scoreboard.onBindingChanged(this);
    }
 
    public Registrable.Category getState() {
@@ -49,6 +49,6 @@ public class ConfigBinding {
 
    public void setState(Registrable.Category state) {
       this.state = state;
-      this.owner.onBindingChanged(this);
+      this.scoreboard.onBindingChanged(this);
    }
 }

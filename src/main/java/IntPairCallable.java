@@ -1,8 +1,8 @@
 import java.util.concurrent.Callable;
 
 public class IntPairCallable implements Callable {
-    public IntPairCallable(Scoreboard owner, int seedA, int seedB) {
-        this.owner = owner;
+    public IntPairCallable(Scoreboard scoreboard, int seedA, int seedB) {
+        this.scoreboard = scoreboard;
         this.seedA = seedA;
         this.seedB = seedB;
     }
@@ -16,7 +16,7 @@ public class IntPairCallable implements Callable {
         return call_2();
     }
 
-    public final Scoreboard owner;
+    public final Scoreboard scoreboard;
     public final int seedA, seedB;
 
     static {

@@ -8,7 +8,7 @@ import java.util.Set;
  * reported to the scoreboard.
  */
 public class Label2 extends ContentNode {
-    private final Scoreboard owner;
+    private final Scoreboard scoreboard;
     private final String name;
     private final Set<String> members = new HashSet<>();
     private String teamName;
@@ -20,8 +20,8 @@ public class Label2 extends ContentNode {
     private Category deathMessageVisibility = Category.ALWAYS;
     private int color = -1;
 
-    public Label2(Scoreboard owner, String name) {
-        this.owner = owner;
+    public Label2(Scoreboard scoreboard, String name) {
+        this.scoreboard = scoreboard;
         this.name = name;
         this.teamName = name;
     }
@@ -44,7 +44,7 @@ public class Label2 extends ContentNode {
 
     public void setTeamName(String teamName) {
         this.teamName = teamName;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     public String getPrefix() {
@@ -53,7 +53,7 @@ public class Label2 extends ContentNode {
 
     public void setPrefix(String prefix) {
         this.prefix = prefix;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     public String getSuffix() {
@@ -62,7 +62,7 @@ public class Label2 extends ContentNode {
 
     public void setSuffix(String suffix) {
         this.suffix = suffix;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** The member's name between the team's prefix and suffix. */
@@ -79,7 +79,7 @@ public class Label2 extends ContentNode {
 
     public void setFriendlyFire(boolean friendlyFire) {
         this.friendlyFire = friendlyFire;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** Whether members see invisible team mates. */
@@ -90,7 +90,7 @@ public class Label2 extends ContentNode {
 
     public void setSeeInvisibles(boolean seeInvisibles) {
         this.seeInvisibles = seeInvisibles;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** Whom the members' name tags show to. */
@@ -101,7 +101,7 @@ public class Label2 extends ContentNode {
 
     public void setNameTagVisibility(Category visibility) {
         this.nameTagVisibility = visibility;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** Whom the members' death messages show to. */
@@ -112,7 +112,7 @@ public class Label2 extends ContentNode {
 
     public void setDeathMessageVisibility(Category visibility) {
         this.deathMessageVisibility = visibility;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** The colour index of the team's sidebar slot, -1 for none. */
@@ -122,7 +122,7 @@ public class Label2 extends ContentNode {
 
     public void setColor(int color) {
         this.color = color;
-        this.owner.updateTeam(this);
+        this.scoreboard.updateTeam(this);
     }
 
     /** The members' names. */

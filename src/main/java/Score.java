@@ -2,13 +2,13 @@
  * A player's points of one objective; each change is reported to the scoreboard.
  */
 public class Score {
-    private final Scoreboard owner;
+    private final Scoreboard scoreboard;
     private final ScoreObjective objective;
     private final String playerName;
     private int points;
 
-    public Score(Scoreboard owner, ScoreObjective objective, String playerName) {
-        this.owner = owner;
+    public Score(Scoreboard scoreboard, ScoreObjective objective, String playerName) {
+        this.scoreboard = scoreboard;
         this.objective = objective;
         this.playerName = playerName;
     }
@@ -27,7 +27,7 @@ public class Score {
 
     public void setScorePoints(int points) {
         this.points = points;
-        this.owner.onScoreUpdated(this);
+        this.scoreboard.onScoreUpdated(this);
     }
 
     /** Adds the amount; a read-only criterion's score is not changed this way. */

@@ -4,7 +4,7 @@
  */
 public class ScoreObjective extends ConfigBinding {
 
-    public ScoreObjective(Scoreboard owner, String name, Registrable criterion) {
-        super(owner, name, criterion);
+    public ScoreObjective(Scoreboard scoreboard, String name, Registrable criterion) {
+        super(scoreboard, name, criterion);
     }
 }
