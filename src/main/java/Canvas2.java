@@ -43,14 +43,14 @@ public final class Canvas2
 		Texture textureWasBound = TextureImpl.getLastBind();
 		TextureImpl.bindNone();
 		bounds.getCenter();
-		gl.matrixMode(GL11.GL_LINE_STRIP);
+		gl.begin(GL11.GL_LINE_STRIP);
 
 		// Every pair gets its own color and offset, and the offset shifts the
 		// emitted point.
 		for (int i = 0, l = points.length; i < l; i += 2) {
 			factory.getColorAt(bounds, points[i], points[i + 1]).bind();
 			Vector2f offset = factory.getOffsetAt(bounds, points[i], points[i + 1]);
-			gl.scale2D(points[i] + offset.x, points[i + 1] + offset.y);
+			gl.vertex2f(points[i] + offset.x, points[i + 1] + offset.y);
 		}
 
 		// Closing repeats the first point's color and offset, so they are asked for twice for a
@@ -58,11 +58,11 @@ public final class Canvas2
 		if (bounds.closed()) {
 			factory.getColorAt(bounds, points[0], points[1]).bind();
 			Vector2f offset = factory.getOffsetAt(bounds, points[0], points[1]);
-			gl.scale2D(points[0] + offset.x, points[1] + offset.y);
+			gl.vertex2f(points[0] + offset.x, points[1] + offset.y);
 		}
 
-		// Resets the matrix so later drawing does not inherit this mode's transforms.
-		gl.loadIdentity();
+		// Ends the line strip begun above.
+		gl.end();
 
 		restoreTexture(textureWasBound);
 	}
@@ -100,7 +100,7 @@ public final class Canvas2
 	private static final void drawVertices(Shape bounds, PointMapper pointMapper)
 	{
 		Triangulator vertexStore = bounds.getTriangles();
-		gl.matrixMode(GL11.GL_TRIANGLES);
+		gl.begin(GL11.GL_TRIANGLES);
 
 		// Each store entry holds exactly three vertices, so this emits one triangle per entry. A
 		// store of size 0 emits nothing.
@@ -113,15 +113,15 @@ public final class Canvas2
 
 				// a mapper returning null keeps the vertex unchanged
 				if (gl == null) {
-					Canvas2.gl.scale2D(p[0], p[1]);
+					Canvas2.gl.vertex2f(p[0], p[1]);
 				}
 				else {
-					Canvas2.gl.scale2D(gl[0], gl[1]);
+					Canvas2.gl.vertex2f(gl[0], gl[1]);
 				}
 			}
 		}
 
-		Canvas2.gl.loadIdentity();
+		Canvas2.gl.end();
 	}
 
 	public static final void drawGlyphs(Shape bounds, Image glyphTexture)

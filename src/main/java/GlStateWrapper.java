@@ -4,11 +4,11 @@ public class GlStateWrapper implements PathBuilder {
    private GlWrapper gl = Canvas2.getGl();
 
    public void closePath() {
-      this.gl.loadIdentity();
+      this.gl.end();
    }
 
    public void moveTo(float x, float y) {
-      this.gl.scale2D(x, y);
+      this.gl.vertex2f(x, y);
    }
 
    public void curveTo(float red, float green, float blue, float alpha) {
@@ -35,7 +35,7 @@ public class GlStateWrapper implements PathBuilder {
    }
 
    public void beginPath() {
-      this.gl.matrixMode(GL11.GL_LINE_STRIP);
+      this.gl.begin(GL11.GL_LINE_STRIP);
    }
 
    public boolean isEmpty() {

@@ -105,19 +105,19 @@ public interface GlWrapper
 
 	void setColor(float red, float green, float blue, float alpha);
 
-	void translate2D(float x, float y);
+	void setTexCoord(float s, float t);
 
-	void translate3D(float x, float y, float z);
+	void vertex3f(float x, float y, float z);
 
-	void scale2D(float x, float y);
+	void vertex2f(float x, float y);
 
 	void rotate(float angle, float x, float y, float z);
 
 	void scale3D(float x, float y, float z);
 
-	void matrixMode(int mode);
+	void begin(int mode);
 
-	void loadIdentity();
+	void end();
 
 	void texParameter(int target, int name, int value);
 

@@ -61,9 +61,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glTranslatef((width - i) / 2, (height - j) / 2, 0F);
     }
 
-    public void matrixMode(int i)
+    public void begin(int mode)
     {
-        GL11.glBegin(i);
+        GL11.glBegin(mode);
     }
 
     public void bindTexture(int i, int j)
@@ -137,7 +137,7 @@ public class GlWrapper2 implements GlWrapper
         GL11.glEnable(i);
     }
 
-    public void loadIdentity()
+    public void end()
     {
         GL11.glEnd();
     }
@@ -217,9 +217,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glScissor(i, j, k, l);
     }
 
-    public void translate2D(float f, float f1)
+    public void setTexCoord(float s, float t)
     {
-        GL11.glTexCoord2f(f, f1);
+        GL11.glTexCoord2f(s, t);
     }
 
     public void texParameter(int i, int j, int k)
@@ -232,14 +232,14 @@ public class GlWrapper2 implements GlWrapper
         GL11.glTranslatef(f, f1, f2);
     }
 
-    public void scale2D(float f, float f1)
+    public void vertex2f(float x, float y)
     {
-        GL11.glVertex2f(f, f1);
+        GL11.glVertex2f(x, y);
     }
 
-    public void translate3D(float f, float f1, float f2)
+    public void vertex3f(float x, float y, float z)
     {
-        GL11.glVertex3f(f, f1, f2);
+        GL11.glVertex3f(x, y, z);
     }
 
     /**

@@ -122,17 +122,17 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void matrixMode(int primitiveType) {
+	public void begin(int mode) {
 		if (listDepth > 0) {
-			super.matrixMode(primitiveType);
+			super.begin(mode);
 			return;
 		}
 		// The same primitive keeps batching; a change first draws the vertices gathered under the
 		// old one.
-		if (primitive == primitiveType)
+		if (primitive == mode)
 			return;
 		flushIfNeeded();
-		primitive = primitiveType;
+		primitive = mode;
 	}
 
 	@Override
@@ -148,37 +148,37 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void loadIdentity() {
+	public void end() {
 		if (listDepth > 0) {
-			super.loadIdentity();
+			super.end();
 			return;
 		}
 	}
 
 	@Override
-	public void translate2D(float u, float v) {
+	public void setTexCoord(float s, float t) {
 		if (listDepth > 0) {
-			super.translate2D(u, v);
+			super.setTexCoord(s, t);
 			return;
 		}
 		// Stored as the texture coordinate for the vertices that follow.
-		texCoord[0] = u;
-		texCoord[1] = v;
+		texCoord[0] = s;
+		texCoord[1] = t;
 	}
 
 	@Override
-	public void scale2D(float x, float y) {
+	public void vertex2f(float x, float y) {
 		if (listDepth > 0) {
-			super.scale2D(x, y);
+			super.vertex2f(x, y);
 			return;
 		}
-		translate3D(x, y, 0.0f);
+		vertex3f(x, y, 0.0f);
 	}
 
 	@Override
-	public void translate3D(float x, float y, float z) {
+	public void vertex3f(float x, float y, float z) {
 		if (listDepth > 0) {
-			super.translate3D(x, y, z);
+			super.vertex3f(x, y, z);
 			return;
 		}
 		// Each vertex takes its position plus a snapshot of the current color and texture
