@@ -87,7 +87,7 @@ public interface GlWrapper
 
 	void setColorMask(boolean red, boolean green, boolean blue, boolean alpha);
 
-	void clearBuffers();
+	void loadIdentity();
 
 	void getIntegerv(int name, IntBuffer params);
 
@@ -113,7 +113,7 @@ public interface GlWrapper
 
 	void rotate(float angle, float x, float y, float z);
 
-	void scale3D(float x, float y, float z);
+	void translate(float x, float y, float z);
 
 	void begin(int mode);
 
@@ -123,7 +123,7 @@ public interface GlWrapper
 
 	void setAlphaRef(float ref);
 
-	void setNormal(float x, float y, float z);
+	void scale(float x, float y, float z);
 
 	/**
 	 * Each push needs a matching popMatrix; the GL matrix stack has a limited depth.

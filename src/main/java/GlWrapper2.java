@@ -172,7 +172,7 @@ public class GlWrapper2 implements GlWrapper
         GL11.glLineWidth(f);
     }
 
-    public void clearBuffers()
+    public void loadIdentity()
     {
         GL11.glLoadIdentity();
     }
@@ -207,9 +207,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glRotatef(f, f1, f2, f3);
     }
 
-    public void setNormal(float f, float f1, float f2)
+    public void scale(float x, float y, float z)
     {
-        GL11.glScalef(f, f1, f2);
+        GL11.glScalef(x, y, z);
     }
 
     public void setViewport(int i, int j, int k, int l)
@@ -227,9 +227,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glTexEnvi(i, j, k);
     }
 
-    public void scale3D(float f, float f1, float f2)
+    public void translate(float x, float y, float z)
     {
-        GL11.glTranslatef(f, f1, f2);
+        GL11.glTranslatef(x, y, z);
     }
 
     public void vertex2f(float x, float y)

@@ -299,9 +299,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setNormal(float x, float y, float z) {
+	public void scale(float x, float y, float z) {
 		flushIfNeeded();
-		super.setNormal(x, y, z);
+		super.scale(x, y, z);
 	}
 
 	@Override
@@ -317,9 +317,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void scale3D(float x, float y, float z) {
+	public void translate(float x, float y, float z) {
 		flushIfNeeded();
-		super.scale3D(x, y, z);
+		super.translate(x, y, z);
 	}
 
 	@Override
