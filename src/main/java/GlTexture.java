@@ -196,7 +196,7 @@ public class GlTexture implements LoadedTexture {
 		bind();
 		int pixelsFormat = GL11.GL_RGB;
 		if(hasAlpha()) pixelsFormat = GL11.GL_RGBA;
-		gl.readPixels(GL11.GL_TEXTURE_2D, 0, pixelsFormat, GL11.GL_UNSIGNED_BYTE, pixels);
+		gl.getTexImage(GL11.GL_TEXTURE_2D, 0, pixelsFormat, GL11.GL_UNSIGNED_BYTE, pixels);
 		byte[] data = new byte[pixels.limit()];
 		pixels.get(data);
 		pixels.clear();
@@ -206,8 +206,8 @@ public class GlTexture implements LoadedTexture {
 	@Override
 	public void setFilter(int filter) {
 		bind();
-		gl.texEnv(target, GL11.GL_TEXTURE_MIN_FILTER, filter);
-		gl.texEnv(target, GL11.GL_TEXTURE_MAG_FILTER, filter);
+		gl.texParameter(target, GL11.GL_TEXTURE_MIN_FILTER, filter);
+		gl.texParameter(target, GL11.GL_TEXTURE_MAG_FILTER, filter);
 	}
 	
 	@Override

@@ -99,7 +99,7 @@ public interface GlWrapper
 
 	void bindTexture(int target, int texture);
 
-	void readPixels(int x, int y, int width, int height, ByteBuffer pixels);
+	void getTexImage(int target, int level, int format, int type, ByteBuffer pixels);
 
 	void deleteTextures(IntBuffer textures);
 
@@ -119,7 +119,7 @@ public interface GlWrapper
 
 	void end();
 
-	void texParameter(int target, int name, int value);
+	void texEnv(int target, int pname, int param);
 
 	void setAlphaRef(float ref);
 
@@ -142,11 +142,11 @@ public interface GlWrapper
 
 	void setActiveTexture(int texture);
 
-	void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type);
+	void copyTexImage2D(int target, int level, int internalFormat, int x, int y, int width, int height, int border);
 
-	void texSubImage2D(int target, int level, int x, int y, int width, int height, ByteBuffer pixels);
+	void readPixels(int x, int y, int width, int height, int format, int type, ByteBuffer pixels);
 
-	void texEnv(int target, int name, int value);
+	void texParameter(int target, int pname, int param);
 
 	float[] getMatrix();
 
@@ -162,13 +162,13 @@ public interface GlWrapper
 
 	void loadMatrixF(FloatBuffer matrix);
 
-	void genLists(IntBuffer lists);
+	void genTextures(IntBuffer textures);
 
 	void endList();
 
-	void drawPixels(int target, int level, int x, int y, int width, int height, int format, int type, ByteBuffer pixels);
+	void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, ByteBuffer pixels);
 
-	void copyTexImage(int target, int level, int x, int y, int width, int height, int format, int type, ByteBuffer pixels);
+	void texSubImage2D(int target, int level, int xOffset, int yOffset, int width, int height, int format, int type, ByteBuffer pixels);
 
 	boolean isFogEnabled();
 

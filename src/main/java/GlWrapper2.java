@@ -117,9 +117,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glColorMask(flag, flag1, flag2, flag3);
     }
 
-    public void texImage2D(int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+    public void copyTexImage2D(int target, int level, int internalFormat, int x, int y, int width, int height, int border)
     {
-        GL11.glCopyTexImage2D(i, j, k, l, i1, j1, k1, l1);
+        GL11.glCopyTexImage2D(target, level, internalFormat, x, y, width, height, border);
     }
 
     public void deleteTextures(IntBuffer intbuffer)
@@ -162,9 +162,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glGetInteger(i, intbuffer);
     }
 
-    public void readPixels(int i, int j, int k, int l, ByteBuffer bytebuffer)
+    public void getTexImage(int target, int level, int format, int type, ByteBuffer pixels)
     {
-        GL11.glGetTexImage(i, j, k, l, bytebuffer);
+        GL11.glGetTexImage(target, level, format, type, pixels);
     }
 
     public void setLineWidth(float f)
@@ -197,9 +197,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glPushMatrix();
     }
 
-    public void texSubImage2D(int i, int j, int k, int l, int i1, int j1, ByteBuffer bytebuffer)
+    public void readPixels(int x, int y, int width, int height, int format, int type, ByteBuffer pixels)
     {
-        GL11.glReadPixels(i, j, k, l, i1, j1, bytebuffer);
+        GL11.glReadPixels(x, y, width, height, format, type, pixels);
     }
 
     public void rotate(float f, float f1, float f2, float f3)
@@ -222,9 +222,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glTexCoord2f(s, t);
     }
 
-    public void texParameter(int i, int j, int k)
+    public void texEnv(int target, int pname, int param)
     {
-        GL11.glTexEnvi(i, j, k);
+        GL11.glTexEnvi(target, pname, param);
     }
 
     public void translate(float x, float y, float z)
@@ -249,9 +249,9 @@ public class GlWrapper2 implements GlWrapper
     {
     }
 
-    public void texEnv(int i, int j, int k)
+    public void texParameter(int target, int pname, int param)
     {
-        GL11.glTexParameteri(i, j, k);
+        GL11.glTexParameteri(target, pname, param);
     }
 
     /**
@@ -295,9 +295,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glLoadMatrix(matrix);
     }
 
-    public void genLists(IntBuffer intbuffer)
+    public void genTextures(IntBuffer textures)
     {
-        GL11.glGenTextures(intbuffer);
+        GL11.glGenTextures(textures);
     }
 
     public void endList()
@@ -305,14 +305,14 @@ public class GlWrapper2 implements GlWrapper
         GL11.glGetError();
     }
 
-    public void drawPixels(int i, int j, int k, int l, int i1, int j1, int k1, int l1, ByteBuffer bytebuffer)
+    public void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, ByteBuffer pixels)
     {
-        GL11.glTexImage2D(i, j, k, l, i1, j1, k1, l1, bytebuffer);
+        GL11.glTexImage2D(target, level, internalFormat, width, height, border, format, type, pixels);
     }
 
-    public void copyTexImage(int i, int j, int k, int l, int i1, int j1, int k1, int l1, ByteBuffer bytebuffer)
+    public void texSubImage2D(int target, int level, int xOffset, int yOffset, int width, int height, int format, int type, ByteBuffer pixels)
     {
-        GL11.glTexSubImage2D(i, j, k, l, i1, j1, k1, l1, bytebuffer);
+        GL11.glTexSubImage2D(target, level, xOffset, yOffset, width, height, format, type, pixels);
     }
 
     /**

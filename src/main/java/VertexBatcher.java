@@ -311,9 +311,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void texParameter(int target, int pname, int param) {
+	public void texEnv(int target, int pname, int param) {
 		flushIfNeeded();
-		super.texParameter(target, pname, param);
+		super.texEnv(target, pname, param);
 	}
 
 	@Override
