@@ -134,13 +134,13 @@ public interface GlWrapper
 
 	void setPixelStore(int name, int value);
 
-	int getError(int code);
+	int genLists(int range);
 
-	void setStencilFunc(int func, int ref);
+	void newList(int list, int mode);
 
-	void resetState();
+	void endList();
 
-	void setActiveTexture(int texture);
+	void callList(int list);
 
 	void copyTexImage2D(int target, int level, int internalFormat, int x, int y, int width, int height, int border);
 
@@ -150,7 +150,7 @@ public interface GlWrapper
 
 	float[] getMatrix();
 
-	void setPolygonMode(int face, int mode);
+	void deleteLists(int list, int range);
 
 	void setDepthMask(boolean flag);
 
@@ -164,7 +164,7 @@ public interface GlWrapper
 
 	void genTextures(IntBuffer textures);
 
-	void endList();
+	void getError();
 
 	void texImage2D(int target, int level, int internalFormat, int width, int height, int border, int format, int type, ByteBuffer pixels);
 

@@ -76,9 +76,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glBlendFunc(i, j);
     }
 
-    public void setActiveTexture(int i)
+    public void callList(int list)
     {
-        GL11.glCallList(i);
+        GL11.glCallList(list);
     }
 
     public void setCullFace(int i)
@@ -142,14 +142,14 @@ public class GlWrapper2 implements GlWrapper
         GL11.glEnd();
     }
 
-    public void resetState()
+    public void endList()
     {
         GL11.glEndList();
     }
 
-    public int getError(int i)
+    public int genLists(int range)
     {
-        return GL11.glGenLists(i);
+        return GL11.glGenLists(range);
     }
 
     public void getFloatv(int i, FloatBuffer floatbuffer)
@@ -177,9 +177,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glLoadIdentity();
     }
 
-    public void setStencilFunc(int i, int j)
+    public void newList(int list, int mode)
     {
-        GL11.glNewList(i, j);
+        GL11.glNewList(list, mode);
     }
 
     public void setAlphaRef(float f)
@@ -262,9 +262,9 @@ public class GlWrapper2 implements GlWrapper
         return currentColor;
     }
 
-    public void setPolygonMode(int i, int j)
+    public void deleteLists(int list, int range)
     {
-        GL11.glDeleteLists(i, j);
+        GL11.glDeleteLists(list, range);
     }
 
     public void setClearDepth(float f)
@@ -300,7 +300,7 @@ public class GlWrapper2 implements GlWrapper
         GL11.glGenTextures(textures);
     }
 
-    public void endList()
+    public void getError()
     {
         GL11.glGetError();
     }

@@ -233,9 +233,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setActiveTexture(int list) {
+	public void callList(int list) {
 		flushIfNeeded();
-		super.setActiveTexture(list);
+		super.callList(list);
 	}
 
 	@Override
@@ -323,16 +323,16 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void resetState() {
-		// Pairs with setStencilFunc, which increments listDepth; nested calls are counted.
+	public void endList() {
+		// Pairs with newList, which increments listDepth; nested calls are counted.
 		listDepth--;
-		super.resetState();
+		super.endList();
 	}
 
 	@Override
-	public void setStencilFunc(int list, int mode) {
+	public void newList(int list, int mode) {
 		listDepth++;
-		super.setStencilFunc(list, mode);
+		super.newList(list, mode);
 	}
 	
 	@Override
