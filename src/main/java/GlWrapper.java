@@ -71,9 +71,9 @@ public interface GlWrapper
 
 	void finish();
 
-	void setBlendFunc(int src, int dst);
+	void initDisplay(int width, int height);
 
-	void setDepthFunc(int mode, int value);
+	void enterOrtho(int width, int height);
 
 	void setClearColor(float red, float green, float blue, float alpha);
 

@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GLContext;
 
 /**
- * Keeps the size given to setBlendFunc and the last color set through setColor.
+ * Keeps the size given to initDisplay and the last color set through setColor.
  */
 public class GlWrapper2 implements GlWrapper
 {
@@ -26,10 +26,10 @@ public class GlWrapper2 implements GlWrapper
     public float alphaScale = 1F;
 
     /**
-     * Must run before setDepthFunc, which builds its projection from the width and height stored
+     * Must run before enterOrtho, which builds its projection from the width and height stored
      * here.
      */
-    public void setBlendFunc(int i, int j)
+    public void initDisplay(int i, int j)
     {
         width = i;
         height = j;
@@ -51,7 +51,7 @@ public class GlWrapper2 implements GlWrapper
      * Builds an orthographic projection with y growing downward, then centers an i by j area
      * inside the stored size.
      */
-    public void setDepthFunc(int i, int j)
+    public void enterOrtho(int i, int j)
     {
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glLoadIdentity();

@@ -46,8 +46,8 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setBlendFunc(int width, int height) {
-		super.setBlendFunc(width, height);
+	public void initDisplay(int width, int height) {
+		super.initDisplay(width, height);
 		// Any vertices collected so far are dropped, not drawn; the client states let glDrawArrays
 		// read the pointer arrays.
 		resetVertexCount();
