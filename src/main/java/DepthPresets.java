@@ -6,8 +6,8 @@ public class DepthPresets {
     public static void enableDepthTest() {
         state.setDepthMask(true);
         state.setClearDepth(1.0F);
-        state.setCullFace(GL11.GL_DEPTH_BUFFER_BIT);
-        state.deleteList(GL11.GL_ALWAYS);
+        state.clear(GL11.GL_DEPTH_BUFFER_BIT);
+        state.setDepthFunc(GL11.GL_ALWAYS);
         state.enable(GL11.GL_DEPTH_TEST);
         state.setDepthMask(true);
         state.setColorMask(false, false, false, false);
@@ -19,17 +19,17 @@ public class DepthPresets {
     }
 
     public static void setDepthEqual() {
-        state.deleteList(GL11.GL_EQUAL);
+        state.setDepthFunc(GL11.GL_EQUAL);
     }
 
     public static void setDepthNotEqual() {
-        state.deleteList(GL11.GL_NOTEQUAL);
+        state.setDepthFunc(GL11.GL_NOTEQUAL);
     }
 
     public static void disableDepthTest() {
         state.setDepthMask(true);
         state.setClearDepth(0.0F);
-        state.setCullFace(GL11.GL_DEPTH_BUFFER_BIT);
+        state.clear(GL11.GL_DEPTH_BUFFER_BIT);
         state.setDepthMask(false);
         state.disable(GL11.GL_DEPTH_TEST);
     }

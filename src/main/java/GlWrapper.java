@@ -77,13 +77,13 @@ public interface GlWrapper
 
 	void setClearColor(float red, float green, float blue, float alpha);
 
-	void loadMatrixD(int mode, DoubleBuffer matrix);
+	void setClipPlane(int plane, DoubleBuffer equation);
 
-	void setViewport(int x, int y, int width, int height);
+	void setScissor(int x, int y, int width, int height);
 
 	void setClearDepth(float depth);
 
-	void setCullFace(int mode);
+	void clear(int mask);
 
 	void setColorMask(boolean red, boolean green, boolean blue, boolean alpha);
 
@@ -121,7 +121,7 @@ public interface GlWrapper
 
 	void texEnv(int target, int pname, int param);
 
-	void setAlphaRef(float ref);
+	void setPointSize(float size);
 
 	void scale(float x, float y, float z);
 
@@ -132,7 +132,7 @@ public interface GlWrapper
 
 	void popMatrix();
 
-	void setPixelStore(int name, int value);
+	void setBlendFunc(int sfactor, int dfactor);
 
 	int genLists(int range);
 
@@ -156,9 +156,9 @@ public interface GlWrapper
 
 	void setLineWidth(float width);
 
-	void deleteList(int list);
+	void setDepthFunc(int func);
 
-	void setPointSize(float size);
+	void setAlphaScale(float scale);
 
 	void loadMatrixF(FloatBuffer matrix);
 

@@ -71,9 +71,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glBindTexture(i, j);
     }
 
-    public void setPixelStore(int i, int j)
+    public void setBlendFunc(int sfactor, int dfactor)
     {
-        GL11.glBlendFunc(i, j);
+        GL11.glBlendFunc(sfactor, dfactor);
     }
 
     public void callList(int list)
@@ -81,9 +81,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glCallList(list);
     }
 
-    public void setCullFace(int i)
+    public void clear(int mask)
     {
-        GL11.glClear(i);
+        GL11.glClear(mask);
     }
 
     public void setClearColor(float f, float f1, float f2, float f3)
@@ -91,9 +91,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glClearColor(f, f1, f2, f3);
     }
 
-    public void loadMatrixD(int i, DoubleBuffer doublebuffer)
+    public void setClipPlane(int plane, DoubleBuffer equation)
     {
-        GL11.glClipPlane(i, doublebuffer);
+        GL11.glClipPlane(plane, equation);
     }
 
     /**
@@ -182,9 +182,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glNewList(list, mode);
     }
 
-    public void setAlphaRef(float f)
+    public void setPointSize(float size)
     {
-        GL11.glPointSize(f);
+        GL11.glPointSize(size);
     }
 
     public void popMatrix()
@@ -212,9 +212,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glScalef(x, y, z);
     }
 
-    public void setViewport(int i, int j, int k, int l)
+    public void setScissor(int x, int y, int width, int height)
     {
-        GL11.glScissor(i, j, k, l);
+        GL11.glScissor(x, y, width, height);
     }
 
     public void setTexCoord(float s, float t)
@@ -272,9 +272,9 @@ public class GlWrapper2 implements GlWrapper
         GL11.glClearDepth(f);
     }
 
-    public void deleteList(int depthFunc)
+    public void setDepthFunc(int func)
     {
-        GL11.glDepthFunc(depthFunc);
+        GL11.glDepthFunc(func);
     }
 
     public void setDepthMask(boolean depthMask)
@@ -285,9 +285,9 @@ public class GlWrapper2 implements GlWrapper
     /**
      * Changes alphaScale only; the current GL color keeps its old alpha until the next setColor.
      */
-    public void setPointSize(float i)
+    public void setAlphaScale(float scale)
     {
-        alphaScale = i;
+        alphaScale = scale;
     }
 
     public void loadMatrixF(FloatBuffer matrix)

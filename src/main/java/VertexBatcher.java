@@ -227,9 +227,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setPixelStore(int src, int dst) {
+	public void setBlendFunc(int sfactor, int dfactor) {
 		flushIfNeeded();
-		super.setPixelStore(src, dst);
+		super.setBlendFunc(sfactor, dfactor);
 	}
 
 	@Override
@@ -239,15 +239,15 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setCullFace(int mask) {
+	public void clear(int mask) {
 		flushIfNeeded();
-		super.setCullFace(mask);
+		super.clear(mask);
 	}
 
 	@Override
-	public void loadMatrixD(int plane, DoubleBuffer equation) {
+	public void setClipPlane(int plane, DoubleBuffer equation) {
 		flushIfNeeded();
-		super.loadMatrixD(plane, equation);
+		super.setClipPlane(plane, equation);
 	}
 
 	@Override
@@ -257,15 +257,15 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void disable(int mask) {
+	public void disable(int cap) {
 		flushIfNeeded();
-		super.disable(mask);
+		super.disable(cap);
 	}
 
 	@Override
-	public void enable(int mask) {
+	public void enable(int cap) {
 		flushIfNeeded();
-		super.enable(mask);
+		super.enable(cap);
 	}
 
 	@Override
@@ -275,9 +275,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setAlphaRef(float size) {
+	public void setPointSize(float size) {
 		flushIfNeeded();
-		super.setAlphaRef(size);
+		super.setPointSize(size);
 	}
 
 	@Override
@@ -305,9 +305,9 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 
 	@Override
-	public void setViewport(int x, int y, int w, int h) {
+	public void setScissor(int x, int y, int width, int height) {
 		flushIfNeeded();
-		super.setViewport(x, y, w, h);
+		super.setScissor(x, y, width, height);
 	}
 
 	@Override
