@@ -148,7 +148,7 @@ public interface GlWrapper
 
 	void texParameter(int target, int pname, int param);
 
-	float[] getMatrix();
+	float[] getCurrentColor();
 
 	void deleteLists(int list, int range);
 
@@ -170,12 +170,12 @@ public interface GlWrapper
 
 	void texSubImage2D(int target, int level, int xOffset, int yOffset, int width, int height, int format, int type, ByteBuffer pixels);
 
-	boolean isFogEnabled();
+	boolean canTextureMirrorClamp();
 
-	boolean isBlendEnabled();
+	boolean canSecondaryColor();
 
 	/**
 	 * No alpha argument.
 	 */
-	void setColorByte(byte red, byte green, byte blue);
+	void setSecondaryColor(byte red, byte green, byte blue);
 }

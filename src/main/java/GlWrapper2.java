@@ -257,7 +257,7 @@ public class GlWrapper2 implements GlWrapper
     /**
      * Returns the live array, so changes by the caller alter the stored color.
      */
-    public float[] getMatrix()
+    public float[] getCurrentColor()
     {
         return currentColor;
     }
@@ -319,20 +319,20 @@ public class GlWrapper2 implements GlWrapper
      * Reads the capabilities of the current GL context, so a context must be current on this
      * thread.
      */
-    public boolean isFogEnabled()
+    public boolean canTextureMirrorClamp()
     {
         return GLContext.getCapabilities().GL_EXT_texture_mirror_clamp;
     }
 
-    public boolean isBlendEnabled()
+    public boolean canSecondaryColor()
     {
         return GLContext.getCapabilities().GL_EXT_secondary_color;
     }
 
     /**
-     * Needs the secondary color extension, which isBlendEnabled reports.
+     * Needs the secondary color extension, which canSecondaryColor reports.
      */
-    public void setColorByte(byte red, byte green, byte blue)
+    public void setSecondaryColor(byte red, byte green, byte blue)
     {
         EXTSecondaryColor.glSecondaryColor3ubEXT(red, green, blue);
     }

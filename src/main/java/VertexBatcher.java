@@ -336,7 +336,7 @@ public class VertexBatcher extends GlWrapper2 {
 	}
 	
 	@Override
-	public float[] getMatrix() {
+	public float[] getCurrentColor() {
 		return color;
 	}
 
