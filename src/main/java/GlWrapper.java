@@ -18,56 +18,56 @@ public interface GlWrapper
 	public static final int TEXTURE_MIN_FILTER = 10241;
 	public static final int TEXTURE_MAG_FILTER = 10240;
 	public static final int POINT_SMOOTH = 2832;
-	public static final int LINE_SMOOTH = 2881;
-	public static final int POLYGON_SMOOTH = 2848;
-	public static final int UNPACK_ALIGNMENT = 3089;
-	public static final int FUNC_ADD = 8448;
+	public static final int POLYGON_SMOOTH = 2881;
+	public static final int LINE_SMOOTH = 2848;
+	public static final int SCISSOR_TEST = 3089;
+	public static final int MODULATE = 8448;
 	public static final int TEXTURE_ENV = 8960;
 	public static final int TEXTURE_ENV_MODE = 8704;
-	public static final int STENCIL_MASK_ALL = 7;
+	public static final int QUADS = 7;
 	public static final int ZERO = 0;
 	public static final int ONE = 1;
 	public static final int THREE = 3;
 	public static final int FOUR = 4;
 	public static final int SIX = 6;
-	public static final int SRC_ALPHA_SATURATE = 770;
+	public static final int SRC_ALPHA = 770;
 	/**
 	 * Same value as ONE.
 	 */
 	public static final int SRC_COLOR_ONE = 1;
 	public static final int ONE_MINUS_DST_ALPHA = 773;
-	public static final int ONE_MINUS_SRC_ALPHA = 772;
-	public static final int SRC_ALPHA = 771;
-	public static final int DEPTH_TEST_MASK = 4864;
+	public static final int DST_ALPHA = 772;
+	public static final int ONE_MINUS_SRC_ALPHA = 771;
+	public static final int COMPILE = 4864;
 	public static final int MAX_TEXTURE_SIZE = 3379;
 	public static final int COLOR_BUFFER_BIT = 16384;
 	public static final int DEPTH_BUFFER_BIT = 256;
 	public static final int BLEND = 3042;
-	public static final int TEXTURE_2D_BINDING = 3106;
-	public static final int PROJECTION_MATRIX = 2849;
-	public static final int COMPILE = 12288;
-	public static final int COMPILE_AND_EXECUTE = 12289;
-	public static final int MODELVIEW = 12290;
-	public static final int PROJECTION = 12291;
-	public static final int TEXTURE_BIT = 4865;
+	public static final int COLOR_CLEAR_VALUE = 3106;
+	public static final int LINE_WIDTH = 2849;
+	public static final int CLIP_PLANE0 = 12288;
+	public static final int CLIP_PLANE1 = 12289;
+	public static final int CLIP_PLANE2 = 12290;
+	public static final int CLIP_PLANE3 = 12291;
+	public static final int COMPILE_AND_EXECUTE = 4865;
 	/**
 	 * Same value as RGBA, so the two cannot be told apart once passed.
 	 */
 	public static final int RGBA8 = 6408;
 	public static final int RGBA16 = 32859;
-	public static final int BGR = 32993;
-	public static final int UNSIGNED_INT_8_8_8_8_REV = 34627;
+	public static final int BGRA = 32993;
+	public static final int MIRROR_CLAMP_TO_EDGE = 34627;
 	public static final int TEXTURE_WRAP_S = 10242;
 	public static final int TEXTURE_WRAP_T = 10243;
 	public static final int CLAMP = 10496;
-	public static final int CLAMP_TO_EDGE = 33880;
-	public static final int LEQUAL = 519;
+	public static final int COLOR_SUM = 33880;
+	public static final int ALWAYS = 519;
 	public static final int DEPTH_TEST = 2929;
-	public static final int ALPHA_TEST_FUNC = 517;
-	public static final int GREATER = 514;
-	public static final int ALPHA_TEST = 768;
-	public static final int EQUAL = 769;
-	public static final int FOG = 2982;
+	public static final int NOTEQUAL = 517;
+	public static final int EQUAL = 514;
+	public static final int SRC_COLOR = 768;
+	public static final int ONE_MINUS_SRC_COLOR = 769;
+	public static final int MODELVIEW_MATRIX = 2982;
 
 	void finish();
 
