@@ -50,7 +50,8 @@ public class TextAligner {
 
   /**
    * Returns 0 for LEFT, CENTER, RIGHT and any unknown alignment. For JUSTIFY it returns the x just
-   * past the last word plus one spacing. An unknown alignment draws nothing.
+   * past the last word plus one spacing; a text wider than the box is drawn left aligned once, and
+   * the x just past it is returned. An unknown alignment draws nothing.
    */
   public static final int drawAligned(Font fontRenderer,
       String text, int alignment, int x, int y, int boxWidth,
