@@ -47,7 +47,7 @@ public class BlockStorage {
      * Creates a new block storage for a 16x16x16 chunk section.
      *
      * @param sectionIndex the index of this section
-     * @param hasSky       if {@code true}, the block light data is allocated as well
+     * @param hasSky       if {@code true}, the sky light data is allocated as well
      */
     public BlockStorage(int sectionIndex, boolean hasSky) {
         String[] flags = World2.flags();
@@ -57,9 +57,9 @@ public class BlockStorage {
             this.blockLightData = new NibbleArray();
             return;
         }
-        this.skyLightData = new NibbleArray();
+        this.blockLightData = new NibbleArray();
         if (hasSky) {
-            this.blockLightData = new NibbleArray();
+            this.skyLightData = new NibbleArray();
         }
     }
 

@@ -64,6 +64,11 @@ class WorldChunksTest {
         assertEquals(14 << 20 | 7 << 4, world.getLightLevel(under, 7));
         world.setBlockToAir(under.up());
         assertEquals(15, world.getLightFor(ChunkData.SKY, under.down(10)));
+
+        BlockStorage noSky = new BlockStorage(0, false);
+        noSky.setBlockLight(1, 2, 3, 9);
+        assertEquals(9, noSky.getBlockLight(1, 2, 3));
+        assertNull(noSky.getSkyLightData());
     }
 
     @Test
