@@ -48,6 +48,7 @@ public class FluidFlowBlock extends BlockState2 {
 			// outright.
 			if (enabled || !world.isAreaLoaded(pos.add(-area, -area, -area),
 					pos.add(area, area, area))) {
+				DataContainer state = world.getBlockState(pos);
 				world.setAir(pos);
 				BlockPos2 blockpos;
 				// Walks down through positions that hasFlowAt accepts and stops at the first one
@@ -55,9 +56,10 @@ public class FluidFlowBlock extends BlockState2 {
 				for (blockpos = pos.down(); hasFlowAt(world,
 						blockpos) && blockpos.getY() > 0; blockpos = blockpos.down()) {
 				}
-				// Neighbors are not notified when the scan ended at y 0 or below.
+				// The block lands on top of the first position hasFlowAt rejects; nothing is placed
+				// when the scan ended at y 0 or below.
 				if (blockpos.getY() > 0) {
-					world.notifyNeighborsOfStateChange(blockpos.toImmutable(), getBlock());
+					world.setBlockState(blockpos.up(), state);
 				}
 			} else if (!world.isRemote) {
 				FlowEntity entityItem = new FlowEntity(world,

@@ -90,6 +90,14 @@ class BlocksTest {
         assertSame(Blocks.air, world.getBlockState(top).getStorage());
         assertSame(Blocks.sand, world.getBlockState(new BlockPos2(1, 4, 1)).getStorage());
         assertTrue(world.loadedEntityList.isEmpty());
+
+        // Near the edge of the loaded area the sand moves straight down, without a falling entity.
+        world.setBlockState(new BlockPos2(40, 3, 1), Blocks.stone.getDefaultState());
+        world.setBlockState(new BlockPos2(40, 12, 1), Blocks.sand.getDefaultState());
+        ticks(world, 3);
+        assertTrue(world.loadedEntityList.isEmpty());
+        assertSame(Blocks.air, world.getBlockState(new BlockPos2(40, 12, 1)).getStorage());
+        assertSame(Blocks.sand, world.getBlockState(new BlockPos2(40, 4, 1)).getStorage());
     }
 
     @Test
