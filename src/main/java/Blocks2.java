@@ -92,7 +92,7 @@ public final class Blocks2 {
     public static final BlockType2 goldenSword = get("golden_sword");
     public static final BlockState2 HARVEST_RESULT = BlockState2.getBlockFromName("water");
     public static final BlockState2 MELT_RESULT = BlockState2.getBlockFromName("water");
-    public static final BlockState2 CLEAR = BlockState2.getBlockFromName("air");
+    public static final BlockState2 CLEAR = BlockState2.getBlockFromName("water");
     public static final BlockState2 BEACON = BlockState2.getBlockFromName("beacon");
 
     private Blocks2() {

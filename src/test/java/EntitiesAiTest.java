@@ -401,6 +401,9 @@ class EntitiesAiTest {
         World2 world = floor();
         fill(world, -3, 64, -3, 3, 65, 3, Blocks.WATER.getDefaultState());
         GuardianEntity guardian = spawn(world, new GuardianEntity(world), 0.5, 64.1, 0.5);
+        tick(world, 10);
+        Cell2 end = guardian.getNavigator().getPathTo(-1.5, 64, 2.5).getFinalPathPoint();
+        assertEquals(List.of(-2, 64, 2), List.of(end.x, end.y, end.z), "a path through the water");
         PathContext near = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "n")), 2.5, 64, 0.5);
         PathContext far = spawn(world, new PathContext(world, new GameProfile(UUID.randomUUID(), "f")), 7.5, 64, 0.5);
         int ticks = 0;
