@@ -342,7 +342,7 @@ public class ChunkRender implements TaskOwner
         {
             TaskQueue taskChunkRender = this.rebuildTask;
 
-            if (taskChunkRender != null && this.rebuildTask.getState() == TaskQueue.State.CANCELLED)
+            if (taskChunkRender != null && this.rebuildTask.getState() == TaskQueue.State.PENDING)
             {
                 return null;
             }

@@ -25,7 +25,8 @@ public class ChunkRenderList extends ChunkRenderBase {
 		}
 		if (GameRules.isLighting())
 			GlStateManager.enableLighting();
-		GlStateManager.disableLighting();
+		else
+			GlStateManager.disableLighting();
 		this.entries.clear();
 	}
 

@@ -36,6 +36,7 @@ public class ShadowRenderer extends EntityRenderer {
         renderer.renderIcon(Blocks.shadow.getIcon(), entity.getBrightness(partialTicks));
         GlStateManager.translate(0.0F, 0.0F, 1.0F);
         if(flags != null) {
+            GlStateManager.popMatrix();
             return;
         }
 

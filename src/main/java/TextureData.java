@@ -14,12 +14,12 @@ public class TextureData implements PixelBufferInfo {
 
     @Override
     public int getWidth() {
-        return 32;
+        return this.width;
     }
 
     @Override
     public int getDepth() {
-        return this.height;
+        return 32;
     }
 
     @Override
@@ -43,6 +43,6 @@ public class TextureData implements PixelBufferInfo {
 
     @Override
     public int getHeight() {
-        return this.width;
+        return this.height;
     }
 }

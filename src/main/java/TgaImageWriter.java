@@ -55,9 +55,10 @@ public class TgaImageWriter implements ImageEncoder {
                     Color current = texture.getColor(column, index);
                     // A channel of 1.0 becomes 255, and writeByte keeps only its low 8 bits, so
                     // values above 1.0 wrap.
-                    stream.writeByte((byte) (current.r * 255.0f));
-                    stream.writeByte((byte) (current.g * 255.0f));
+                    // TGA stores each pixel blue, green, red.
                     stream.writeByte((byte) (current.b * 255.0f));
+                    stream.writeByte((byte) (current.g * 255.0f));
+                    stream.writeByte((byte) (current.r * 255.0f));
                     if (flagValue) {
                         stream.writeByte((byte) (current.a * 255.0f));
                     }
