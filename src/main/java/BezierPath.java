@@ -22,6 +22,9 @@ public class BezierPath extends Shape {
     public void moveTo(float x, float y) {
         this.currentSubpath = new ArrayList();
         this.subpaths.add(this.currentSubpath);
+        this.currentSubpath.add(new float[]{x, y});
+        this.lastX = x;
+        this.lastY = y;
     }
 
     public void lineTo(float x, float y) {

@@ -31,7 +31,7 @@ public class LineProjector implements FloatMapper {
     public Vector2f map(float xVal, float yVal) {
         Vector2f point = new Vector2f();
         this.segment.project(new Vector2f(xVal, yVal), point);
-        float distance = point.dot(this.startPoint) / this.segment.length();
+        float distance = point.distance(this.startPoint) / this.segment.length();
         return new Vector2f(distance, 0.0f);
     }
 }
