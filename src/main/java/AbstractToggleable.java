@@ -44,11 +44,11 @@ public abstract class AbstractToggleable
 
             if (enabled)
             {
-                this.onDisable();
+                this.onEnable();
             }
             else
             {
-                this.onEnable();
+                this.onDisable();
             }
         }
     }

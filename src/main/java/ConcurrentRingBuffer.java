@@ -54,9 +54,9 @@ public class ConcurrentRingBuffer {
 	 */
 	public Object[] toArray() {
 
-		Object[] result = (Object[]) Array.newInstance(componentType, size);
-
 		lock.readLock().lock();
+
+		Object[] result = (Object[]) Array.newInstance(componentType, size);
 
 		for (int i = 0; i < size; i++) {
 

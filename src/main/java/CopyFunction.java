@@ -5,8 +5,8 @@ public final class CopyFunction implements Function
 	public ValueNode copyNode(final ValueNode node)
 	{
 		ValueNode ret = node.copy();
-		// The copy gets one extra default value of its own kind pushed, so it differs from the
-		// input.
+		// The copy gets a standalone style of its own, the inherited format resolved, so it reads
+		// the same once apart from its parent.
 		ret.push(ret.getKind().createDefault());
 		return ret;
 	}

@@ -16,7 +16,7 @@ public class Transform {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (this.getClass() != other.getClass()) {
+        } else if (other == null || this.getClass() != other.getClass()) {
             return false;
         } else {
             Transform transform = (Transform)other;
