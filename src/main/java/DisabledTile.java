@@ -1,6 +1,6 @@
 /**
- * A material for blocks drawn by their own renderers (tile entities, portals): nothing about it is
- * solid or opaque, it blocks no movement and its blocks can't be pushed.
+ * The material of air and fire: nothing about it is solid or opaque, it blocks no movement and a
+ * block placed into its space replaces it.
  */
 public class DisabledTile extends ShapeOption {
 

@@ -65,7 +65,7 @@ public class ReflectionHelper {
 	}
 
 	public static boolean isSupported(Frame2 container, ItemStack stack) {
-		return (container.indexOf(stack) != 0xFFFFFF);
+		return (container.indexOf(stack) != -1);
 	}
 
 }
